@@ -1,0 +1,43 @@
+package com.torravel.health.airhealth.model;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.torravel.health.R;
+import com.torravel.health.airhealth.bizcase.CircleCase;
+import com.torravel.health.airhealth.view.activity.WebActivity;
+import com.torravel.health.other.image.ImageUtils;
+import com.torravel.health.other.umengutil.UmengUtils;
+
+import q4.c_2;
+
+import u9.m_2;
+
+public class AdPhotoModel {
+    @c_2("title")
+    public String title;
+    @c_2("file_url")
+    public String imageUrl;
+    @c_2("link_type")
+    public String linkType;
+    @c_2("link_code")
+    public String linkCode;
+    @c_2("link_url")
+    public String linkUrl;
+
+    /**
+     * 打开广告链接（可分享）
+     */
+    public void navigate(Context context,CircleCase circleCase){
+        if(linkType.equalsIgnoreCase("web")){
+            String []shareStrings={"健康知识",linkUrl,"健康传承爱",imageUrl};
+            //数据统计：banner查看流量和用户
+            UmengUtils.onEvent(context, "view_banner_detail", new m_2<>("uri", linkUrl));
+            context.startActivity(WebActivity.getCallIntent(context, title, linkUrl,shareStrings));
+        }
+    }
+
+    public void setImageInImageView(ImageView imageWithFullURL) {
+        ImageUtils.displayImage(imageUrl, imageWithFullURL, R.drawable.defaule_video);
+    }
+}

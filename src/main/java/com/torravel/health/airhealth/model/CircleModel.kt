@@ -1,0 +1,149 @@
+package com.torravel.health.airhealth.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.widget.ImageView
+import com.google.gson.annotations.SerializedName
+import com.torravel.health.R
+import com.torravel.health.clubcircle.apiresult.ImageData
+import com.torravel.health.clubcircle.apiresult.PurViewModel
+import com.torravel.health.other.image.ImageUtils
+
+/**
+ * 本地Circle的类，用于展示圈子的相关内容
+ */
+
+data class CircleModel(
+        //圈子ID
+        @SerializedName("club_id") var serverId: Long = 0,
+
+        @SerializedName("club_name") var name: String = "",
+
+        @SerializedName("member_count") var peopleNumber: Int = 0,
+
+        @SerializedName("topic_count") var topicNumber: Int = 0,
+
+        @SerializedName("club_code") var circleCode: String = "",
+
+        //圈子头像
+        @SerializedName("avatar") var avatar: String = "",
+
+        @SerializedName("description") var description: String = "",
+
+        //圈子类型
+        @SerializedName("club_type") var circleType: Int = 0,
+
+        //圈子管理
+        @SerializedName("manage_flag") var manageFlag: Int = 0,
+
+        @SerializedName("club_category_id") var circleCategory: Int = 0,
+
+        @SerializedName("back_images") var circleBgUrl: String = "",
+
+        //圈子权限
+        @SerializedName("club_purview") var circlePermission: Int = 0,
+
+        //聊天室的id
+        var chatId: String = "",
+
+        //圈子状态
+        @SerializedName("club_status") var status: Int = 0,
+
+        //地址
+        @SerializedName("address") var address: String = "",
+
+        //电话
+        @SerializedName("tel") var tel: String = "",
+
+        //联系人
+        @SerializedName("contact") var contact: String = "",
+
+        //经纬度
+        var map: String = "",
+
+        //图片列表
+        @SerializedName("img_list") var imgList: List<ImageData> = ArrayList(),
+
+        //圈子网址
+        @SerializedName("web_url") val webUrl: String = "",
+
+        //创建用户信息
+        @SerializedName("user_info") var creator: TopicUserModel? = null,
+
+        //机构的权限列表
+        var purViewList: List<PurViewModel> = ArrayList(),
+
+        //机构场所内容
+        var premiseContent: String = ""
+) : Parcelable {
+
+    /**
+     * 是否为机构圈子
+     */
+    val isInstitution: Boolean
+        get() = circleCategory == 0 && circleType == 1
+
+
+    /**
+     * 设置圈子Imageview中的头像
+     * @param iv
+     */
+    fun setCircleAvatarInImageView(iv: ImageView) {
+        ImageUtils.displayImage(avatar, iv, R.drawable.avatar_circle)
+    }
+
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+     * a property means changing both places, or every later field is read from the wrong position.
+     * The !! calls hold because every String and list property is non-null, so a non-null value is
+     * always written.
+     */
+    constructor(source: android.os.Parcel) : this(source.readLong(), source.readString()!!, source.readInt(), source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readInt(), source.readInt(), source.readInt(), source.readString()!!, source.readInt(), source.readString()!!, source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.createTypedArrayList(ImageData.CREATOR)!!, source.readString()!!, source.readParcelable<TopicUserModel>(TopicUserModel::class.java.classLoader), source.createTypedArrayList(PurViewModel.CREATOR)!!, source.readString()!!)
+
+    /**
+     * The order of these writes defines the parcel layout that the Parcel constructor reads back
+     * field by field.
+     */
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeLong(serverId)
+        dest.writeString(name)
+        dest.writeInt(peopleNumber)
+        dest.writeInt(topicNumber)
+        dest.writeString(circleCode)
+        dest.writeString(avatar)
+        dest.writeString(description)
+        dest.writeInt(circleType)
+        dest.writeInt(manageFlag)
+        dest.writeInt(circleCategory)
+        dest.writeString(circleBgUrl)
+        dest.writeInt(circlePermission)
+        dest.writeString(chatId)
+        dest.writeInt(status)
+        dest.writeString(address)
+        dest.writeString(tel)
+        dest.writeString(contact)
+        dest.writeString(this.map)
+        // A typed list is written as its size followed by each item, and the constructor reads it
+        // back with createTypedArrayList and ImageData.CREATOR.
+        dest.writeTypedList(imgList)
+        dest.writeString(webUrl)
+        // creator is the only nullable field. A null is written as a marker and read back as null,
+        // so the constructor's readParcelable has no !!.
+        dest.writeParcelable(creator, 0)
+        dest.writeTypedList(purViewList)
+        dest.writeString(premiseContent)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CircleModel> = object : Parcelable.Creator<CircleModel> {
+            override fun createFromParcel(source: android.os.Parcel): CircleModel = CircleModel(source)
+            override fun newArray(size: Int): Array<CircleModel?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.torravel.health.airhealth.view.activity;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.BindColor;
+import butterknife.OnClick;
+
+import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CirclePermission;
+import com.torravel.health.airhealth.presenter.AddCirclePresenter;
+import com.torravel.health.airhealth.presenter.impl.AddCirclePresenterImpl;
+import com.torravel.health.airhealth.view.adapter.ListPermissionAdapter;
+import com.torravel.health.base.view.activity.BaseActivity;
+import com.torravel.health.base.view.adapter.OnItemChangeListener;
+import com.torravel.health.domain.util.validator.PhoneValidator;
+import com.torravel.health.other.util.ToastUtil;
+import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration;
+import com.torravel.health.user.view.contract.PermissionView;
+import com.dravanex.tian.R;
+
+import java.util.List;
+
+/**
+ * 加入机构圈子页面
+ */
+
+public class AddInstitutionCircleActivity extends BaseActivity implements PermissionView {
+    //确定按钮
+    @Bind(R.id.sureButton)
+    Button sureBtn;
+    //加入要求
+    @Bind(R.id.addCircleRequestLly)
+    LinearLayout addCircleRequestLly;
+    //圈子要求信息
+    @Bind(R.id.requestInforTv)
+    TextView requestInfoTv;
+    //加入权限列表
+    @Bind(R.id.permissionLv)
+    RecyclerView permissionRv;
+    //查看详情
+    @Bind(R.id.detailButton)
+    Button detailBtn;
+    //圈子头像
+    @Bind(R.id.circleHeadIv)
+    ImageView circleHeadIv;
+    //圈子类型
+    @Bind(R.id.circleTypeIv)
+    ImageView circleTypeIv;
+    //圈子名称
+    @Bind(R.id.circleNameTv)
+    TextView circleNameTv;
+    //圈子人数
+    @Bind(R.id.peopleNumberTv)
+    TextView peopleNumberTv;
+
+    //权限列表
+    List<CirclePermission> permissions;
+
+    /**
+     * Resolved once from resources by the view binder at bind time, then used for the permission
+     * list dividers.
+     */
+    @BindColor(R.color.list_divider_color)
+    int divideColor;
+    //定义presenter接口
+    AddCirclePresenter presenter = new AddCirclePresenterImpl();
+
+    /**
+     * Read from the launching intent in initData and dereferenced there with no null check, so the
+     * intent must carry the "key_add_institution_circle" extra.
+     */
+    CircleInfo circleInfo;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.add_institution_circle_activity;
+    }
+
+    @Override
+    protected void initData() {
+        getTitleBar().setCaptionText("添加机构");
+
+        presenter.attachView(this);
+
+        circleInfo = getIntent().getParcelableExtra("key_add_institution_circle");
+
+        // Created before the presenter loads, so a callback into showPermissions always finds an
+        // adapter to fill.
+        permissionAdapter = new ListPermissionAdapter();
+
+        presenter.loadCircleInfo(circleInfo.getCircleId());
+
+        presenter.loadPermissions(circleInfo.getCircleId());
+        //权限列表
+        permissionRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        //添加分隔线
+        permissionRv.addItemDecoration(new RecyclerDecoration.DividerBuilder().setDividerColor(divideColor).build());
+
+        //显示圈子信息
+        showCircleInfo(circleInfo);
+    }
+
+    public void showCircleInfo(CircleInfo circle) {
+        // Join mode 1 hides the request section and labels the button "确定"; every other mode keeps
+        // the section and labels it "发送".
+        if (circle.getJoinMode() == 1) {
+            addCircleRequestLly.setVisibility(View.GONE);
+
+            sureBtn.setText("确定");
+
+        } else {
+            sureBtn.setText("发送");
+
+        }
+        circleInfo.loadHeadImage(circleHeadIv);
+        circleNameTv.setText(circle.getCircleName());
+        peopleNumberTv.setText(circle.getMemberCount() + "");
+
+    }
+
+    @Override
+    protected void setupStyles() {
+        getTitleBar().setThemeColor(getThemeColor());
+    }
+
+    //权限列表数据适配器
+    ListPermissionAdapter permissionAdapter;
+
+    @Override
+    public void showPermissions(CircleInfo circle) {
+
+        //加入要求
+        if (PhoneValidator.isNotEmpty(circle.getRequestInfo())) {
+            requestInfoTv.setText(circle.getRequestInfo());
+        }
+
+        permissionAdapter.setData(permissions);
+
+        permissionRv.setAdapter(permissionAdapter);
+
+        permissionAdapter.setOnItemChangeListener(new OnItemChangeListener<CirclePermission>() {
+            @Override
+            public void onItemChanged(int position, CirclePermission item) {
+                // Required permissions cannot be toggled; the others flip state between 0 and 1.
+                // The row is redrawn in both cases.
+                if (!item.required) {
+                    item.state = item.state == 1 ? 0 : 1;
+                }
+
+                permissionAdapter.notifyItemChanged(position);
+            }
+        });
+
+    }
+
+    /**
+     * Filled by the presenter and matched to permissions by index; a 1 marks a permission the
+     * circle requires.
+     */
+    int[] checkedPermissions;
+
+    @Override
+    public void setCheckedPermissions(int[] ints) {
+        checkedPermissions = ints;
+    }
+
+    //详情按钮，关闭页面
+    @OnClick(R.id.detailButton)
+    public void onClickDetailBtn() {
+        finish();
+
+    }
+
+    //提交申请向机构圈子,直接加入机构圈子
+    @OnClick(R.id.sureButton)
+    public void onClickSureButton() {
+        // Nothing is sent until the presenter has delivered checkedPermissions.
+        if (checkedPermissions != null) {
+            //发送加入圈子请求，必须选中必选权限
+            for (int i = 0; i < checkedPermissions.length; i++) {
+                // With checked {1, 0} and states {0, 1}, index 0 is required but not granted, so a
+                // toast is shown and no join request is made.
+                if (checkedPermissions[i] == 1 && checkedPermissions[i] != permissions.get(i).state) {
+                    //如果必选权限没有选中则不能加入圈子
+                    ToastUtil.show((Context) this, "圈子要求您必须开放权限：" + permissions.get(i).permissionName + "  否则无法加入圈子");
+                    return;
+                }
+
+            }
+
+            //给数据赋予权限值,发请求加入圈子
+            presenter.joinCircle(1, circleInfo, permissions);
+        }
+
+    }
+}

@@ -1,0 +1,143 @@
+package com.torravel.health.airhealth.view.activity
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.support.v4.content.LocalBroadcastManager
+
+import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleParams
+import com.torravel.health.airhealth.view.fragment.CirclePlayOrServiceFragment
+import com.torravel.health.airhealth.view.fragment.CircleTopicFragment
+import com.torravel.health.airhealth.view.presenter.CircleHomePresenter
+import com.torravel.health.base.BaseActivity
+import com.torravel.health.base.ViewFactory
+import com.torravel.health.base.view.adapter.ViewPagerAdapter
+import com.torravel.health.clubcircle.view.CircleTabBar
+import com.torravel.health.other.analytics.Analytics
+import com.torravel.health.util.IdGenerator
+import com.dravanex.tian.R
+
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.above
+import org.jetbrains.anko.alignParentBottom
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.support.v4.viewPager
+import org.jetbrains.anko.wrapContent
+
+/**
+ * Shows a title bar until a circle is known, then a topic tab and a play tab above a bottom tab
+ * bar.
+ */
+class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
+    override fun getPresenter() = presenter
+
+    private val presenter = CircleHomePresenter(this)
+
+    lateinit var container: _RelativeLayout
+
+    override fun initView() {
+        // The loading title stays until showCircle clears this container.
+        container = relativeLayout {
+            val titleBar = ankoView(ViewFactory.TITLE_BAR) {
+                setTitle("加载中")
+            }
+            titleBar.adjustForStatusBar(statusBarHeight)
+            titleBar.layoutParams.height = titleBar.TITLE_BAR_HEIGHT
+            titleBar.backBtn.onClick { finish() }
+            attachTitleBar(titleBar)
+        } as _RelativeLayout
+    }
+
+    override fun initData() {
+        Analytics.event(this, "view_club_home")
+        // A circle passed in the intent is shown at once; otherwise the presenter loads one.
+        val circle: CircleInfo? = intent.getParcelableExtra("key_circle")
+        if (circle != null) {
+            Analytics.eventWithParam(this, "view_club_home", Pair("circle_model_id", circle.circleId.toString()))
+            showCircle(circle)
+        } else {
+            presenter.loadCircle()
+        }
+        // Unregistered in onDestroy; a local intent_exit_circle broadcast closes this screen.
+        LocalBroadcastManager.getInstance(this).registerReceiver(exitReceiver, IntentFilter().apply {
+            addAction("intent_exit_circle")
+        })
+    }
+
+    private val exitReceiver = object : BroadcastReceiver() {
+        override fun onReceive(p0: Context?, intent: Intent?) {
+            when (intent?.action) {
+                "intent_exit_circle" -> {
+                    finish()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(exitReceiver)
+    }
+
+    private var currentCircle: CircleInfo? = null
+    fun showCircle(circle: CircleInfo) {
+        // Drops the placeholder title bar and any earlier tabs, so calling this again rebuilds the
+        // screen.
+        container.removeAllViews()
+        this.currentCircle = circle
+        // Any non-zero inviteFlag turns the invite-today entry on.
+        val showInviteTab = circle.inviteFlag != 0
+        val topicFragment = CircleTopicFragment().apply {
+            setParams(
+                CircleParams(
+                    "club_home",
+                    circle,
+                    circle.circleId,
+                    showHeader = true,
+                    enableNotice = true,
+                    showCircleName = false,
+                    showInviteToday = showInviteTab
+                )
+            )
+        }
+        // Tab order must match tabFragments: index 0 is topics, 1 is play.
+        val tabIcons = listOf(
+            R.mipmap.circle_home_tab_topic to "动态",
+            R.mipmap.circle_home_tab_play to "玩玩"
+        )
+        with(container) {
+            // The tab bar needs its id before the pager is laid out above it.
+            val tabBar = CircleTabBar(context, tabIcons, statusBarHeight).apply {
+                id = IdGenerator.generateViewId()
+            }.lparams(width = matchParent, height = wrapContent) {
+                alignParentBottom()
+            }
+            addView(tabBar)
+            val tabViewPager = viewPager {
+                id = R.id.viewPager
+            }.lparams(width = matchParent, height = matchParent) {
+                above(tabBar)
+            }
+            val tabFragments = listOf(
+                topicFragment,
+                CirclePlayOrServiceFragment().setCircleInfo(circle)
+            )
+            // Pager and tab bar keep each other in step: swiping selects the tab, tapping a tab
+            // scrolls the pager.
+            ViewPagerAdapter(supportFragmentManager, tabViewPager, tabFragments).setListener(
+                object : ViewPagerAdapter.PageListener {
+                    override fun onPageSelected(position: Int) {
+                        tabBar.selectTab(position)
+                    }
+                })
+            tabBar.setOnTabClickListener {
+                tabViewPager.setCurrentItem(it, true)
+            }
+        }
+    }
+}

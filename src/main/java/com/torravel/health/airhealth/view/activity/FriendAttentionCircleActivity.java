@@ -1,0 +1,80 @@
+package com.torravel.health.airhealth.view.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.presenter.FriendAttentionCirclePresenter;
+import com.torravel.health.airhealth.presenter.impl.FriendAttentionCirclePresenterImpl;
+import com.torravel.health.airhealth.view.behavior.FriendAttentionCircleView;
+import com.torravel.health.airhealth.view.adapter.AttentionCircleAdapter;
+import com.torravel.health.base.view.activity.BaseActivity;
+import com.torravel.health.other.display.DensityUtil;
+import com.torravel.health.other.widget.recyclerview.decoration.SpaceItemDecoration;
+import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendGridLayoutManager;
+import com.torravel.health.user.model.UserInfo;
+import com.dravanex.tian.R;
+
+import java.util.List;
+
+/**
+ * Shows the circles a friend follows as a three-column grid, or a placeholder text when the friend
+ * follows none.
+ */
+public class FriendAttentionCircleActivity extends BaseActivity implements FriendAttentionCircleView {
+    @Bind(R.id.circleGv)
+    RecyclerView circleRv;
+    @Bind(R.id.noAddCircleTv)
+    TextView noAddCircleTv;
+    AttentionCircleAdapter adapter;
+    UserInfo friendUser;
+    FriendAttentionCirclePresenter presenter = new FriendAttentionCirclePresenterImpl();
+    List<CircleInfo> circleList;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.friend_attention_circle_activity;
+    }
+
+    @Override
+    protected void initView() {
+        getTitleBar().setTitle("关注的圈子");
+        // The friend comes in as a Parcelable extra, and its userId is read below, so callers must
+        // always supply this extra.
+        friendUser = getIntent().getParcelableExtra("key_friend_attention_circle");
+        circleRv.setLayoutManager(new ExtendGridLayoutManager(this, 3));
+        // Cells are spaced 5dp apart in both directions, converted to pixels for the screen
+        // density.
+        circleRv.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5.0F), DensityUtil.dp2px(5.0F)));
+        // The adapter is created here but attached to the grid only once a non-empty result
+        // arrives.
+        adapter = new AttentionCircleAdapter();
+        presenter.setView(this);
+        presenter.loadAttentionCircles(friendUser.userId);
+    }
+
+    @Override
+    protected void initThemeColor() {
+        getTitleBar().setThemeColor(getThemeColor());
+    }
+
+    @Override
+    public void onAttentionCirclesLoaded(List<CircleInfo> circleList) {
+        this.circleList = circleList;
+        showCircles(circleList);
+    }
+
+    public void showCircles(List<CircleInfo> circleList) {
+        // An empty result shows the placeholder and leaves the grid without an adapter.
+        if (circleList.size() == 0) {
+            noAddCircleTv.setVisibility(View.VISIBLE);
+        } else {
+            adapter.setData(circleList);
+            circleRv.setAdapter(adapter);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.torravel.health.airhealth.view.activity;
+
+import com.torravel.health.base.view.activity.BaseActivity;
+import com.dravanex.tian.R;
+
+/**
+ * Static notice screen. The layout holds the content; only the title and theme color are set here.
+ */
+public class InternetNoticeActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.internet_notice_activity;
+    }
+
+    @Override
+    protected void initView() {
+        getTitleBar().setTitle("须知声明");
+    }
+
+    @Override
+    protected void initThemeColor() {
+        getTitleBar().setThemeColor(getThemeColor());
+    }
+}

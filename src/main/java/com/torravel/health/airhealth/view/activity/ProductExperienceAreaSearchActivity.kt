@@ -1,0 +1,103 @@
+package com.torravel.health.airhealth.view.activity
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
+import com.d.a.f
+import com.torravel.health.airhealth.model.ReplyModel
+import com.torravel.health.airhealth.model.TopicModel
+import com.torravel.health.airhealth.model.TopicPloy
+import com.torravel.health.airhealth.presentation.impl.SearchTopicPresenter
+import com.torravel.health.airhealth.view.behavior.SearchTopicView
+import com.torravel.health.airhealth.view.adapter.ProExerAreaAdapter
+import com.torravel.health.base.BaseActivity
+import com.torravel.health.base.BasePresenter
+import com.torravel.health.domain.base.util.PhoneValidator
+import com.torravel.health.extension.bindView
+import com.torravel.health.other.toast.ToastUtil
+import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
+import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.torravel.health.other.widget.searchview.SearchView
+import com.torravel.health.other.widget.titlebar.TitleBar
+import com.dravanex.tian.R
+import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
+import org.jetbrains.anko.onClick
+
+class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
+    override fun getBaseDelegate(): BasePresenter {
+        return presenter
+    }
+
+    override fun getCurrentTopic(): TopicModel {
+        // Throws NoSuchElementException when the adapter holds no items.
+        return  adapter.data.first()
+    }
+
+    internal val searchView: SearchView by bindView(R.id.searchView)
+    internal val rotateHeaderListViewFrame: PtrClassicFrameLayout by bindView(R.id.rotate_header_list_view_frame)
+    internal val productRv: RecyclerView by bindView(R.id.productRv)
+
+    private val presenter: SearchTopicPresenter = SearchTopicPresenter(this)
+    override fun getPresenter(): SearchTopicPresenter {
+        return  presenter
+    }
+
+    override fun initLayout() {
+        setContentView(R.layout.airhealth_search_experience_area_activity)
+    }
+
+    lateinit var recycleViewHelper: f<List<TopicModel>>
+    lateinit var adapter:ProExerAreaAdapter
+    lateinit var topicPloy: TopicPloy
+
+    override fun initView() {
+
+        setTitleBar(TitleBar(this))
+
+        productRv.setLayoutManager(LinearLayoutManager(this))
+        productRv.addItemDecoration(RecyclerDecoration.DividerBuilder().setColor(resources.getColor(R.color.gray_light)).build())
+
+        // Key written by ProductExperienceAreaActivity when it opens this screen.
+        topicPloy = intent.getParcelableExtra("key_topic_ploy")
+
+        presenter.initTopicPloy(topicPloy)
+
+        adapter= ProExerAreaAdapter(this,productRv,getThemeColor(),topicPloy)
+        recycleViewHelper = ListViewHelper(rotateHeaderListViewFrame)
+        recycleViewHelper.b(presenter)
+        // Unlike the area screen, the no-argument helper call is not made here. It waits for a
+        // non-empty keyword to be submitted.
+        recycleViewHelper.a(adapter)
+
+
+        searchView.setSearchCallBack { it ->
+            if(PhoneValidator.isNotEmpty(it)) {
+                hideSoftInput()
+                // Written onto the TopicPloy already passed to initTopicPloy and the adapter,
+                // before the helper call.
+                topicPloy.keyword = it
+                recycleViewHelper.a()
+            }else{
+                ToastUtil.showToast(this@ProductExperienceAreaSearchActivity, "搜索的内容不能为空")
+            }
+        }
+
+        // The keyboard opens on entry. Searching and cancelling both hide it again.
+        showSoftInput(searchView.searchEd)
+
+        findViewById<TextView>(R.id.cancelTv).onClick {
+            hideSoftInput()
+            finish()
+        }
+    }
+
+    override fun onTopicLoaded(topic: TopicModel, l: ReplyModel) {
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.torravel.health.airhealth.view.activity
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
+import com.d.a.f
+import com.torravel.health.airhealth.model.CircleParams
+import com.torravel.health.airhealth.model.ReplyModel
+import com.torravel.health.airhealth.model.TopicModel
+import com.torravel.health.airhealth.presentation.impl.SearchTopicPresenter
+import com.torravel.health.airhealth.view.adapter.SearchTopicAdapter
+import com.torravel.health.airhealth.view.behavior.SearchTopicView
+import com.torravel.health.base.BaseActivity
+import com.torravel.health.base.BasePresenter
+import com.torravel.health.domain.base.util.PhoneValidator
+import com.torravel.health.extensions.act
+import com.torravel.health.other.toast.ToastUtil
+import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
+import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.torravel.health.other.widget.searchview.SearchView
+import com.torravel.health.other.widget.titlebar.TitleBar
+import com.dravanex.tian.R
+import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
+import org.jetbrains.anko.onClick
+
+class SearchTopicActivity : BaseActivity(), SearchTopicView {
+    override fun getCurrentTopic(): TopicModel {
+        return adapter.getCurrentTopic()
+    }
+
+    override fun showReplyInput(topic: TopicModel, comment: ReplyModel?) {
+
+    }
+
+    /**
+     * The views are looked up through delegates on first access, so they are used only after
+     * initLayout has set the content view.
+     */
+    private val searchViewDelegate = act<SearchView>(R.id.searchView)
+    internal val searchView by searchViewDelegate
+
+    private val rotateHeaderListViewFrameDelegate = act<PtrClassicFrameLayout>(R.id.rotate_header_list_view_frame)
+    internal val rotateHeaderListViewFrame by rotateHeaderListViewFrameDelegate
+
+    private val productRvDelegate = act<RecyclerView>(R.id.productRv)
+    internal val productRv by productRvDelegate
+
+    val searchPresenter: SearchTopicPresenter = SearchTopicPresenter(this)
+    /**
+     * The lateinit fields below are assigned in initViews, and getCurrentTopic calls before that
+     * throw UninitializedPropertyAccessException.
+     */
+    lateinit var recycleViewHelper: f<List<TopicModel>>
+    lateinit var adapter: SearchTopicAdapter
+    lateinit var topicPloy: CircleParams
+
+    override fun getBasePresenter(): BasePresenter {
+        return searchPresenter
+    }
+
+    override fun onRefreshFinished() {
+
+    }
+
+    override fun onLoadEnd() {
+
+    }
+
+    override fun initLayout() {
+        setContentView(R.layout.airhealth_search_experience_area_activity)
+    }
+
+    override fun initViews() {
+        setupTitlebar(TitleBar(this))
+        productRv.layoutManager = LinearLayoutManager(this)
+        productRv.addItemDecoration(RecyclerDecoration.DividerBuilder().setColor(resources.getColor(R.color.gray_light)).build())
+        // topicPloy must be read before the presenter and the adapter are built, because both
+        // receive this same CircleParams.
+        topicPloy = intent.getParcelableExtra<CircleParams>("key_topic_ploy")
+        searchPresenter.setTopicPloy(topicPloy)
+
+        adapter = SearchTopicAdapter(topicPloy, userId(), searchPresenter)
+        recycleViewHelper = ListViewHelper(rotateHeaderListViewFrame)
+        recycleViewHelper.b(searchPresenter)
+        recycleViewHelper.a(adapter)
+        searchView.setSearchCallBack(object : SearchView.SearchCallBack {
+            override fun onSearch(keyword: String) {
+                // An empty keyword leaves topicPloy untouched and only shows a toast. The keyboard
+                // stays open so the user can retype.
+                if (PhoneValidator.isNotEmpty(keyword)) {
+                    hideSoftInput()
+                    // The keyword is written into the shared topicPloy before
+                    // recycleViewHelper.a() runs, so that call sees the new keyword.
+                    topicPloy.setKeyword(keyword)
+                    recycleViewHelper.a()
+                } else {
+                    ToastUtil.showToast(this@SearchTopicActivity, "搜索的内容不能为空")
+                }
+            }
+        })
+        showSoftInput(searchView.searchEd)
+        findViewById<TextView>(R.id.cancelTv).onClick {
+            // Hide the keyboard before finishing so it does not stay up over the previous screen.
+            hideSoftInput()
+            finish()
+        }
+    }
+}

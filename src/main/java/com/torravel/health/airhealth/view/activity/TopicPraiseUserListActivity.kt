@@ -1,0 +1,93 @@
+package com.torravel.health.airhealth.view.activity
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.RelativeLayout
+
+import com.torravel.health.airhealth.model.PraiseUser
+import com.torravel.health.airhealth.model.TopicModel
+import com.torravel.health.airhealth.presenter.PraiseUserListPresenter
+import com.torravel.health.airhealth.presenter.PraiseUserListView
+import com.torravel.health.airhealth.view.adapter.PraiseUserListAdapter
+import com.torravel.health.base.BaseActivity
+import com.torravel.health.base.BasePresenter
+import com.torravel.health.base.decoration.DecorationHelper
+import com.torravel.health.base.titleBar
+import com.torravel.health.extension.IdGenerator
+import com.torravel.health.extension.TextStyler
+import com.torravel.health.extension.ptrClassicFrameLayout
+import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper
+
+import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
+
+import org.a.a.b.a.recyclerView
+import org.a.a.dip
+import org.a.a.matchParent
+import org.a.a.relativeLayout
+
+class TopicPraiseUserListActivity : BaseActivity(), PraiseUserListView {
+    override fun getBasePresenter(): BasePresenter {
+        return presenter
+    }
+
+    val presenter = PraiseUserListPresenter(this)
+    lateinit var rotateHeaderListViewFrame: PtrClassicFrameLayout
+    /**
+     * Lazy because rotateHeaderListViewFrame is lateinit and only set in initView; touching this
+     * helper before initView has run throws.
+     */
+    val listViewHelper: MVCUltraHelper<List<PraiseUser>> by lazy {
+        MVCUltraHelper<List<PraiseUser>>(rotateHeaderListViewFrame)
+    }
+
+
+    lateinit var recyclerView: RecyclerView
+    /**
+     * Lazy so themeColor is read on first use, not when the activity object is built.
+     */
+    val praiseUserListAdapter: PraiseUserListAdapter by lazy { PraiseUserListAdapter(themeColor) }
+
+    override fun initView() {
+
+        relativeLayout {
+            // The title bar is added first because the list frame below is positioned under
+            // titleBar.id.
+            titleBar(this@TopicPraiseUserListActivity)
+
+            rotateHeaderListViewFrame = ptrClassicFrameLayout {
+                id = IdGenerator.generateViewId()
+                recyclerView = recyclerView {
+                    id = IdGenerator.generateViewId()
+                    layoutManager = LinearLayoutManager(context)
+                    // The decoration is tied to this adapter, which is why the adapter is created
+                    // before the list is populated.
+                    addItemDecoration(DecorationHelper.create(praiseUserListAdapter) { _, _, _, _ ->
+                        val space = dip(0.5f)
+                        val baseLine = TextStyler.getBaseLine(context)
+                        val grayDark = dip(60)
+                        DecorationHelper.Decoration(space, grayDark, baseLine = baseLine, color = -1)
+                    })
+                }.lparams(width = matchParent, height = matchParent)
+            }.apply {
+                a()
+            }.lparams(width = matchParent, height = matchParent) {
+                addRule(RelativeLayout.BELOW, titleBar.id)
+            }
+        }
+
+    }
+
+    override fun loadTopicData() {
+        // A missing "key_topic" extra makes this non-null assignment throw before anything is
+        // shown.
+        val topic: TopicModel = intent.getParcelableExtra("key_topic")
+        titleBar.setTitle("${topic.praiseCount}人点赞")
+        presenter.initData(topic)
+        praiseUserListAdapter.setTopicData(topic.topicData)
+        // The adapter and data source must both be set before refresh, which triggers the first
+        // load from the presenter.
+        listViewHelper.setAdapter(praiseUserListAdapter)
+        listViewHelper.setDataSource(presenter)
+        listViewHelper.refresh()
+    }
+}

@@ -1,0 +1,69 @@
+package com.torravel.health.airhealth.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.base.view.adapter.BaseListAdapter;
+import com.dravanex.tian.R;
+
+/**
+ * Lists circles as rows showing an avatar, a name and a description.
+ */
+public class CommunityAdapter extends BaseListAdapter {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.airhealth_community_item;
+    }
+
+    @Override
+    protected BaseViewHolder createHolder(View view) {
+        return createViewHolder(view);
+    }
+
+    protected CommunityViewHolder createViewHolder(View itemView){
+        return new CommunityViewHolder(itemView);
+    }
+
+    @Override
+    protected void bindData(BaseViewHolder holder, Object entity) {
+        CircleInfo circle = (CircleInfo) entity;
+        bindCommunity((CommunityViewHolder)holder,circle);
+    }
+
+    /**
+     * CircleInfo loads its own avatar. Both text fields are overwritten on every bind, so a
+     * recycled row keeps no old text.
+     */
+    protected void bindCommunity(CommunityViewHolder holder,CircleInfo communityItem) {
+        communityItem.loadAvatar(holder.avatarIv);
+        holder.descriptionTv.setText(communityItem.getDescription());
+        holder.circleNameTv.setText(communityItem.getName());
+    }
+
+    /**
+     * The matching ViewBinder fills these fields.
+     */
+    class CommunityViewHolder extends BaseListAdapter.BaseViewHolder{
+
+        @Bind(R.id.communityItem)
+        ViewGroup communityItem;
+        @Bind(R.id.avatarIv)
+        ImageView avatarIv;
+        @Bind(R.id.circleNameTv)
+        TextView circleNameTv;
+        @Bind(R.id.descriptionTv)
+        TextView descriptionTv;
+        @Bind(R.id.rightArrowIv)
+        ImageView rightArrowIv;
+        public CommunityViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

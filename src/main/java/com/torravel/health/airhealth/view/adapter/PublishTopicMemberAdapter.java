@@ -1,0 +1,59 @@
+package com.torravel.health.airhealth.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.torravel.health.airhealth.model.RemindMember;
+import com.torravel.health.base.view.adapter.BaseListAdapter;
+import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.widget.imageview.CircleImageView;
+import com.dravanex.tian.R;
+
+/**
+ * List adapter for selected members. Every item must be a RemindMember, or the casts in
+ * bindViewHolder fail.
+ */
+public class PublishTopicMemberAdapter extends BaseListAdapter {
+    @Override
+    protected void bindViewHolder(BaseViewHolder holder, Object item) {
+        bindMember((MemberViewHolder) holder, (RemindMember) item);
+    }
+
+    @Override
+    protected BaseViewHolder newViewHolder(View v) {
+        return createViewHolder(v);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.air_remind_selected_member_item;
+    }
+
+    /**
+     * Subclasses can override this to supply their own holder type.
+     */
+    protected MemberViewHolder createViewHolder(View v) {
+        return new MemberViewHolder(v);
+    }
+
+    protected void bindMember(MemberViewHolder holder, RemindMember m) {
+        // Gender 0 uses the woman placeholder; any other value uses the man placeholder.
+        ImageLoader.load(m.avatarUrl,holder.remindHead,m.gender==0?R.drawable.avatar_woman:R.drawable.avatar_man);
+        holder.remindName.setText(m.name);
+    }
+
+    class MemberViewHolder extends BaseViewHolder {
+        @Bind(R.id.remindHead)
+        CircleImageView remindHead;
+        @Bind(R.id.remindName)
+        TextView remindName;
+
+        public MemberViewHolder(View v) {
+            super(v);
+            ButterKnife.bind(this, v);
+        }
+    }
+}

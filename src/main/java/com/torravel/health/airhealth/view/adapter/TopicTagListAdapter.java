@@ -1,0 +1,81 @@
+package com.torravel.health.airhealth.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.d.a.b_2;
+import com.torravel.health.base.view.adapter.BaseListAdapter;
+import com.dravanex.tian.R;
+
+import java.util.List;
+
+/**
+ * Adapter for topic tags, each item being a plain String.
+ */
+public class TopicTagListAdapter extends BaseListAdapter implements b_2<List<String>> {
+
+    @Override
+    protected void bindViewHolder(BaseViewHolder holder, Object item) {
+        bindTag((TagViewHolder) holder, (String) item);
+    }
+
+    @Override
+    protected BaseViewHolder newViewHolder(View v) {
+        return createViewHolder(v);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.topic_tag_list_item;
+    }
+
+    protected TagViewHolder createViewHolder(View v) {
+        return new TagViewHolder(v);
+    }
+
+    protected void bindTag(TagViewHolder holder, String tag) {
+        // Tags are shown wrapped in hashes; for example, "run" displays as "#run#".
+        holder.contentTv.setText("#" + tag + "#");
+    }
+
+    @Override
+    public void a(List<String> data, boolean isRefresh) {
+        if (isRefresh) {
+            items.clear();
+            items.addAll(data);
+            notifyDataSetChanged();
+        } else {
+            int s = items.size();
+            items.addAll(data);
+            notifyItemRangeInserted(s + 1, data.size());
+        }
+    }
+
+    @Override
+    public boolean g_() {
+        return items.size() == 0;
+    }
+
+
+    class TagViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.contentTv)
+        TextView contentTv;
+
+        public TagViewHolder(View v) {
+            super(v);
+        }
+
+        @OnClick(R.id.contentTv)
+        void onContentTvClick() {
+            // Clicks do nothing without a listener. Otherwise the adapter position and its tag
+            // string are passed on.
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(getAdapterPosition(), items.get(getAdapterPosition()));
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.torravel.health.airhealth.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.torravel.health.airhealth.model.CircleParams;
+import com.torravel.health.airhealth.model.TopicModel;
+import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
+import com.torravel.health.main.widget.ImageGridLayout;
+import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.widget.textview.XRTextView;
+import com.dravanex.tian.R;
+
+import java.util.List;
+
+public class HotTopicClass extends LinearLayout {
+
+    List<TopicModel> topics;
+
+    public HotTopicClass(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+    }
+
+    public HotTopicClass(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public HotTopicClass(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+    }
+
+
+    public void setTopicModels(List<TopicModel> topics) {
+        if (this.topics != null) {
+            this.topics.clear();
+        }
+        removeAllViews();
+        this.topics = topics;
+
+        for (int i = 0; i < this.topics.size(); i++) {
+            final TopicModel topic = this.topics.get(i);
+            RelativeLayout view = createTopicView(topic);
+            addView(view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getContext().startActivity(TopicDetailActivity.newIntent(getContext(), topic, new CircleParams()));
+                }
+            });
+        }
+    }
+
+
+    RelativeLayout createTopicView(TopicModel body) {
+        RelativeLayout view = (RelativeLayout) LayoutInflater.from(getContext()).inflate
+                (R.layout.airhealth_main_hot_topic_item, this, false);
+        new HotTopicViewHolder(view).bindTopic(body);
+        return view;
+    }
+
+    class HotTopicViewHolder {
+        @Bind(R.id.contentTv)
+        XRTextView contentTv;
+        @Bind(R.id.avatarIv)
+        ImageView avatarIv;
+        @Bind(R.id.praiseTv)
+        TextView praiseTv;
+        @Bind(R.id.commentTv)
+        TextView commentTv;
+        @Bind(R.id.collectTv)
+        TextView collectTv;
+        @Bind(R.id.userNameTv)
+        TextView userNameTv;
+        @Bind(R.id.timeTv)
+        TextView timeTv;
+        @Bind(R.id.singleIv)
+        ImageView singleIv;
+        @Bind(R.id.imageGridLayout)
+        ImageGridLayout imageGridLayout;
+
+        public HotTopicViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        void bindTopic(TopicModel topic) {
+            topic.showAvatar(avatarIv);
+            topic.showContent(contentTv);
+            topic.showPraise(praiseTv);
+            commentTv.setText(String.valueOf(topic.getCommentCount()));
+
+            List<String> images = topic.getImages();
+            if (images.size() == 0) {
+                imageGridLayout.setVisibility(GONE);
+                singleIv.setVisibility(GONE);
+            } else if (images.size() == 1) {
+                imageGridLayout.setVisibility(GONE);
+                singleIv.setVisibility(VISIBLE);
+                ImageLoader.load(images.get(0), singleIv, R.drawable.image_default);
+            } else {
+                imageGridLayout.setVisibility(VISIBLE);
+                singleIv.setVisibility(GONE);
+                imageGridLayout.setUrls(topic.getImageUrls());
+            }
+        }
+    }
+}

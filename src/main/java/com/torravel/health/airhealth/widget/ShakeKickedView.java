@@ -1,0 +1,104 @@
+package com.torravel.health.airhealth.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.torravel.health.R;
+import com.torravel.health.other.ui.UIUtils;
+
+public class ShakeKickedView extends View {
+    private Bitmap mBitmap;
+    private Paint mPaint;
+    private int height = UIUtils.dpToPx(55);
+    private int bitmapH;
+    /**
+     * height / 2 is integer division before widening, e.g. 165px gives 82.0, not 82.5.
+     */
+    private float middleHeight = height / 2;
+    private int resId;
+    private int num;
+    private String mText;
+    private int padding = UIUtils.dpToPx(5);
+    public int color;
+
+    public ShakeKickedView(Context context,AttributeSet attrs) {
+        super(context,attrs);
+        initStyle(attrs);
+    }
+
+    /**
+     * Returns a text baseline that puts the glyphs roughly centered on mY: mY plus half the line
+     * height, minus 1.2 descents.
+     */
+    private float getTextHeight(float mY,Paint p){
+        Paint.FontMetrics fm = p.getFontMetrics();
+        return mY - fm.descent*1.2f +
+                (fm.bottom-fm.top)/2;
+    }
+
+    public void initStyle(AttributeSet attrs){
+        TypedArray a = getContext().obtainStyledAttributes(attrs,R.styleable.ShakeKickedView);
+        resId = a.getResourceId(1,R.drawable.air_kicked_icon);
+        mText = a.getString(0);
+        a.recycle();
+        mBitmap = BitmapFactory.decodeResource(getResources(), resId);
+        bitmapH = mBitmap.getHeight();
+        mPaint = new Paint();
+        mPaint.setAntiAlias(true);
+    }
+
+    /**
+     * This color is used only for the number.
+     */
+    public void initThemeColor(int color) {
+        this.color = color;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        //画底部框
+        mPaint.setColor(Color.parseColor("#222A31"));
+        canvas.drawRect(0, 0, getWidth(), height, mPaint);
+        //画icon
+        int mx = UIUtils.dpToPx(50);
+        if (resId == R.drawable.air_kicked_icon) {
+            // Only the default icon is shifted right, e.g. padding 10px adds 21px.
+            mx += (padding * 2.1);
+        }
+        canvas.drawBitmap(mBitmap, mx, middleHeight - bitmapH / 2, mPaint);
+        //画文字1
+        mPaint.setTextSize(UIUtils.spToPx(16));
+        mPaint.setColor(Color.WHITE);
+        int mx1 = UIUtils.dpToPx(140);
+        canvas.drawText(mText, mx1, getTextHeight(middleHeight, mPaint), mPaint);
+        //画数字
+        mPaint.setColor(color);
+        // The label must be measured while the paint is still at 16sp, before the 17sp switch
+        // below.
+        int mx2 = (int) (mx1 + (mPaint.measureText(mText) + padding * 1.5));
+        mPaint.setTextSize(UIUtils.spToPx(17));
+        // The larger number is raised by padding/1.5 so it lines up with the 16sp labels.
+        canvas.drawText(num+"",mx2, getTextHeight(middleHeight, mPaint) - padding/1.5f,mPaint);
+        //画文字2
+        mPaint.setColor(Color.WHITE);
+        // The number's width is measured at 17sp, before switching back to 16sp.
+        int mx3 = (int) (mx2 + (mPaint.measureText(num+"") + padding * 1.5));
+        mPaint.setTextSize(UIUtils.spToPx(16));
+        canvas.drawText("脚",mx3, getTextHeight(middleHeight, mPaint), mPaint);
+    }
+
+    public void setNumber(int num) {
+        this.num = num;
+        invalidate();
+    }
+}

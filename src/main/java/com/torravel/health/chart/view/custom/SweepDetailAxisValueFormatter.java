@@ -1,0 +1,74 @@
+package com.torravel.health.chart.view.custom;
+
+import com.github.mikephil.charting.charts.b_2;
+import com.torravel.health.chart.apiresult.WristPeyDayDetailResult;
+import com.torravel.health.domain.other.date.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t3.a_2;
+
+import v3.d_2;
+
+/**
+ * 图表x轴扫描时显示的文字
+ */
+public class SweepDetailAxisValueFormatter implements d_2 {
+
+    private b_2<?> chart;
+    private ArrayList<List<WristPeyDayDetailResult.WristPeyDayDetailData>> departList;
+
+    /**
+     * Each inner list is one segment of detail records. A segment must be non-empty, since its
+     * first and last entries are read.
+     */
+    public SweepDetailAxisValueFormatter(b_2<?> chart, ArrayList<List<WristPeyDayDetailResult.WristPeyDayDetailData>> depart) {
+        this.chart = chart;
+        this.departList = depart;
+    }
+    private long getMinute(String dateStr) {
+        return DateUtils.stringToDate(dateStr, "yyyy-MM-dd HH:mm:ss").getTime();
+    }
+
+    /**
+     * Whole minutes between two "yyyy-MM-dd HH:mm:ss" timestamps, truncated. For example, 08:00:00
+     * to 08:30:59 gives 30.
+     */
+    private int getMinuteRange(String startDateStr,String endDateStr) {
+        return (int) ((getMinute(endDateStr) - getMinute(startDateStr)) / (1000 * 60));
+    }
+    @Override
+    public String getFormattedValue(float value, a_2 axis) {
+        int start = 0;
+        int end = 0;
+        // Lays segments end to end with a 10-minute gap between them. [start, end] is segment k's
+        // x range. For example, spans of 60 and 30 give 0..60 and 70..100.
+        for (int k = 0; k < departList.size(); k++) {
+            end += getMinuteRange(departList.get(k).get(0).getStartTime(), departList.get(k).get(departList.get(k).size() - 1).getEndTime());
+            if (k > 0) {
+                int space =10 ;
+                end += space;
+                start += getMinuteRange(departList.get(k - 1).get(0).getStartTime(), departList.get(k - 1).get(departList.get(k - 1).size() - 1).getEndTime()) + space;
+            }
+            if (value >= start && value <= end) {
+                int m =0;
+                int range = 0;
+                int range1=0;
+                for (int i = 0; i < departList.get(k).size() - 1; i++) {
+                    range1 = getMinuteRange(departList.get(k).get(i).getEndTime(), departList.get(k).get(i).getStartTime());
+                    m+=range1;
+                    if (value >= range && value <=m) {
+                        return DateUtils.stringToHourMinString(departList.get(k).get(i).getStartTime()) + "—" + DateUtils.stringToHourMinString(departList.get(k).get(i).getEndTime());
+                    }
+                    range=m;
+                }
+            }
+
+        }
+
+        // An x outside every record's range gets no label.
+        return "";
+    }
+
+}

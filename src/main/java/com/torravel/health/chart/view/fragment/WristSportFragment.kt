@@ -1,0 +1,343 @@
+package com.torravel.health.chart.view.fragment
+
+import a4.d_2
+import android.content.Context
+import android.graphics.Color
+import android.graphics.RectF
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import com.github.mikephil.charting.charts.BarChart
+import com.torravel.health.base.KotlinFragment
+import com.torravel.health.base.view.activity.BaseActivity
+import com.torravel.health.chart.apiresult.WristHistoryDataResult
+import com.torravel.health.chart.presentation.IWristChartView
+import com.torravel.health.chart.presentation.WristChartPresenter
+import com.torravel.health.chart.view.activity.WristSportDetailActivity
+import com.torravel.health.chart.view.custom.DayAxisValueFormatter
+import com.torravel.health.chart.view.custom.MyAxisValueFormatter
+import com.torravel.health.chart.view.custom.XYMarkerView
+import com.torravel.health.chart.view.widget.ThreeTwoLineTvView
+import com.torravel.health.domain.other.date.DateUtils
+import com.torravel.health.domain.other.log.LogUtils
+import com.torravel.health.domain.other.number.NumberUtils
+import com.torravel.health.extension.gray999999
+import com.torravel.health.extension.viewId
+import com.torravel.health.other.umengutil.UmengUtils
+import com.torravel.health.other.widget.titlebar.TitleBar
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textView
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
+import t3.g_2
+import t3.i_2
+import t3.j_2
+import u3.b_2
+import u3.c_2
+import u3.k_2
+import java.util.Date
+
+class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>(), IWristChartView {
+    lateinit var mChart:BarChart
+    override val presenter: WristChartPresenter = WristChartPresenter(this)
+    lateinit var threeTwoLineView:ThreeTwoLineTvView
+    var dataList = ArrayList<WristHistoryDataResult.WristSportData>()
+    lateinit var topTimeTv: TextView
+    var goalStep = 0//运动目标
+
+    //page页数，base是月份中的某天是从1-31日，curMaxIndex是当前最大的日期
+    var page = 0;var base = 0; var curMaxIndex = 0
+    var pageNum = 30
+    lateinit var xAxisFormatter: DayAxisValueFormatter
+    var mOnValueSelectedRectF = RectF()
+
+    fun initChart() {
+        mChart.setOnChartValueSelectedListener(object : d_2 {
+            override fun onValueSelected(e: k_2?, h: w3.c_2?) {
+                if (e == null)
+                    return
+
+                mChart.W(e as c_2, mOnValueSelectedRectF)
+                val lineDataSets = mChart.E(e, j_2.a_2.LEFT)
+                c4.e_2.f(lineDataSets)
+
+                // X values are base plus the list position (set when the data is rendered), so
+                // subtracting base gives the dataList index; with base 12, x 15 maps to
+                // dataList[3].
+                val index = e.g().toInt() - base
+                // Days with zero steps open no detail screen.
+                if (dataList[index].stepNum == 0L)
+                    return
+
+                requireContext().startActivity(WristSportDetailActivity.getCallIntent(requireContext(),dataList[index]))
+            }
+
+            override fun onNothingSelected() {}
+        })
+        mChart.setScaleEnabled(false)
+        mChart.setDragDecelerationEnabled(true)
+
+        mChart.setDrawBarShadow(false)
+        mChart.setDrawValueAboveBar(true)
+
+        //无描述
+        mChart.description.g(false)
+        mChart.setMaxVisibleValueCount(60)
+        mChart.setPinchZoom(false)
+        mChart.setDrawGridBackground(false)
+        mChart.setMinOffset(0f)
+        mChart.setNoDataText("")
+        mChart.setDrawMarkerViews(false)
+        mChart.setLogEnabled(false)
+
+
+        mChart.setOnDragListener { v, event ->
+
+//            测量当前视图显示最大日期
+//            因为是柱状图显示，所以x轴的时间是预期之后的一天，即字符串日期=x-0.5
+            curMaxIndex = mChart.xAxis.s().toInt()
+
+            if (curMaxIndex > curMaxIndex + (1 - mChart.barData.t() / 2))
+                curMaxIndex++
+
+
+
+            if (curMaxIndex - mChart.xAxis.H - 1 <= curMaxIndex - pageNum)
+
+                // Page is pre-incremented so the next page is requested; its rows are appended to
+                // dataList when rendHistoryView runs.
+                presenter.getWristSportHistoryData(++page,pageNum,0)
+
+            setThreeTwoLineValue()
+
+
+
+            // Returning true tells Android the drag event was handled.
+            true
+        }
+
+        xAxisFormatter = DayAxisValueFormatter(mChart, Date())
+        val xAxis = mChart.xAxis
+        xAxis.e0(i_2.a_2.BOTTOM)
+        xAxis.R(false)
+        xAxis.T(1f)
+        xAxis.V(6)
+        xAxis.Z(xAxisFormatter)
+
+        // The goal line uses goalStep as it is when initChart runs; later changes to goalStep do
+        // not move it.
+        val targetLine = g_2(goalStep.toFloat(), goalStep.toString())
+        targetLine.w(1f)
+        targetLine.m(10f, 5f, 0f)
+        targetLine.u(g_2.a_2.RIGHT_TOP)
+        targetLine.i(16f)
+        // ORing in 0xff000000 forces full opacity whatever alpha themeColor carries.
+        targetLine.h(0xff000000.toInt() or themeColor)
+        targetLine.v(0xff000000.toInt() or themeColor)
+
+        //初始化竖直坐标轴
+        val yAxisFormatter = MyAxisValueFormatter()
+        val leftAxis = mChart.axisLeft
+        leftAxis.W(6, false)
+        leftAxis.Z(yAxisFormatter)
+        leftAxis.m(targetLine)
+        leftAxis.q0(j_2.b_2.OUTSIDE_CHART)
+        leftAxis.r0(15f)
+        leftAxis.O(0f)
+        leftAxis.M(20000f)
+        leftAxis.p0(false)
+        leftAxis.g(false)
+        val rightAxis = mChart.axisRight
+        rightAxis.R(false)
+        rightAxis.W(6, false)
+        rightAxis.Z(yAxisFormatter)
+        rightAxis.r0(15f)
+        rightAxis.O(0f)
+        rightAxis.M(20000f)
+        rightAxis.g(false)
+
+
+        val l = mChart.legend
+        l.M(t3.e_2.f_2.BELOW_CHART_LEFT)
+        l.K(t3.e_2.c_2.SQUARE)
+        l.L(9f)
+        l.i(11f)
+        l.N(4f)
+
+        val mv = XYMarkerView(requireContext(), xAxisFormatter)
+        mChart.setMarkerView(mv)
+    }
+
+    private fun setChartData(rates:Array<Float>,stepes:Array<Long>) {
+        val yVals = ArrayList<c_2>()
+
+        for (i in rates.indices) {
+            yVals.add(c_2(rates[i], stepes[i].toFloat()))
+        }
+
+        val colorList = ArrayList<Int>()
+        stepes.indices.forEach {
+            // Days at or above the goal get the full theme colour; others get it at alpha 153 of
+            // 255, about 60%.
+            colorList.add(if (stepes[it]>= goalStep) themeColor else Color.argb(153, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor)))
+        }
+
+        val set1 = b_2(yVals, "")
+        set1.o0(colorList)
+        set1.r0(false)
+
+        val dataSets = ArrayList<b_2>()
+        dataSets.add(set1)
+
+        val data = u3.a_2(dataSets)
+        data.s(10f)
+        data.u(0.5f)
+
+        mChart.data = data
+
+        mChart.invalidate()
+    }
+
+
+    override fun initView(context: Context): View {
+        return context.verticalLayout {
+            backgroundColor = Color.WHITE
+
+            topTimeTv = textView("2016年7月1日-2016年7月7日") {
+                id = viewId()
+                textColor = context.gray999999
+                textSize = 16f
+            }.lparams {
+                topMargin = dip(20)
+
+                gravity = Gravity.CENTER_HORIZONTAL
+            }
+
+            mChart = BarChart(context).lparams {
+                width = matchParent
+                height = wrapContent
+                weight = 1f
+                topMargin = dip(10)
+            }
+
+            initChart()
+            addView(mChart)
+
+            threeTwoLineView = ThreeTwoLineTvView(context).lparams {
+                width = matchParent
+                height = wrapContent
+                bottomMargin = dip(30)
+                gravity = Gravity.NO_GRAVITY
+            }
+
+            addView(threeTwoLineView)
+            threeTwoLineView.setStrings(arrayOf(arrayOf<String>("0步", "日均步数"), arrayOf<String>("0km", "日均里程"), arrayOf<String>("0kcal", "日均卡路里")), false, true, -0x99999a)
+
+            // The first request uses page 0 and pageNum rows.
+            presenter.getWristSportHistoryData(page,pageNum,0)
+        }
+    }
+
+    override fun getTitleBar(): TitleBar {
+        return  (activity as BaseActivity).titleBar
+    }
+
+    override  fun rendHistoryView(dataList: List<WristHistoryDataResult.WristSportData>) {
+        UmengUtils.onEvent(context,"view_band_sport_chart")
+
+
+        LogUtils.error("活动数据",dataList.toString())
+        // Rows are appended, not replaced, so earlier pages stay in dataList and base is
+        // recomputed from the first row.
+        this.dataList.addAll(dataList)
+        // When no rows have arrived at all, only the empty-chart text is set and the chart keeps
+        // its data.
+        if (this.dataList.size == 0){
+            mChart.setNoDataText("还没有数据")
+            return
+        }
+
+        base = DateUtils.getDayOfMonth(DateUtils.stringToDate(this.dataList[0].dayString))
+        // Dragging is enabled only when there are more than seven days.
+        mChart.setDragEnabled(this.dataList.size > 7)
+
+        val rates = Array<Float>(this.dataList.size){(base+it).toFloat()}
+        val stepes = Array<Long>(this.dataList.size){this.dataList[it].stepNum}
+
+        xAxisFormatter.setMinValueDate(DateUtils.stringToDate(this.dataList[0].dayString))
+
+        // At least seven day slots are laid out even when fewer days exist.
+        val curVisCount = if (this.dataList.size >=7) this.dataList.size else 7
+
+        //设置最大值
+        curMaxIndex = DateUtils.stringToDate(this.dataList[0].dayString).date + curVisCount -1
+
+        // The half-unit offsets keep bars centred on whole x values fully inside the axis range.
+        mChart.xAxis.O(curMaxIndex - mChart.xAxis.H +0.5f) //设置开始位置
+        mChart.xAxis.M(curMaxIndex+ 0.5f)
+
+        setChartData(rates,stepes)
+        setThreeTwoLineValue()
+    }
+
+    override  fun rendSweepHistoryView(dataList: List<WristHistoryDataResult.WristSweepData>) {
+        throw UnsupportedOperationException()
+    }
+
+    /**
+     * Averages only the days currently on screen and skips zero-step days, so rest days do not
+     * pull the averages down.
+     */
+    fun setThreeTwoLineValue(){
+        //当前屏上最大的值
+        val curVisTopMax = curMaxIndex
+        val curVisBadMin = curVisTopMax - mChart.xAxis.H.toInt() + 1 //最小值
+        val curBadValue = curVisBadMin - base
+        var curTopValue = curVisTopMax - base //需要用最大值
+
+        var totalStep = 0L
+        var totalDistance = 0f
+        var totalCalorie = 0
+        var effectDays = 0
+        // The range is inclusive at both ends, and both bounds are relative to base.
+        for(i in curBadValue..curTopValue){
+            val singleZoe = dataList[i]
+            if (singleZoe.stepNum == 0L)
+             continue
+            else {
+                totalStep += singleZoe.stepNum
+                totalDistance += singleZoe.distance
+                totalCalorie += singleZoe.calorie
+                effectDays++
+            }
+        }
+
+        var avgStep = 0L
+        var avgDistance = 0f
+        var avgDecal = 0
+        // With no days that have steps, all averages stay 0 and no division by zero happens.
+        if (effectDays !=0){
+            // Integer division truncates: 10001 steps over 3 days gives 3333.
+            avgStep = totalStep/effectDays
+            avgDistance = totalDistance / effectDays
+            avgDecal = totalCalorie / effectDays
+        }
+
+        // Distance is divided by 1000 for the km label, so 5230 becomes 5.23 before format2.
+        val arr = arrayOf(arrayOf("${avgStep}步","日均步数"),arrayOf(NumberUtils.format2(avgDistance/1000)+"km","日均里程"),arrayOf("${avgDecal}kcal","日均卡路里"))
+
+        threeTwoLineView.setStrings(arr, false, true, -0x99999a)
+
+        // The header shows the first and last visible days.
+        val timeStr = DateUtils.stringToFormatString(dataList[curBadValue].dayString) + "-" + DateUtils.stringToFormatString(dataList[curTopValue].dayString)
+
+        topTimeTv.text = timeStr
+
+    }
+    override fun refreshGoal(goal: Int) {
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.torravel.health.clubcircle.apiresult
+
+import android.os.Parcel
+import android.os.Parcelable
+import q4.c_2
+
+/**
+ * 可选择的权限
+ */
+data class PurViewModel(
+        @c_2("flag")
+        var nameFlag: String = "",
+
+        @c_2("name")
+        var name: String = "",
+
+        @c_2("value")
+        var value: Int = 0,
+
+        /**
+         * 选中标记
+         */
+        @c_2("select_flag")
+        var selectFlag: Int = 0
+) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them: two strings, then two ints.
+     * Reordering either side swaps values.
+     */
+    constructor(source: Parcel) : this(
+            source.readString()!!,
+            source.readString()!!,
+            source.readInt(),
+            source.readInt()
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(nameFlag)
+        writeString(name)
+        writeInt(value)
+        writeInt(selectFlag)
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Only a value of exactly 1 grants the permission. selectFlag plays no part.
+     */
+    val hasPurview: Boolean
+        get() = value == 1
+
+    companion object {
+        val CREATOR: Parcelable.Creator<PurViewModel> = object : Parcelable.Creator<PurViewModel> {
+            override fun createFromParcel(source: Parcel): PurViewModel = PurViewModel(source)
+            override fun newArray(size: Int): Array<PurViewModel?> = arrayOfNulls(size)
+        }
+    }
+}

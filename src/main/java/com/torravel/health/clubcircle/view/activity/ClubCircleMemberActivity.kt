@@ -1,0 +1,121 @@
+package com.torravel.health.clubcircle.view.activity
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.LinearLayout
+import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleMemberGroupModel
+import com.torravel.health.airhealth.view.activity.SelfCircleInviteFriendActivity
+import com.torravel.health.base.BaseActivity
+import com.torravel.health.base.BasePresenter
+import com.torravel.health.clubcircle.apiresult.CircleMember
+import com.torravel.health.clubcircle.apiresult.ClassInfoResult
+import com.torravel.health.clubcircle.view.adapeter.CircleMemberAdapter
+import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberPresenter
+import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberView
+import com.torravel.health.other.util.DensityUtil
+import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
+import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.torravel.health.other.widget.titlebar.TitleBar
+import com.torravel.health.user.store.UserManager
+import com.dravanex.tian.R
+import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.startActivity
+
+/**
+ * 小组的成员列表
+ */
+class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
+    override fun getBasePresenter(): BasePresenter {
+        return presenter
+    }
+
+    val recyclerView by lazy { findViewById(R.id.recyclerView) as RecyclerView }
+
+    val rotateHeaderListViewFrame by lazy { findViewById(R.id.rotate_header_list_view_frame) as PtrClassicFrameLayout }
+
+    val searchBtn by lazy {  findViewById(R.id.searchBtn) as LinearLayout  }
+
+    /**
+     * Created with the activity, so getBasePresenter can return it before initViews runs.
+     */
+    val presenter= ClubCircleMemberPresenter(this)
+
+    lateinit var clubCircle:CircleInfo
+
+    lateinit var linearLayoutManager: LinearLayoutManager
+
+    lateinit var listViewHelper: ListViewHelper<List<CircleMember>>
+
+    lateinit var circleMemberAdapter:CircleMemberAdapter
+
+    override fun onClassInfoLoaded(classInfoResult: ClassInfoResult) {
+
+    }
+
+    /**
+     * Relies on listViewHelper, which initViews sets; calling this earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun refreshList() {
+        listViewHelper.refresh()
+    }
+
+    override fun showInviteFriend(t:List<CircleMemberGroupModel>) {
+        startActivity(SelfCircleInviteFriendActivity.createIntent(this,clubCircle,t))
+    }
+
+
+    override fun setContentLayout() {
+        setContentView(R.layout.club_circle_member_activity)
+    }
+
+    override fun initViews() {
+        // Must run first: the presenter, the title bar and the adapter below all read clubCircle,
+        // and it is lateinit.
+        clubCircle=intent.getParcelableExtra("KEY_CLUB_CIRCLE_MODEL")
+        presenter.initData(clubCircle)
+        val titleBar=findViewById(R.id.titleBar) as TitleBar
+        setTitleBar(titleBar)
+        getTitleBar()!!.setThemeColor(themeColor())
+        getTitleBar()!!.setTitleText("成员").setBackAction {finish()}
+        // Only managers get the invite action in the title bar.
+        if(clubCircle.isManager()){
+            getTitleBar()!!.setRightIcon(R.drawable.invite_friend).setThemeColor(themeColor()).setRightAction {
+                presenter.inviteFriends(clubCircle)
+            }
+        }
+
+        linearLayoutManager=LinearLayoutManager(this)
+        recyclerView.layoutManager=linearLayoutManager
+        recyclerView.addItemDecoration(RecyclerDecoration.DividerBuilder().setLeftPadding(DensityUtil.dpToPx(70f)).setColor(resources.getColor(R.color.list_divider_color)).build())
+
+        listViewHelper= ListViewHelper(rotateHeaderListViewFrame)
+        listViewHelper.setDataLoader(presenter)
+
+        // Throws if there is no current user.
+        circleMemberAdapter=CircleMemberAdapter(this,UserManager.getCurrentUser()!!,clubCircle.serverId,themeColor(),clubCircle.memberRole)
+        circleMemberAdapter.onSlideDelete(object: CircleMemberAdapter.MemberActionListener {
+            override fun onSlideDelete(member: CircleMember) {
+                presenter.deleteMember(clubCircle.serverId,member.userId)
+            }
+        })
+        // Swipe gestures reach the adapter's slide manager only through this touch listener;
+        // without it, slide-to-delete never fires.
+        recyclerView.addOnItemTouchListener(circleMemberAdapter.slideManager)
+        listViewHelper.setDataCallback(circleMemberAdapter)
+        // Refresh only after both the loader and the adapter callback are attached, so the first
+        // load has a source and a place to deliver rows.
+        listViewHelper.refresh()
+
+
+        searchBtn.onClick {
+            // Passes the circle under the same key this screen reads it from.
+            startActivity<SearchClubCircleMemberActivity>("KEY_CLUB_CIRCLE_MODEL" to clubCircle)
+        }
+
+    }
+
+    companion object
+}

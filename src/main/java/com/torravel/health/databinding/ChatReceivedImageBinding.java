@@ -1,0 +1,110 @@
+package com.torravel.health.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torravel.health.R;
+import com.torravel.health.other.widget.imageview.CircleImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import w2.a_2;
+import w2.b_2;
+
+/**
+ * Holds the views of R.layout.chat_received_image. All four child views are required and are never
+ * null once bind returns.
+ */
+public final class ChatReceivedImageBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RoundedImageView contentIv;
+
+  @NonNull
+  public final CircleImageView headIv;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final TextView timeTv;
+
+  private ChatReceivedImageBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundedImageView contentIv, @NonNull CircleImageView headIv,
+      @NonNull TextView nameTv, @NonNull TextView timeTv) {
+    this.rootView = rootView;
+    this.contentIv = contentIv;
+    this.headIv = headIv;
+    this.nameTv = nameTv;
+    this.timeTv = timeTv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatReceivedImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatReceivedImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the inflated root is returned even when a parent is given.
+    View root = inflater.inflate(R.layout.chat_received_image, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChatReceivedImageBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing ID, and id carries that ID to the exception.
+    missingId: {
+      id = R.id.contentIv;
+      // A view with this ID that is not a RoundedImageView throws ClassCastException, not the
+      // missing-view exception.
+      RoundedImageView contentIv = (RoundedImageView) b_2.a(rootView, id);
+      if (contentIv == null) {
+        break missingId;
+      }
+
+      id = R.id.headIv;
+      CircleImageView headIv = (CircleImageView) b_2.a(rootView, id);
+      if (headIv == null) {
+        break missingId;
+      }
+
+      id = R.id.nameTv;
+      TextView nameTv = (TextView) b_2.a(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.timeTv;
+      TextView timeTv = (TextView) b_2.a(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      // The layout root must be a RelativeLayout.
+      return new ChatReceivedImageBinding((RelativeLayout) rootView, contentIv, headIv, nameTv,
+          timeTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,112 @@
+package com.torravel.health.dietexercise.presentation.impl;
+
+import com.torravel.health.base.DefaultSubscriber;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.model.FoodFirstQueryDataModel;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.presentation.FoodFirstQueryPresenter;
+import com.torravel.health.dietexercise.view.behavior.FoodFirstQueryView;
+import com.torravel.health.domain.food.constant.FoodConstant;
+
+import java.util.List;
+
+public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
+
+    FoodFirstQueryView foodVFirstQueryView;
+    GetFoodQueryDataCase getFoodQueryDataCase = new GetFoodQueryDataCase();
+    FoodFirstQueryDataModel model;
+    /**
+     * Tab index: 0 foods, 1 dishes, 2 collections. Any other value renders nothing.
+     */
+    int curIndex;
+
+    @Override
+    public void setView(FoodFirstQueryView foodFirstQueryView) {
+        this.foodVFirstQueryView = foodFirstQueryView;
+    }
+
+    @Override
+    public void onTabChanged(int index) {
+        curIndex = index;
+        showDetail();
+    }
+
+    /**
+     * Returns quietly until data has loaded. A tab chosen earlier is kept and drawn by initData's
+     * callback.
+     */
+    void showDetail() {
+        if (model == null) {
+            return;
+        }
+        switch (curIndex) {
+            case 0:
+                foodVFirstQueryView.showFoodCategoryList(model.foodCategoryDataList);
+                break;
+            case 1:
+                foodVFirstQueryView.showDishCategoryList(model.dishCategoryDataList);
+                break;
+            case 2:
+                foodVFirstQueryView.showCollectCategoryList(model.collectFoodModelList);
+                break;
+        }
+    }
+
+    @Override
+    public void initData(final int category) {
+        getFoodQueryDataCase.getFoodFirstQueryData().M(new DefaultSubscriber<FoodFirstQueryDataModel>(foodVFirstQueryView) {
+            @Override
+            public void onNext(FoodFirstQueryDataModel foodFirstQueryDataModel) {
+                model = foodFirstQueryDataModel;
+                //category大于5,为运动
+                if (category > 5) {
+                    if (model.collectSportModelList != null && model.collectSportModelList.size() != 0) {
+                        for (FoodModel sport : model.collectSportModelList) {
+                            sport.category = category;
+                        }
+                    }
+                } else {
+                    if (model.collectFoodModelList != null && model.collectFoodModelList.size() != 0) {
+                        for (FoodModel food : model.collectFoodModelList) {
+                            food.category = category;
+                        }
+                    }
+                }
+                showDetail();
+            }
+        });
+    }
+
+
+    @Override
+    public void getFoodSearchData(int foodType, String searchText) {
+
+        getFoodQueryDataCase.getSearchFoodList(foodType, searchText, 0).M(new DefaultSubscriber<List<FoodModel>>() {
+            @Override
+            public void onNext(List<FoodModel> foodModelList) {
+                foodVFirstQueryView.getSearchFoodSuccess(foodModelList);
+            }
+        });
+    }
+
+    @Override
+    public void getSelectFoodSportCollects(final int type,final int category) {
+        //category大于5,为运动
+        String url = FoodConstant.REQUEST_FOOD;
+        // Categories 6 and 7 are exercise and use the sport endpoint. Every returned item is
+        // retagged with the category before display.
+        if (category > 5) {
+            url = FoodConstant.REQUEST_SPORT;
+        }
+        getFoodQueryDataCase.getSelectFoodSportCollects(type, url).M(new DefaultSubscriber<List<FoodModel>>(foodVFirstQueryView) {
+            @Override
+            public void onNext(List<FoodModel> foodModelList) {
+                for (FoodModel foodModel : foodModelList) {
+                    foodModel.category = category;
+                }
+                foodVFirstQueryView.showMoreCollectCategoryList(foodModelList);
+
+            }
+        });
+    }
+}

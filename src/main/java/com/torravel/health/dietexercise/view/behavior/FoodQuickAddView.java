@@ -1,0 +1,31 @@
+package com.torravel.health.dietexercise.view.behavior;
+
+import com.torravel.health.base.Presenter;
+import com.torravel.health.base.view.behavior.INavigateView;
+import com.torravel.health.dietexercise.model.FoodModel;
+
+import java.util.List;
+
+/**
+ * Describe:快速录
+ */
+public interface FoodQuickAddView extends INavigateView,Presenter.TitleBarView{
+    String KEY_FOOD_OR_SPORT="key_food_or_sport";
+    /**
+     * Mode values carried under KEY_FOOD_OR_SPORT: ADD_FOOD adds new entries, UPDATE_FOOD edits an
+     * existing one.
+     */
+    int ADD_FOOD=0;
+    int UPDATE_FOOD=1;
+
+    void showFoodModelList(List<FoodModel> foodModelList);
+
+    void addFoodListSuccess();
+
+    /**
+     * localId identifies the entry that was updated.
+     */
+    void updateFoodSuccess(long localId);
+
+    void deleteFoodListSuccess();
+}

@@ -1,0 +1,331 @@
+package com.torravel.health.domain.airhealth.repository.impl;
+
+import com.torravel.health.domain.airhealth.Circle;
+import com.torravel.health.domain.airhealth.CircleCompareUserData;
+import com.torravel.health.domain.airhealth.CircleMemberGroup;
+import com.torravel.health.domain.airhealth.SelfCircleMember;
+import com.torravel.health.domain.airhealth.Topic;
+import com.torravel.health.domain.airhealth.datastore.CircleDataStore;
+import com.torravel.health.domain.airhealth.mapper.CircleCompareJsonMapper;
+import com.torravel.health.domain.airhealth.mapper.CircleJsonMapper;
+import com.torravel.health.domain.airhealth.mapper.CircleMemberGroupJsonMapper;
+import com.torravel.health.domain.airhealth.mapper.SelfCircleMemberJsonMapper;
+import com.torravel.health.domain.airhealth.mapper.TopicJsonMapper;
+import com.torravel.health.domain.airhealth.net.CircleApi;
+import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl;
+import com.torravel.health.domain.airhealth.repository.CircleRepository;
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.user.User;
+import com.torravel.health.domain.user.mapper.UserJsonMapper;
+
+import java.util.List;
+
+import p4.i_2;
+import p4.o_2;
+
+import rx.Observable;
+
+import ub.b_2;
+import ub.e_2;
+
+/**
+ * Every instance builds its own mappers and data store. All instances send their requests through
+ * the shared ApiConnection.getInstance().
+ */
+public class CircleRepositoryImpl implements CircleRepository {
+
+    CircleDataStore dbCircleDataStore = new CircleDataStore();
+
+    CircleApi circleApi = new CircleApiImpl(ApiConnection.getInstance());
+
+    CircleJsonMapper circleJsonMapper = new CircleJsonMapper();
+    TopicJsonMapper topicJsonMapper = new TopicJsonMapper();
+    UserJsonMapper userJsonMapper=new UserJsonMapper();
+    CircleCompareJsonMapper circleCompareJsonMapper = new CircleCompareJsonMapper();
+    SelfCircleMemberJsonMapper selfCircleMemberJsonMapper=new SelfCircleMemberJsonMapper();
+    CircleMemberGroupJsonMapper circleMemberGroupJsonMapper=new CircleMemberGroupJsonMapper();
+
+    //通常调用获取最新的数据，并进行保存
+    b_2<o_2> saveCircleAction = new b_2<o_2>() {
+        @Override
+        public void call(o_2 jsonNode) {
+
+            i_2 myClubArr = jsonNode.p("my_club").e();
+            List<Circle> list = circleJsonMapper.transform(myClubArr);
+            dbCircleDataStore.putAllMyCircle(list);
+
+            i_2 myTopArr = jsonNode.p("my_bbs").e();
+            List<Circle> list2 = circleJsonMapper.transform(myTopArr);
+            dbCircleDataStore.putAllCommunity(list2);
+
+        }
+    };
+
+    /**
+     * Create and edit both answer with a single circle object. That object is stored locally so
+     * the cache matches the server.
+     */
+    b_2<o_2> saveCreateCircleAction = new b_2<o_2>() {
+        @Override
+        public void call(o_2 jsonNode) {
+
+            Circle circle=circleJsonMapper.transform(jsonNode);
+            dbCircleDataStore.put(circle);
+
+        }
+    };
+
+
+    @Override
+    public Observable createCircle(AjaxParams joinCircleParams) {
+       // The save runs as a side effect on each emission, before the downstream subscriber sees
+       // it, and only once something subscribes.
+       return circleApi.createCircle(joinCircleParams).doOnNext(saveCreateCircleAction);
+
+    }
+
+    @Override
+    public Observable deleteCircle(long circleId) {
+        return circleApi.deleteCircle(circleId);
+    }
+
+    @Override
+    public Observable<o_2> editCircle(AjaxParams editCircleParams)
+    {
+        return circleApi.editCircle(editCircleParams).doOnNext(saveCreateCircleAction);
+    }
+
+
+
+    @Override
+    public Observable<o_2> getAirhealthMain(boolean withCache) {
+
+        // doOnNext binds only to the non-cache branch. Data served from the cache is returned as
+        // is and never written to the store.
+        return withCache?circleApi.getAirhealthMainDataWithCache():circleApi.getAirhealthMainData().doOnNext(saveCircleAction);
+    }
+
+    @Override
+    public Observable<o_2> getAttentionList(long cycleId) {
+        return circleApi.getAttentionList(cycleId);
+    }
+
+    @Override
+    public Observable<o_2> getCircleCompareData(long circleId, String topicIds, long uid, int num)
+    {
+        return circleApi.getCircleCompareData(circleId,topicIds,uid,num);
+    }
+
+    @Override
+    public List<CircleCompareUserData> transformJsonToCircleCompare(o_2 datajson)
+    {
+        // Only the top_list array is mapped. Other fields in the response are dropped.
+        return circleCompareJsonMapper.transform(datajson.p("top_list").e());
+
+    }
+    @Override
+    public Observable<o_2> sendInviteFriend(AjaxParams params)
+    {
+        return circleApi.sendInviteFriend(params);
+
+    }
+    @Override
+    public void updateCircle(Circle circle)
+    {
+        // This writes the local store only and sends nothing to the server.
+        dbCircleDataStore.put(circle);
+    }
+
+    @Override
+    public Observable<o_2> getAddCircleCondition( long cycleId)
+    {
+        return circleApi.getAddCircleCondition(cycleId);
+    }
+
+
+
+    @Override
+    public Observable<o_2> getCircleDetail(long circleId) {
+        return circleApi.getCircleDetail(circleId);
+    }
+
+
+    @Override
+    public Observable getCircleJoin(AjaxParams joinCircleParams) {
+        return circleApi.getCircleJoin(joinCircleParams);
+    }
+
+
+    @Override
+    public Observable getCircleJoinOrExit(int type, long circleId) {
+        return circleApi.getCircleJoinOrExit(type, circleId);
+    }
+
+    @Override
+    public Observable<o_2> getScanCircleDetail(String scan_code) {
+        return circleApi.getScanCircleDetail(scan_code);
+    }
+
+    @Override
+    public Observable<List<Circle>> getCircleList(final String cycleTitle, final int number, final String optParams)
+    {
+
+        Observable<o_2> dataFromServer=circleApi.getCircleList(cycleTitle,number,optParams);
+        // The map keeps only club_list. A failure in the mapper reaches the subscriber as onError.
+        return dataFromServer.map(new e_2<o_2, List<Circle>>() {
+            @Override
+            public List<Circle> call(o_2 jsonNode) {
+
+                i_2 array = jsonNode.p("club_list").e();
+                return circleJsonMapper.transform(array);
+            }
+        });
+    }
+
+    @Override
+    public Circle getCircle(o_2 jsonNode)
+    {
+        return circleJsonMapper.transform(jsonNode);
+
+    }
+
+    @Override
+    public Observable<List<Topic>> getTopicNormalPage(String cycleTitle, String loadTime, String optParams) {
+        Observable<o_2>  dataFromServer=circleApi.getTopicNormalPage(cycleTitle,loadTime,optParams);
+        return dataFromServer.map(new e_2<o_2, List<Topic>>() {
+            @Override
+            public List<Topic> call(o_2 jsonNode) {
+                i_2 array = jsonNode.p("topic_list").e();
+                return topicJsonMapper.transform(array);
+            }
+        });
+
+
+    }
+
+    @Override
+    public Observable<List<Topic>> getFirstDataFromServer(String cycleTitle, String optParams) {
+        Observable<o_2>  dataFromServer=circleApi.getFirstDataFromServer(cycleTitle,optParams);
+
+        return dataFromServer.map(new e_2<o_2, List<Topic>>() {
+            @Override
+            public List<Topic> call(o_2 jsonNode) {
+
+                i_2 array = jsonNode.p("topic_list").e();
+                return topicJsonMapper.transform(array);
+
+            }
+        });
+    }
+
+    @Override
+    public List<Circle> getMyCircle() {
+        // This reads the local store only. It reflects the last saveCircleAction or putAll, not
+        // the server.
+        return dbCircleDataStore.getAllMyCircle();
+    }
+
+    @Override
+    public Observable<List<SelfCircleMember>> getSelfMemberData(long circleId) {
+
+        Observable<o_2>  dataFromServer=circleApi.getSelfCircleMemberData(circleId);
+        return dataFromServer.map(new e_2<o_2, List<SelfCircleMember>>() {
+            @Override
+            public List<SelfCircleMember> call(o_2 jsonNode) {
+                i_2 array = jsonNode.p("club_user_list").e();
+                return selfCircleMemberJsonMapper.transform(array);
+
+
+            }
+        });
+    }
+
+    @Override
+    public Observable<List<CircleMemberGroup>> getSelfCircleInviteList(long userId, long circleId)
+    {
+        Observable<o_2>  dataFromServer=circleApi.getSelfCircleInviteMember(userId,circleId);
+        return dataFromServer.map(new e_2<o_2, List<CircleMemberGroup>>() {
+            @Override
+            public  List<CircleMemberGroup>  call(o_2 jsonNode) {
+                // Invite groups come from the group_names array. The rest of the response is
+                // discarded.
+                i_2 array = jsonNode.p("group_names").e();
+                return circleMemberGroupJsonMapper.transform(array);
+
+
+            }
+        });
+    }
+    @Override
+    public Observable<o_2> selfCircleDeleteMember(long userId, long circleId, long touid)
+    {
+        return circleApi.selfCircleDeleteMember(userId, circleId, touid);
+    }
+
+    @Override
+    public Observable<o_2> memberAcceptOrRefuseCircleInvitation(AjaxParams params)
+    {
+        return circleApi.memberAcceptOrRefuseCircleInvitation(params);
+    }
+
+    @Override
+    public void putAll(i_2 array) {
+
+        // This stores into the user's own circles, the same list saveCircleAction fills from
+        // my_club.
+        List<Circle> circles=circleJsonMapper.transform(array);
+
+        dbCircleDataStore.putAllMyCircle(circles);
+
+    }
+
+    @Override
+    public Observable saveCirclePermission(final AjaxParams params) {
+        return circleApi.saveCirclePermission(params);
+    }
+
+    @Override
+    public Observable<o_2> lookPermission(long circleId,String operate) {
+        return circleApi.lookPermission(circleId,operate);
+    }
+
+    @Override
+    public Observable shakeTouch(long circleId, long touid) {
+        return circleApi.shakeTouch(circleId, touid);
+    }
+
+    @Override
+    public Observable<List<User>> shakeStart(long touid) {
+        return circleApi.shakeStart(touid).map(new e_2<o_2, List<User>>() {
+
+            @Override
+            public List<User> call(o_2 jsonNode) {
+                //[user_list]
+                i_2 array = jsonNode.p("user_list").e();
+                return userJsonMapper.transform(array);
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> shake(long circleId, long uid) {
+        return circleApi.shake(circleId, uid);
+    }
+
+    @Override
+    public Circle get(String obj_id) {
+        return dbCircleDataStore.get(obj_id);
+    }
+
+    @Override
+    public Circle get(long circleId) {
+        return dbCircleDataStore.get(circleId);
+    }
+
+    @Override
+    public List<Circle> getAloneCircles()
+    {
+        return dbCircleDataStore.getAloneCircles();
+    }
+}

@@ -1,0 +1,124 @@
+package com.torravel.health.domain.chart.net.impl;
+
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.chart.NewChartData;
+import com.torravel.health.domain.chart.net.ChartApi;
+import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.domain.measure.mapper.MeasuredDataJsonMapper;
+
+import java.util.ArrayList;
+
+import p4.i_2;
+import p4.o_2;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Nothing is requested until an Observable is subscribed. The request then runs on the subscribing
+ * thread, and each subscription makes a new request.
+ */
+public class ChartApiImpl implements ChartApi {
+
+    ApiConnection apiConnection;
+
+    public ChartApiImpl(ApiConnection apiConnection) {
+        this.apiConnection = apiConnection;
+    }
+
+    @Override
+    public Observable<NewChartData> getAllMeasureData(final long userId, final String firstMeasureDataTime, final String lastSynTime) {
+        return Observable.create(new Observable.OnSubscribe<NewChartData>() {
+            @Override
+            public void call(Subscriber<? super NewChartData> subscriber) {
+                AjaxParams ajaxParams = new AjaxParams();
+                ajaxParams.put("user_id", userId);
+                // Null times are left out of the request, so a first sync sends only user_id.
+                if (firstMeasureDataTime != null) {
+                    ajaxParams.put("previous_created_at", firstMeasureDataTime);
+                }
+                if (lastSynTime != null) {
+                    ajaxParams.put("last_at", lastSynTime);
+                }
+                // The call blocks. If anything here throws, RxJava passes the exception to the
+                // subscriber's onError and onNext is never reached.
+                o_2 jsonNode = apiConnection.get(URL_GET_ALL_MEASURE_DATA, ajaxParams);
+                NewChartData newChartData = new NewChartData();
+
+///////////////最新状态记录时间////////////////////
+                newChartData.lastAynTime = jsonNode.p("last_at").i();
+
+//////////////旧状态结尾///////////////////
+                newChartData.previousFlag = jsonNode.p("previous_flag").i();
+
+///////////历史状态数组////////////////////////
+                i_2 jsonArrayPrevious = jsonNode.p("previous_ary").e();
+                ArrayList<MeasuredData> measuredDataArrayList = new ArrayList<MeasuredData>();
+                MeasuredDataJsonMapper measuredDataJsonMapper = new MeasuredDataJsonMapper();
+                // previous_ary and last_ary share one mapper, and each list keeps the order of the
+                // response.
+                for (int i = 0; i < jsonArrayPrevious.size(); i++) {
+                    o_2 jsonNodeData = jsonArrayPrevious.o(i).f();
+                    MeasuredData measuredData = measuredDataJsonMapper.transform(jsonNodeData);
+                    measuredDataArrayList.add(measuredData);
+                }
+                newChartData.previousList = measuredDataArrayList;
+/////////////////////新状态数据//////////////////
+
+
+                ArrayList<MeasuredData> lastArrayList = new ArrayList<MeasuredData>();
+                i_2 lastArray = jsonNode.p("last_ary").e();
+                for (int i = 0; i < lastArray.size(); i++) {
+                    o_2 jsonNodeData = lastArray.o(i).f();
+                    MeasuredData measuredData = measuredDataJsonMapper.transform(jsonNodeData);
+                    lastArrayList.add(measuredData);
+                }
+                newChartData.lastList = lastArrayList;
+//////////////////////删除测量数据////////////////
+                i_2 deleteJsonArrayWrapper = jsonNode.p("delete_ary").e();
+
+                // A missing or empty delete_ary leaves deleteArray null, so readers must check it
+                // for null before use.
+                if (deleteJsonArrayWrapper != null && deleteJsonArrayWrapper.size() != 0) {
+                    int deleteArray[] = new int[deleteJsonArrayWrapper.size()];
+                    for (int i = 0; i < deleteJsonArrayWrapper.size(); i++) {
+                        int value = deleteJsonArrayWrapper.o(i).d();
+                        deleteArray[i] = value;
+                    }
+                    newChartData.deleteArray = deleteArray;
+                }
+
+
+                // Emits exactly one NewChartData and then completes.
+                subscriber.onNext(newChartData);
+                subscriber.onCompleted();
+
+            }
+        });
+    }
+
+
+    @Override
+    public Observable<i_2> getChartData(final long userId) {
+
+        return Observable.create(new Observable.OnSubscribe<i_2>() {
+            @Override
+            public void call(Subscriber<? super i_2> subscriber) {
+                AjaxParams ajaxParams = new AjaxParams();
+                ajaxParams.put("user_id", userId);
+
+
+                o_2 jsonNode = apiConnection.get(URL_GET_CHART_DATA, ajaxParams);
+
+                // The nested "measurements"/"measurement" array is emitted as it is, and mapping
+                // it is left to the subscriber.
+                i_2 jsonArrayWrapper = jsonNode.p("measurements").f().p("measurement").e();
+                subscriber.onNext(jsonArrayWrapper);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+
+}

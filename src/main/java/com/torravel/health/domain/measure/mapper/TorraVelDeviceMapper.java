@@ -1,0 +1,39 @@
+package com.torravel.health.domain.measure.mapper;
+
+import com.torravel.health.domain.measure.TorraVelDevice;
+import com.torravel.health.domain.other.string.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonArrayWrapper;
+import json.JsonBinder;
+import json.JsonBinderBuilder;
+import json.JsonElementWrapper;
+
+public class TorraVelDeviceMapper {
+
+    /**
+     * Date fields are parsed with the pattern yyyy-MM-dd HH:mm:ss.
+     */
+    private JsonBinder gson = new JsonBinderBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
+
+    public TorraVelDevice transformDevice(JsonElementWrapper json) {
+        TorraVelDevice device = gson.fromJson(json, TorraVelDevice.class);
+        //修复服务器返回null的bug
+        if(StringUtils.isEmpty(device.getInternalModel())){
+            device.setInternalModel("0000");
+        }
+        // Every device mapped from the server gets upload status 2.
+        device.setUploadStatus(2);
+        return device;
+    }
+
+    public List<TorraVelDevice> transformList(JsonArrayWrapper json) {
+        List<TorraVelDevice> list = new ArrayList<>(json.size());
+        for (JsonElementWrapper item : json) {
+            list.add(transformDevice(item));
+        }
+        return list;
+    }
+}

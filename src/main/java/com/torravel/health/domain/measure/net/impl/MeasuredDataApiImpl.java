@@ -1,0 +1,160 @@
+package com.torravel.health.domain.measure.net.impl;
+
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.measure.net.MeasuredDataApi;
+import com.torravel.health.domain.other.date.DateUtils;
+
+import java.util.Date;
+
+import p4.o_2;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Rx wrappers over ApiConnection for the measurement endpoints. Each request runs only when the
+ * Observable is subscribed, once per subscription.
+ */
+public class MeasuredDataApiImpl implements MeasuredDataApi {
+
+    ApiConnection apiConnection;
+
+    public MeasuredDataApiImpl(ApiConnection apiConnection) {
+        this.apiConnection = apiConnection;
+    }
+
+    @Override
+    public Observable<o_2> uploadMeasuredData(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                o_2 jsonNode = apiConnection.post(URL_UPLOAD_DATA, params);
+                subscriber.onNext(jsonNode);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> deleteData(final long serverId, final long userId) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                AjaxParams params = new AjaxParams();
+                params.put("user_id", userId);
+                // Here serverId is the measurement's id and goes out as measurement_id, while
+                // userId goes out as user_id.
+                params.put("measurement_id", serverId);
+                o_2 jsonNode = apiConnection.put(URL_DELETE_MEASURED_DATA, params);
+                subscriber.onNext(jsonNode);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> deleteDataList(final long[] ids) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                StringBuilder sb = new StringBuilder();
+                // ids must hold at least one element, because ids[0] is read without a length
+                // check. The ids are joined by commas with no spaces, so {12, 40, 7} becomes
+                // "12,40,7".
+                sb.append(ids[0]);
+                for (int i = 1; i < ids.length; i++) {
+                    sb.append(",").append(ids[i]);
+                }
+                AjaxParams params = new AjaxParams();
+                params.put("ids", sb.toString());
+                o_2 jsonNode = apiConnection.put(URL_DELETE_MEASURED_DATA_LIST, params);
+                subscriber.onNext(jsonNode);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> getHistoryData(final long serverId, final Date date) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                AjaxParams params = new AjaxParams();
+                // In this method serverId is sent as user_id, unlike deleteData, where it is the
+                // measurement id.
+                params.put("user_id", serverId);
+                // The date is sent as the text from DateUtils.dateToString, under current_date.
+                String dateStr = DateUtils.dateToString(date);
+                params.put("current_date", dateStr);
+                o_2 result = apiConnection.get(URL_HISTORIES, params);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> getMainMeasureData(final int num, final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                AjaxParams params = new AjaxParams();
+                // num is sent under the key last.
+                params.put("last", num);
+                params.put("user_id", serverId);
+                o_2 result = apiConnection.get(URL_MEASUREDATA, params);
+
+                // Only this method turns a null response into onError with a NullPointerException.
+                // The others emit whatever the connection returns, null included.
+                if (result == null) {
+                    subscriber.onError(new NullPointerException());
+                } else {
+                    subscriber.onNext(result);
+                    subscriber.onCompleted();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> getMainMeasureOtherData(final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                AjaxParams params = new AjaxParams();
+                params.put("user_id", serverId);
+                o_2 result = apiConnection.get(URL_MEASUREOTHERDATA, params);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> getMeasuredDataFromWeb(final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                AjaxParams params = new AjaxParams();
+                params.put("measurement_id", serverId);
+                // This read goes out as PUT, not GET, with only measurement_id.
+                o_2 result = apiConnection.put(URL_GET_SINGLE_MEASURED_DATA, params);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> uploadHandleInputMeasureData(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                o_2 result = apiConnection.post(URL_HANDLEINPUT,params);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+}

@@ -1,0 +1,219 @@
+package com.torravel.health.domain.measure.repository.impl;
+
+import android.content.SharedPreferences;
+
+import com.torravel.health.domain.base.dao.DbHelper;
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.measure.TorraVelDevice;
+import com.torravel.health.domain.measure.dao.TorraVelDeviceDao;
+import com.torravel.health.domain.measure.mapper.TorraVelDeviceMapper;
+import com.torravel.health.domain.measure.net.TorraVelDeviceApi;
+import com.torravel.health.domain.measure.net.impl.TorraVelDeviceApiImpl;
+import com.torravel.health.domain.measure.repository.TorraVelDeviceRepository;
+import com.torravel.health.domain.other.log.LogUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
+
+import de.greenrobot.dao.query.Query;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p4.i_2;
+import p4.o_2;
+
+import rx.d_2;
+
+import ub.a_2;
+import ub.b_2;
+
+/**
+ * Device repository over the local device table and the device API. Upload status -1 is set by
+ * delete() before the server call, and such rows are hidden from every read here.
+ * getAllUnSynDevice returns rows at status 0, and status 2 is set after an upload succeeds.
+ */
+public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
+    TorraVelDeviceDao torraVelDeviceDao;
+    TorraVelDeviceApi torraVelDeviceApi;
+    TorraVelDeviceMapper torraVelDeviceMapper;
+    SpHelper spHelper;
+    Query<TorraVelDevice> getAllDeviceQuery;
+    Query<TorraVelDevice> getAllUnSynDeviceQuery;
+
+    public TorraVelDeviceRepositoryImpl() {
+        this.torraVelDeviceDao = DbHelper.daoSession.getTorraVelDeviceDao();
+        this.torraVelDeviceMapper = new TorraVelDeviceMapper();
+        this.torraVelDeviceApi = new TorraVelDeviceApiImpl(ApiConnection.getInstance());
+        spHelper = SpHelper.getInstance();
+        // Built once and reused. Sorting by device type descending puts type-1 devices ahead of
+        // type-0 ones.
+        getAllDeviceQuery = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.notEq(-1)).orderDesc(TorraVelDeviceDao.Properties.DeviceType).build();
+        getAllUnSynDeviceQuery = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(0)).build();
+    }
+
+    @Override
+    public List<TorraVelDevice> getAllDevice() {
+        // greenDAO queries are bound to the thread that built them, so forCurrentThread gives an
+        // instance usable on the calling thread.
+        getAllDeviceQuery = getAllDeviceQuery.forCurrentThread();
+        return getAllDeviceQuery.list();
+    }
+    @Override
+    public List<TorraVelDevice> getAllUnSynDevice() {
+        getAllUnSynDeviceQuery = getAllUnSynDeviceQuery.forCurrentThread();
+        return getAllUnSynDeviceQuery.list();
+    }
+
+    @Override
+    public TorraVelDevice getCurrentDevice(int type) {
+        TorraVelDevice device;
+        if (type == 1) {
+            // limit(1) keeps unique() from throwing when several visible rows share one MAC.
+            device = torraVelDeviceDao
+                    .queryBuilder()
+                    .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_wrist_band", "")), TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                    .limit(1)
+                    .unique();
+        } else {
+            device = torraVelDeviceDao
+                    .queryBuilder()
+                    .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_device", "", true)), TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                    .limit(1)
+                    .unique();
+            //if current_device is null ,then return first bodyFat
+            if(device==null){
+                // Falls back to the first visible type-0 device and persists its MAC, so the next
+                // call finds it through the first query.
+                device = torraVelDeviceDao
+                        .queryBuilder()
+                        .where(TorraVelDeviceDao.Properties.UploadStatus.notEq(-1), TorraVelDeviceDao.Properties.DeviceType.eq(0))
+                        .limit(1)
+                        .unique();
+                if(device!=null){
+                    SharedPreferences.Editor editor2 = spHelper.getPersistentEditor();
+                    editor2.putString("current_device", device.getMac());
+                    editor2.apply();
+                }
+            }
+        }
+        return device;
+    }
+
+    @Override
+    public TorraVelDevice getDeviceWithMac(String mac) {
+        return torraVelDeviceDao
+                .queryBuilder()
+                .where(TorraVelDeviceDao.Properties.Mac.eq(mac), TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                .limit(1)
+                .unique();
+    }
+
+    @Override
+    public void putAll(i_2 deviceArray) {
+        List<TorraVelDevice> deviceList = torraVelDeviceMapper.transformList(deviceArray);
+        if (deviceList == null || deviceList.size() == 0) {
+            return;
+        }
+        // Decrementing i after a removal keeps the element that shifted into slot i from being
+        // skipped.
+        for (int i = 0; i < deviceList.size(); i++) {
+            if (deviceList.get(i).getMac().equals("UNDEFINED")) {
+                deviceList.remove(i);
+                i--;
+            }
+        }
+        // Replaces the whole table with the server list, including local rows still at status -1
+        // or 0.
+        torraVelDeviceDao.deleteAll();
+        torraVelDeviceDao.insertInTx(deviceList);
+        //if current_device is not stored, store a body fat device as current_device
+        TorraVelDevice device=torraVelDeviceDao
+                .queryBuilder()
+                .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_device", "", true)))
+                .limit(1)
+                .unique();
+        if(device==null){
+            SharedPreferences.Editor editor = spHelper.getPersistentEditor();
+            // The loop never breaks, so the last type-0 device in the list becomes current_device.
+            for (int i = 0; i < deviceList.size(); i++) {
+                if ((Integer) deviceList.get(i).getDeviceType() == 0) {
+                    editor.putString("current_device", deviceList.get(i).getMac());
+                    editor.apply();
+                }
+            }
+        }
+        // Runs on every call, whatever band is already stored, and the last type-1 device wins.
+        // The band is written through the config editor, while current_device goes through the
+        // persistent editor.
+        for (int i = 0; i < deviceList.size(); i++) {
+            if ((Integer) deviceList.get(i).getDeviceType() == 1) {
+                SharedPreferences.Editor editor = spHelper.getConfigEditor();
+                editor.putString("current_wrist_band", deviceList.get(i).getMac());
+                editor.apply();
+            }
+        }
+    }
+
+    @Override
+    public d_2<o_2> saveDevice(final TorraVelDevice device, AjaxParams params) {
+        // Rows with the same MAC are removed first, whatever their status, so the insert leaves
+        // one row per MAC. The local write happens before the request is built.
+        torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(device.getMac())).buildDelete().executeDeleteWithoutDetachingEntities();
+        torraVelDeviceDao.insert(device);
+        return torraVelDeviceApi.saveDevice(params).m(new b_2<o_2>() {
+            @Override
+            public void call(o_2 jsonObject) {
+                LogUtils.log("设备信息", "jsonObject:" + jsonObject.toString());
+                device.setUploadStatus(2);
+                device.setAlias(device.getAlias());
+                torraVelDeviceDao.update(device);
+            }
+        });
+    }
+    @Override
+    public d_2<Boolean> saveDevices(List<AjaxParams> requests) {
+        // MACs of rows that delete() marked -1 are sent along as deletions.
+        List<TorraVelDevice> unUploadList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(-1)).list();
+        List<String> deleList = new ArrayList<>(unUploadList.size());
+        for (TorraVelDevice device : unUploadList) {
+            deleList.add(device.getMac());
+        }
+
+        return torraVelDeviceApi.synDevices(requests,deleList).m(new b_2<Boolean>() {
+            @Override
+            public void call(Boolean aBoolean) {
+                if (aBoolean) {
+                    // Status-0 rows are re-read when the callback runs rather than captured when
+                    // the request was made.
+                    getAllUnSynDeviceQuery = getAllUnSynDeviceQuery.forCurrentThread();
+                    List<TorraVelDevice> devices = getAllUnSynDeviceQuery.list();
+                    for (TorraVelDevice device : devices) {
+                        device.setUploadStatus(2);
+                    }
+                    torraVelDeviceDao.updateInTx(devices);
+                }
+            }
+        });
+    }
+
+    @Override
+    public d_2 delete(String mac) {
+        final TorraVelDevice device=torraVelDeviceDao.queryBuilder()
+                .where(TorraVelDeviceDao.Properties.Mac.eq(mac),TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                .limit(1)
+                .unique();
+        if(device!=null){
+            // The device is hidden from reads at once. The row itself is removed only in the
+            // callback below. The request is sent even when no local row matched.
+            device.setUploadStatus(-1);
+            torraVelDeviceDao.update(device);
+        }
+        return torraVelDeviceApi.deleteDevice(mac).k(new a_2() {
+            @Override
+            public void call() {
+                if(device!=null) torraVelDeviceDao.delete(device);
+            }
+        });
+    }
+
+}

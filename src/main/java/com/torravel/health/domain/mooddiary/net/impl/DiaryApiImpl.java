@@ -1,0 +1,94 @@
+package com.torravel.health.domain.mooddiary.net.impl;
+
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.mooddiary.net.DiaryApi;
+
+import p4.o_2;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * 描述:日记接口实现
+ */
+public class DiaryApiImpl implements DiaryApi {
+    ApiConnection apiConnection;
+
+    public DiaryApiImpl(ApiConnection apiConnection) {
+        this.apiConnection = apiConnection;
+    }
+
+    @Override
+    public Observable<o_2> addDiary(final AjaxParams mAjaxParams) {
+        // Nothing is sent until someone subscribes, and every subscription sends the request
+        // again. The request runs on whatever thread the subscriber chose, so callers pick the
+        // scheduler.
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                // The caller's params object is used as given on every subscription, so changing
+                // it before subscribing changes what is sent. A throw here skips onNext and
+                // onCompleted.
+                o_2 result = apiConnection.post(DiaryApi.URL_ADD_DIARY,mAjaxParams);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> getDiaryList(final long userId) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                // A fresh params object is built on each subscription, so a retry never reuses
+                // earlier values.
+                AjaxParams mAjaxParams = new AjaxParams();
+                mAjaxParams.put("user_id",userId);
+                o_2 result = apiConnection.get(DiaryApi.URL_GET_DIARY_LIST,mAjaxParams);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> deleteDiary(final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                AjaxParams mAjaxParams = new AjaxParams();
+                // The server names this key diary_id, though the method takes serverId.
+                mAjaxParams.put("diary_id", serverId);
+                o_2 result = apiConnection.post(DiaryApi.URL_DELETE_DIARY, mAjaxParams);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> editDiary(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                o_2 result = apiConnection.post(DiaryApi.URL_EDIT_DIARY, params);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    @Override
+    public Observable<o_2> shareDiary(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<o_2>() {
+            @Override
+            public void call(Subscriber<? super o_2> subscriber) {
+                o_2 result = apiConnection.post(DiaryApi.URL_SHARE_DIARY_CIRCLE, params);
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+        });
+    }
+}

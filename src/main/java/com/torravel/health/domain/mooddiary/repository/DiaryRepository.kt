@@ -1,0 +1,82 @@
+package com.torravel.health.domain.mooddiary.repository
+
+import com.torravel.health.domain.base.http.AjaxParams
+import com.torravel.health.domain.base.http.ApiConnection
+import com.torravel.health.domain.mooddiary.MoodDiary
+import com.torravel.health.domain.mooddiary.mapper.DiaryJsonMapper
+import com.torravel.health.domain.mooddiary.net.DiaryApi
+import com.torravel.health.domain.mooddiary.net.impl.DiaryApiImpl
+import p4.o_2
+import rx.Observable
+
+/**
+ * Both dependencies are internal vars, so code in this module can replace them.
+ */
+object DiaryRepository {
+    internal var diaryApi: DiaryApi = DiaryApiImpl(ApiConnection.getInstance())
+    internal var diaryJsonMapper: DiaryJsonMapper = DiaryJsonMapper()
+
+    fun addDiary(params: AjaxParams, diary: MoodDiary): Observable<MoodDiary> {
+        return diaryApi.addDiary(params)
+                .map {
+                    // The index moves only when an image takes an id, so returned ids fill images
+                    // with server id 0 in list order. With images [5, 0, 0], the first two
+                    // returned ids go to the second and third images.
+                    var index = 0;
+                    val jsonArray = it.q("diary_ids");
+                    // Only the first entry of "diary_ids" is read, both for the diary id and for
+                    // its image ids.
+                    val id = jsonArray.o(0).f().p("diary_id").h()
+                    // The passed diary is changed in place and then emitted as the result.
+                    diary.serverId=id;
+
+                    val diaryImageIdsArray = jsonArray.o(0).f().q("diary_image_ids");
+                    // only images whose server id is 0 take the ids returned by the server
+                    diary.images.forEach {
+                        if (it.serverId==0L){
+                            it.serverId=diaryImageIdsArray.o(index++).h()
+                        }
+                    }
+
+                    diary
+                }
+    }
+
+    fun deleteDiary(serverId: Long): Observable<o_2> {
+        return diaryApi.deleteDiary(serverId)
+    }
+
+    fun editDiary(params: AjaxParams, diary: MoodDiary): Observable<MoodDiary> {
+        return diaryApi.editDiary(params)
+                .map {
+                    // Same matching as in addDiary: images with server id 0 take the returned ids
+                    // in list order.
+                    var index = 0;
+                    val jsonArray = it.q("diary_ids");
+                    val id = jsonArray.o(0).f().p("diary_id").h()
+                    diary.serverId=id
+
+                    val diaryImageIdsArray = jsonArray.o(0).f().q("diary_image_ids");
+                    // only images whose server id is 0 take the ids returned by the server
+                    diary.images.forEach {
+                        if (it.serverId==0L){
+                            it.serverId=diaryImageIdsArray.o(index++).h()
+                        }
+                    }
+                    diary
+                }
+    }
+
+    fun getDiaryList(user_id: Long): Observable<List<MoodDiary>> {
+        return diaryApi.getDiaryList(user_id)
+                .map {
+                    // The whole "diaries" value goes to the mapper, which builds the list.
+                    diaryJsonMapper.transform(it.q("diaries"))
+                }
+    }
+
+    fun shareDiary(params: AjaxParams): Observable<o_2> {
+        return diaryApi.shareDiary(params)
+    }
+
+}

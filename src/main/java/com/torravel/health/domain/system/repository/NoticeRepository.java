@@ -1,0 +1,41 @@
+package com.torravel.health.domain.system.repository;
+
+import com.torravel.health.domain.system.Notice;
+
+import java.util.List;
+
+import p4.o_2;
+
+import rx.Observable;
+
+/**
+ * Methods returning an Observable do their work when subscribed; the others act at once on the
+ * calling thread.
+ */
+public interface NoticeRepository {
+    Observable<o_2> deleteNotice(long userId, long serverId);
+
+    Observable<Object> deleteOperateNotice(List<String> uuidList);
+
+    List<Notice> getAllNotReadNotice();
+
+    Observable<o_2> getCircleModel(int contentId, long serverId);
+
+    List<Notice> getLocalNoticeList();
+
+    List<Notice> getMsgTypeMsgList(String title);
+
+    Observable<List<Notice>> getUnreadNoticeList(long serverId, int page);
+
+    void putMsgList(List<Notice> noticeList);
+
+    void updateList(List<Notice> noticeList);
+
+    void updateNeedOperateNotice(long serverId);
+
+    void updateReadNoticeList();
+
+    Observable<o_2> viewNotice(long userId, long serverId);
+
+    void deleteLocalNotice(String uuid);
+}

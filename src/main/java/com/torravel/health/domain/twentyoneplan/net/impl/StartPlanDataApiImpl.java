@@ -1,0 +1,56 @@
+package com.torravel.health.domain.twentyoneplan.net.impl;
+
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.twentyoneplan.net.StartPlanApi;
+
+import json.JsonNode;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class StartPlanDataApiImpl implements StartPlanApi {
+    ApiConnection apiConnection;
+
+    public StartPlanDataApiImpl(ApiConnection apiConnection) {
+        this.apiConnection = apiConnection;
+    }
+
+    /**
+     * Sends only user_id as a GET. The response is emitted unparsed.
+     */
+    @Override
+    public Observable<JsonNode> getStartPlanData(final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+            @Override
+            public void call(Subscriber<? super JsonNode> subscriber) {
+                AjaxParams params=new AjaxParams();
+                params.put("user_id",userId);
+                JsonNode jsonNode=apiConnection.get(URL_START_PLAN_OR_GET_CALENDAR_DATA,params);
+                subscriber.onNext(jsonNode);
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    /**
+     * projectId, professionId and dataId go out as plan_id, profession_id and measurement_id.
+     * These are the same keys TwentyOnePlanTotalDataSimpleJsonMapper reads back from user_plan.
+     */
+    @Override
+    public Observable<JsonNode> getStarPlanClickStart(final long userId,final int projectId, final int professionId, final long dataId) {
+        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+            @Override
+            public void call(Subscriber<? super JsonNode> subscriber) {
+                AjaxParams params=new AjaxParams();
+                params.put("user_id",userId);
+                params.put("plan_id",projectId);
+                params.put("profession_id",professionId);
+                params.put("measurement_id",dataId);
+                JsonNode jsonNode=apiConnection.put(URL_START_21_PLAN,params);
+                subscriber.onNext(jsonNode);
+                subscriber.onCompleted();
+            }
+        });
+    }
+}

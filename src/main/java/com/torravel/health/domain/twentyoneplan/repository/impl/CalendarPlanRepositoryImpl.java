@@ -1,0 +1,56 @@
+package com.torravel.health.domain.twentyoneplan.repository.impl;
+
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.twentyoneplan.CalendarPlanItemClickData;
+import com.torravel.health.domain.twentyoneplan.mapper.CalendarPlanItemClickDataJsonMapper;
+import com.torravel.health.domain.twentyoneplan.net.CalendarPlanApi;
+import com.torravel.health.domain.twentyoneplan.net.impl.CalendarPlanApiImpl;
+import com.torravel.health.domain.twentyoneplan.repository.CalendarPlanRepository;
+
+import p4.JsonNode;
+
+import rx.Observable;
+
+/**
+ *
+ * Description : 日历计划
+ */
+public class CalendarPlanRepositoryImpl implements CalendarPlanRepository {
+
+    CalendarPlanApi calendarPlanApi;
+    CalendarPlanItemClickDataJsonMapper itemClickDataJsonMapper;
+
+    /**
+     * Each repository instance builds its own API and mapper objects. The API is built on
+     * ApiConnection.getInstance().
+     */
+    public CalendarPlanRepositoryImpl() {
+        calendarPlanApi = new CalendarPlanApiImpl(ApiConnection.getInstance());
+        itemClickDataJsonMapper = new CalendarPlanItemClickDataJsonMapper();
+    }
+
+    /**
+     * The three network methods hand back the API's Observable unchanged. Results and errors reach
+     * the subscriber exactly as the API emits them.
+     */
+    @Override
+    public Observable<JsonNode> getCalendarItemClickData(long calendarItemId, String date) {
+        return calendarPlanApi.getClickCalendarItemData(calendarItemId, date);
+    }
+
+    @Override
+    public Observable<JsonNode> getCancelPlanData(long userPlanId) {
+        return calendarPlanApi.clickCancelPlanBtn(userPlanId);
+    }
+
+    @Override
+    public Observable<JsonNode> getFinishPlanData(long userPlanId) {
+        return calendarPlanApi.clickFinishPlanBtn(userPlanId);
+    }
+
+    @Override
+    public CalendarPlanItemClickData transformJsonItemClickData(JsonNode jsonNode) {
+        // Parsing only, with no network call; the node is passed to the mapper as given.
+        return itemClickDataJsonMapper.tranformJson(jsonNode);
+    }
+}

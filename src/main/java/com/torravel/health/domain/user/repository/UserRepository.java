@@ -1,0 +1,123 @@
+package com.torravel.health.domain.user.repository;
+
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.user.TorraVelMission;
+import com.torravel.health.domain.user.User;
+
+import java.util.Date;
+import java.util.List;
+
+import json.JsonNode;
+
+import rx.Observable;
+
+/**
+ * Methods returning plain values or void work on the local database only. Methods returning an
+ * Observable call the server, and some of them also write to the local store when a response
+ * arrives.
+ */
+public interface UserRepository {
+    void put(User user);
+
+    List<TorraVelMission> getModel(String leader);
+
+    Observable<JsonNode> register(AjaxParams params);
+    
+    Observable<JsonNode> qqRegister(AjaxParams params);
+
+    /**
+     * Reads only missions already stored locally, and the id must be present there.
+     */
+    String getBeanName(long missionId);
+
+    Observable<JsonNode> getBean();
+
+    Observable<JsonNode> getTask();
+
+    List<User> getFamilyUserListWithoutBaby();
+
+    List<User> getFamilyUserList();
+
+    List<User> getFriendUserList();
+
+    Observable<JsonNode> getRecord(int leader, String onDate);
+
+    Observable<JsonNode> downloadUserList(long leader);
+
+    /**
+     * Both login overloads replace the local master user and the stored session key on success.
+     */
+    Observable<JsonNode> login(String currentUserName, String first);
+
+    User getLocalUserByChatId(String leader);
+
+    Observable<JsonNode> searchUser(String input, String age);
+
+    Observable<User> registerRemoteUser(AjaxParams params);
+
+    User getByServerIdFromLocal(long leader);
+
+    Observable<JsonNode> getByServerId(long masterServerId, long leader);
+
+    List<User> getUserListByServerIds(List<Long> memberIds);
+
+    Observable<User> setGoal(long currentUserServerId, float goalWeight, float currentWeight);
+
+    Observable<User> setGoalDate(long currentUserServerId, Date goalDate);
+
+    Observable<JsonNode> getPermission(int leader);
+
+    Observable<JsonNode> getPermissionSetToUser(long leader, String modifiedSession);
+
+    Observable<JsonNode> changePermissionToUser(AjaxParams par);
+
+    void saveDressToDb(User user);
+
+    Observable addRemoteUser(AjaxParams ajaxParams);
+
+    Observable<JsonNode> acceptUserRequest(boolean b, long requestId, String noticeContentId);
+
+    Observable editNotice(String circleHxId, String noticeContentId, String content);
+
+    Observable<JsonNode> acceptCircleRequest(boolean b, long requestId, Integer circleId);
+
+    Observable<JsonNode> login(String user_name);
+
+    Observable<JsonNode> thirdPartLogin(String providerFlag, int openIdFlag, String openType);
+
+    Observable<JsonNode> bindWithQQ(String openId, String thirdPartToken, String registerType, int openIdFlag);
+
+    Observable<JsonNode> bindQQ(int openIdFlag, String qqOpenId);
+
+    Observable autoSyncQQHealth(int auto);
+
+    Observable synDataToQQHealth(String body, String collectTime, String reportType);
+
+    Observable qqSignUp(String qqOpenId, String password, String password1, String uniqType, long id);
+
+    Observable editClassUserRemark(Long classId, Long memberId, String remarkName);
+
+    // 删除服务器上的用户数据
+    Observable<JsonNode> deleteUser(long serverId);
+
+    /**
+     * Unlike deleteUser(long), this overload clears every local user row once the server replies.
+     */
+    Observable<JsonNode> deleteUser(String leader, String old_pwd);
+
+    Observable<JsonNode> forgetPwd(String cur_phone_number, String new_password, String verify_code);
+
+    Observable<JsonNode> changeRelation(long id, int childRole);
+
+    /**
+     * isNewUser chooses between inserting and updating the local row, so it must match whether
+     * that row already exists.
+     */
+    Observable<User> editorUser(boolean isNewUser, AjaxParams ajaxParams,int userType);
+
+    Observable<JsonNode> modifyPwd(String new_password, String origin_password);
+    
+    Observable<JsonNode> doSign(int year, int month, int dayOfMonth,int checkType);
+
+    Observable<JsonNode> shareApp();
+}

@@ -1,0 +1,543 @@
+package com.torravel.health.domain.user.repository.impl;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.torravel.health.domain.base.dao.DbHelper;
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.user.TorraVelMission;
+import com.torravel.health.domain.user.User;
+import com.torravel.health.domain.user.dao.TorraVelMissionDao;
+import com.torravel.health.domain.user.dao.UserDao;
+import com.torravel.health.domain.user.mapper.MissionMapper;
+import com.torravel.health.domain.user.mapper.UserJsonMapper;
+import com.torravel.health.domain.user.net.UserApi;
+import com.torravel.health.domain.user.net.impl.UserApiImpl;
+import com.torravel.health.domain.user.repository.UserRepository;
+
+import de.greenrobot.dao.query.DeleteQuery;
+import de.greenrobot.dao.query.Query;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import broadcast.BroadcastSender;
+
+import json.JsonArrayWrapper;
+import json.JsonNode;
+
+import rx.Observable;
+
+import functions.Action1;
+import functions.Func1;
+
+public class UserRepositoryImpl implements UserRepository {
+    private final SpHelper spHelper = SpHelper.getInstance();
+    private UserDao userDao = DbHelper.daoSession.getUserDao();
+    private TorraVelMissionDao torraVelMissionDao = DbHelper.daoSession.getTorraVelMissionDao();
+    private UserApi userApi = new UserApiImpl(ApiConnection.getInstance());
+    private UserJsonMapper userJsonMapper = new UserJsonMapper();
+    private MissionMapper missionMapper = new MissionMapper();
+    private DeleteQuery<User> deleteExceptMasterUserQuery;
+    private Query<User> getFamilyUserListQuery;
+    private Query<User> getFriendListQuery;
+    private Query<User> getFamilyUserListWithoutBabyQuery;
+
+    /**
+     * The queries are built once here and reused by the list methods below.
+     */
+    public UserRepositoryImpl() {
+        // 删除除主用户之外的所有用户
+        deleteExceptMasterUserQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.notEq(0)).buildDelete();
+        // Ascending type order puts the master user (0) first.
+        getFamilyUserListQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.in(0, 2, 1, 3)).orderAsc(UserDao.Properties.UserType).build();
+        getFriendListQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.eq(4)).build();
+        // Only type 3 is excluded here, so type 4 rows are included as well.
+        getFamilyUserListWithoutBabyQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.notIn(3)).build();
+    }
+
+    @Override
+    public List<TorraVelMission> getModel(String taskType) {
+        return torraVelMissionDao.queryBuilder().where(TorraVelMissionDao.Properties.TaskType.eq(taskType)).build().forCurrentThread().list();
+    }
+
+    @Override
+    public void put(User user) {
+        userDao.insertOrReplace(user);
+    }
+
+    /**
+     * The getTask response is passed to saveDate as it is. Login responses instead pass their
+     * nested "task" object.
+     */
+    public final Action1<JsonNode> saveMissionAction = new Action1<JsonNode>() {
+        @Override
+        public void call(JsonNode jsonNode) {
+            saveDate(jsonNode);
+        }
+    };
+
+    @Override
+    public Observable<JsonNode> register(AjaxParams params) {
+        // The doOnNext side effects run once for each emitted response and only while the
+        // Observable is subscribed.
+        return userApi.register(params).doOnNext(saveMasterUserAction);
+    }
+
+    @Override
+    public Observable<JsonNode> qqRegister(AjaxParams params) {
+        return userApi.qqRegister(params).doOnNext(saveMasterUserAction);
+    }
+
+    @Override
+    public String getBeanName(long missionId) {
+        // load returns null for an unknown id, and getName would then throw.
+        TorraVelMission mission = torraVelMissionDao.load(missionId);
+        return mission.getName();
+    }
+
+    @Override
+    public Observable<JsonNode> getBean() {
+        return userApi.getBean();
+    }
+
+    @Override
+    public Observable<JsonNode> getTask() {
+
+        return userApi.getTask().doOnNext(saveMissionAction);
+    }
+
+    @Override
+    public List<User> getFamilyUserListWithoutBaby() {
+        // A greenDAO query may only run on the thread that owns it. forCurrentThread gives the
+        // instance for the calling thread, and the field keeps the last one returned.
+        getFamilyUserListWithoutBabyQuery = getFamilyUserListWithoutBabyQuery.forCurrentThread();
+        return getFamilyUserListWithoutBabyQuery.list();
+    }
+
+    @Override
+    public List<User> getFamilyUserList() {
+        getFamilyUserListQuery = getFamilyUserListQuery.forCurrentThread();
+        return getFamilyUserListQuery.list();
+    }
+
+    @Override
+    public List<User> getFriendUserList() {
+        getFriendListQuery = getFriendListQuery.forCurrentThread();
+        return getFriendListQuery.list();
+    }
+
+    @Override
+    public Observable<JsonNode> getRecord(int weekType, String onDate) {
+        return userApi.getRecord(weekType, onDate);
+    }
+
+    private Action1<JsonNode> saveUserListAction = new Action1<JsonNode>() {
+        // Only groups 0 and 1 of "group_names" are read, and the first entry of each is dropped
+        // before mapping. Duplicates by serverId are then removed, keeping the first occurrence;
+        // for example, ids [5, 7, 5] become [5, 7].
+        @Override
+        public void call(JsonNode jsonNode) {
+
+            JsonArrayWrapper group_names = jsonNode.getArray("group_names");
+            JsonArrayWrapper group_1 = group_names.get(0).asArray();
+            group_1.remove(0);
+            List<User> targetList = userJsonMapper.transformForUserList(group_1);
+            JsonArrayWrapper group_2 = group_names.get(1).asArray();
+            group_2.remove(0);
+            targetList.addAll(userJsonMapper.transformForUserList(group_2));
+
+            List<User> temp = new ArrayList<>();
+            for (int i = 0; i < targetList.size(); i++) {
+                boolean addAble = false;
+                for (int j = 0; j < temp.size(); j++) {
+                    if (targetList.get(i).getServerId().equals(temp.get(j).getServerId()))
+                        addAble = true;
+                    if(addAble)
+                        break;
+                }
+                if(!addAble)
+                    temp.add(targetList.get(i));
+            }
+            // Every non-master row is removed before the fresh list goes in. The deleted rows are
+            // not detached, so cached entity objects stay in the identity scope.
+            deleteExceptMasterUserQuery = deleteExceptMasterUserQuery.forCurrentThread();
+            deleteExceptMasterUserQuery.executeDeleteWithoutDetachingEntities();
+            userDao.insertInTx(temp);
+        }
+    };
+
+    private Action1<JsonNode> saveMasterUserAction = new Action1<JsonNode>() {
+        // Tasks are saved first, then the profile. The local table is cleared so that it holds
+        // only the returned user, stored with type 0.
+        @Override
+        public void call(JsonNode jsonNode) {
+            JsonNode user = jsonNode.getObject("user");
+            if (user.has("task")) {
+                JsonNode task = user.getObject("task");
+                saveDate(task);
+            }
+
+            JsonNode userProfile = user.getObject("user_profile");
+            User targetUser = userJsonMapper.transformUserForOldJson(userProfile);
+            // 保存主用户的QQ自动同步健康标记
+            JsonNode basicUser = userProfile.getObject("user");
+            if(basicUser.has("auto_sync_qq_flag")){
+                SharedPreferences.Editor configEditor = spHelper.getConfigEditor();
+                configEditor.putInt("auto_sync_qq_flag", userProfile.getObject("user").get("auto_sync_qq_flag").asInt());
+                configEditor.apply();
+            }
+            targetUser.setUserType(0);
+
+            userDao.deleteAll();
+            userDao.insert(targetUser);
+
+
+            // One editor collects all the optional third-party fields, and they are written by the
+            // single apply below. Absent fields keep their old stored values.
+            SharedPreferences.Editor configEditor = spHelper.getConfigEditor();
+            // 保存qq的openId
+            if (user.has("qq_openid")) {
+                configEditor.putString("sp_key_qq_open_id", user.get("qq_openid").asString());
+            }
+            // 保存微信的openId
+            if (user.has("wx_openid")) {
+                configEditor.putString("weixin_openid", user.get("wx_openid").asString());
+            }
+            // 保存微博的openId
+            if (user.has("wb_openid")) {
+                configEditor.putString("weibo_uid", user.get("wb_openid").asString());
+            }
+            if (user.has("user_name")) {
+                configEditor.putString("key_is_third_login", user.get("user_name").asString());
+            }
+            if (user.has("role_type")) {
+                configEditor.putInt("sp_key_master_role_type", user.get("role_type").asInt());
+            }
+
+
+            configEditor.apply();
+
+            String userName = targetUser.getPhone();
+            // 保存用户手机号
+            SharedPreferences.Editor persistentEditor = spHelper.getPersistentEditor();
+            persistentEditor.putString("username", userName);
+            persistentEditor.apply();
+
+            // The session key is stored and handed to Api before the login broadcast, so receivers
+            // already see the new session.
+            String sessionKey = user.get("terminal_user_session_key").asString();
+            configEditor = spHelper.getConfigEditor();
+
+            configEditor.putString("session_key", sessionKey);
+            configEditor.apply();
+            Api.configSessionKey(sessionKey);
+            BroadcastSender.getInstance(null).send(new Intent("action_user_login"));
+        }
+    };
+
+    @Override
+    public Observable<JsonNode> downloadUserList(long currentUserserverId) {
+        return userApi.loadUserList(currentUserserverId).doOnNext(saveUserListAction);
+    }
+
+
+    @Override
+    public Observable<JsonNode> login(String user_name, String user_pwd) {
+        return userApi.login(user_name, user_pwd).doOnNext(saveMasterUserAction);
+    }
+
+    @Override
+    public Observable<JsonNode> login(String user_name) {
+        return userApi.login(user_name).doOnNext(saveMasterUserAction);
+    }
+
+    @Override
+    public User getLocalUserByChatId(String chatId) {
+        // With limit(1), unique returns null when nothing matches and does not fail when several
+        // rows share the chat id.
+        return userDao.queryBuilder().where(UserDao.Properties.ChatId.eq(chatId)).limit(1).unique();
+    }
+
+    @Override
+    public Observable<JsonNode> searchUser(String name, String phone) {
+        return userApi.searchUser(name, phone);
+    }
+
+    @Override
+    public Observable<User> registerRemoteUser(AjaxParams ajaxParams) {
+        return userApi.registerRemoteUser(ajaxParams).map(new Func1<JsonNode, User>() {
+            @Override
+            public User call(JsonNode jsonNode) {
+                JsonNode user_profile = jsonNode.get("user").asObject().get("user_profile").asObject();
+                User user = userJsonMapper.transformUserForOldJson(user_profile);
+                // A remotely registered user is stored as type 1, replacing any row with the same
+                // key.
+                user.setUserType(1);
+                userDao.insertOrReplace(user);
+                return user;
+            }
+        });
+    }
+
+    @Override
+    public User getByServerIdFromLocal(long childId) {
+        return userDao.load(childId);
+    }
+
+    @Override
+    public Observable<JsonNode> getByServerId(long currentUserServerId, long serverId) {
+        return userApi.getUserForAirhealth(currentUserServerId, serverId);
+    }
+
+    @Override
+    public List<User> getUserListByServerIds(List<Long> memberIds) {
+        return userDao.queryBuilder().where(UserDao.Properties.ServerId.in(memberIds)).list();
+    }
+
+    @Override
+    public Observable<User> setGoal(final long currentUserServerId, final float goalWeight, final float currentWeight) {
+        return userApi.setGoal(currentUserServerId, goalWeight, currentWeight).map(new Func1<JsonNode, User>() {
+            @Override
+            public User call(JsonNode jsonNode) {
+                // This runs only after the server succeeds. The local row keyed by this server id
+                // must exist, or update cannot proceed on a null user.
+                User user = userDao.load(currentUserServerId);
+                user.setGoal(goalWeight);
+                user.setCurGoalWeight(currentWeight);
+                userDao.update(user);
+                return user;
+            }
+        });
+    }
+
+    @Override
+    public Observable<User> setGoalDate(final long currentUserServerId, final Date goalDate) {
+        return userApi.setGoalDate(currentUserServerId, goalDate).map(new Func1<JsonNode, User>() {
+            @Override
+            public User call(JsonNode jsonNode) {
+                User user = userDao.load(currentUserServerId);
+                user.setGoalDate(goalDate);
+                userDao.update(user);
+                return user;
+            }
+        });
+    }
+
+    @Override
+    public Observable<JsonNode> getPermission(int id) {
+        return userApi.getPermission(id);
+    }
+
+    @Override
+    public Observable<JsonNode> getPermissionSetToUser(long currentUserServerId, String session) {
+        return userApi.getPermissionSetToUser(currentUserServerId, session);
+    }
+
+    @Override
+    public Observable<JsonNode> changePermissionToUser(AjaxParams par) {
+        return userApi.changePermissionToUser(par);
+    }
+
+    @Override
+    public void saveDressToDb(User user) {
+        // Only the dress fields are copied onto the stored row, and the other columns keep their
+        // stored values. The user must already exist locally.
+        User targetUser = userDao.load(user.getServerId());
+        targetUser.setDressWeight(user.getDressWeight());
+        targetUser.setDressWeightEnable(user.getDressWeightEnable());
+        userDao.update(targetUser);
+    }
+
+    @Override
+    public Observable addRemoteUser(AjaxParams ajaxParams) {
+        return userApi.sendRemoteUserRequest(ajaxParams);
+    }
+
+    @Override
+    public Observable<JsonNode> acceptUserRequest(boolean isAccept, long currentUserServerId, String reqId) {
+        return userApi.acceptUserRequest(isAccept, currentUserServerId, reqId);
+    }
+
+    @Override
+    public Observable<JsonNode> acceptCircleRequest(boolean isAccept, long currentUserServerId, Integer reqId) {
+        return userApi.acceptCircleRequest(isAccept, currentUserServerId, reqId);
+    }
+
+    @Override
+    public Observable<JsonNode> thirdPartLogin(String openId, int openIdFlag, String openType) {
+        return userApi.thirdPartLogin(openId, openIdFlag, openType).doOnNext(new Action1<JsonNode>() {
+            @Override
+            public void call(JsonNode jsonNode) {
+                JsonNode user = jsonNode.getObject("user");
+                // A missing "openid_flag" counts as 0. Only -1 skips saving the master user and
+                // session.
+                int isBillSuccess = user.has("openid_flag") ? user.get("openid_flag").asInt() : 0;
+                if(isBillSuccess != -1){
+                    saveMasterUserAction.call(jsonNode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<JsonNode> bindWithQQ(String nickname, String qqOpenId, String headimgUrl, int sex) {
+        return userApi.bindWithQQ(nickname, qqOpenId, headimgUrl, sex).doOnNext(saveMasterUserAction);
+    }
+
+    @Override
+    public Observable<JsonNode> bindQQ(int bind, String qqOpenId) {
+        return userApi.bindQQ(bind, qqOpenId);
+    }
+
+    @Override
+    public Observable autoSyncQQHealth(int auto) {
+        return userApi.autoSyncQQHealth(auto);
+    }
+
+    @Override
+    public Observable synDataToQQHealth(String body, String collectTime, String reportType) {
+        return userApi.synDataToQQHealth(body, collectTime, reportType);
+    }
+
+    @Override
+    public Observable qqSignUp(String phone, String password, String name, String qqOpenId, final long serverId) {
+
+        return userApi.qqSignUp(phone, password, name, qqOpenId).doOnNext(new Action1<JsonNode>() {
+            @Override
+            public void call(JsonNode jsonNode) {
+                // The phone is written to the local row only after the server accepts the sign-up.
+                // That row must exist under serverId.
+                User master = userDao.load(serverId);
+                master.setPhone(phone);
+                userDao.update(master);
+            }
+        });
+    }
+
+    @Override
+    public Observable editClassUserRemark(Long classId, Long classInviteId, String inviteRemark) {
+        return userApi.editClassUserRemark(classId, classInviteId, inviteRemark);
+    }
+
+    @Override
+    public Observable<JsonNode> deleteUser(long serverId) {
+        return userApi.deleteUser(serverId).doOnNext(new Action1<JsonNode>() {
+            @Override
+            public void call(JsonNode jsonNode) {
+                // The local row is removed only after the server confirms the deletion.
+                userDao.deleteByKey(serverId);
+            }
+        });
+    }
+
+    @Override
+    public Observable<JsonNode> deleteUser(String leader, String old_pwd) {
+        return userApi.deleteUser(leader, old_pwd).doOnNext(new Action1<JsonNode>() {
+            @Override
+            public void call(JsonNode jsonNode) {
+                // Clears every local user, including the master.
+                userDao.deleteAll();
+            }
+        });
+    }
+
+    @Override
+    public Observable<JsonNode> forgetPwd(String cur_phone_number, String new_password, String verify_code) {
+        return userApi.forgetPwd(cur_phone_number, new_password, verify_code);
+    }
+
+    @Override
+    public Observable<JsonNode> changeRelation(long childId, int role) {
+        return userApi.changeRelation(childId, role);
+    }
+
+    @Override
+    public Observable<User> editorUser(final boolean isNewUser, AjaxParams ajaxParams, final int userType) {
+        return userApi.editUser(ajaxParams).map(new Func1<JsonNode, User>() {
+            @Override
+            public User call(JsonNode jsonNode) {
+                User user = userJsonMapper.transformUserForOldJson(jsonNode);
+                // The phone comes from "user_name" in the response. The caller's userType
+                // overrides the mapped type.
+                user.setPhone(jsonNode.getObject("user").get("user_name").asString());
+                user.setUserType(userType);
+                // insert throws if the key already exists, and update needs an existing row.
+                if(isNewUser){
+                    userDao.insert(user);
+                }else {
+                    userDao.update(user);
+                }
+                return user;
+            }
+        });
+    }
+
+    @Override
+    public Observable<JsonNode> modifyPwd(String oldPassword, String newPassword) {
+        return userApi.modifyPassword(oldPassword, newPassword);
+    }
+
+    @Override
+    public Observable editNotice(String hxNoticeId, String id, String content) {
+        return userApi.editNotice(hxNoticeId, id, content);
+    }
+
+    @Override
+    public Observable<JsonNode> doSign(int year, int month, int day, int type) {
+        return userApi.doSign(year, month, day, type);
+    }
+
+    @Override
+    public Observable<JsonNode> shareApp() {
+        return userApi.shareApp();
+    }
+
+    /*
+      保存主用户任务信息
+     */
+    public void saveDate(JsonNode tasksNode) {
+
+        if(!tasksNode.has("tasks")){
+            return;
+        }
+        JsonNode jsonNode = tasksNode.get("tasks").asObject();
+        // 保存更新时间
+        String maxUpdatedAt = tasksNode.get("max_updated_at").asString();
+        SharedPreferences.Editor editor = spHelper.getPersistentEditor();
+        editor.putString("sp_key_max_updated_time", maxUpdatedAt);
+        editor.apply();
+
+
+        JsonNode node_one = jsonNode.get("0").asObject();
+        JsonArrayWrapper sign_tasks = node_one.get("0").asArray();
+        JsonArrayWrapper everyday_tasks = node_one.get("1").asArray();
+        JsonArrayWrapper novice_tasks = node_one.get("2").asArray();
+        JsonArrayWrapper accept_tasks = node_one.get("3").asArray();
+        JsonArrayWrapper more_tasks = node_one.get("4").asArray();
+
+        JsonNode node_two = jsonNode.get("1").asObject();
+        JsonArrayWrapper consume_task = node_two.get("4").asArray();
+
+        // Each list is tagged with the task-type key that getModel filters on.
+        List<TorraVelMission> signList = missionMapper.transform(sign_tasks, "key_sign_task");
+        List<TorraVelMission> everdayTaskList = missionMapper.transform(everyday_tasks, "key_daily_task");
+        List<TorraVelMission> noviceTaskList = missionMapper.transform(novice_tasks, "key_new_hand_task");
+        List<TorraVelMission> acceptList = missionMapper.transform(accept_tasks, "key_flexible_task");
+        List<TorraVelMission> moreList = missionMapper.transform(more_tasks, "key_more_task");
+        List<TorraVelMission> consumeList = missionMapper.transform(consume_task, "key_consume_task");
+        // The mission table is replaced wholesale. Each insertInTx runs in its own transaction, so
+        // a reader in between may see a partly filled table.
+        torraVelMissionDao.deleteAll();
+        torraVelMissionDao.insertInTx(signList);
+        torraVelMissionDao.insertInTx(everdayTaskList);
+        torraVelMissionDao.insertInTx(noviceTaskList);
+        torraVelMissionDao.insertInTx(acceptList);
+        torraVelMissionDao.insertInTx(moreList);
+        torraVelMissionDao.insertInTx(consumeList);
+    }
+}

@@ -1,0 +1,153 @@
+package com.torravel.health.measure.presentation.impl
+
+import com.torravel.health.base.DefaultSubscriber
+import com.torravel.health.base.Presenter
+import com.torravel.health.domain.other.log.LogUtils
+import com.torravel.health.domain.other.sp.SpHelper
+import com.torravel.health.domain.other.string.StringUtils
+import com.torravel.health.measure.bizcase.DeviceInfoCase
+import com.torravel.health.measure.model.DeviceInfoModel
+import com.torravel.health.measure.model.MeasuredDataModel
+import com.torravel.health.measure.model.ReportData
+import com.torravel.health.measure.model.ReportItemData
+import com.torravel.health.measure.model.ShareChoseData
+import com.torravel.health.measure.store.MeasuredDataStore
+import com.torravel.health.measure.view.activity.NewReportShareTianActivity
+import com.torravel.health.user.model.CurUser
+import org.json.JSONArray
+import org.json.JSONException
+
+class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareView>(view) {
+    val deviceInfoCase = DeviceInfoCase()
+
+    fun getCurData(measureDataId: Long) {
+        MeasuredDataStore.getDataByServerId(measureDataId).M(object : DefaultSubscriber<MeasuredDataModel>() {
+            override fun onNext(measuredDataModel: MeasuredDataModel) {
+                prepareData(measuredDataModel)
+            }
+        })
+    }
+
+    private fun prepareData(model: MeasuredDataModel) {
+        deviceInfoCase.getDeviceInfoWithScaleName(model.scaleName, model.internalModel, model.mac).M(object : DefaultSubscriber<DeviceInfoModel>() {
+            override fun onNext(deviceInfoModel: DeviceInfoModel) {
+                var data = ReportData(model, deviceInfoModel)
+                getReportData(data)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+            }
+        })
+
+    }
+
+
+    internal fun getReportData(data: ReportData) {
+        val curUser = CurUser.getCurUser()
+        // Throws when no user is signed in; the saved selection below is keyed by this user's
+        // server id.
+        val userId = curUser!!.serverId
+        LogUtils.log("share", "qnModule---userId:" + userId)
+        val shareNames = SpHelper.getInstance().getString("" + userId, "", true)
+
+        //数据选项是否全选了
+        val alllData = SpHelper.getInstance().getBoolean(NewReportShareTianActivity.SP_ALL_INDICATOR, false)
+
+        val shareDatas = stringToList(shareNames)
+        val mListForKPI = data!!.listForKPI
+        val curShareData = mutableListOf<ReportItemData>()
+        // A non-empty marked list wins over the select-all flag. The result follows the order of
+        // the marked names, and each name adds at most the first KPI whose name matches it,
+        // ignoring case. Names with no match are dropped.
+        if (shareDatas != null && shareDatas.size > 0) {//存在已标记数据
+            if (mListForKPI != null) {
+                for (i in shareDatas.indices) {
+                    for (j in mListForKPI.indices) {
+                        if (shareDatas[i].itemName.equals(mListForKPI[j].name, ignoreCase = true)) {
+                            curShareData.add(mListForKPI[j])
+                            break
+                        }
+                    }
+                }
+            }
+        } else if (alllData) {//无标记数据且全选
+            // Throws if listForKPI is null when nothing is marked and select-all is on.
+            curShareData.addAll(mListForKPI!!)
+        }
+        //获取可用数据
+        getCurShareData(curShareData, data)
+        //获取指标分析
+        getResultData(curShareData, data)
+    }
+
+    /**
+     * Types 21, 22, 24, 25, 27, 29 and 30 are never shared. Type 0 is always kept, and every other
+     * type only when valid.
+     */
+    private fun getCurShareData(list: MutableList<ReportItemData>, data: ReportData) {
+        val needList = mutableListOf<ReportItemData>()
+        for (curShareItem in list) {
+            val type = curShareItem.type
+            when (type) {
+                //去除的指标
+                21, 22, 29, 25, 24, 27, 30 -> {
+                }
+                //是否加入
+                0 -> {
+                    needList.add(curShareItem)
+                }
+                else -> {
+                    if (curShareItem.valid) {
+                        needList.add(curShareItem)
+                    }
+                }
+            }
+        }
+        view.rendReaultData(needList, data)
+    }
+
+    /**
+     * 求得数据列表
+     */
+    private fun getResultData(list: List<ReportItemData>, model: ReportData) {
+        var needList = mutableListOf<ReportItemData>()
+        for (i in list.indices) {
+            val type = list[i].type
+            when (type) {
+                18, 19, 20, 0, 24, 21, 22, 17, 6 -> {
+                    needList.add(list[i])
+                }
+                else -> {
+                    if (list[i].valid && list[i].value != 0f && type != 29) {
+                        needList.add(list[i])
+                    }
+                }
+            }
+        }
+        view.rendCurData(needList, model)
+    }
+
+    /**
+     * Returns null for empty input. On malformed JSON it returns the items parsed before the
+     * error, possibly none, and an empty list leads the caller to the select-all branch.
+     */
+    private fun stringToList(jsonStr: String): MutableList<ShareChoseData>? {
+        if (StringUtils.isEmpty(jsonStr)) {
+            return null
+        }
+        val list = mutableListOf<ShareChoseData>()
+        try {
+            val jsonArray = JSONArray(jsonStr)
+            for (i in 0 until jsonArray.length()) {
+                val jsonObject = jsonArray.getJSONObject(i)
+                val data = ShareChoseData(jsonObject.optString("itemName"))
+                list.add(data)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        return list
+    }
+}

@@ -1,0 +1,23 @@
+package com.torravel.health.measure.view.behavior;
+
+import com.torravel.health.base.Presenter;
+import com.torravel.health.base.view.behavior.INavigateView;
+
+import p4.o_2;
+
+/**
+ * Receives the result of creating an order, one callback per payment channel.
+ */
+public interface ICommitOrderView extends INavigateView, Presenter.TitleBarView {
+    public static String KEY_ACCOUNT_DATA_MODEL = "key_account_data_model";//账号信息
+    public static String KEY_MONEY = "key_money";//购买金额;
+    public static String KEY_INDEX_DATA_LIST = "key_index_data_list";//购买指标信息
+    public static String KEY_DISCOUNT_STRING = "key_discount_string";//优惠类型
+    /**
+     * On success, orderNo identifies the order that was created for payment.
+     */
+    void createOrderToAliPayBack(String msg,String orderNo);
+
+    void createOrderToWeChatBack(o_2 jsonNode);
+
+}

@@ -1,0 +1,79 @@
+package com.torravel.health.other.sms;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.j0_2;
+
+public class CodeButton extends j0_2 implements Runnable {
+    private boolean loop;
+    private boolean clearFlag;
+    private boolean isClick;
+
+    public CodeButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void beginTimer() {
+        loop = true;
+        clearFlag = false;
+        new Thread(this).start();
+    }
+
+    public void clear() {
+        clearFlag = true;
+        loop = false;
+    }
+
+    public void initThemeColor(int color) {
+        GradientDrawable myGrad = (GradientDrawable) getBackground().mutate();
+        myGrad.setColor(color);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        clear();
+    }
+
+    public void reset() {
+        setText("重新发送");
+        setEnabled(true);
+    }
+
+    @Override
+    public void run() {
+        int i = 59;
+        while (loop) {
+            SystemClock.sleep(1000);
+            if (clearFlag) return;
+            final int cur = i--;
+            getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!clearFlag) {
+                        setText(cur + "");
+                    }
+                }
+            });
+
+            if (i == 0) break;
+        }
+
+        getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (!clearFlag) {
+                    reset();
+                }
+            }
+        });
+
+    }
+
+    public void setClick(boolean click) {
+        isClick = click;
+    }
+}

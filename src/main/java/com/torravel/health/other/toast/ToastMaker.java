@@ -1,0 +1,30 @@
+package com.torravel.health.other.toast;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.torravel.health.base.view.behavior.INavigateView;
+
+import k6.f_2;
+
+public class ToastMaker {
+
+    public static void show(Context context, int resId) {
+        // Throws if resId names no string resource.
+        show(context, context.getString(resId));
+    }
+
+    public static void show(Context context, String text) {
+        // Null or empty text goes to f_2.c instead of showing a blank toast.
+        if (TextUtils.isEmpty(text)) {
+            f_2.c("Toast文字为null");
+        } else {
+            Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void showWithView(INavigateView view, String text) {
+        show(view.getContext(), text);
+    }
+}

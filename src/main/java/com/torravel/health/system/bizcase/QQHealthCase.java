@@ -1,0 +1,38 @@
+package com.torravel.health.system.bizcase;
+
+import com.torravel.health.domain.base.bizcase.BizCase;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.user.repository.UserRepository;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.model.QQInfoModel;
+
+import rx.Observable;
+
+import ub.a_2;
+
+/**
+ * QQ health calls. Each repository observable is returned through prepareThread.
+ */
+public class QQHealthCase extends BizCase {
+    UserRepository userRepository = new UserRepositoryImpl();
+    SpHelper spHelper = SpHelper.getInstance();
+
+    public Observable autoSyncQQHealth(int open_id) {
+        return prepareThread(userRepository.autoSyncQQHealth(open_id));
+    }
+
+    public Observable synDataToQQHealth(QQInfoModel qqInfoModel) {
+        return prepareThread(userRepository.synDataToQQHealth(qqInfoModel.openId, qqInfoModel.token, "YOUR_QQ_APP_ID"));
+    }
+
+    public Observable unBindQQ(int userId, QQInfoModel qqInfoModel) {
+        // The action passed to k saves a freshly constructed QQInfoModel through spHelper,
+        // replacing the stored QQ details.
+        return prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId).k(new a_2() {
+            @Override
+            public void call() {
+                new QQInfoModel().saveToSp(spHelper);
+            }
+        }));
+    }
+}

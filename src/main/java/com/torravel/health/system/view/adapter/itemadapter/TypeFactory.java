@@ -1,0 +1,14 @@
+package com.torravel.health.system.view.adapter.itemadapter;
+
+import android.view.View;
+
+/**
+ * One overload per item bean, so each new bean type needs an overload here.
+ */
+public interface TypeFactory {
+    int type(BannerBean novelBean);
+
+    int type(ContentBean girlsBean);
+
+    BaseViewHolder createViewHolder(int viewType, View itemView);
+}

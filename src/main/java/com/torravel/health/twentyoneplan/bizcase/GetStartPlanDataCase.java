@@ -1,0 +1,95 @@
+package com.torravel.health.twentyoneplan.bizcase;
+
+import com.torravel.health.domain.base.bizcase.BizCase;
+import com.torravel.health.domain.measure.repository.MeasureDataRepository;
+import com.torravel.health.domain.measure.repository.impl.MeasureDataRepositoryImpl;
+import com.torravel.health.domain.other.string.StringUtils;
+import com.torravel.health.domain.twentyoneplan.repository.StartPlanDataRepository;
+import com.torravel.health.domain.twentyoneplan.repository.impl.StartPlanDataRepositoryImpl;
+import com.torravel.health.measure.mapper.MeasuredDataModelMapper;
+import com.torravel.health.twentyoneplan.mapper.StartPlanDataModelMapper;
+import com.torravel.health.twentyoneplan.mapper.TwentyOnePlanTotalDataModelMapper;
+import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
+import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
+import com.torravel.health.user.model.CurUser;
+
+import p4.JsonNode;
+
+import rx.Observable;
+
+import ub.Func1;
+
+public class GetStartPlanDataCase extends BizCase{
+    StartPlanDataRepository startPlanDataRepository=new StartPlanDataRepositoryImpl();
+    MeasureDataRepository measureDataRepository=new MeasureDataRepositoryImpl();
+
+    StartPlanDataModelMapper startPlanDataModelMapper=new StartPlanDataModelMapper();
+    TwentyOnePlanTotalDataModelMapper twentyOnePlanTotalDataModelMapper=new TwentyOnePlanTotalDataModelMapper();
+    MeasuredDataModelMapper measuredDataModelMapper=new MeasuredDataModelMapper();
+
+    CurUser curUser=CurUser.INSTANCE;
+
+
+
+    public Observable<StartPlanDataModel> getStartPlanData(){
+        return  prepareThread(startPlanDataRepository.getStartPlanData(CurUser.getMasterUser().serverId)
+        .x(this.transformer));
+    }
+
+    Func1<JsonNode,StartPlanDataModel> transformer=new Func1<JsonNode, StartPlanDataModel>() {
+        @Override
+        public StartPlanDataModel call(JsonNode jsonResult) {
+            StartPlanDataModel startPlanDataModel=new StartPlanDataModel();
+
+
+            // A non-empty plan_start_date means the plan is running. Then only the total data is
+            // filled and the three lists stay unset; otherwise only the lists are filled.
+            if (StringUtils.isNotEmpty(jsonResult.get("plan_start_date").asString())){
+                //方案已经开始
+                startPlanDataModel.twentyOnePlanTotalDataModel= twentyOnePlanTotalDataModelMapper
+                        .transform(startPlanDataRepository.getTwentyPlanTotalData(jsonResult));
+            }else {
+                // This branch reads the "plan", "profession" and "measurements" arrays, so a
+                // not-started response has to carry all three.
+                startPlanDataModel.projectModelList=startPlanDataModelMapper
+                        .transformStartPlanProjectList(startPlanDataRepository.getStartPlanProject(jsonResult.get("plan").asArray()));
+
+                startPlanDataModel.professionModelList=startPlanDataModelMapper
+                        .transformStartPlanProfessionList(startPlanDataRepository.getStartPlanProfession(jsonResult.get("profession").asArray()));
+
+                startPlanDataModel.measuredDataModelList=measuredDataModelMapper
+                        .transform(measureDataRepository.getMeasuredDataList(jsonResult.get("measurements").asArray()));
+            }
+
+            return startPlanDataModel;
+        }
+    };
+
+    /**
+     * Returns the raw JSON response. The measurement id and remark go through unchanged.
+     */
+    public Observable<JsonNode> saveMeasureDataToPlan( long measureDataId,String measureRemark){
+        return  prepareThread(startPlanDataRepository.saveMeasureDataToPlan(CurUser.getMasterUser().serverId, measureDataId, measureRemark));
+    }
+
+    /**
+     * Uses the simple total-data parse, unlike the started branch above, which uses
+     * getTwentyPlanTotalData.
+     */
+    Func1<JsonNode,TwentyOnePlanTotalDataModel> transformerTotal=new Func1<JsonNode, TwentyOnePlanTotalDataModel>() {
+        @Override
+        public TwentyOnePlanTotalDataModel call(JsonNode jsonNode) {
+            return twentyOnePlanTotalDataModelMapper.transform(startPlanDataRepository.getSimpleTwentyPlanTotalData(jsonNode));
+        }
+    };
+
+
+    /**
+     * Starts a plan for the master user with the chosen project, profession and select date, all
+     * passed through unchanged. The response is read as simple total data.
+     */
+    public Observable<TwentyOnePlanTotalDataModel> getStartPlanClickStart(int projectId,int profession,long selectDate){
+        return  prepareThread(startPlanDataRepository.getStartPlanClickStart(CurUser.getMasterUser().serverId,
+                projectId,profession,selectDate).x(transformerTotal));
+    }
+}

@@ -1,0 +1,29 @@
+package com.torravel.health.twentyoneplan.mapper;
+
+import com.torravel.health.dietexercise.mapper.FoodJsonToModeDirectMapper;
+import com.torravel.health.twentyoneplan.model.PlanWheelDataModel;
+
+import p4.JsonNode;
+
+public class PlanWheelDataDirectModelMapper {
+    FoodJsonToModeDirectMapper foodJsonMapper=new FoodJsonToModeDirectMapper();
+
+    /**
+     * Always returns a new model, never null. Fields whose key is missing keep their defaults.
+     */
+    public PlanWheelDataModel transform(JsonNode jsonNode) {
+        PlanWheelDataModel model=new PlanWheelDataModel();
+
+        if (jsonNode.has("current_weight")){
+            model.weight=(float)jsonNode.get("current_weight").asFloat();
+        }
+
+        if (jsonNode.has("foods")){
+            model.categoryFoodList=foodJsonMapper.transformList(jsonNode.get("foods").asArray());
+        }
+        if (jsonNode.has("food_sport_record_id")){
+            model.perDayRecordId=jsonNode.get("food_sport_record_id").asLong();
+        }
+        return model;
+    }
+}

@@ -1,0 +1,41 @@
+package com.torravel.health.user.model;
+
+import com.torravel.health.domain.other.log.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t3.a_2;
+
+import v3.d_2;
+
+public class GirthAxisValueFormatter implements d_2 {
+
+    private List<String> mDate = new ArrayList<>();
+
+    @Override
+    public String getFormattedValue(float value, a_2 axis) {
+        LogUtils.log("value","value:  "+value);
+        // The cast truncates toward zero: 2.7 becomes 2, and -0.5 becomes 0, which passes the
+        // range check.
+        int location= (int)value;
+        if(location<0||location>=mDate.size()){
+            return "";
+        }else {
+            if(mDate==null||mDate.size()<=0){
+                return "";
+            }
+            return mDate.get(location);
+        }
+    }
+
+    /**
+     * clear() empties the list passed in on the previous call, which is the caller's own list,
+     * before the field is replaced.
+     */
+    public void setValues(List<String> date) {
+        mDate.clear();
+        mDate = date;
+    }
+
+}

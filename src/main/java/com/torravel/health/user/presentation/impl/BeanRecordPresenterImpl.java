@@ -1,0 +1,155 @@
+package com.torravel.health.user.presentation.impl;
+
+import com.torravel.health.base.DefaultSubscriber;
+import com.torravel.health.other.widget.recyclerview.mvchelp.ObservableRequestHandler;
+import com.torravel.health.user.bizcase.UserInfoCase;
+import com.torravel.health.user.model.BeanTaskModel;
+import com.torravel.health.user.presentation.BeanRecordPresenter;
+import com.torravel.health.user.view.behavior.IBeanRecordView;
+import com.shizhefei.mvc.RequestHandle;
+import com.shizhefei.mvc.ResponseSender;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p4.i_2;
+import p4.o_2;
+
+import rx.Subscription;
+
+/**
+ * Paged bean records. The cursor is lastTime, which mapper sets to the updated_at of the last
+ * record mapped.
+ */
+public class BeanRecordPresenterImpl implements BeanRecordPresenter{
+
+    IBeanRecordView beanRecordView;
+    UserInfoCase userInfoCase = UserInfoCase.INSTANCE;
+    /**
+     * Passed to every record request and copied into each BeanTaskModel.
+     */
+    int flag;//收入或消费的标记
+    String lastTime;//用于保存每次请求得到的最后一个的时间，用于下次请求
+    String date;
+    boolean hasMore =true;//是否还有更多数据
+    /**
+     * Holds only the most recent page. Each response replaces it.
+     */
+    List<BeanTaskModel> listModels = new ArrayList<>();//用户上次返回的已经填充好的数据
+
+    @Override
+    public void initFlag(int flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public void setView(IBeanRecordView view) {
+        this.beanRecordView = view;
+    }
+
+    @Override
+    public RequestHandle refresh(ResponseSender<List<BeanTaskModel>> responseSender) {
+        return new ObservableRequestHandler(doRefresh(responseSender));
+    }
+
+    private Subscription doRefresh(final ResponseSender<List<BeanTaskModel>> responseSender) {
+        // A refresh requests with date, not with the lastTime cursor.
+        Subscription subscription = userInfoCase.getRecord(flag, date)
+                .subscribe(new DefaultSubscriber<o_2>(beanRecordView){
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        responseSender.sendError(new RuntimeException(e));
+                    }
+
+                    @Override
+                    public void onNext(o_2 jsonNode) {
+                        i_2 wrapper = jsonNode.p("user_bean").e();
+                        int earn_bean_count = jsonNode.p("earn_bean_count").d();
+                        int consume_bean_count = jsonNode.p("consume_bean_count").d();
+
+                        // mapper moves lastTime as a side effect, so it must run before render,
+                        // which receives the new cursor.
+                        List<BeanTaskModel> beanTaskModels = mapper(wrapper,flag);
+
+                        // The two bean totals come with every page and are rendered along with its
+                        // records.
+                        beanRecordView.render(beanTaskModels, earn_bean_count, consume_bean_count, lastTime);
+                        //当返回的值为空的时候，表示没有更多了
+                        if (beanTaskModels.size()==0){
+                            hasMore=false;
+                        }
+                        listModels = beanTaskModels;
+                        responseSender.sendData(beanTaskModels);
+                    }
+                });
+        return subscription;
+    }
+
+    @Override
+    public RequestHandle loadMore(ResponseSender<List<BeanTaskModel>> responseSender) {
+        return new ObservableRequestHandler(doLoadMore(responseSender));
+    }
+
+    private Subscription doLoadMore(final ResponseSender<List<BeanTaskModel>> responseSender) {
+        // Continues from the updated_at of the last record seen.
+        Subscription subscription = userInfoCase.getRecord(flag, lastTime)
+                .subscribe(new DefaultSubscriber<o_2>(beanRecordView){
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        responseSender.sendError(new RuntimeException(e));
+                    }
+
+                    @Override
+                    public void onNext(o_2 jsonNode) {
+                        i_2 wrapper = jsonNode.p("user_bean").e();
+                        int earn_bean_count = jsonNode.p("earn_bean_count").d();
+                        int consume_bean_count = jsonNode.p("consume_bean_count").d();
+
+                        List<BeanTaskModel> beanTaskModels = mapper(wrapper,flag);
+
+                        beanRecordView.render(beanTaskModels,earn_bean_count,consume_bean_count,lastTime);
+                        //当返回的值为空的时候，表示没有更多了
+                        if (beanTaskModels.size()==0){
+                            // An empty page stops paging. An empty page leaves lastTime unchanged.
+                            hasMore=false;
+                        }
+                        listModels = beanTaskModels;
+                        responseSender.sendData(beanTaskModels);
+                    }
+                });
+        return subscription;
+    }
+
+    @Override
+    public boolean hasMore() {
+        return hasMore;
+    }
+
+    //完成获得数据到填充到具体的model
+    public List<BeanTaskModel> mapper(i_2 wrapper,int EarnOrConsume){
+        List<BeanTaskModel> beanTaskModels = new ArrayList<>();
+        for (int i = 0; i < wrapper.size(); i++) {
+            o_2 jsonNode = wrapper.o(i).f();
+            BeanTaskModel beanTaskModel = new BeanTaskModel();
+
+            long bean_task_id = jsonNode.p("task_bean_id").h();
+            beanTaskModel.id = bean_task_id;
+            beanTaskModel.EarnOrConsume = EarnOrConsume;
+            int bean_count = jsonNode.p("bean_count").d();
+            beanTaskModel.bean = bean_count;
+            String created_at = jsonNode.p("created_at").i();
+            beanTaskModel.time = created_at;
+
+            String updated_at = jsonNode.p("updated_at").i();
+            lastTime = updated_at;
+
+            // The name is looked up by task id for each record.
+            String beanName = userInfoCase.getBeanName(bean_task_id);//获得任务元素对应的名称
+            beanTaskModel.name =beanName;
+            beanTaskModels.add(beanTaskModel);
+        }
+        return beanTaskModels;
+    }
+}

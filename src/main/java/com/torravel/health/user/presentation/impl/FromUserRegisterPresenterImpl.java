@@ -1,0 +1,54 @@
+package com.torravel.health.user.presentation.impl;
+
+import android.content.Intent;
+
+import com.torravel.health.base.ProgressBarSubscriber;
+import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.other.toast.ToastMaker;
+import com.torravel.health.user.bizcase.UserInfoCase;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
+import com.torravel.health.user.presentation.FromUserRegisterPresenter;
+import com.torravel.health.user.view.behavior.IFromUserRegisterView;
+
+import p2.a_2;
+
+public class FromUserRegisterPresenterImpl implements FromUserRegisterPresenter {
+    IFromUserRegisterView fromUserRegisterView;
+    UserInfoCase userInfoCase = UserInfoCase.INSTANCE;
+    CurUser curUser = CurUser.INSTANCE;
+
+    @Override
+    public void setView(IFromUserRegisterView view) {
+        this.fromUserRegisterView = view;
+    }
+
+
+    @Override
+    public void register(UserModel userModel, String pwd) {
+        // onNext runs before onCompleted, so the current user is set before the app moves to
+        // MainActivity.
+        userInfoCase.registerFromUser(userModel, pwd).subscribe(new ProgressBarSubscriber<UserModel>(fromUserRegisterView.getContext()) {
+
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+                ToastMaker.show(fromUserRegisterView.getContext(), "注册成功");
+                Intent intent = MainActivity.getCallIntentForMeasure(fromUserRegisterView.getContext());
+                // If MainActivity is already in the task, the activities above it are cleared
+                // instead of stacking a new copy.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                fromUserRegisterView.navigateAndFinish(intent);
+            }
+
+            @Override
+            public void onNext(UserModel user) {
+                // Makes the new user current before the user list update is sent.
+                curUser.initCurUser(user);
+                // Sends "action_user_list_update" so receivers of that action reload their user
+                // list.
+                a_2.b(fromUserRegisterView.getContext()).d(new Intent("action_user_list_update"));
+            }
+        });
+    }
+}

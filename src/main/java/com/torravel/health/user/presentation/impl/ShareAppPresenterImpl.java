@@ -1,0 +1,36 @@
+package com.torravel.health.user.presentation.impl;
+
+import com.torravel.health.base.DefaultSubscriber;
+import com.torravel.health.user.bizcase.UserInfoCase;
+import com.torravel.health.user.presentation.ShareAppPresenter;
+import com.torravel.health.user.view.behavior.IShareAppView;
+
+import json.JsonResponse;
+
+public class ShareAppPresenterImpl implements ShareAppPresenter {
+    IShareAppView shareAppView;
+    UserInfoCase userInfoCase = UserInfoCase.INSTANCE;
+
+    @Override
+    public void shareApp() {
+        // The view is passed to the subscriber and also used directly in onNext.
+        userInfoCase.shareApp().subscribe(new DefaultSubscriber<JsonResponse>(shareAppView) {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            @Override
+            public void onNext(JsonResponse jsonResponse) {
+                // The invitation code comes from the invitation_code field of the response.
+                String invitationCode = jsonResponse.get("invitation_code").asString();
+                shareAppView.render(invitationCode);
+            }
+        });
+    }
+
+    @Override
+    public void setView(IShareAppView iShareAppView) {
+        this.shareAppView = iShareAppView;
+    }
+}

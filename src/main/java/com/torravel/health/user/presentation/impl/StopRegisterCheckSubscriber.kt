@@ -1,0 +1,19 @@
+package com.torravel.health.user.presentation.impl
+
+import android.content.Context
+import com.torravel.health.base.ProgressBarSubscriber
+
+/**
+ * 校验用户是否停止注册的Subscriber
+ */
+class StopRegisterCheckSubscriber(context: Context, val doOnCompleted: () -> Unit) : ProgressBarSubscriber<Boolean>(context, "请稍等...", false) {
+
+    /**
+     * The callback runs after the base handling, and only when the stream completes without error.
+     */
+    override fun onCompleted() {
+        super.onCompleted()
+        doOnCompleted()
+
+    }
+}

@@ -1,0 +1,94 @@
+package com.torravel.health.user.view.adapter
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torravel.health.R
+import com.torravel.health.other.image.ImageUtils
+import java.util.ArrayList
+
+/**
+ * Item state lives in the DeleteReasonBean objects of list, which this adapter changes in place.
+ * Each change sends a local "action_select_reasons" broadcast, so a receiver can read the
+ * selection back from the same list.
+ */
+class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: ArrayList<DeleteReasonBean>) :
+    RecyclerView.Adapter<DeleteReasonAdapter.DeleteAccountViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: DeleteAccountViewHolder, position: Int) {
+        holder.noHelpTv.text = list[position].content
+        // id is used as a drawable resource id and gives the row's starting icon.
+        holder.noHelpIv.setImageResource(list[position].id)
+
+        // A tap flips checked and broadcasts before the icon changes. A checked row gets
+        // delete_reason_sel tinted with themeColor; an unchecked row gets the plain
+        // delete_reason_nor.
+        holder.noHelpRl.setOnClickListener {
+            list[position].checked = !list[position].checked
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("action_select_reasons"))
+            if (list[position].checked) {
+                val srcBm = BitmapFactory.decodeResource(mContext.resources, R.drawable.delete_reason_sel)
+                holder.noHelpIv.setImageBitmap(ImageUtils.replaceColorPixExceptWhite(srcBm, themeColor))
+                // Only the last entry has a free-text field. It appears while that entry is
+                // checked and hides again when it is unchecked.
+                if (position == list.size - 1) {
+                    holder.otherEt.visibility = View.VISIBLE
+                }
+            } else {
+                holder.noHelpIv.setImageResource(R.drawable.delete_reason_nor)
+                if (position == list.size - 1) {
+                    holder.otherEt.visibility = View.GONE
+                }
+            }
+        }
+
+        holder.otherEt.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            // Every keystroke copies the whole text into otherReason and broadcasts again.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                list[position].otherReason = s.toString()
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("action_select_reasons"))
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeleteAccountViewHolder {
+        var contentView = LayoutInflater.from(mContext).inflate(R.layout.delete_reason_item, parent, false);
+        return DeleteAccountViewHolder(contentView)
+    }
+
+
+    inner class DeleteAccountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val noHelpRl: RelativeLayout
+        val noHelpTv: TextView
+        val noHelpIv: ImageView
+        val otherEt: EditText
+
+        init {
+            noHelpRl = itemView.findViewById(R.id.noHelpRl);
+            noHelpTv = itemView.findViewById(R.id.noHelpTv);
+            noHelpIv = itemView.findViewById(R.id.noHelpIv);
+            otherEt = itemView.findViewById(R.id.otherEt);
+        }
+    }
+}

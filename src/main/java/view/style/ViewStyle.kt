@@ -1,0 +1,13 @@
+package view.style
+
+import android.view.View
+import internals.AnkoInternals
+
+/**
+ * Returns the receiver with its own type so calls can chain.
+ */
+fun		<T : View> T.applyStyle(style: (View) -> Unit): T {
+	AnkoInternals.applyRecursively(this, style)
+
+	return this
+}
