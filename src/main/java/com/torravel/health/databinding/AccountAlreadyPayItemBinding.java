@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of account_already_pay_item; bind refuses to build one unless all
  * of them are present.
  */
-public final class AccountAlreadyPayItemBinding implements a_2 {
+public final class AccountAlreadyPayItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RelativeLayout accountItemRly;
@@ -125,116 +125,116 @@ public final class AccountAlreadyPayItemBinding implements a_2 {
       id = R.id.accountItemRly;
       // A view of another type under this id throws ClassCastException; a null passes the cast and
       // is caught by the check below.
-      RelativeLayout accountItemRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout accountItemRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountItemRly == null) {
         break missingId;
       }
 
       id = R.id.accountNameTv;
-      TextView accountNameTv = (TextView) b_2.a(rootView, id);
+      TextView accountNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountNameTv == null) {
         break missingId;
       }
 
       id = R.id.accountTitleRly;
-      RelativeLayout accountTitleRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout accountTitleRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountTitleRly == null) {
         break missingId;
       }
 
       id = R.id.bottomLy;
-      LinearLayout bottomLy = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLy == null) {
         break missingId;
       }
 
       id = R.id.btnLly;
-      LinearLayout btnLly = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnLly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLly == null) {
         break missingId;
       }
 
       id = R.id.childRecycleView;
-      RecyclerView childRecycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView childRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (childRecycleView == null) {
         break missingId;
       }
 
       id = R.id.classAvatarIv;
-      ImageView classAvatarIv = (ImageView) b_2.a(rootView, id);
+      ImageView classAvatarIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (classAvatarIv == null) {
         break missingId;
       }
 
       id = R.id.classDescriptionTv;
-      TextView classDescriptionTv = (TextView) b_2.a(rootView, id);
+      TextView classDescriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.classNameTv;
-      TextView classNameTv = (TextView) b_2.a(rootView, id);
+      TextView classNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classNameTv == null) {
         break missingId;
       }
 
       id = R.id.deleteOrderTv;
-      TextView deleteOrderTv = (TextView) b_2.a(rootView, id);
+      TextView deleteOrderTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteOrderTv == null) {
         break missingId;
       }
 
       id = R.id.discountTv;
-      TextView discountTv = (TextView) b_2.a(rootView, id);
+      TextView discountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
       id = R.id.extendIv;
-      ImageView extendIv = (ImageView) b_2.a(rootView, id);
+      ImageView extendIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extendIv == null) {
         break missingId;
       }
 
       id = R.id.line;
       // Kept as a plain View, so any view type is accepted for this id.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.moneyDiscountRly;
-      RelativeLayout moneyDiscountRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout moneyDiscountRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moneyDiscountRly == null) {
         break missingId;
       }
 
       id = R.id.moneyTv;
-      TextView moneyTv = (TextView) b_2.a(rootView, id);
+      TextView moneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTv == null) {
         break missingId;
       }
 
       id = R.id.onlyMoneyTv;
-      TextView onlyMoneyTv = (TextView) b_2.a(rootView, id);
+      TextView onlyMoneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlyMoneyTv == null) {
         break missingId;
       }
 
       id = R.id.payAgainTv;
-      TextView payAgainTv = (TextView) b_2.a(rootView, id);
+      TextView payAgainTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAgainTv == null) {
         break missingId;
       }
 
       id = R.id.payStatusTv;
-      TextView payStatusTv = (TextView) b_2.a(rootView, id);
+      TextView payStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payStatusTv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b_2.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

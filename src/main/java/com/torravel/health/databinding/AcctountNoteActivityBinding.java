@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two views of acctount_note_activity; the root must be a RelativeLayout.
  */
-public final class AcctountNoteActivityBinding implements a_2 {
+public final class AcctountNoteActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView noAccountTv;
@@ -53,7 +53,7 @@ public final class AcctountNoteActivityBinding implements a_2 {
     // The first of the two views that is missing decides which id the exception names.
     missingId: {
       id = R.id.noAccountTv;
-      TextView noAccountTv = (TextView) b_2.a(rootView, id);
+      TextView noAccountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noAccountTv == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class AcctountNoteActivityBinding implements a_2 {
       // This id comes from com.dravanex.tian.R, not the app's own R, so the layout's list must
       // carry that id.
       id = com.dravanex.tian.R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

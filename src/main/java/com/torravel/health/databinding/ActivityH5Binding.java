@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the WebView is required; the layout root must be a LinearLayout.
  */
-public final class ActivityH5Binding implements a_2 {
+public final class ActivityH5Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final WebView webView;
@@ -48,7 +48,7 @@ public final class ActivityH5Binding implements a_2 {
     missingId: {
       // If webView is absent, the exception names this id.
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.imagepicker.view.CropImageView;
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_image_crop; the view with id cv_crop_image is exposed as the field cvCropImage.
  */
-public final class ActivityImageCropBinding implements a_2 {
+public final class ActivityImageCropBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CropImageView cvCropImage;
@@ -50,7 +50,7 @@ public final class ActivityImageCropBinding implements a_2 {
       id = R.id.cv_crop_image;
       // A view under cv_crop_image that is not a CropImageView throws ClassCastException instead
       // of reaching the null check.
-      CropImageView cvCropImage = (CropImageView) b_2.a(rootView, id);
+      CropImageView cvCropImage = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cvCropImage == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_image_grid, including the included top bar layout through its own binding class.
  */
-public final class ActivityImageGridBinding implements a_2 {
+public final class ActivityImageGridBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView btnPreview;
@@ -70,7 +70,7 @@ public final class ActivityImageGridBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_preview;
-      TextView btnPreview = (TextView) b_2.a(rootView, id);
+      TextView btnPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class ActivityImageGridBinding implements a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.footer_bar;
-      RelativeLayout footerBar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout footerBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerBar == null) {
         break missingId;
       }
 
       id = R.id.ll_dir;
-      RelativeLayout llDir = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llDir = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDir == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ActivityImageGridBinding implements a_2 {
       id = R.id.top_bar;
       // Only the presence of the top_bar view is checked here; its inner views are bound by
       // IncludeTopBarBinding.
-      View topBar = b_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityImageGridBinding implements a_2 {
       IncludeTopBarBinding binding_topBar = IncludeTopBarBinding.bind(topBar);
 
       id = R.id.tv_dir;
-      TextView tvDir = (TextView) b_2.a(rootView, id);
+      TextView tvDir = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDir == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.imagepicker.view.SuperCheckBox;
 import com.imagepicker.view.ViewPagerFixed;
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_image_preview; both check boxes, the pager and the included top bar are required.
  */
-public final class ActivityImagePreviewBinding implements a_2 {
+public final class ActivityImagePreviewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout bottomBar;
@@ -70,19 +70,19 @@ public final class ActivityImagePreviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.cb_check;
-      SuperCheckBox cbCheck = (SuperCheckBox) b_2.a(rootView, id);
+      SuperCheckBox cbCheck = (SuperCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCheck == null) {
         break missingId;
       }
 
       id = R.id.cb_origin;
-      SuperCheckBox cbOrigin = (SuperCheckBox) b_2.a(rootView, id);
+      SuperCheckBox cbOrigin = (SuperCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbOrigin == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivityImagePreviewBinding implements a_2 {
 
       id = R.id.margin_bottom;
       // Kept as a plain View, so any view type under margin_bottom is accepted.
-      View marginBottom = b_2.a(rootView, id);
+      View marginBottom = ViewBindings.findChildViewById(rootView, id);
       if (marginBottom == null) {
         break missingId;
       }
@@ -101,14 +101,14 @@ public final class ActivityImagePreviewBinding implements a_2 {
       id = R.id.top_bar;
       // Only the presence of the top_bar view is checked here; its inner views are bound by
       // IncludeTopBarBinding.
-      View topBar = b_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
       IncludeTopBarBinding binding_topBar = IncludeTopBarBinding.bind(topBar);
 
       id = R.id.viewpager;
-      ViewPagerFixed viewpager = (ViewPagerFixed) b_2.a(rootView, id);
+      ViewPagerFixed viewpager = (ViewPagerFixed) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_migrate; the only required view is the ComposeView.
  */
-public final class ActivityMigrateBinding implements a_2 {
+public final class ActivityMigrateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ComposeView composeView;
@@ -50,7 +50,7 @@ public final class ActivityMigrateBinding implements a_2 {
       id = R.id.composeView;
       // A view under composeView that is not a ComposeView throws ClassCastException instead of
       // reaching the null check.
-      ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_custom_dialog. Once bind returns, every public field is non-null.
  */
-public final class BaseCustomDialogBinding implements a_2 {
+public final class BaseCustomDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout contentView;
@@ -63,19 +63,19 @@ public final class BaseCustomDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.contentView;
-      FrameLayout contentView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.dialog_btn_bar;
-      LinearLayout dialogBtnBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogBtnBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnBar == null) {
         break missingId;
       }
 
       id = R.id.jumpTv;
-      TextView jumpTv = (TextView) b_2.a(rootView, id);
+      TextView jumpTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpTv == null) {
         break missingId;
       }

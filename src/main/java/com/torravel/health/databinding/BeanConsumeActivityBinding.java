@@ -12,14 +12,14 @@ import com.torravel.health.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of bean_consume_activity. A binding exists only when all four required children were
  * found.
  */
-public final class BeanConsumeActivityBinding implements a_2 {
+public final class BeanConsumeActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView beanNoTv;
@@ -68,19 +68,19 @@ public final class BeanConsumeActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.beanNoTv;
-      TextView beanNoTv = (TextView) b_2.a(rootView, id);
+      TextView beanNoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beanNoTv == null) {
         break missingId;
       }
 
       id = R.id.recordRv;
-      RecyclerView recordRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recordRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordRv == null) {
         break missingId;
       }
 
       id = R.id.recordTv;
-      TextView recordTv = (TextView) b_2.a(rootView, id);
+      TextView recordTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordTv == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class BeanConsumeActivityBinding implements a_2 {
       // If the view under this id is of another type, this throws ClassCastException rather than
       // the missing-view error.
       PtrClassicFrameLayout rotateHeaderListViewFrame =
-          (PtrClassicFrameLayout) b_2.a(rootView, id);
+          (PtrClassicFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rotateHeaderListViewFrame == null) {
         break missingId;
       }

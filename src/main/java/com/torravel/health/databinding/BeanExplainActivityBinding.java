@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of bean_explain_activity. All four are required, and getRoot returns the same LinearLayout
  * that was passed to bind.
  */
-public final class BeanExplainActivityBinding implements a_2 {
+public final class BeanExplainActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView beanTv;
@@ -60,26 +60,26 @@ public final class BeanExplainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.beanTv;
-      TextView beanTv = (TextView) b_2.a(rootView, id);
+      TextView beanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beanTv == null) {
         break missingId;
       }
 
       id = R.id.myBeanTv;
-      TextView myBeanTv = (TextView) b_2.a(rootView, id);
+      TextView myBeanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myBeanTv == null) {
         break missingId;
       }
 
       id = R.id.myGradeTv;
-      TextView myGradeTv = (TextView) b_2.a(rootView, id);
+      TextView myGradeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myGradeTv == null) {
         break missingId;
       }
 
       id = R.id.progress;
       // The cast throws ClassCastException if the view with this id is not a ProgressBar.
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

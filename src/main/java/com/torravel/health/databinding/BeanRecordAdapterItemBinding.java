@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row views of bean_record_adapter_item. getRoot returns the RelativeLayout passed to bind.
  */
-public final class BeanRecordAdapterItemBinding implements a_2 {
+public final class BeanRecordAdapterItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView beanTv;
@@ -58,19 +58,19 @@ public final class BeanRecordAdapterItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.beanTv;
-      TextView beanTv = (TextView) b_2.a(rootView, id);
+      TextView beanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beanTv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b_2.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.torravel.health.R;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 import com.torravel.health.user.view.widget.BeanTaskClass;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of bean_task_activity. bind requires all sixteen children and never returns a partly
  * filled binding.
  */
-public final class BeanTaskActivityBinding implements a_2 {
+public final class BeanTaskActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView beanConsumeTv;
@@ -117,49 +117,49 @@ public final class BeanTaskActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.beanConsumeTv;
-      TextView beanConsumeTv = (TextView) b_2.a(rootView, id);
+      TextView beanConsumeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beanConsumeTv == null) {
         break missingId;
       }
 
       id = R.id.beanDetailTv;
-      TextView beanDetailTv = (TextView) b_2.a(rootView, id);
+      TextView beanDetailTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beanDetailTv == null) {
         break missingId;
       }
 
       id = R.id.beanExplainTv;
-      TextView beanExplainTv = (TextView) b_2.a(rootView, id);
+      TextView beanExplainTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beanExplainTv == null) {
         break missingId;
       }
 
       id = R.id.beanImage;
-      ImageView beanImage = (ImageView) b_2.a(rootView, id);
+      ImageView beanImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beanImage == null) {
         break missingId;
       }
 
       id = R.id.beanTask;
-      BeanTaskClass beanTask = (BeanTaskClass) b_2.a(rootView, id);
+      BeanTaskClass beanTask = (BeanTaskClass) ViewBindings.findChildViewById(rootView, id);
       if (beanTask == null) {
         break missingId;
       }
 
       id = R.id.beanTaskDay;
-      BeanTaskClass beanTaskDay = (BeanTaskClass) b_2.a(rootView, id);
+      BeanTaskClass beanTaskDay = (BeanTaskClass) ViewBindings.findChildViewById(rootView, id);
       if (beanTaskDay == null) {
         break missingId;
       }
 
       id = R.id.beanTaskNew;
-      BeanTaskClass beanTaskNew = (BeanTaskClass) b_2.a(rootView, id);
+      BeanTaskClass beanTaskNew = (BeanTaskClass) ViewBindings.findChildViewById(rootView, id);
       if (beanTaskNew == null) {
         break missingId;
       }
 
       id = R.id.imageIv;
-      ImageView imageIv = (ImageView) b_2.a(rootView, id);
+      ImageView imageIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIv == null) {
         break missingId;
       }
@@ -167,49 +167,49 @@ public final class BeanTaskActivityBinding implements a_2 {
       id = R.id.moreBeanTv;
       // If the layout declares a plain TextView with this id, the cast throws ClassCastException
       // instead of the missing-view error.
-      SolidBgBtnTextView moreBeanTv = (SolidBgBtnTextView) b_2.a(rootView, id);
+      SolidBgBtnTextView moreBeanTv = (SolidBgBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreBeanTv == null) {
         break missingId;
       }
 
       id = R.id.myBean;
-      TextView myBean = (TextView) b_2.a(rootView, id);
+      TextView myBean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myBean == null) {
         break missingId;
       }
 
       id = R.id.myBeanCountLintTv;
-      TextView myBeanCountLintTv = (TextView) b_2.a(rootView, id);
+      TextView myBeanCountLintTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myBeanCountLintTv == null) {
         break missingId;
       }
 
       id = R.id.myBeanCountTv;
-      TextView myBeanCountTv = (TextView) b_2.a(rootView, id);
+      TextView myBeanCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myBeanCountTv == null) {
         break missingId;
       }
 
       id = R.id.myBeanTv;
-      TextView myBeanTv = (TextView) b_2.a(rootView, id);
+      TextView myBeanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myBeanTv == null) {
         break missingId;
       }
 
       id = R.id.myGradeTv;
-      TextView myGradeTv = (TextView) b_2.a(rootView, id);
+      TextView myGradeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myGradeTv == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.taskBackgroundLl;
-      FrameLayout taskBackgroundLl = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout taskBackgroundLl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskBackgroundLl == null) {
         break missingId;
       }

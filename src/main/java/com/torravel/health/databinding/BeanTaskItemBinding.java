@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of bean_task_item. Four children are cast to concrete widget types, and one is kept as a
  * plain View.
  */
-public final class BeanTaskItemBinding implements a_2 {
+public final class BeanTaskItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView dayMeasureBeanTv;
@@ -66,25 +66,25 @@ public final class BeanTaskItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dayMeasureBeanTv;
-      TextView dayMeasureBeanTv = (TextView) b_2.a(rootView, id);
+      TextView dayMeasureBeanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayMeasureBeanTv == null) {
         break missingId;
       }
 
       id = R.id.dayMeasureTv;
-      TextView dayMeasureTv = (TextView) b_2.a(rootView, id);
+      TextView dayMeasureTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayMeasureTv == null) {
         break missingId;
       }
 
       id = R.id.imageIv;
-      ImageView imageIv = (ImageView) b_2.a(rootView, id);
+      ImageView imageIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIv == null) {
         break missingId;
       }
 
       id = R.id.stateTv;
-      TextView stateTv = (TextView) b_2.a(rootView, id);
+      TextView stateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class BeanTaskItemBinding implements a_2 {
       id = R.id.verticalView;
       // Unlike the other lookups, this one has no cast, so this step fails only when the id is
       // absent.
-      View verticalView = b_2.a(rootView, id);
+      View verticalView = ViewBindings.findChildViewById(rootView, id);
       if (verticalView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.torravel.health.R;
 import com.torravel.health.other.sms.CodeButton;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of bind_phone_activity. All nine children are required, and bind throws on the first one
  * it cannot find.
  */
-public final class BindPhoneActivityBinding implements a_2 {
+public final class BindPhoneActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditTextWithClear accountEt;
@@ -88,13 +88,13 @@ public final class BindPhoneActivityBinding implements a_2 {
       id = R.id.accountEt;
       // accountEt must be declared as EditTextWithClear in the layout. A plain EditText under this
       // id makes the cast throw ClassCastException.
-      EditTextWithClear accountEt = (EditTextWithClear) b_2.a(rootView, id);
+      EditTextWithClear accountEt = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (accountEt == null) {
         break missingId;
       }
 
       id = R.id.bindBtn;
-      Button bindBtn = (Button) b_2.a(rootView, id);
+      Button bindBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bindBtn == null) {
         break missingId;
       }
@@ -102,44 +102,44 @@ public final class BindPhoneActivityBinding implements a_2 {
       id = R.id.codeButton;
       // The same holds for CodeButton: a different button class under this id throws
       // ClassCastException, not the missing-view error.
-      CodeButton codeButton = (CodeButton) b_2.a(rootView, id);
+      CodeButton codeButton = (CodeButton) ViewBindings.findChildViewById(rootView, id);
       if (codeButton == null) {
         break missingId;
       }
 
       id = R.id.codeEt;
       // The cast only requires an EditText, so any EditText subclass under codeEt also binds.
-      EditText codeEt = (EditText) b_2.a(rootView, id);
+      EditText codeEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
       id = R.id.codeStatusIv;
-      ImageView codeStatusIv = (ImageView) b_2.a(rootView, id);
+      ImageView codeStatusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (codeStatusIv == null) {
         break missingId;
       }
 
       id = R.id.locationRly;
-      RelativeLayout locationRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout locationRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationRly == null) {
         break missingId;
       }
 
       id = R.id.locationTv;
-      TextView locationTv = (TextView) b_2.a(rootView, id);
+      TextView locationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
       id = R.id.realNameTv;
-      TextView realNameTv = (TextView) b_2.a(rootView, id);
+      TextView realNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realNameTv == null) {
         break missingId;
       }
 
       id = R.id.speechVerificationTv;
-      TextView speechVerificationTv = (TextView) b_2.a(rootView, id);
+      TextView speechVerificationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speechVerificationTv == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of body_shape_activity. All three are required, and getRoot returns the LinearLayout
  * passed to bind.
  */
-public final class BodyShapeActivityBinding implements a_2 {
+public final class BodyShapeActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView bodyDescriptionTv;
@@ -64,13 +64,13 @@ public final class BodyShapeActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bodyDescriptionTv;
-      TextView bodyDescriptionTv = (TextView) b_2.a(rootView, id);
+      TextView bodyDescriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.bodyShapeIv;
-      ImageView bodyShapeIv = (ImageView) b_2.a(rootView, id);
+      ImageView bodyShapeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bodyShapeIv == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class BodyShapeActivityBinding implements a_2 {
       id = R.id.bodyTypeGv;
       // A view of another class under bodyTypeGv throws ClassCastException here rather than the
       // missing-view error.
-      GridView bodyTypeGv = (GridView) b_2.a(rootView, id);
+      GridView bodyTypeGv = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTypeGv == null) {
         break missingId;
       }

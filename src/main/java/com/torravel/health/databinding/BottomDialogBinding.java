@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bottom_dialog. bind either fills every field or throws, so the
  * fields are never null.
  */
-public final class BottomDialogBinding implements a_2 {
+public final class BottomDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class BottomDialogBinding implements a_2 {
     // view for the message below.
     missingId: {
       id = R.id.contentView;
-      FrameLayout contentView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.dialog_btn_bar;
-      LinearLayout dialogBtnBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dialogBtnBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnBar == null) {
         break missingId;
       }
 
       id = R.id.dividerLine;
-      View dividerLine = b_2.a(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.buy_index_activity. All nine child fields are required: bind either
  * fills every one or throws, so callers need no null checks.
  */
-public final class BuyIndexActivityBinding implements a_2 {
+public final class BuyIndexActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,49 +102,49 @@ public final class BuyIndexActivityBinding implements a_2 {
     // holds that view's ID, and the exception names it.
     missingId: {
       id = R.id.chooseTv;
-      TextView chooseTv = (TextView) b_2.a(rootView, id);
+      TextView chooseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTv == null) {
         break missingId;
       }
 
       id = R.id.discountTv;
-      TextView discountTv = (TextView) b_2.a(rootView, id);
+      TextView discountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
       id = R.id.emptyShoppingCart;
-      LinearLayout emptyShoppingCart = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyShoppingCart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyShoppingCart == null) {
         break missingId;
       }
 
       id = R.id.indexRecycleView;
-      RecyclerView indexRecycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView indexRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indexRecycleView == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.moneyTextView;
-      TextView moneyTextView = (TextView) b_2.a(rootView, id);
+      TextView moneyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTextView == null) {
         break missingId;
       }
 
       id = R.id.shoppingCartImage;
-      ImageView shoppingCartImage = (ImageView) b_2.a(rootView, id);
+      ImageView shoppingCartImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoppingCartImage == null) {
         break missingId;
       }
 
       id = R.id.shoppingCartRly;
-      RelativeLayout shoppingCartRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout shoppingCartRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (shoppingCartRly == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class BuyIndexActivityBinding implements a_2 {
       id = R.id.topTextView;
       // A view with this ID that is not a SolidBgBtnTextView throws ClassCastException rather than
       // being reported as missing.
-      SolidBgBtnTextView topTextView = (SolidBgBtnTextView) b_2.a(rootView, id);
+      SolidBgBtnTextView topTextView = (SolidBgBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (topTextView == null) {
         break missingId;
       }

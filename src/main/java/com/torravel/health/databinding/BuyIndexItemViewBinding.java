@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen required child views of R.layout.buy_index_item_view under a RelativeLayout
  * root. bind fills all of them or throws.
  */
-public final class BuyIndexItemViewBinding implements a_2 {
+public final class BuyIndexItemViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -118,25 +118,25 @@ public final class BuyIndexItemViewBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.chooseIv;
-      ImageView chooseIv = (ImageView) b_2.a(rootView, id);
+      ImageView chooseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chooseIv == null) {
         break missingId;
       }
 
       id = R.id.dayUseTv;
-      TextView dayUseTv = (TextView) b_2.a(rootView, id);
+      TextView dayUseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayUseTv == null) {
         break missingId;
       }
 
       id = R.id.extendIv;
-      ImageView extendIv = (ImageView) b_2.a(rootView, id);
+      ImageView extendIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extendIv == null) {
         break missingId;
       }
 
       id = R.id.foreverUseTv;
-      TextView foreverUseTv = (TextView) b_2.a(rootView, id);
+      TextView foreverUseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foreverUseTv == null) {
         break missingId;
       }
@@ -144,55 +144,55 @@ public final class BuyIndexItemViewBinding implements a_2 {
       id = R.id.framelayoutView;
       // framelayoutView and relativeLine are typed as plain View, so no cast is applied and any
       // view type with these IDs binds.
-      View framelayoutView = b_2.a(rootView, id);
+      View framelayoutView = ViewBindings.findChildViewById(rootView, id);
       if (framelayoutView == null) {
         break missingId;
       }
 
       id = R.id.indexIcon;
-      ImageView indexIcon = (ImageView) b_2.a(rootView, id);
+      ImageView indexIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indexIcon == null) {
         break missingId;
       }
 
       id = R.id.indexNameFly;
-      FrameLayout indexNameFly = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout indexNameFly = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (indexNameFly == null) {
         break missingId;
       }
 
       id = R.id.indexNameTv;
-      TextView indexNameTv = (TextView) b_2.a(rootView, id);
+      TextView indexNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexNameTv == null) {
         break missingId;
       }
 
       id = R.id.introductionRly;
-      RelativeLayout introductionRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout introductionRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (introductionRly == null) {
         break missingId;
       }
 
       id = R.id.introductionTv;
-      TextView introductionTv = (TextView) b_2.a(rootView, id);
+      TextView introductionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introductionTv == null) {
         break missingId;
       }
 
       id = R.id.monthUseTv;
-      TextView monthUseTv = (TextView) b_2.a(rootView, id);
+      TextView monthUseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthUseTv == null) {
         break missingId;
       }
 
       id = R.id.relativeLine;
-      View relativeLine = b_2.a(rootView, id);
+      View relativeLine = ViewBindings.findChildViewById(rootView, id);
       if (relativeLine == null) {
         break missingId;
       }
 
       id = R.id.validTimeTv;
-      TextView validTimeTv = (TextView) b_2.a(rootView, id);
+      TextView validTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validTimeTv == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.torravel.health.R;
 import com.torravel.health.chart.view.widget.ChartContainerView;
 import com.torravel.health.chart.view.widget.ChartNavigate;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.chart_activity. The four charts, navigate and chartSv are all
  * required; bind throws if any is absent.
  */
-public final class ChartActivityBinding implements a_2 {
+public final class ChartActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ChartActivityBinding implements a_2 {
     // id tracks the current lookup so the exception names the first missing view.
     missingId: {
       id = R.id.chartSv;
-      ScrollView chartSv = (ScrollView) b_2.a(rootView, id);
+      ScrollView chartSv = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (chartSv == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class ChartActivityBinding implements a_2 {
       id = R.id.monthChart;
       // Week, month, season and year charts share the ChartContainerView type. Only the ID tells
       // them apart, so swapped IDs in the layout bind the wrong chart without any error.
-      ChartContainerView monthChart = (ChartContainerView) b_2.a(rootView, id);
+      ChartContainerView monthChart = (ChartContainerView) ViewBindings.findChildViewById(rootView, id);
       if (monthChart == null) {
         break missingId;
       }
 
       id = R.id.navigate;
-      ChartNavigate navigate = (ChartNavigate) b_2.a(rootView, id);
+      ChartNavigate navigate = (ChartNavigate) ViewBindings.findChildViewById(rootView, id);
       if (navigate == null) {
         break missingId;
       }
 
       id = R.id.seasonChart;
-      ChartContainerView seasonChart = (ChartContainerView) b_2.a(rootView, id);
+      ChartContainerView seasonChart = (ChartContainerView) ViewBindings.findChildViewById(rootView, id);
       if (seasonChart == null) {
         break missingId;
       }
 
       id = R.id.weekChart;
-      ChartContainerView weekChart = (ChartContainerView) b_2.a(rootView, id);
+      ChartContainerView weekChart = (ChartContainerView) ViewBindings.findChildViewById(rootView, id);
       if (weekChart == null) {
         break missingId;
       }
 
       id = R.id.yearChart;
-      ChartContainerView yearChart = (ChartContainerView) b_2.a(rootView, id);
+      ChartContainerView yearChart = (ChartContainerView) ViewBindings.findChildViewById(rootView, id);
       if (yearChart == null) {
         break missingId;
       }

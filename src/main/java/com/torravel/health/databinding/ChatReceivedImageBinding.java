@@ -13,14 +13,14 @@ import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.chat_received_image. All four child views are required and are never
  * null once bind returns.
  */
-public final class ChatReceivedImageBinding implements a_2 {
+public final class ChatReceivedImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ChatReceivedImageBinding implements a_2 {
       id = R.id.contentIv;
       // A view with this ID that is not a RoundedImageView throws ClassCastException, not the
       // missing-view exception.
-      RoundedImageView contentIv = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView contentIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
       id = R.id.headIv;
-      CircleImageView headIv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView headIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b_2.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

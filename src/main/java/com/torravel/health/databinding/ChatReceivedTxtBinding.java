@@ -13,14 +13,14 @@ import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.chat_received_txt. All four child views are required and are never
  * null once bind returns.
  */
-public final class ChatReceivedTxtBinding implements a_2 {
+public final class ChatReceivedTxtBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ChatReceivedTxtBinding implements a_2 {
       id = R.id.contentTv;
       // contentTv must be an EmojiconTextView. Another type under this ID throws
       // ClassCastException instead of being reported missing.
-      EmojiconTextView contentTv = (EmojiconTextView) b_2.a(rootView, id);
+      EmojiconTextView contentTv = (EmojiconTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.headIv;
-      CircleImageView headIv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView headIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b_2.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required child views of R.layout.chat_received_voice. bind fills all of them or
  * throws.
  */
-public final class ChatReceivedVoiceBinding implements a_2 {
+public final class ChatReceivedVoiceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ChatReceivedVoiceBinding implements a_2 {
     // id is set before each lookup, so the exception names the first view found missing.
     missingId: {
       id = R.id.contentBg;
-      FrameLayout contentBg = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class ChatReceivedVoiceBinding implements a_2 {
       // R.id.contentIv is cast to ImageView here but to RoundedImageView in
       // ChatReceivedImageBinding. Each layout must use the type its own binding expects under this
       // ID.
-      ImageView contentIv = (ImageView) b_2.a(rootView, id);
+      ImageView contentIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
       id = R.id.headIv;
-      CircleImageView headIv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView headIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
       id = R.id.lengthTv;
-      TextView lengthTv = (TextView) b_2.a(rootView, id);
+      TextView lengthTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lengthTv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.statusIv;
-      ImageView statusIv = (ImageView) b_2.a(rootView, id);
+      ImageView statusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b_2.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

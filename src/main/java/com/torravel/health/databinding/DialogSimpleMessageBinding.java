@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.torravel.health.R;
 import com.torravel.health.other.dialog.MaxHeightView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle over the views of the dialog_simple_message layout, whose root is a MaxHeightView.
  * All six child views are required.
  */
-public final class DialogSimpleMessageBinding implements a_2 {
+public final class DialogSimpleMessageBinding implements ViewBinding {
   private final MaxHeightView rootView;
 
   public final LinearLayout allView;
@@ -71,37 +71,37 @@ public final class DialogSimpleMessageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.allView;
-      LinearLayout allView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout allView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (allView == null) {
         break missingId;
       }
 
       id = R.id.btnLl;
-      LinearLayout btnLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLl == null) {
         break missingId;
       }
 
       id = R.id.contentTv;
-      TextView contentTv = (TextView) b_2.a(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.negativeBtn;
-      Button negativeBtn = (Button) b_2.a(rootView, id);
+      Button negativeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = R.id.positiveBtn;
-      Button positiveBtn = (Button) b_2.a(rootView, id);
+      Button positiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) b_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.torravel.health.R;
 import com.torravel.health.mooddiary.view.widget.CalendarFrameView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle over the diary_calendar_fragment views, rooted at a LinearLayout. All seven child
  * views are required.
  */
-public final class DiaryCalendarFragmentBinding implements a_2 {
+public final class DiaryCalendarFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout bottomShow;
@@ -77,43 +77,43 @@ public final class DiaryCalendarFragmentBinding implements a_2 {
     // failure, even if several views are absent.
     missingId: {
       id = R.id.bottomShow;
-      FrameLayout bottomShow = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomShow = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomShow == null) {
         break missingId;
       }
 
       id = R.id.calendar;
-      CalendarFrameView calendar = (CalendarFrameView) b_2.a(rootView, id);
+      CalendarFrameView calendar = (CalendarFrameView) ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.cntTv;
-      TextView cntTv = (TextView) b_2.a(rootView, id);
+      TextView cntTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cntTv == null) {
         break missingId;
       }
 
       id = R.id.dayTv;
-      TextView dayTv = (TextView) b_2.a(rootView, id);
+      TextView dayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayTv == null) {
         break missingId;
       }
 
       id = R.id.diaryCalendarList;
-      ListView diaryCalendarList = (ListView) b_2.a(rootView, id);
+      ListView diaryCalendarList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (diaryCalendarList == null) {
         break missingId;
       }
 
       id = R.id.nodataText;
-      TextView nodataText = (TextView) b_2.a(rootView, id);
+      TextView nodataText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nodataText == null) {
         break missingId;
       }
 
       id = R.id.weekTv;
-      TextView weekTv = (TextView) b_2.a(rootView, id);
+      TextView weekTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekTv == null) {
         break missingId;
       }

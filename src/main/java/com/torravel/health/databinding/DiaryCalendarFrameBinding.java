@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for diary_calendar_frame, whose views are inflated straight into a caller-supplied
  * parent. The root is that parent, not a view of its own.
  */
-public final class DiaryCalendarFrameBinding implements a_2 {
+public final class DiaryCalendarFrameBinding implements ViewBinding {
   private final View rootView;
 
   public final GridView calendarGridView;
@@ -65,37 +65,37 @@ public final class DiaryCalendarFrameBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.calendarGridView;
-      GridView calendarGridView = (GridView) b_2.a(rootView, id);
+      GridView calendarGridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (calendarGridView == null) {
         break missingId;
       }
 
       id = R.id.monthTitle;
-      TextView monthTitle = (TextView) b_2.a(rootView, id);
+      TextView monthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthTitle == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      ImageView nextBtn = (ImageView) b_2.a(rootView, id);
+      ImageView nextBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.prevBtn;
-      ImageView prevBtn = (ImageView) b_2.a(rootView, id);
+      ImageView prevBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prevBtn == null) {
         break missingId;
       }
 
       id = R.id.saturdayTv;
-      TextView saturdayTv = (TextView) b_2.a(rootView, id);
+      TextView saturdayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saturdayTv == null) {
         break missingId;
       }
 
       id = R.id.sundayTv;
-      TextView sundayTv = (TextView) b_2.a(rootView, id);
+      TextView sundayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sundayTv == null) {
         break missingId;
       }

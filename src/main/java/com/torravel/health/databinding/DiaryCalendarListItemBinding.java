@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.torravel.health.R;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for diary_calendar_list_item, inflated into the caller's parent. getRoot returns that
  * parent.
  */
-public final class DiaryCalendarListItemBinding implements a_2 {
+public final class DiaryCalendarListItemBinding implements ViewBinding {
   private final View rootView;
 
   public final EmojiconTextView contentTv;
@@ -70,37 +70,37 @@ public final class DiaryCalendarListItemBinding implements a_2 {
     missingId: {
       id = R.id.contentTv;
       // contentTv is an EmojiconTextView, so a plain TextView under this id would fail the cast.
-      EmojiconTextView contentTv = (EmojiconTextView) b_2.a(rootView, id);
+      EmojiconTextView contentTv = (EmojiconTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.hdIv;
-      ImageView hdIv = (ImageView) b_2.a(rootView, id);
+      ImageView hdIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hdIv == null) {
         break missingId;
       }
 
       id = R.id.imageMarkIv;
-      ImageView imageMarkIv = (ImageView) b_2.a(rootView, id);
+      ImageView imageMarkIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMarkIv == null) {
         break missingId;
       }
 
       id = R.id.moodIv;
-      ImageView moodIv = (ImageView) b_2.a(rootView, id);
+      ImageView moodIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moodIv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b_2.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.weatherIv;
-      ImageView weatherIv = (ImageView) b_2.a(rootView, id);
+      ImageView weatherIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (weatherIv == null) {
         break missingId;
       }

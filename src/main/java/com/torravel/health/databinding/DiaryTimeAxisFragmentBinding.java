@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.torravel.health.R;
 import com.torravel.health.mooddiary.view.widget.TimeAxisLineView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for diary_time_axis_fragment, rooted at a FrameLayout with four required children.
  */
-public final class DiaryTimeAxisFragmentBinding implements a_2 {
+public final class DiaryTimeAxisFragmentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ListView diaryTimeAxis;
@@ -63,25 +63,25 @@ public final class DiaryTimeAxisFragmentBinding implements a_2 {
     // At the first null lookup, control leaves the block with id still set to that view's id.
     missingId: {
       id = R.id.diaryTimeAxis;
-      ListView diaryTimeAxis = (ListView) b_2.a(rootView, id);
+      ListView diaryTimeAxis = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (diaryTimeAxis == null) {
         break missingId;
       }
 
       id = R.id.nodataText;
-      TextView nodataText = (TextView) b_2.a(rootView, id);
+      TextView nodataText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nodataText == null) {
         break missingId;
       }
 
       id = R.id.timeAxisLine;
-      TimeAxisLineView timeAxisLine = (TimeAxisLineView) b_2.a(rootView, id);
+      TimeAxisLineView timeAxisLine = (TimeAxisLineView) ViewBindings.findChildViewById(rootView, id);
       if (timeAxisLine == null) {
         break missingId;
       }
 
       id = R.id.year;
-      TextView year = (TextView) b_2.a(rootView, id);
+      TextView year = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

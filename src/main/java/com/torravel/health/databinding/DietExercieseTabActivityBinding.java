@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for diet_exerciese_tab_activity. Only fragmentContainer is required, and the root must
  * be a LinearLayout.
  */
-public final class DietExercieseTabActivityBinding implements a_2 {
+public final class DietExercieseTabActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout fragmentContainer;
@@ -49,7 +49,7 @@ public final class DietExercieseTabActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.torravel.health.R;
 import com.torravel.health.dietexercise.widget.FoodCaloryShow;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for diet_exercise_calendar_fragment, rooted at a LinearLayout with nine required
  * children.
  */
-public final class DietExerciseCalendarFragmentBinding implements a_2 {
+public final class DietExerciseCalendarFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -89,13 +89,13 @@ public final class DietExerciseCalendarFragmentBinding implements a_2 {
     // message names it.
     missingId: {
       id = R.id.calendarGridView;
-      RecyclerView calendarGridView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView calendarGridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (calendarGridView == null) {
         break missingId;
       }
 
       id = R.id.caloryShow;
-      FoodCaloryShow caloryShow = (FoodCaloryShow) b_2.a(rootView, id);
+      FoodCaloryShow caloryShow = (FoodCaloryShow) ViewBindings.findChildViewById(rootView, id);
       if (caloryShow == null) {
         break missingId;
       }
@@ -103,43 +103,43 @@ public final class DietExerciseCalendarFragmentBinding implements a_2 {
       id = R.id.checkDetailBtn;
       // Views are cast to their declared types. A different view class under an id throws
       // ClassCastException rather than the missing-view error.
-      SolidBgBtnTextView checkDetailBtn = (SolidBgBtnTextView) b_2.a(rootView, id);
+      SolidBgBtnTextView checkDetailBtn = (SolidBgBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkDetailBtn == null) {
         break missingId;
       }
 
       id = R.id.monthTitle;
-      TextView monthTitle = (TextView) b_2.a(rootView, id);
+      TextView monthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthTitle == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      ImageView nextBtn = (ImageView) b_2.a(rootView, id);
+      ImageView nextBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.nodataText;
-      TextView nodataText = (TextView) b_2.a(rootView, id);
+      TextView nodataText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nodataText == null) {
         break missingId;
       }
 
       id = R.id.prevBtn;
-      ImageView prevBtn = (ImageView) b_2.a(rootView, id);
+      ImageView prevBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prevBtn == null) {
         break missingId;
       }
 
       id = R.id.saturdayTv;
-      TextView saturdayTv = (TextView) b_2.a(rootView, id);
+      TextView saturdayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saturdayTv == null) {
         break missingId;
       }
 
       id = R.id.sundayTv;
-      TextView sundayTv = (TextView) b_2.a(rootView, id);
+      TextView sundayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sundayTv == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each required view of the edit_user_activity layout. Every field is final

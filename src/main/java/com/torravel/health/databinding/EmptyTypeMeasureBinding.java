@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for empty_type_measure with four required children. bind either fills all of them or

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.ruleview.RulerView;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for enter_weight_acitivity. Its three children, the register button, the button bar and

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for family_measure_activity with a single required FrameLayout. The binding exists only

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for feed_back_item_banner, whose root is a RelativeLayout rather than a LinearLayout.

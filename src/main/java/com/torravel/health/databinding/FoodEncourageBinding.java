@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the food_encourage layout: a LinearLayout root plus four TextViews, all of which bind

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds food_grade_activity, whose only exposed view is the LinearLayout root; no child ids are

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds food_input_nutrient_item: a FrameLayout root with one EditText and two TextViews, all

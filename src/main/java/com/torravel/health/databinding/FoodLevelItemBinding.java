@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds food_level_item: a FrameLayout root holding an arrow ImageView, an info TextView and a

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds food_nutrition_item: a FrameLayout root, exposed a second time as nutritionItemFly, plus

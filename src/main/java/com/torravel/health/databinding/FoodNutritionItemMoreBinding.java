@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds food_nutrition_item_more; foodLinear and the root are the same LinearLayout.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds food_quick_choose_dialog: a RelativeLayout root with nine required views, three of them

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds food_quick_nutrients_fragment: a LinearLayout root with a SolidBgBtnTextView button and a

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for friend_attention_circle_item_activity. itemLy and getRoot() return the same
  * LinearLayout object.
  */
-public final class FriendAttentionCircleItemActivityBinding implements a_2 {
+public final class FriendAttentionCircleItemActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class FriendAttentionCircleItemActivityBinding implements a_2 {
       LinearLayout itemLy = (LinearLayout) rootView;
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.peopleNumberTv;
-      TextView peopleNumberTv = (TextView) b_2.a(rootView, id);
+      TextView peopleNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (peopleNumberTv == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.torravel.health.other.sms.CodeButton;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
 import com.torravel.health.other.widget.edittext.PasswordEditText;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for from_user_register_activity. Every field is required, so bind either fills all ten
  * views or throws.
  */
-public final class FromUserRegisterActivityBinding implements a_2 {
+public final class FromUserRegisterActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,31 +109,31 @@ public final class FromUserRegisterActivityBinding implements a_2 {
       // Views are checked in field order. The first null result stops the lookup, so later views
       // are never examined and only that one is reported.
       id = R.id.codeBtn;
-      CodeButton codeBtn = (CodeButton) b_2.a(rootView, id);
+      CodeButton codeBtn = (CodeButton) ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
       id = R.id.locationRly;
-      RelativeLayout locationRly = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout locationRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationRly == null) {
         break missingId;
       }
 
       id = R.id.locationTv;
-      TextView locationTv = (TextView) b_2.a(rootView, id);
+      TextView locationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
       id = R.id.registerBtn;
-      Button registerBtn = (Button) b_2.a(rootView, id);
+      Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       id = R.id.registerPwdEd;
-      PasswordEditText registerPwdEd = (PasswordEditText) b_2.a(rootView, id);
+      PasswordEditText registerPwdEd = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPwdEd == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class FromUserRegisterActivityBinding implements a_2 {
       // The layout id is register_usernameEd while the field is registerUsernameEd. Renaming the
       // id in the layout means changing this reference too.
       id = R.id.register_usernameEd;
-      EditText registerUsernameEd = (EditText) b_2.a(rootView, id);
+      EditText registerUsernameEd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (registerUsernameEd == null) {
         break missingId;
       }
 
       id = R.id.smsCodeEd;
-      EditText smsCodeEd = (EditText) b_2.a(rootView, id);
+      EditText smsCodeEd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (smsCodeEd == null) {
         break missingId;
       }
 
       id = R.id.speechVerificationTv;
-      TextView speechVerificationTv = (TextView) b_2.a(rootView, id);
+      TextView speechVerificationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speechVerificationTv == null) {
         break missingId;
       }
 
       id = R.id.telephoneNumberEd;
-      EditTextWithClear telephoneNumberEd = (EditTextWithClear) b_2.a(rootView, id);
+      EditTextWithClear telephoneNumberEd = (EditTextWithClear) ViewBindings.findChildViewById(rootView, id);
       if (telephoneNumberEd == null) {
         break missingId;
       }
 
       id = R.id.verificationCodeStatusIv;
-      ImageView verificationCodeStatusIv = (ImageView) b_2.a(rootView, id);
+      ImageView verificationCodeStatusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verificationCodeStatusIv == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.main.widget.gallery.CircleProgressView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_container_layout with a FrameLayout root. child, error, loading and wait are
  * all required; none may be left out.
  */
-public final class GalleryContainerLayoutBinding implements a_2 {
+public final class GalleryContainerLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,13 +73,13 @@ public final class GalleryContainerLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.child;
-      FrameLayout child = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout child = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (child == null) {
         break missingId;
       }
 
       id = R.id.error;
-      TextView error = (TextView) b_2.a(rootView, id);
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class GalleryContainerLayoutBinding implements a_2 {
       id = R.id.loading;
       // A view of another type under this id throws ClassCastException here, not the missing-view
       // exception.
-      CircleProgressView loading = (CircleProgressView) b_2.a(rootView, id);
+      CircleProgressView loading = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.wait;
-      TextView wait = (TextView) b_2.a(rootView, id);
+      TextView wait = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wait == null) {
         break missingId;
       }

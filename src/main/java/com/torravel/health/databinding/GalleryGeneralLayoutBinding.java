@@ -13,14 +13,14 @@ import com.torravel.health.R;
 
 import me.kareluo.intensify.image.IntensifyImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_general_layout. Both child views are required, and the root must be a
  * FrameLayout or the cast in bind fails.
  */
-public final class GalleryGeneralLayoutBinding implements a_2 {
+public final class GalleryGeneralLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class GalleryGeneralLayoutBinding implements a_2 {
     missingId: {
       // The layout id is intensify_image, while the field uses the form intensifyImage.
       id = R.id.intensify_image;
-      IntensifyImageView intensifyImage = (IntensifyImageView) b_2.a(rootView, id);
+      IntensifyImageView intensifyImage = (IntensifyImageView) ViewBindings.findChildViewById(rootView, id);
       if (intensifyImage == null) {
         break missingId;
       }
 
       id = R.id.shareImageView;
-      ImageView shareImageView = (ImageView) b_2.a(rootView, id);
+      ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImageView == null) {
         break missingId;
       }

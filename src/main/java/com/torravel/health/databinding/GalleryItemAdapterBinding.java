@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_item_adapter. Both the avatar and the name view are required, and the root
  * must be a LinearLayout.
  */
-public final class GalleryItemAdapterBinding implements a_2 {
+public final class GalleryItemAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class GalleryItemAdapterBinding implements a_2 {
       // The avatar is checked before the name. If both are absent, only gallery_item_avatar
       // appears in the message.
       id = R.id.gallery_item_avatar;
-      CircleImageView galleryItemAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView galleryItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryItemAvatar == null) {
         break missingId;
       }
 
       id = R.id.gallery_item_name;
-      TextView galleryItemName = (TextView) b_2.a(rootView, id);
+      TextView galleryItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryItemName == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for gallery_large_layout: one required WebView under id large, inside a FrameLayout
  * root.
  */
-public final class GalleryLargeLayoutBinding implements a_2 {
+public final class GalleryLargeLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class GalleryLargeLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.large;
-      WebView large = (WebView) b_2.a(rootView, id);
+      WebView large = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (large == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for girth_record_activity. The confirm button and the RecyclerView are both required
  * under a RelativeLayout root.
  */
-public final class GirthRecordActivityBinding implements a_2 {
+public final class GirthRecordActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class GirthRecordActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.confirmBtn;
-      Button confirmBtn = (Button) b_2.a(rootView, id);
+      Button confirmBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class GirthRecordActivityBinding implements a_2 {
       // The layout id is girth_record_Rv. The field drops the underscores and becomes
       // girthRecordRv.
       id = R.id.girth_record_Rv;
-      RecyclerView girthRecordRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView girthRecordRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (girthRecordRv == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for guide_activity with a FrameLayout root. All eight child views are required.
  */
-public final class GuideActivityBinding implements a_2 {
+public final class GuideActivityBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,51 +94,51 @@ public final class GuideActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnsLly;
-      LinearLayout btnsLly = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btnsLly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnsLly == null) {
         break missingId;
       }
 
       id = R.id.dotOne;
       // The dots are taken as plain View with no cast. Any view type under these ids is accepted.
-      View dotOne = b_2.a(rootView, id);
+      View dotOne = ViewBindings.findChildViewById(rootView, id);
       if (dotOne == null) {
         break missingId;
       }
 
       // Ids mix styles here: dot_three and dot_two sit beside dotOne and dotZero.
       id = R.id.dot_three;
-      View dotThree = b_2.a(rootView, id);
+      View dotThree = ViewBindings.findChildViewById(rootView, id);
       if (dotThree == null) {
         break missingId;
       }
 
       id = R.id.dot_two;
-      View dotTwo = b_2.a(rootView, id);
+      View dotTwo = ViewBindings.findChildViewById(rootView, id);
       if (dotTwo == null) {
         break missingId;
       }
 
       id = R.id.dotZero;
-      View dotZero = b_2.a(rootView, id);
+      View dotZero = ViewBindings.findChildViewById(rootView, id);
       if (dotZero == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      Button loginBtn = (Button) b_2.a(rootView, id);
+      Button loginBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.registerBtn;
-      Button registerBtn = (Button) b_2.a(rootView, id);
+      Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager vp = (ViewPager) b_2.a(rootView, id);
+      ViewPager vp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

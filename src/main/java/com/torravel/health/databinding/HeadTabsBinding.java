@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, the root is the parent given to inflate, not a view from the
  * layout.
  */
-public final class HeadTabsBinding implements a_2 {
+public final class HeadTabsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -52,7 +52,7 @@ public final class HeadTabsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tabsLy;
-      LinearLayout tabsLy = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabsLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsLy == null) {
         break missingId;
       }

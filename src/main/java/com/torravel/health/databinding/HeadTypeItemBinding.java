@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for head_type_item. headItemLay and getRoot() are the same LinearLayout, and the other
  * seven views are required.
  */
-public final class HeadTypeItemBinding implements a_2 {
+public final class HeadTypeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,31 +100,31 @@ public final class HeadTypeItemBinding implements a_2 {
       LinearLayout headItemLay = (LinearLayout) rootView;
 
       id = R.id.head_measure_date;
-      TextView headMeasureDate = (TextView) b_2.a(rootView, id);
+      TextView headMeasureDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headMeasureDate == null) {
         break missingId;
       }
 
       id = R.id.head_measure_goal;
-      TextView headMeasureGoal = (TextView) b_2.a(rootView, id);
+      TextView headMeasureGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headMeasureGoal == null) {
         break missingId;
       }
 
       id = R.id.head_measure_name;
-      TextView headMeasureName = (TextView) b_2.a(rootView, id);
+      TextView headMeasureName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headMeasureName == null) {
         break missingId;
       }
 
       id = R.id.head_measure_target;
-      TextView headMeasureTarget = (TextView) b_2.a(rootView, id);
+      TextView headMeasureTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headMeasureTarget == null) {
         break missingId;
       }
 
       id = R.id.head_measure_value;
-      TextView headMeasureValue = (TextView) b_2.a(rootView, id);
+      TextView headMeasureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headMeasureValue == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class HeadTypeItemBinding implements a_2 {
       // head_measure_valueLay is the container for the value, looked up separately from
       // head_measure_value. Both must be present.
       id = R.id.head_measure_valueLay;
-      LinearLayout headMeasureValueLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headMeasureValueLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headMeasureValueLay == null) {
         break missingId;
       }
 
       id = R.id.lineChart;
-      LineChart lineChart = (LineChart) b_2.a(rootView, id);
+      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }

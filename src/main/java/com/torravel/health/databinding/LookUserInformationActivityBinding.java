@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 21 views of look_user_information_activity. bind resolves each one once, the root must
  * be a LinearLayout, and every field is final and non-null after construction.
  */
-public final class LookUserInformationActivityBinding implements a_2 {
+public final class LookUserInformationActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -165,128 +165,128 @@ public final class LookUserInformationActivityBinding implements a_2 {
     // the reported id is the first missing one in that order.
     missingId: {
       id = R.id.addressTv;
-      TextView addressTv = (TextView) b_2.a(rootView, id);
+      TextView addressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTv == null) {
         break missingId;
       }
 
       id = R.id.ageTv;
-      TextView ageTv = (TextView) b_2.a(rootView, id);
+      TextView ageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ageTv == null) {
         break missingId;
       }
 
       id = R.id.avatarIv;
-      CircleImageView avatarIv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.circleTv;
-      TextView circleTv = (TextView) b_2.a(rootView, id);
+      TextView circleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (circleTv == null) {
         break missingId;
       }
 
       id = R.id.classRemarkRv;
-      RelativeLayout classRemarkRv = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout classRemarkRv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (classRemarkRv == null) {
         break missingId;
       }
 
       id = R.id.dynamicRl;
-      RelativeLayout dynamicRl = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout dynamicRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRl == null) {
         break missingId;
       }
 
       id = R.id.dynamicTv;
-      TextView dynamicTv = (TextView) b_2.a(rootView, id);
+      TextView dynamicTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dynamicTv == null) {
         break missingId;
       }
 
       id = R.id.familyChatBtn;
-      Button familyChatBtn = (Button) b_2.a(rootView, id);
+      Button familyChatBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (familyChatBtn == null) {
         break missingId;
       }
 
       id = R.id.friendChatBtn;
-      Button friendChatBtn = (Button) b_2.a(rootView, id);
+      Button friendChatBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (friendChatBtn == null) {
         break missingId;
       }
 
       id = R.id.friendRl;
-      RelativeLayout friendRl = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout friendRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (friendRl == null) {
         break missingId;
       }
 
       id = R.id.friendTv;
-      TextView friendTv = (TextView) b_2.a(rootView, id);
+      TextView friendTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendTv == null) {
         break missingId;
       }
 
       id = R.id.genderAgeHeightLly;
-      LinearLayout genderAgeHeightLly = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout genderAgeHeightLly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderAgeHeightLly == null) {
         break missingId;
       }
 
       id = R.id.genderIv;
-      TextView genderIv = (TextView) b_2.a(rootView, id);
+      TextView genderIv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genderIv == null) {
         break missingId;
       }
 
       id = R.id.heightTv;
-      TextView heightTv = (TextView) b_2.a(rootView, id);
+      TextView heightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (heightTv == null) {
         break missingId;
       }
 
       id = R.id.individuationTv;
-      TextView individuationTv = (TextView) b_2.a(rootView, id);
+      TextView individuationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (individuationTv == null) {
         break missingId;
       }
 
       id = R.id.measureOrAddBtn;
-      Button measureOrAddBtn = (Button) b_2.a(rootView, id);
+      Button measureOrAddBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (measureOrAddBtn == null) {
         break missingId;
       }
 
       id = R.id.nameRemarkTv;
-      TextView nameRemarkTv = (TextView) b_2.a(rootView, id);
+      TextView nameRemarkTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameRemarkTv == null) {
         break missingId;
       }
 
       // Cast to TextView, so the layout may declare this id as a TextView or any subclass of it.
       id = R.id.nickNameEt;
-      TextView nickNameEt = (TextView) b_2.a(rootView, id);
+      TextView nickNameEt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickNameEt == null) {
         break missingId;
       }
 
       id = R.id.notOpenPersonalTv;
-      TextView notOpenPersonalTv = (TextView) b_2.a(rootView, id);
+      TextView notOpenPersonalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notOpenPersonalTv == null) {
         break missingId;
       }
 
       id = R.id.userLevelTv;
-      TextView userLevelTv = (TextView) b_2.a(rootView, id);
+      TextView userLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userLevelTv == null) {
         break missingId;
       }
 
       id = R.id.userPermissionRv;
-      RecyclerView userPermissionRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView userPermissionRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userPermissionRv == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for look_user_permission: an icon and a name under a LinearLayout root, and both views
  * are required.
  */
-public final class LookUserPermissionBinding implements a_2 {
+public final class LookUserPermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LookUserPermissionBinding implements a_2 {
     // A null result for either id breaks to the throw, with id still naming the view that failed.
     missingId: {
       id = R.id.permissionImageView;
-      ImageView permissionImageView = (ImageView) b_2.a(rootView, id);
+      ImageView permissionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permissionImageView == null) {
         break missingId;
       }
 
       id = R.id.permissionName;
-      TextView permissionName = (TextView) b_2.a(rootView, id);
+      TextView permissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.main.widget.MainTabHost;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_activity: a fragment container and the MainTabHost under a LinearLayout root,
  * both required.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class MainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class MainActivityBinding implements a_2 {
       id = R.id.mainTabHost;
       // The view with this id must be a MainTabHost or a subclass of it; any other type throws
       // ClassCastException.
-      MainTabHost mainTabHost = (MainTabHost) b_2.a(rootView, id);
+      MainTabHost mainTabHost = (MainTabHost) ViewBindings.findChildViewById(rootView, id);
       if (mainTabHost == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_left_menu: header, user name, email, logout, settings list and avatar under a
  * LinearLayout root, all required.
  */
-public final class MainLeftMenuBinding implements a_2 {
+public final class MainLeftMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class MainLeftMenuBinding implements a_2 {
       // These ids use the layout's snake_case names while the fields are camelCase. Renaming an id
       // in the layout means changing the R.id reference here, not the field name.
       id = R.id.main_menu_email;
-      TextView mainMenuEmail = (TextView) b_2.a(rootView, id);
+      TextView mainMenuEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuEmail == null) {
         break missingId;
       }
 
       id = R.id.main_menu_headLay;
-      RelativeLayout mainMenuHeadLay = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout mainMenuHeadLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuHeadLay == null) {
         break missingId;
       }
 
       id = R.id.main_menu_logout;
-      TextView mainMenuLogout = (TextView) b_2.a(rootView, id);
+      TextView mainMenuLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuLogout == null) {
         break missingId;
       }
 
       id = R.id.main_menu_setLay;
-      RecyclerView mainMenuSetLay = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mainMenuSetLay = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuSetLay == null) {
         break missingId;
       }
 
       id = R.id.main_menu_user;
-      TextView mainMenuUser = (TextView) b_2.a(rootView, id);
+      TextView mainMenuUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainMenuUser == null) {
         break missingId;
       }
 
       id = R.id.userHeadIv;
-      CircleImageView userHeadIv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView userHeadIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userHeadIv == null) {
         break missingId;
       }

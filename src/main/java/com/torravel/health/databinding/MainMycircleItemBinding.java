@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_mycircle_item. Its root RelativeLayout is also exposed as itemLy.
  */
-public final class MainMycircleItemBinding implements a_2 {
+public final class MainMycircleItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,13 +71,13 @@ public final class MainMycircleItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avatarIv;
-      CircleImageView avatarIv = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.clubLogoIv;
-      ImageView clubLogoIv = (ImageView) b_2.a(rootView, id);
+      ImageView clubLogoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clubLogoIv == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class MainMycircleItemBinding implements a_2 {
       RelativeLayout itemLy = (RelativeLayout) rootView;
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_service_fragment. systemFly and getRoot() are the same LinearLayout.
  */
-public final class MainServiceFragmentBinding implements a_2 {
+public final class MainServiceFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class MainServiceFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.serviceRecyclerView;
-      RecyclerView serviceRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView serviceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (serviceRecyclerView == null) {
         break missingId;
       }

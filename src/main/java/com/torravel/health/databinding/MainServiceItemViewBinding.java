@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.a_2;
-import w2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_service_item_view: a FrameLayout root holding two FrameLayouts, two images and
  * three text views, all required.
  */
-public final class MainServiceItemViewBinding implements a_2 {
+public final class MainServiceItemViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,31 +88,31 @@ public final class MainServiceItemViewBinding implements a_2 {
     // for the message.
     missingId: {
       id = R.id.feedBackUnreadTv;
-      TextView feedBackUnreadTv = (TextView) b_2.a(rootView, id);
+      TextView feedBackUnreadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackUnreadTv == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.rightImage;
-      ImageView rightImage = (ImageView) b_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.serviceFly;
-      FrameLayout serviceFly = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout serviceFly = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceFly == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class MainServiceItemViewBinding implements a_2 {
       // Here systemFly is resolved by id rather than taken from the root. The layout must
       // therefore carry a FrameLayout with this id, or bind fails.
       id = R.id.systemFly;
-      FrameLayout systemFly = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout systemFly = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemFly == null) {
         break missingId;
       }
 
       id = R.id.wristBandStatus;
-      TextView wristBandStatus = (TextView) b_2.a(rootView, id);
+      TextView wristBandStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wristBandStatus == null) {
         break missingId;
       }

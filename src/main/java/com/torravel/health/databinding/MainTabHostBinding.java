@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tab bar views of main_tab_host. The layout is inflated straight into a parent the

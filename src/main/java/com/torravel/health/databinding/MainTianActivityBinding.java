@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.torravel.health.R;
 import com.torravel.health.main.widget.MainTabHost;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_tian_activity. Its root must be a LinearLayout, and it must hold both a FrameLayout

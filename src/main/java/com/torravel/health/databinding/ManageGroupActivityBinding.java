@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.torravel.health.R;
 import com.torravel.health.user.view.widget.DragListView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds manage_group_activity: a LinearLayout root holding a DragListView and a RelativeLayout,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.torravel.health.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds mask_activity, whose only bound view is its FrameLayout root. rootView_ and rootView hold

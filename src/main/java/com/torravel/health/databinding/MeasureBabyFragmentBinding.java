@@ -16,8 +16,8 @@ import com.torravel.health.measure.widget.MeasureDiary;
 import com.torravel.health.measure.widget.MeasureScoreView;
 import com.torravel.health.other.widget.scrollview.ObservableScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds measure_baby_fragment: a FrameLayout root with twenty-seven required children. One of

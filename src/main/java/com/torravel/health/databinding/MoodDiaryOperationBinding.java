@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the mood_diary_operation layout, all looked up once in bind(). Field names

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required views of the mood_picture_expression layout, which is rooted at a

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for new_mine_fragment, with nine required views under a LinearLayout root. user_edit_Tv

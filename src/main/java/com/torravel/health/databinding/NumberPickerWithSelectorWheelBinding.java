@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.numberpicker.NumberPicker;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for number_picker_with_selector_wheel. The root is a plain View because the bound root

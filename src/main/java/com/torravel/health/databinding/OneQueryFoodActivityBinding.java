@@ -13,8 +13,8 @@ import com.torravel.health.R;
 import com.torravel.health.other.widget.headtab.HeadTabs;
 import com.torravel.health.other.widget.searchview.SearchView;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one_query_food_activity. food_levelLv maps to foodLevelLv. All three views are

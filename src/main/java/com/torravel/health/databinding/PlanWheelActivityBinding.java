@@ -15,8 +15,8 @@ import com.torravel.health.measure.widget.WheelMenu;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 import com.torravel.health.twentyoneplan.widget.PlanWheelKcalView;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the plan_wheel_activity layout, looked up once so callers can reach them as

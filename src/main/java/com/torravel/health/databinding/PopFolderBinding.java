@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of pop_folder. bind casts the root to LinearLayout, so the layout root

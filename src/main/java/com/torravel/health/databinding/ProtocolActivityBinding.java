@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for protocol_activity: a LinearLayout root holding protocolTv and yolandaBtn.

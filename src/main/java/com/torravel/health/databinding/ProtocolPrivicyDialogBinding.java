@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for protocol_privicy_dialog with a RelativeLayout root and four required children.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.torravel.health.R;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for published_topic_image_item: a FrameLayout root holding deleteBtn, imageIv and

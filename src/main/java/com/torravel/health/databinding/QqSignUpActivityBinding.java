@@ -14,8 +14,8 @@ import com.torravel.health.R;
 import com.torravel.health.other.sms.CodeButton;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for qq_sign_up_activity: nine views under a LinearLayout root. CodeButton and

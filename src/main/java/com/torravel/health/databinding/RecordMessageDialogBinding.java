@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.ruleview.RulerView;
 
-import w2.ViewBinding;
-import w2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for record_message_dialog; only rulerView is kept besides the LinearLayout root.

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the service_report_score layout. They are looked up once
  * in bind, so callers need no findViewById calls or casts.
  */
-public final class ServiceReportScoreBinding implements LayoutBinding {
+public final class ServiceReportScoreBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -111,67 +111,67 @@ public final class ServiceReportScoreBinding implements LayoutBinding {
     // views are found.
     missingId: {
       id = R.id.bodyDescription;
-      ImageView bodyDescription = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView bodyDescription = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bodyDescription == null) {
         break missingId;
       }
 
       id = R.id.bodyRly;
-      RelativeLayout bodyRly = (RelativeLayout) BindingViews.findChildView(rootView, id);
+      RelativeLayout bodyRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyRly == null) {
         break missingId;
       }
 
       id = R.id.bodyTypeIv;
-      ImageView bodyTypeIv = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView bodyTypeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTypeIv == null) {
         break missingId;
       }
 
       id = R.id.compareRly;
-      RelativeLayout compareRly = (RelativeLayout) BindingViews.findChildView(rootView, id);
+      RelativeLayout compareRly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (compareRly == null) {
         break missingId;
       }
 
       id = R.id.compareTv1;
-      TextView compareTv1 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView compareTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (compareTv1 == null) {
         break missingId;
       }
 
       id = R.id.compareTv2;
-      TextView compareTv2 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView compareTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (compareTv2 == null) {
         break missingId;
       }
 
       id = R.id.healthTv;
-      TextView healthTv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView healthTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTv == null) {
         break missingId;
       }
 
       id = R.id.scoreTv1;
-      TextView scoreTv1 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView scoreTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreTv1 == null) {
         break missingId;
       }
 
       id = R.id.scoreTv2;
-      TextView scoreTv2 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView scoreTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreTv2 == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.vsImageView;
-      ImageView vsImageView = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView vsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vsImageView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the service_start_plan_choose_data_title layout, whose root is a FrameLayout holding
  * four required TextViews.
  */
-public final class ServiceStartPlanChooseDataTitleBinding implements LayoutBinding {
+public final class ServiceStartPlanChooseDataTitleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,25 +74,25 @@ public final class ServiceStartPlanChooseDataTitleBinding implements LayoutBindi
     // Lookups run in field order. If several views are missing, only the first one is reported.
     missingId: {
       id = R.id.titleTime;
-      TextView titleTime = (TextView) BindingViews.findChildView(rootView, id);
+      TextView titleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTime == null) {
         break missingId;
       }
 
       id = R.id.titleWeight;
-      TextView titleWeight = (TextView) BindingViews.findChildView(rootView, id);
+      TextView titleWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleWeight == null) {
         break missingId;
       }
 
       id = R.id.titlefat;
-      TextView titlefat = (TextView) BindingViews.findChildView(rootView, id);
+      TextView titlefat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlefat == null) {
         break missingId;
       }
 
       id = R.id.titlereport;
-      TextView titlereport = (TextView) BindingViews.findChildView(rootView, id);
+      TextView titlereport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlereport == null) {
         break missingId;
       }

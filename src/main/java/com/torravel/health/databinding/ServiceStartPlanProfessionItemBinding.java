@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.twentyoneplan.widget.ChooserRingView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for service_start_plan_profession_item. healthRingView is typed as the app's
  * ChooserRingView, so callers can use its own methods without casting.
  */
-public final class ServiceStartPlanProfessionItemBinding implements LayoutBinding {
+public final class ServiceStartPlanProfessionItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ServiceStartPlanProfessionItemBinding implements LayoutBindin
       id = R.id.healthRingView;
       // The layout element must be a ChooserRingView or a subclass. Any other type throws
       // ClassCastException here instead of the missing-view error.
-      ChooserRingView healthRingView = (ChooserRingView) BindingViews.findChildView(rootView, id);
+      ChooserRingView healthRingView = (ChooserRingView) ViewBindings.findChildViewById(rootView, id);
       if (healthRingView == null) {
         break missingId;
       }
 
       id = R.id.workInfoTv;
-      TextView workInfoTv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView workInfoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workInfoTv == null) {
         break missingId;
       }
 
       id = R.id.workTitleTv;
-      TextView workTitleTv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView workTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workTitleTv == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.torravel.health.R;
 import com.torravel.health.twentyoneplan.widget.ChooserRingView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for service_start_plan_project_item: one info TextView and one ChooserRingView under a
  * FrameLayout root.
  */
-public final class ServiceStartPlanProjectItemBinding implements LayoutBinding {
+public final class ServiceStartPlanProjectItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ServiceStartPlanProjectItemBinding implements LayoutBinding {
     // The labelled block lets any failed lookup jump straight to the error path with id still set.
     missingId: {
       id = R.id.healthItemInfotv;
-      TextView healthItemInfotv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView healthItemInfotv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthItemInfotv == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ServiceStartPlanProjectItemBinding implements LayoutBinding {
       id = R.id.healthRadioButton;
       // A type mismatch in the layout throws ClassCastException rather than reporting a missing
       // id.
-      ChooserRingView healthRadioButton = (ChooserRingView) BindingViews.findChildView(rootView, id);
+      ChooserRingView healthRadioButton = (ChooserRingView) ViewBindings.findChildViewById(rootView, id);
       if (healthRadioButton == null) {
         break missingId;
       }

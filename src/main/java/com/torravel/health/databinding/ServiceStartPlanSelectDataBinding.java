@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for service_start_plan_select_data: a LinearLayout root with a RecyclerView, a
  * SolidBgBtnTextView button and a tip ImageView.
  */
-public final class ServiceStartPlanSelectDataBinding implements LayoutBinding {
+public final class ServiceStartPlanSelectDataBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ServiceStartPlanSelectDataBinding implements LayoutBinding {
     // exception.
     missingId: {
       id = R.id.dataRv;
-      RecyclerView dataRv = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView dataRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dataRv == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ServiceStartPlanSelectDataBinding implements LayoutBinding {
       id = R.id.sureBtn;
       // The element with id sureBtn must be a SolidBgBtnTextView or a subclass, or this cast
       // throws.
-      SolidBgBtnTextView sureBtn = (SolidBgBtnTextView) BindingViews.findChildView(rootView, id);
+      SolidBgBtnTextView sureBtn = (SolidBgBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
       id = R.id.tipIv;
-      ImageView tipIv = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView tipIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.torravel.health.R;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 import com.torravel.health.other.widget.customedittext.StokeEditText;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for service_start_twenty_one_plan. All eight child views are required, including three
  * StokeEditText fields, two RecyclerViews and the start button.
  */
-public final class ServiceStartTwentyOnePlanBinding implements LayoutBinding {
+public final class ServiceStartTwentyOnePlanBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,44 +95,44 @@ public final class ServiceStartTwentyOnePlanBinding implements LayoutBinding {
     // missing.
     missingId: {
       id = R.id.edmeasurement;
-      StokeEditText edmeasurement = (StokeEditText) BindingViews.findChildView(rootView, id);
+      StokeEditText edmeasurement = (StokeEditText) ViewBindings.findChildViewById(rootView, id);
       if (edmeasurement == null) {
         break missingId;
       }
 
       id = R.id.edplan;
-      StokeEditText edplan = (StokeEditText) BindingViews.findChildView(rootView, id);
+      StokeEditText edplan = (StokeEditText) ViewBindings.findChildViewById(rootView, id);
       if (edplan == null) {
         break missingId;
       }
 
       id = R.id.edprofession;
-      StokeEditText edprofession = (StokeEditText) BindingViews.findChildView(rootView, id);
+      StokeEditText edprofession = (StokeEditText) ViewBindings.findChildViewById(rootView, id);
       if (edprofession == null) {
         break missingId;
       }
 
       id = R.id.historyTv;
-      TextView historyTv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView historyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTv == null) {
         break missingId;
       }
 
       id = R.id.planIv;
       // planIv is looked up as a TextView, so the layout element must be a TextView or a subclass.
-      TextView planIv = (TextView) BindingViews.findChildView(rootView, id);
+      TextView planIv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planIv == null) {
         break missingId;
       }
 
       id = R.id.planRv;
-      RecyclerView planRv = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView planRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (planRv == null) {
         break missingId;
       }
 
       id = R.id.professionRv;
-      RecyclerView professionRv = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView professionRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (professionRv == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class ServiceStartTwentyOnePlanBinding implements LayoutBinding {
       // The resource id is start_plan while the field is startPlan. Renaming the id in the layout
       // means updating this reference.
       id = R.id.start_plan;
-      SolidBgBtnTextView startPlan = (SolidBgBtnTextView) BindingViews.findChildView(rootView, id);
+      SolidBgBtnTextView startPlan = (SolidBgBtnTextView) ViewBindings.findChildViewById(rootView, id);
       if (startPlan == null) {
         break missingId;
       }

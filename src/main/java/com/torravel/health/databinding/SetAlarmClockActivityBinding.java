@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.torravel.health.R;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for set_alarm_clock_activity: a name row, a picker container, a save button and seven
  * day ToggleButtons under a LinearLayout root.
  */
-public final class SetAlarmClockActivityBinding implements LayoutBinding {
+public final class SetAlarmClockActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,25 +110,25 @@ public final class SetAlarmClockActivityBinding implements LayoutBinding {
     // Each of the eleven lookups can break out. id then holds the first id that was not found.
     missingId: {
       id = R.id.alarmName;
-      TextView alarmName = (TextView) BindingViews.findChildView(rootView, id);
+      TextView alarmName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmName == null) {
         break missingId;
       }
 
       id = R.id.alarmNameRl;
-      RelativeLayout alarmNameRl = (RelativeLayout) BindingViews.findChildView(rootView, id);
+      RelativeLayout alarmNameRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (alarmNameRl == null) {
         break missingId;
       }
 
       id = R.id.pickerContainer;
-      LinearLayout pickerContainer = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout pickerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickerContainer == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      Button saveBtn = (Button) BindingViews.findChildView(rootView, id);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
@@ -136,43 +136,43 @@ public final class SetAlarmClockActivityBinding implements LayoutBinding {
       // The day ids use snake_case, e.g. tog_btn_friday, while the fields use camelCase, e.g.
       // togBtnFriday. Renaming an id in the layout means updating its reference here.
       id = R.id.tog_btn_friday;
-      ToggleButton togBtnFriday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnFriday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnFriday == null) {
         break missingId;
       }
 
       id = R.id.tog_btn_monday;
-      ToggleButton togBtnMonday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnMonday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnMonday == null) {
         break missingId;
       }
 
       id = R.id.tog_btn_saturday;
-      ToggleButton togBtnSaturday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnSaturday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnSaturday == null) {
         break missingId;
       }
 
       id = R.id.tog_btn_sunday;
-      ToggleButton togBtnSunday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnSunday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnSunday == null) {
         break missingId;
       }
 
       id = R.id.tog_btn_thursday;
-      ToggleButton togBtnThursday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnThursday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnThursday == null) {
         break missingId;
       }
 
       id = R.id.tog_btn_tuesday;
-      ToggleButton togBtnTuesday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnTuesday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnTuesday == null) {
         break missingId;
       }
 
       id = R.id.tog_btn_wednesday;
-      ToggleButton togBtnWednesday = (ToggleButton) BindingViews.findChildView(rootView, id);
+      ToggleButton togBtnWednesday = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (togBtnWednesday == null) {
         break missingId;
       }
