@@ -1,7 +1,7 @@
 package view.style
 
 import android.view.View
-import internals.AnkoInternals
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Returns the receiver with its own type so calls can chain.

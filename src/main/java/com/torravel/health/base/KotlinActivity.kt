@@ -14,6 +14,10 @@ import com.torravel.health.other.utils.ThirdSdkUtils
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.torravel.health.system.view.receiver.DeviceLocker
 import com.torravel.health.user.model.CurUser
+import org.jetbrains.anko.backgroundDrawable
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.textColor
 
 /**
  * Base screen. When needLogin is true, onCreate needs a current user before any view is built.
@@ -101,11 +105,11 @@ abstract class KotlinActivity : FragmentActivity() {
     }
 
     fun Button.themeColorBg() {
-        db.l_2.f(this, -1)
+        textColor = -1
         val drawable = GradientDrawable()
-        drawable.cornerRadius = db.j_2.b(context, 5).toFloat()
+        drawable.cornerRadius = context.dip(5).toFloat()
         drawable.setColor(themeColor)
-        db.i_2.a(this, drawable)
+        backgroundDrawable = drawable
     }
 
     companion object {
@@ -114,9 +118,9 @@ abstract class KotlinActivity : FragmentActivity() {
     }
 
     inline fun ViewManager.titleBar(init: TitleBar.() -> Unit): TitleBar {
-        return `$$Anko$Factories$TitleBar`(fb.a_2.a.i(fb.a_2.a.g(this), 0)).apply {
+        return `$$Anko$Factories$TitleBar`(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)).apply {
             init()
-            fb.a_2.a.c(this@titleBar, this)
+            AnkoInternals.addView(this@titleBar, this)
             initThemeColor(this@KotlinActivity.themeColor)
             // Set after init(), so any height chosen in the init block is overwritten.
             layoutParams.height = TITLE_BAR_HEIGHT

@@ -32,12 +32,12 @@ import com.torravel.health.other.widget.switchbutton.SwitchButton
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.torravel.health.wristband.view.widget.HoloCircleSeekBar
 
-import db.AnkoLinearLayout
-import db.backgroundDrawable
-import db.dp
-import db.textColor
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.backgroundDrawable
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textColor
 
-import fb.AnkoInternals
+import org.jetbrains.anko.internals.AnkoInternals
 
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 
@@ -65,24 +65,24 @@ fun Button.strokeBg(color: Int = 0xffcccccc.toInt()) {
     // keeps the same 32 ARGB bits, which gives opaque light grey.
     val drawable = GradientDrawable()
     // cornerRadius takes a Float in pixels, so the dp value is scaled first and then converted.
-    drawable.cornerRadius = context.dp(15).toFloat()
+    drawable.cornerRadius = context.dip(15).toFloat()
     drawable.setColor(Color.WHITE)
-    drawable.setStroke(context.dp(1), color)
+    drawable.setStroke(context.dip(1), color)
     this.background = drawable;
 }
 fun Button.strokeBtnBg() {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = context.dp(22).toFloat()
+    drawable.cornerRadius = context.dip(22).toFloat()
     drawable.setColor(Color.WHITE)
-    drawable.setStroke(context.dp(0.5F), Color.parseColor("#999999"))
+    drawable.setStroke(context.dip(0.5F), Color.parseColor("#999999"))
     this.background = drawable;
 }
 fun Button.themeColorBg(color: Int = 0xffcccccc.toInt()) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = context.dp(15).toFloat()
+    drawable.cornerRadius = context.dip(15).toFloat()
     drawable.setColor(color)
     // The stroke uses the fill color, so no border shows but the 1 dp edge matches strokeBg.
-    drawable.setStroke(context.dp(1), color)
+    drawable.setStroke(context.dip(1), color)
     this.background = drawable;
 }
 fun Button.themeBg(color: Int) {
@@ -90,7 +90,7 @@ fun Button.themeBg(color: Int) {
     // filled color.
     textColor = 0xffffffff.toInt()
     val drawable = GradientDrawable()
-    drawable.cornerRadius = context.dp(22).toFloat()
+    drawable.cornerRadius = context.dip(22).toFloat()
     drawable.setColor(color)
     backgroundDrawable = drawable
 }
@@ -169,7 +169,7 @@ fun LinearLayout.itemSpace(space: Int) {
  * @param dividerHeight 分割线高度
  * @param dividerColor 分割线颜色
  */
-fun LinearLayout.sectionBg(padding: Int = 0, dividerHeight: Int = context.dp(1), dividerColor: Int = 0xffcccccc.toInt()) {
+fun LinearLayout.sectionBg(padding: Int = 0, dividerHeight: Int = context.dip(1), dividerColor: Int = 0xffcccccc.toInt()) {
     background = SectionBgDrawable(context)
     // padding goes to the divider as its start margin, while the background applies to the whole
     // section.
@@ -248,20 +248,20 @@ fun ViewManager.myLineChart(init: LineChart.() -> Unit): LineChart {
 /**
  * 横向线性布局
  */
-fun Context.horizontalLayout(init: AnkoLinearLayout.() -> Unit): AnkoLinearLayout {
+fun Context.horizontalLayout(init: _LinearLayout.() -> Unit): _LinearLayout {
     val view = `$$Anko$Factories$HorizontalLayout`(AnkoInternals.wrapContextIfNeeded(this, themeColor))
     view.init()
     AnkoInternals.addView(this, view)
     return view
 }
 
-val `$$Anko$Factories$HorizontalLayout`: (Context) -> AnkoLinearLayout = {
-    AnkoLinearLayout(it).apply {
+val `$$Anko$Factories$HorizontalLayout`: (Context) -> _LinearLayout = {
+    _LinearLayout(it).apply {
         orientation = LinearLayout.HORIZONTAL
     }
 }
 
-fun ViewManager.horizontalLayout(init: AnkoLinearLayout.() -> Unit): AnkoLinearLayout {
+fun ViewManager.horizontalLayout(init: _LinearLayout.() -> Unit): _LinearLayout {
     val view = `$$Anko$Factories$HorizontalLayout`(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0))
     view.init()
     AnkoInternals.addView(this, view)

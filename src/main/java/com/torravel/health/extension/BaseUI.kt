@@ -12,9 +12,10 @@ import android.widget.TextView
 import com.torravel.health.base.BaseApplication
 import com.torravel.health.base.drawable.RoundBgDrawable
 import com.torravel.health.other.image.ImageUtils
-import db.i_2
-import db.j_2
-import db.l_2
+import org.jetbrains.anko.backgroundDrawable
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.textColor
 
 fun Context.getThemeColor():Int{
     return (applicationContext as BaseApplication).getThemeColor()
@@ -24,7 +25,7 @@ fun Context.themeColorBitmap(colorInt: Int,drawableRes:Int): Bitmap {
 }
 
 fun Context.getDEFAULT_BUTTON_HEIGHT(): Int {
-    return j_2.b(this, 42);
+    return dip(42);
 }
 
 /**
@@ -70,8 +71,8 @@ fun TextView.roundBg(colorInt: Int, height: Int = 0) {
     // Zero means "use the default", so a height of zero can't be asked for.
     val buttonHeight = if (height == 0) getDEFAULT_BUTTON_HEIGHT() else height
     gravity = Gravity.CENTER;
-    i_2.c(this, buttonHeight / 2)
-    i_2.a(this, RoundBgDrawable(colorInt));
+    horizontalPadding = buttonHeight / 2
+    backgroundDrawable = RoundBgDrawable(colorInt);
     // This is a minimum, so taller content still makes the view grow.
     minHeight = buttonHeight
 }
@@ -81,13 +82,13 @@ fun TextView.roundBg(colorInt: Int, height: Int = 0) {
  */
 fun Button.style(backgroundColor: Int=Color.WHITE, textColor: Int=-0xf04011,
                      textSize: Float=16F, strokeColor: Int=Color.TRANSPARENT,
-                     cornerRadius: Int= j_2.a(context, 20f)){
+                     cornerRadius: Int= context.dip(20f)){
     gravity = Gravity.CENTER
-    l_2.f(this, textColor);
+    this.textColor = textColor;
     setTextSize(textSize);
     val bg = GradientDrawable();
     // The stroke is always drawn. With the transparent default it doesn't show.
-    bg.setStroke(j_2.b(context, 1), strokeColor);
+    bg.setStroke(context.dip(1), strokeColor);
     bg.setCornerRadius(cornerRadius.toFloat());
     bg.setColor(backgroundColor);
     background = bg
@@ -140,5 +141,5 @@ fun TextView.font(sp: Float, hexColor:Int){
     textSize=sp
     // 0x333333 or 0xFF000000 gives 0xFF333333. Without the OR the alpha would be 0 and the text
     // invisible.
-    l_2.f(this, hexColor or 0xff000000.toInt())
+    textColor = hexColor or 0xff000000.toInt()
 }

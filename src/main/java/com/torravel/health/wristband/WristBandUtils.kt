@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import com.torravel.health.extension.format
-import db.IllegalIdException
+import org.jetbrains.anko.AnkoException
 import java.io.Serializable
 import java.util.Date
 
@@ -36,7 +36,7 @@ fun Intent.put(vararg params: Pair<String, Any>) {
                     v.isArrayOf<CharSequence>() -> putExtra(k, v as Serializable)
                     v.isArrayOf<String>() -> putExtra(k, v as Serializable)
                     v.isArrayOf<Parcelable>() -> putExtra(k, v as Serializable)
-                    else -> throw IllegalIdException("Intent extra $k has wrong type ${v::class.java.name}")
+                    else -> throw AnkoException("Intent extra $k has wrong type ${v::class.java.name}")
                 }
             }
             is IntArray -> putExtra(k, v)
@@ -46,7 +46,7 @@ fun Intent.put(vararg params: Pair<String, Any>) {
             is CharArray -> putExtra(k, v)
             is ShortArray -> putExtra(k, v)
             is BooleanArray -> putExtra(k, v)
-            else -> throw IllegalIdException("Intent extra $k has wrong type ${v::class.java.name}")
+            else -> throw AnkoException("Intent extra $k has wrong type ${v::class.java.name}")
         }.let { }
     }
 }

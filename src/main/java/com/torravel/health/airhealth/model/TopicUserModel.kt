@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.widget.ImageView
 import com.torravel.health.R
 import com.torravel.health.other.image.ImageUtils
-import db.TextViewStyler
+import org.jetbrains.anko.imageResource
 import json.JsonName
 
 //星圈用户
@@ -91,7 +91,7 @@ data class TopicUserModel(
         if (avatar.length > 0) {
             ImageUtils.displayImage(avatar, iv, defaultAvatar)
         } else {
-            TextViewStyler.setImageResource(iv, defaultAvatar)
+            iv.imageResource = defaultAvatar
         }
     }
 

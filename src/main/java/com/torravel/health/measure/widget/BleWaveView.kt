@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.torravel.health.measure.model.ble.ScanDevice
 import com.torravel.health.other.ui.UIUtils
-import db.DensityUtils
+import org.jetbrains.anko.dip
 import java.util.LinkedList
 import java.util.Random
 import java.util.Timer
@@ -218,7 +218,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
         paint.alpha = 255
         paint.style = Paint.Style.FILL
         paint.color = waveColor
-        paint.strokeWidth = ANNULAR_WIDTH + DensityUtils.dpToPx(context, 1)
+        paint.strokeWidth = ANNULAR_WIDTH + context.dip(1)
 
         canvas.drawCircle(myWidth / 2, myHeight, minRadius, paint)
 
@@ -261,7 +261,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
         maxX = measuredWidth - scaleDrawable.intrinsicWidth
         maxY = measuredHeight - scaleDrawable.intrinsicHeight
 
-        this.minRadius = DensityUtils.dpToPx(context, 64).toFloat()
+        this.minRadius = context.dip(64).toFloat()
         // The centre lies on the bottom edge, so rings are dropped once they reach the top.
         this.maxRadius = myHeight
 

@@ -40,9 +40,9 @@ import com.rockerhieu.emojicon.EmojiconEditText
 import com.rockerhieu.emojicon.h
 import com.rockerhieu.emojicon.a.a_2
 import java.io.File
-import org.a.a.l
-import org.a.a.o
-import org.a.a.r
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.toast
 
 /**
  * 发表圈子动态页面
@@ -184,18 +184,18 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
             false
         }
 
-        o.a(findViewById<TextView>(R.id.topicLocationTv)) {
+        findViewById<TextView>(R.id.topicLocationTv).onClick {
             showCirclePicker()
         }
 
-        o.a(findViewById<TextView>(R.id.choosePushUserTv)) {
+        findViewById<TextView>(R.id.choosePushUserTv).onClick {
             openRemindMemberPicker()
         }
 
-        o.a(findViewById<ImageView>(R.id.emojiIv)) {
+        findViewById<ImageView>(R.id.emojiIv).onClick {
             toggleEmojiPanel()
         }
-        o.a(findViewById<TextView>(R.id.tagTv)) {
+        findViewById<TextView>(R.id.tagTv).onClick {
             openTopicTagPicker()
         }
         presenter.attachView(this)
@@ -252,7 +252,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
             // text is rejected.
             if (PhoneValidator.isEmpty(topic.content())) {
                 if (needToast) {
-                    l.a(this, R.string.air_topic_content_not_null)
+                    toast(R.string.air_topic_content_not_null)
                 }
                 return
             }
@@ -472,7 +472,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
 
     override fun showMeasurementLink(data: ManualMeasureData, user: UserInfo) {
         linkArea.visibility=View.VISIBLE
-        r.a(linkIv, R.mipmap.topic_link_measurement)
+        linkIv.imageResource = R.mipmap.topic_link_measurement
         // Reads as the user name, then "在", the formatted date, then "的评分为 " and the score, e.g.
         // "的评分为 85".
         linkTv.text=user.name+" 在"+ DateFormatter.format(data.measureDate)+"的评分为 "+ data.score

@@ -20,10 +20,10 @@ import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper
 
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 
-import org.a.a.b.a.recyclerView
-import org.a.a.dip
-import org.a.a.matchParent
-import org.a.a.relativeLayout
+import org.jetbrains.anko.recyclerview.v7.recyclerView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.relativeLayout
 
 class TopicPraiseUserListActivity : BaseActivity(), PraiseUserListView {
     override fun getBasePresenter(): BasePresenter {

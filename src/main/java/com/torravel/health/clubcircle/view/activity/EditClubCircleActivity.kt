@@ -50,13 +50,18 @@ import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.editText
 import org.jetbrains.anko.frameLayout
+import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.imageView
+import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
+import org.jetbrains.anko.padding
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.scrollView
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
+import org.jetbrains.anko.toast
+import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 
@@ -203,10 +208,10 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                         if (it is TextView) {
                             it.textSize = 14f
                             it.textColor = Color.BLACK
-                            org.a.a.k.g(it, 0)
+                            it.topPadding = 0
                         }
                         if (it is FrameLayout) {
-                            org.a.a.k.e(it, padding10)
+                            it.padding = padding10
                             it.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
                             it.minimumHeight = dip(45)
                         } else if (it is EditText) {
@@ -222,7 +227,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                             }
                         }
                     }
-                    org.a.a.k.d(this, dip(10))
+                    leftPadding = dip(10)
 
                     if (circle.isClub) {
                         horizontalLayout {
@@ -293,7 +298,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                                 weight = 1f
                             }
                             startPadding(dip(30))
-                            org.a.a.k.c(this, dip(30))
+                            horizontalPadding = dip(30)
                             addFreedomTv = textView("自由加入") {
                                 gravity = Gravity.CENTER
                                 onClick {
@@ -421,7 +426,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
 
     //保存修改成功
     override fun saveChanges() {
-        org.a.a.l.a(this, "修改成功")
+        toast("修改成功")
         // An empty value means no new avatar key was set. The broadcast then carries the original
         // avatar; otherwise it carries the uploaded image's display URL.
         if (TextUtils.isEmpty(modifiedCircle.avatar)) {

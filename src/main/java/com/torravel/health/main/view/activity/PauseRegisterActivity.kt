@@ -39,7 +39,7 @@ import com.torravel.health.theme.medium
 import com.torravel.health.theme.resize
 import com.torravel.health.user.view.activity.ProtocolActivity
 
-import viewsupport.setImageRes
+import org.jetbrains.anko.imageResource
 
 class PauseRegisterActivity : NotNeedLoginActivity() {
 
@@ -67,7 +67,7 @@ class PauseRegisterActivity : NotNeedLoginActivity() {
             // status bar set above.
             view.titleTv.text = ""
             view.titleTv.setTextColor(Color.WHITE)
-            view.backBtn.setImageRes(R.drawable.mis_btn_back)
+            view.backBtn.imageResource = R.drawable.mis_btn_back
         }
         // The view with id composeView must exist in activity_pause_register. A null result would
         // fail at setContent.

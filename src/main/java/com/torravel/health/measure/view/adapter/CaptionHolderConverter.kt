@@ -29,7 +29,7 @@ import com.torravel.health.measure.model.ReportData
 import com.torravel.health.measure.view.activity.BodyShapeActivity
 import com.torravel.health.other.image.ImageUtils
 
-import db.DensityUtils
+import org.jetbrains.anko.dip
 
 import java.util.Calendar
 
@@ -83,7 +83,7 @@ class CaptionHolderConverter(
         sb.append("体重")
         if (vsData != null) {
             val drawable = GradientDrawable()
-            drawable.setCornerRadius(DensityUtils.dip(getContext(), 10).toFloat())
+            drawable.setCornerRadius(getContext().dip(10).toFloat())
             drawable.setColor(themeColor)
             compareRly.setBackground(drawable)
             compareRly.setVisibility(View.VISIBLE)

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torravel.health.R
 import com.torravel.health.base.adapter.HolderConverter
 import com.torravel.health.extension.bindView
-import db.h_2
-import db.j_2
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
 
 class CategoryHeaderHolderConverter : HolderConverter<HeadData>() {
 
@@ -23,12 +23,12 @@ class CategoryHeaderHolderConverter : HolderConverter<HeadData>() {
             .inflate(R.layout.service_report_category_header, null).apply {
                 // Inflating with a null parent drops the root's XML layout attributes, so
                 // RecyclerView.LayoutParams must be set here or the item gets no height.
-                val lp = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, j_2.b(context, 40))
-                h_2.c(lp, j_2.b(context, 10))
+                val lp = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dip(40))
+                lp.horizontalMargin = context.dip(10)
                 layoutParams = lp
                 // only the top corners are rounded
                 background = GradientDrawable().apply {
-                    val big = j_2.b(context, 10).toFloat()
+                    val big = context.dip(10).toFloat()
                     // Radii run in x/y pairs: top-left, top-right, bottom-right, bottom-left.
                     cornerRadii = floatArrayOf(big, big, big, big, 0F, 0F, 0F, 0F)
                     setColor(Color.WHITE)

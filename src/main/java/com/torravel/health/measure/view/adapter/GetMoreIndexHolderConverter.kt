@@ -15,59 +15,60 @@ import com.torravel.health.extension.font
 import com.torravel.health.extension.getThemeColor
 import com.torravel.health.extension.style
 import com.torravel.health.measure.view.activity.BuyIndexActivity
-import db.b_2
-import db.h_2
-import db.j_2
-import db.u_2
-import fb.a_2
+import org.jetbrains.anko.`$$Anko$Factories$Sdk15View`
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.wrapContent
 
 class GetMoreIndexHolderConverter(val themeColor:Int) : HolderConverter<MoreIndexData>() {
 
     /**
      * Inflates nothing; the whole row is built in code.
      */
-    override fun createView(context: Context): u_2 {
+    override fun createView(context: Context): _LinearLayout {
         val factory = `$$Anko$Factories$HorizontalLayout`
         val theme = context.getThemeColor()
-        val internals = a_2.a
-        val layout = factory.invoke(internals.i(context, theme))
+        val internals = AnkoInternals
+        val layout = factory.invoke(internals.wrapContextIfNeeded(context, theme))
 
         val lp = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        h_2.c(lp, j_2.b(layout.context, 10))
+        lp.horizontalMargin = layout.context.dip(10)
         layout.layoutParams = lp
         // Unlike the category header, all four corners are rounded.
         layout.background = GradientDrawable().apply {
-            cornerRadius = j_2.b(context, 8).toFloat()
+            cornerRadius = context.dip(8).toFloat()
             setColor(Color.WHITE)
         }
 
-        val viewFactories = b_2.V
-        val textView = viewFactories.g().invoke(internals.i(internals.g(layout), 0)) as TextView
+        val viewFactories = `$$Anko$Factories$Sdk15View`
+        val textView = viewFactories.TEXT_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as TextView
         textView.text = "更完美的报告,您还可以获取"
         textView.font(16F, Color.BLACK)
         textView.gravity = Gravity.CENTER_VERTICAL
-        internals.c(layout, textView)
-        val textParams = LinearLayout.LayoutParams(h_2.b(), j_2.b(layout.context, 50))
-        textParams.marginStart = j_2.b(layout.context, 20)
+        internals.addView(layout, textView)
+        val textParams = LinearLayout.LayoutParams(wrapContent, layout.context.dip(50))
+        textParams.marginStart = layout.context.dip(20)
         textView.layoutParams = textParams
 
-        val button = viewFactories.a().invoke(internals.i(internals.g(layout), 0)) as Button
+        val button = viewFactories.BUTTON.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as Button
         button.text = "更多指标"
         // Uses the constructor's themeColor, not the theme read from the context above.
         button.style(themeColor, Color.WHITE, 15F)
         // Padding is cleared so the fixed 80×30 size and CENTER gravity alone place the label.
         button.setPaddingRelative(0, 0, 0, 0)
         button.gravity = Gravity.CENTER
-        internals.c(layout, button)
-        val buttonParams = LinearLayout.LayoutParams(j_2.b(layout.context, 80), j_2.b(layout.context, 30))
-        buttonParams.marginStart = j_2.b(layout.context, 15)
+        internals.addView(layout, button)
+        val buttonParams = LinearLayout.LayoutParams(layout.context.dip(80), layout.context.dip(30))
+        buttonParams.marginStart = layout.context.dip(15)
         buttonParams.gravity = Gravity.CENTER_VERTICAL
         button.layoutParams = buttonParams
         // Kept so initData can rebind it; calling initData before createView throws, since moreBtn
         // is lateinit.
         moreBtn = button
 
-        internals.b(context, layout)
+        internals.addView(context, layout)
         return layout
     }
 

@@ -16,6 +16,7 @@ import com.torravel.health.extension.bindView
 import com.torravel.health.measure.model.ReportItemData
 import com.torravel.health.measure.widget.report.ReportBarView
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.sdk25.listeners.onClick
 
 class StandItemHolderConverter(val extendSpareBoolean: SparseBooleanArray, val clickListener: (Int, Boolean) -> Unit)
@@ -85,7 +86,7 @@ class StandItemHolderConverter(val extendSpareBoolean: SparseBooleanArray, val c
 
     override fun initData(data: ReportItemData, position: Int) {
         val lp = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        db.h_2.c(lp, context.dip(10))
+        lp.horizontalMargin = context.dip(10)
         view.layoutParams = lp
         // A new drawable on each bind, so reused views never keep corners from earlier data.
         val shape = GradientDrawable()

@@ -24,6 +24,7 @@ import com.torravel.health.measure.model.history.HistoryCalendarData
 import com.torravel.health.measure.model.history.HistoryCalendarItemData
 import com.torravel.health.other.image.ImageUtils
 import org.jetbrains.anko.alignParentEnd
+import org.jetbrains.anko.applyRecursively
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.below
 import org.jetbrains.anko.centerHorizontally
@@ -203,7 +204,7 @@ class HistoryCalendarHc(val themeColor: Int, var curMonth: Date = DateUtils.getC
             // Days outside the shown month are hidden with no background, and the rest of the
             // binding is skipped.
             if (data.isCurMonth.not()) {
-                eb.a_2.a(view) {
+                view.applyRecursively {
                     it.visibility = View.GONE
                     it.background = null
                 }

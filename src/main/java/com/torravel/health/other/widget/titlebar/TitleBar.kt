@@ -29,7 +29,7 @@ import com.torravel.health.other.widget.badgeview.BadgeView
 import com.torravel.health.other.widget.scrollview.ScrollViewListener
 import com.torravel.health.user.model.UserModel
 
-import db.i_2
+import org.jetbrains.anko.bottomPadding
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
@@ -147,7 +147,7 @@ class TitleBar : RelativeLayout, ScrollViewListener {
             id = viewId()
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             dividerDrawable = RowDividerDrawable(dip(10))
-            i_2.b(this, dip(1))
+            bottomPadding = dip(1)
         }.lparams {
             addRule(RelativeLayout.CENTER_HORIZONTAL)
             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

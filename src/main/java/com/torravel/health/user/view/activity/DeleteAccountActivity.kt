@@ -30,7 +30,7 @@ import com.torravel.health.other.widget.dialog.DeleteAccountDialog
 import com.torravel.health.user.view.adapter.DeleteReasonAdapter
 import com.torravel.health.user.view.adapter.DeleteReasonBean
 
-import db.TextViewStyler
+import org.jetbrains.anko.textColor
 
 import kotlinx.android.synthetic.main.delete_account_activity.*
 
@@ -139,7 +139,7 @@ class DeleteAccountActivity : BaseActivity() {
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         titleBar?.let { bar ->
             bar.setTitle("注销账号")
-            TextViewStyler.setTextColor(bar.getTitleTv(), Color.parseColor("#313233"))
+            bar.getTitleTv().textColor = Color.parseColor("#313233")
             bar.getTitleTv().textSize=18f
         }
         // Appends five entries, so it must run once and before the adapter is built.

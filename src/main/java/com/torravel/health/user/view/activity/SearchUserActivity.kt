@@ -14,8 +14,8 @@ import com.torravel.health.other.widget.recyclerview.divider.LinearDivider
 import com.torravel.health.user.model.GroupUserModel
 import com.torravel.health.user.store.UserDao
 import com.torravel.health.user.view.holder.SearchMemberHc
-import db.l_2
-import hb.a_2
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.onQueryTextListener
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.matchParent
@@ -72,7 +72,7 @@ class SearchUserActivity : KotlinActivity() {
                 }
 
                 textView {
-                    l_2.f(this, themeColor)
+                    textColor = themeColor
                     text = "取消"
                     setOnClickListener {
                         finish()
@@ -112,8 +112,8 @@ class SearchUserActivity : KotlinActivity() {
     }
 
     override fun initData() {
-        a_2.a(searchView) {
-            a {
+        searchView.onQueryTextListener {
+            onQueryTextChange {
                 // Must run before getData, which only appends.
                 memberModelList.clear()
                 // The full user list is read again on every query, so newly stored users show up

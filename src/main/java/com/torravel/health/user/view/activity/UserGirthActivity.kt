@@ -12,7 +12,7 @@ import com.torravel.health.user.model.GirthModel
 import com.torravel.health.user.presenter.UserGirthPresenter
 import com.torravel.health.user.presenter.UserGirthView
 import com.torravel.health.user.view.adapter.UserGirthListAdapter
-import db.l_2
+import org.jetbrains.anko.backgroundColor
 import java.util.ArrayList
 
 /**
@@ -41,7 +41,7 @@ class UserGirthActivity : KotlinActivityWithPresenter<UserGirthPresenter, UserGi
      * Uses views bound in initView, so those must be bound first.
      */
     override fun initData() {
-        l_2.a(userAddGirthTv, themeColor)
+        userAddGirthTv.backgroundColor = themeColor
         mTitleBar.titleTv.text = resources.getString(R.string.user_girth)
         mTitleBar.backBtnFlag = true
         mTitleBar.backBtn.setOnClickListener { finish() }

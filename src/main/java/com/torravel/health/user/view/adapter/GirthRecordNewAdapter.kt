@@ -15,7 +15,8 @@ import com.torravel.health.user.model.CurUser
 import com.torravel.health.user.model.UserGirthCurDayModel
 import com.torravel.health.user.model.UserModel
 import com.torravel.health.user.view.widget.GirthRulerView
-import db.TextViewStyler
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.textColor
 
 class GirthRecordNewAdapter(
     val context: Context,
@@ -99,11 +100,11 @@ class GirthRecordNewAdapter(
         // i; a reused holder would otherwise keep stale closures.
         if (holder is UserGirthViewHolder) {
             holder.isRecyclable = false
-            TextViewStyler.applyIcon(holder.girthIconIv, girthRecordIcons[i])
+            holder.girthIconIv.imageResource = girthRecordIcons[i]
             holder.girthNameTv.text = girthListStr[i]
             holder.girthDeleteTv.background =
                 GradientDrawableUtils.getColorDrawable(context, stateTextColor, R.drawable.delete_background)
-            TextViewStyler.applyTextColor(holder.girthDeleteTv, stateTextColor)
+            holder.girthDeleteTv.textColor = stateTextColor
             // Delete clears the row: value and button hidden, marker line off, and the stored
             // value zeroed so initGirthValues reports 0 for it.
             holder.girthDeleteTv.setOnClickListener {

@@ -19,7 +19,7 @@ import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.user.model.GirthAxisValueFormatter
 import com.torravel.health.user.model.GirthModel
 import com.torravel.health.user.model.GirthYAisValueFormatter
-import db.l_2
+import org.jetbrains.anko.imageResource
 
 class UserGirthListAdapter(val context: Context, val userGirthListRv: RecyclerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -74,7 +74,7 @@ class UserGirthListAdapter(val context: Context, val userGirthListRv: RecyclerVi
                 holder.isRecyclable = false
                 holder.girthListNameTv.text = girthListNames[position]
                 holder.girthListUnitTv.text = "cm"
-                l_2.d(holder.girthListIconIv, girthListIcons[position])
+                holder.girthListIconIv.imageResource = girthListIcons[position]
 
                 LogUtils.log("UserGirthListAdapter", "设置数据")
                 setData(position, holder)
