@@ -1,0 +1,255 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Replacement for the app's REST server (the real one can't be had): a small working server on the
+ * JDK's com.sun.net.httpserver with in-memory state, written from the app's own calls. It serves
+ * http://127.0.0.1:PORT/api/v5/... (PORT 8765 unless the first argument or -Dserver.port says
+ * otherwise) and answers every call with the app's envelope {status:{code,message},data}: 20000 ok,
+ * 40302 when the session key was replaced by a newer login, any other code an error with a message.
+ * The routes live one file per area; paths are listed in stubs/server/PATHS.md.
+ * Tests use start(port) and stop().
+ */
+public final class ApiServer {
+    public static final String PREFIX = "/api/v5/";
+    public static final int DEFAULT_PORT = 8765;
+    public static final int OK = 20000;
+
+    /** One call: reads the request and returns the envelope's data (an object, an array, or null for {}). */
+    public interface Route {
+        JsonElement handle(Req req) throws Exception;
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Map<String, Route> routes = new HashMap<>();
+    private static HttpServer server;
+    private static ExecutorService executor;
+    static int port;
+
+    private ApiServer() {
+    }
+
+    /** Registers a route under a path relative to /api/v5/ (any verb). */
+    public static void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public static synchronized void start(int port) throws IOException {
+        stop();
+        State.reset();
+        routes.clear();
+        ApiServer.port = port;
+        Accounts.register();
+        Uploads.register();
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.createContext("/", ApiServer::serve);
+        executor = Executors.newFixedThreadPool(4);
+        s.setExecutor(executor);
+        s.start();
+        server = s;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** The base URL the app uses, for this server's own answers (upload host, download links). */
+    public static String baseUrl() {
+        return "http://127.0.0.1:" + port + PREFIX;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int p = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", DEFAULT_PORT);
+        start(p);
+        System.out.println("Replacement server listening on " + baseUrl());
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith(Uploads.FILES)) {
+                Uploads.serveFile(ex, path.substring(Uploads.FILES.length()));
+                return;
+            }
+            if (path.equals(Uploads.UPLOAD)) {
+                Req req = new Req(ex.getRequestMethod(), path);
+                parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+                Uploads.upload(ex, req);
+                return;
+            }
+            if (!path.startsWith(PREFIX)) {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Route route = routes.get(path.substring(PREFIX.length()));
+            if (route == null) {
+                send(ex, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Req req = new Req(ex.getRequestMethod(), path.substring(PREFIX.length()));
+            parseQuery(req, ex.getRequestURI().getRawQuery());
+            parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+            JsonObject envelope;
+            try {
+                JsonElement data;
+                synchronized (State.tables) {
+                    data = route.handle(req);
+                }
+                envelope = envelope(OK, "成功", data == null ? new JsonObject() : data);
+            } catch (ApiError e) {
+                envelope = envelope(e.code, e.getMessage(), null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                envelope = envelope(50001, "服务器错误: " + e, null);
+            }
+            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject status = new JsonObject();
+        status.addProperty("code", code);
+        status.addProperty("message", message);
+        JsonObject root = new JsonObject();
+        root.add("status", status);
+        if (data != null) {
+            root.add("data", data);
+        }
+        return root;
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static void parseQuery(Req req, String raw) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            req.add(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    static void parseBody(Req req, String type, byte[] body) {
+        if (body.length == 0) {
+            return;
+        }
+        String t = type == null ? "" : type.toLowerCase();
+        if (t.startsWith("multipart/")) {
+            parseMultipart(req, type, body);
+        } else if (t.contains("json")) {
+            JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (e.isJsonObject()) {
+                for (Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                    JsonElement v = en.getValue();
+                    req.add(en.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        } else {
+            parseQuery(req, new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** multipart/form-data: text parts become parameters, parts with a file name become files. */
+    private static void parseMultipart(Req req, String type, byte[] body) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        int pos = all.indexOf(boundary);
+        while (pos >= 0) {
+            int start = pos + boundary.length();
+            if (all.startsWith("--", start)) {
+                break;
+            }
+            int next = all.indexOf(boundary, start);
+            if (next < 0) {
+                break;
+            }
+            String part = all.substring(start, next);
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd >= 0) {
+                String headers = part.substring(0, headerEnd);
+                String content = part.substring(headerEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                String name = attr(headers, "name");
+                if (name != null) {
+                    byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                    if (attr(headers, "filename") != null) {
+                        req.files.put(name, bytes);
+                    } else {
+                        req.add(name, new String(bytes, StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String headers, String name) {
+        String key = " " + name + "=\"";
+        int i = headers.indexOf(key);
+        if (i < 0) {
+            key = ";" + name + "=\"";
+            i = headers.indexOf(key);
+        }
+        if (i < 0) {
+            return null;
+        }
+        int end = headers.indexOf('"', i + key.length());
+        return end < 0 ? null : headers.substring(i + key.length(), end);
+    }
+}
