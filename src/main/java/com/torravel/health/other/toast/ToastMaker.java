@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.torravel.health.base.view.behavior.INavigateView;
 
-import k6.f_2;
+import com.torravel.health.domain.other.log.LogUtils;
 
 public class ToastMaker {
 
@@ -18,7 +18,7 @@ public class ToastMaker {
     public static void show(Context context, String text) {
         // Null or empty text goes to f_2.c instead of showing a blank toast.
         if (TextUtils.isEmpty(text)) {
-            f_2.c("Toast文字为null");
+            LogUtils.error("ToastMaker", "Toast文字为null");
         } else {
             Toast.makeText(context, text, Toast.LENGTH_LONG).show();
         }

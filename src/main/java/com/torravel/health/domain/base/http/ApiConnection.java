@@ -30,11 +30,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import p2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import p4.f_2;
-import p4.o_2;
-import p4.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import rx.Observer;
 
@@ -52,7 +52,7 @@ public class ApiConnection {
     public final OkHttpClient downloadClient;
     private OkHttpClient okHttpClient;
     private ACache aCache;
-    private q_2 jsonParser;
+    private JsonParser jsonParser;
 
     private ApiConnection(Context context) {
 
@@ -77,7 +77,7 @@ public class ApiConnection {
 
 
 
-        jsonParser = new q_2();
+        jsonParser = new JsonParser();
         this.context = context;
     }
 
@@ -113,7 +113,7 @@ public class ApiConnection {
      *
      * 这里用 Request Body 走
      */
-    public o_2 post(String url, AjaxParams params) {
+    public JsonObject post(String url, AjaxParams params) {
         return execute(url, Api.POST, params);
     }
 
@@ -121,11 +121,11 @@ public class ApiConnection {
      * get请求
      * 这里直接是 ajaxParams 走
      */
-    public o_2 get(String url, AjaxParams params) {
+    public JsonObject get(String url, AjaxParams params) {
         return execute(url, Api.GET, params);
     }
 
-    public o_2 put(String url, AjaxParams params) {
+    public JsonObject put(String url, AjaxParams params) {
         return execute(url, Api.PUT, params);
     }
 
@@ -218,12 +218,12 @@ public class ApiConnection {
      * @param url     上传地址
      * @param jsonMap 上传参数, 以 json 提交
      */
-    public o_2 keepUpload(String url, Map<String, String> jsonMap, String token) {
+    public JsonObject keepUpload(String url, Map<String, String> jsonMap, String token) {
 
         Request request;
         if (jsonMap != null) {
-            f_2 jsonBinder = new f_2();
-            String jsonStr = jsonBinder.r(jsonMap);
+            Gson jsonBinder = new Gson();
+            String jsonStr = jsonBinder.toJson(jsonMap);
             request = new Request.Builder()
                     .url(url)
                     .method(Api.POST,
@@ -248,7 +248,7 @@ public class ApiConnection {
                 String str = response.body().string();
 
                 LogUtils.log("he", "keepUpload上传" + str);
-                return jsonParser.b(str).f();
+                return jsonParser.parse(str).getAsJsonObject();
             } else {
                 throw new HttpResponseErrorException(response.code());
             }
@@ -259,7 +259,7 @@ public class ApiConnection {
         return null;
     }
 
-    public o_2 getKeepToken(String url, AjaxParams params) {
+    public JsonObject getKeepToken(String url, AjaxParams params) {
 
         Request request = new Request.Builder()
                 .url(url)
@@ -273,7 +273,7 @@ public class ApiConnection {
                 String str = response.body().string();
 
                 LogUtils.log("he", "getKeepToken" + str);
-                return jsonParser.b(str).f();
+                return jsonParser.parse(str).getAsJsonObject();
             } else {
                 throw new HttpResponseErrorException(response.code());
             }
@@ -290,7 +290,7 @@ public class ApiConnection {
      * @param method 请求方式 可能是 post get put
      * @param params 请求参数
      */
-    private o_2 execute(String url, String method, AjaxParams params) {
+    private JsonObject execute(String url, String method, AjaxParams params) {
 
         Request.Builder builder = new Request.Builder();
 
@@ -316,26 +316,26 @@ public class ApiConnection {
             if (response.code() == 200) {
                 String str = response.body().string();
 
-                o_2 root = jsonParser.b(str).f();
-                o_2 status = root.r("status");
-                int code = status.s("code").d();
+                JsonObject root = jsonParser.parse(str).getAsJsonObject();
+                JsonObject status = root.getAsJsonObject("status");
+                int code = status.getAsJsonPrimitive("code").getAsInt();
                 if (code == 20000) {
-                    o_2 data = root.r("data");
-                    return data == null ? new o_2() : data;
+                    JsonObject data = root.getAsJsonObject("data");
+                    return data == null ? new JsonObject() : data;
                 } else if (code == 40302) {
                     Intent intent = new Intent("action_user_logout");
                     intent.putExtra("key_other_login", true);
-                    intent.putExtra("key_other_login_message", status.p("message").i());
-                    a_2.b(context).d(intent);
+                    intent.putExtra("key_other_login_message", status.get("message").getAsString());
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     return null;
                 } else {
                     String msg = "";
-                    if (status.t("message")) {
-                        msg = status.p("message").i();
+                    if (status.has("message")) {
+                        msg = status.get("message").getAsString();
                     }
 
                     if (code == 50000 && msg.equals("请下载轻牛健康APP使用")) {
-                        a_2.b(context).d(new Intent(ACTION_SHOW_STOP_SERVER_DIALOG));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SHOW_STOP_SERVER_DIALOG));
                     }
 
                     throw new BizErrorException(code, msg);
@@ -353,7 +353,7 @@ public class ApiConnection {
     /**
      * 获取服务信息
      */
-    public o_2 getServiceNoticeInfo() {
+    public JsonObject getServiceNoticeInfo() {
 
         AjaxParams paramsMap = new AjaxParams();
         paramsMap.put("domain", Api.host);
@@ -374,7 +374,7 @@ public class ApiConnection {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() == 200) {
                 String str = response.body().string();
-                o_2 root = new q_2().b(str).f();
+                JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
                 throw new HttpResponseErrorException(response.code());
@@ -388,7 +388,7 @@ public class ApiConnection {
     /**
      * 获取是否有回复的反馈
      */
-    public o_2 getUnreadMessage(String terminalUserSessionKey) {
+    public JsonObject getUnreadMessage(String terminalUserSessionKey) {
 
         AjaxParams paramsMap = new AjaxParams();
         if(StringUtils.isNotEmpty(terminalUserSessionKey)){
@@ -406,7 +406,7 @@ public class ApiConnection {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() == 200) {
                 String str = response.body().string();
-                o_2 root = new q_2().b(str).f();
+                JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
                 throw new HttpResponseErrorException(response.code());
@@ -420,7 +420,7 @@ public class ApiConnection {
     /**
      * 直接使用GET方法，不需要携带其他参数
      */
-    public o_2 getWithoutPublicParams(String path, AjaxParams params) {
+    public JsonObject getWithoutPublicParams(String path, AjaxParams params) {
 
         Request.Builder builder = new Request.Builder();
 
@@ -433,7 +433,7 @@ public class ApiConnection {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() == 200) {
                 String str = response.body().string();
-                o_2 root = new q_2().b(str).f();
+                JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
                 throw new HttpResponseErrorException(response.code());
