@@ -1,18 +1,17 @@
 package com.torravel.health.domain.mooddiary;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
- * Image attached to a mood diary. diaryId is the only field without a c_2 name.
+ * Image attached to a mood diary. diaryId is the only field without a SerializedName name.
  * MoodDiary.getImages finds images by the diary's serverId.
  */
 public class DiaryImage {
-    @c_2("diary_image_id")
+    @SerializedName("diary_image_id")
     private Long serverId;
     private Long diaryId;
-    @c_2("enlarge")
+    @SerializedName("enlarge")
     private String enlarge;
-    @c_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
     public DiaryImage() {

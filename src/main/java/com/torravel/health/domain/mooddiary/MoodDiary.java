@@ -9,27 +9,26 @@ import de.greenrobot.dao.DaoException;
 import java.util.Date;
 import java.util.List;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Diary entry with greenDAO active-entity helpers. daoSession and myDao are transient, so they are
  * lost on Java serialization and must be set again through __setDaoSession.
  */
 public class MoodDiary {
 
-    @c_2("diary_id")
+    @SerializedName("diary_id")
     private Long serverId;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private Long userId;
-    @c_2("measurement_id")
+    @SerializedName("measurement_id")
     private Long measuredDataId;
-    @c_2("weather_type")
+    @SerializedName("weather_type")
     private Integer weatherType;
-    @c_2("mood_type")
+    @SerializedName("mood_type")
     private Integer moodType;
-    @c_2("content")  
+    @SerializedName("content")  
     private String content;
-    @c_2("local_created_at")
+    @SerializedName("local_created_at")
     private java.util.Date date;
     private List<DiaryImage> images;
 

@@ -14,8 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonBinder;
-
+import com.google.gson.Gson;
 public class DiaryModelMapper extends BaseModelMapper<DiaryModel, MoodDiary> {
 
     /**
@@ -150,7 +149,7 @@ public class DiaryModelMapper extends BaseModelMapper<DiaryModel, MoodDiary> {
         Map<String, Object> map = new HashMap<>();
         map.put("diaries", diaryList);
 
-        JsonBinder binder = new JsonBinder();
+        Gson binder = new Gson();
 
         String json = binder.toJson(map);
         ajaxParams.put("json", json);

@@ -13,13 +13,11 @@ import com.torravel.health.system.model.IndividualColorModel;
 
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import rx.Observable;
 
-import ub.e_2;
-
+import rx.functions.Func1;
 /**
  * Individual colour backgrounds, read from the local store and synced from the server into it.
  */
@@ -47,10 +45,10 @@ public class GetIndividualColorCase extends BizCase {
         // string.
         String maxat = spHelper.getString("key_individual_color", "");
         Observable<List<IndividualColorModel>> listObservable =
-                individualColorRepository.getColorListFromServer(maxat).map(new e_2<o_2,
+                individualColorRepository.getColorListFromServer(maxat).map(new Func1<JsonObject,
                         List<IndividualColorModel>>() {
                     @Override
-                    public List<IndividualColorModel> call(o_2 jsonNode) {
+                    public List<IndividualColorModel> call(JsonObject jsonNode) {
                         List<IndividualColorData> individualColorDatas =
                                 individualColorRepository.transformColorList(jsonNode, buyIds);
                         // The list is stored before max_at is saved. If the write throws, the old
@@ -58,7 +56,7 @@ public class GetIndividualColorCase extends BizCase {
                         individualColorRepository.putIndividualColorList(individualColorDatas);
                         SharedPreferences.Editor editor = spHelper.getConfigEditor();
                         editor.putString("key_individual_color",
-                                jsonNode.p("max_at").i());
+                                jsonNode.get("max_at").getAsString());
                         // apply() writes asynchronously. Nothing in this call reads the value
                         // back.
                         editor.apply();
@@ -69,15 +67,15 @@ public class GetIndividualColorCase extends BizCase {
     }
 
     public Observable<int[]> getMyColorIdFromServer(String serverToken) {
-        Observable<int[]> observable = individualColorRepository.getMyColorListFromServer(serverToken).map(new e_2<o_2, int[]>() {
+        Observable<int[]> observable = individualColorRepository.getMyColorListFromServer(serverToken).map(new Func1<JsonObject, int[]>() {
             @Override
-            public int[] call(o_2 jsonNode) {
+            public int[] call(JsonObject jsonNode) {
                 // Copies the purchased ids into an int[] in array order. An empty array gives
                 // int[0].
-                i_2 colorId = jsonNode.p("user_personal_background").e();
+                JsonArray colorId = jsonNode.get("user_personal_background").getAsJsonArray();
                 int[] buyColorId = new int[colorId.size()];
                 for (int i = 0; i < colorId.size(); i++) {
-                    buyColorId[i] = colorId.o(i).d();
+                    buyColorId[i] = colorId.get(i).getAsInt();
                 }
                 return buyColorId;
             }
@@ -85,10 +83,10 @@ public class GetIndividualColorCase extends BizCase {
         return prepareThread(observable);
     }
 
-    public Observable<o_2> openLockColor(int borderId, int borderAgio, int swapopenId,
+    public Observable<JsonObject> openLockColor(int borderId, int borderAgio, int swapopenId,
                                          int month) {
         // Unlocking a colour goes through userRepository.doSign with the given month count.
-        Observable<o_2> observable = userRepository.doSign(borderId, borderAgio, swapopenId,
+        Observable<JsonObject> observable = userRepository.doSign(borderId, borderAgio, swapopenId,
                 month);
         return prepareThread(observable);
     }

@@ -17,12 +17,10 @@ import com.torravel.health.user.model.UserModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 
-import ub.e_2;
-
+import rx.functions.Func1;
 /**
  * Notice use cases. Server calls are made for the master user, not the current one.
  */
@@ -36,7 +34,7 @@ public class NoticeCase extends BizCase {
         noticeRepository.deleteLocalNotice(notifyServerId);
     }
 
-    public Observable<o_2> deleteNotice(long serverId) {
+    public Observable<JsonObject> deleteNotice(long serverId) {
         // The delete request carries the master user's serverId together with the notice id.
         return prepareThread(noticeRepository.deleteNotice(CurUser.getMasterUser().serverId, serverId));
     }
@@ -51,7 +49,7 @@ public class NoticeCase extends BizCase {
     /**
      * 获取圈子相关信息
      */
-    public Observable<o_2> getCircleModel(int noticeType, long relationId) {
+    public Observable<JsonObject> getCircleModel(int noticeType, long relationId) {
         return prepareThread(noticeRepository.getCircleModel(noticeType, relationId));
     }
 
@@ -71,17 +69,17 @@ public class NoticeCase extends BizCase {
     public Observable<UserModel> getUserInfoForUserRequest(final NoticeModel noticeModel) {
         // Marks the notice as viewed and maps the returned sender fields into a new UserModel.
         // birthday is parsed by DateUtils.stringToDate.
-        Observable<UserModel> resultObservable = noticeRepository.viewNotice(CurUser.getMasterUser().serverId, noticeModel.serverId).map(new e_2<o_2, UserModel>() {
+        Observable<UserModel> resultObservable = noticeRepository.viewNotice(CurUser.getMasterUser().serverId, noticeModel.serverId).map(new Func1<JsonObject, UserModel>() {
             @Override
-            public UserModel call(o_2 jsonNode) {
+            public UserModel call(JsonObject jsonNode) {
                 UserModel userModel = new UserModel();
-                userModel.avatar = jsonNode.p("avatar").i();
-                userModel.accountName = jsonNode.p("account_name").i();
-                userModel.gender = jsonNode.p("gender").b();
-                userModel.serverId = jsonNode.p("user_id").h();
-                userModel.level = jsonNode.p("grade_level").d();
-                userModel.height = jsonNode.p("height").d();
-                userModel.birthday = DateUtils.stringToDate(jsonNode.p("birthday").i());
+                userModel.avatar = jsonNode.get("avatar").getAsString();
+                userModel.accountName = jsonNode.get("account_name").getAsString();
+                userModel.gender = jsonNode.get("gender").getAsByte();
+                userModel.serverId = jsonNode.get("user_id").getAsLong();
+                userModel.level = jsonNode.get("grade_level").getAsInt();
+                userModel.height = jsonNode.get("height").getAsInt();
+                userModel.birthday = DateUtils.stringToDate(jsonNode.get("birthday").getAsString());
                 return userModel;
             }
         });

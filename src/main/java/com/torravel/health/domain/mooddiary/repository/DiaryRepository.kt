@@ -6,7 +6,7 @@ import com.torravel.health.domain.mooddiary.MoodDiary
 import com.torravel.health.domain.mooddiary.mapper.DiaryJsonMapper
 import com.torravel.health.domain.mooddiary.net.DiaryApi
 import com.torravel.health.domain.mooddiary.net.impl.DiaryApiImpl
-import p4.o_2
+import com.google.gson.JsonObject
 import rx.Observable
 
 /**
@@ -23,18 +23,18 @@ object DiaryRepository {
                     // with server id 0 in list order. With images [5, 0, 0], the first two
                     // returned ids go to the second and third images.
                     var index = 0;
-                    val jsonArray = it.q("diary_ids");
+                    val jsonArray = it.getAsJsonArray("diary_ids");
                     // Only the first entry of "diary_ids" is read, both for the diary id and for
                     // its image ids.
-                    val id = jsonArray.o(0).f().p("diary_id").h()
+                    val id = jsonArray.get(0).getAsJsonObject().get("diary_id").getAsLong()
                     // The passed diary is changed in place and then emitted as the result.
                     diary.serverId=id;
 
-                    val diaryImageIdsArray = jsonArray.o(0).f().q("diary_image_ids");
+                    val diaryImageIdsArray = jsonArray.get(0).getAsJsonObject().getAsJsonArray("diary_image_ids");
                     // only images whose server id is 0 take the ids returned by the server
                     diary.images.forEach {
                         if (it.serverId==0L){
-                            it.serverId=diaryImageIdsArray.o(index++).h()
+                            it.serverId=diaryImageIdsArray.get(index++).getAsLong()
                         }
                     }
 
@@ -42,7 +42,7 @@ object DiaryRepository {
                 }
     }
 
-    fun deleteDiary(serverId: Long): Observable<o_2> {
+    fun deleteDiary(serverId: Long): Observable<JsonObject> {
         return diaryApi.deleteDiary(serverId)
     }
 
@@ -52,15 +52,15 @@ object DiaryRepository {
                     // Same matching as in addDiary: images with server id 0 take the returned ids
                     // in list order.
                     var index = 0;
-                    val jsonArray = it.q("diary_ids");
-                    val id = jsonArray.o(0).f().p("diary_id").h()
+                    val jsonArray = it.getAsJsonArray("diary_ids");
+                    val id = jsonArray.get(0).getAsJsonObject().get("diary_id").getAsLong()
                     diary.serverId=id
 
-                    val diaryImageIdsArray = jsonArray.o(0).f().q("diary_image_ids");
+                    val diaryImageIdsArray = jsonArray.get(0).getAsJsonObject().getAsJsonArray("diary_image_ids");
                     // only images whose server id is 0 take the ids returned by the server
                     diary.images.forEach {
                         if (it.serverId==0L){
-                            it.serverId=diaryImageIdsArray.o(index++).h()
+                            it.serverId=diaryImageIdsArray.get(index++).getAsLong()
                         }
                     }
                     diary
@@ -71,11 +71,11 @@ object DiaryRepository {
         return diaryApi.getDiaryList(user_id)
                 .map {
                     // The whole "diaries" value goes to the mapper, which builds the list.
-                    diaryJsonMapper.transform(it.q("diaries"))
+                    diaryJsonMapper.transform(it.getAsJsonArray("diaries"))
                 }
     }
 
-    fun shareDiary(params: AjaxParams): Observable<o_2> {
+    fun shareDiary(params: AjaxParams): Observable<JsonObject> {
         return diaryApi.shareDiary(params)
     }
 

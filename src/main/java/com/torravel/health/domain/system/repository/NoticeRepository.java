@@ -4,8 +4,7 @@ import com.torravel.health.domain.system.Notice;
 
 import java.util.List;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 
 /**
@@ -13,13 +12,13 @@ import rx.Observable;
  * calling thread.
  */
 public interface NoticeRepository {
-    Observable<o_2> deleteNotice(long userId, long serverId);
+    Observable<JsonObject> deleteNotice(long userId, long serverId);
 
     Observable<Object> deleteOperateNotice(List<String> uuidList);
 
     List<Notice> getAllNotReadNotice();
 
-    Observable<o_2> getCircleModel(int contentId, long serverId);
+    Observable<JsonObject> getCircleModel(int contentId, long serverId);
 
     List<Notice> getLocalNoticeList();
 
@@ -35,7 +34,7 @@ public interface NoticeRepository {
 
     void updateReadNoticeList();
 
-    Observable<o_2> viewNotice(long userId, long serverId);
+    Observable<JsonObject> viewNotice(long userId, long serverId);
 
     void deleteLocalNotice(String uuid);
 }

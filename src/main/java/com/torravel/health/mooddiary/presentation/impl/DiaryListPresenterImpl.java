@@ -14,7 +14,7 @@ import com.torravel.health.user.model.CurUser;
 
 import java.util.List;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Extends BroadcastReceiver so the add, update and delete broadcasts from the diary screen can
@@ -47,7 +47,7 @@ public class DiaryListPresenterImpl  extends BroadcastReceiver implements DiaryL
         intentFilter.addAction("action_diary_update");
         // setView must run before initData, because the receiver is registered through the view's
         // context.
-        BroadcastSender.getInstance(diaryListView.getContext()).registerReceiver(this,intentFilter);
+        LocalBroadcastManager.getInstance(diaryListView.getContext()).registerReceiver(this,intentFilter);
 
     }
 
@@ -59,7 +59,7 @@ public class DiaryListPresenterImpl  extends BroadcastReceiver implements DiaryL
 
     @Override
     public void destroy() {
-        BroadcastSender.getInstance(diaryListView.getContext()).unregisterReceiver(this);
+        LocalBroadcastManager.getInstance(diaryListView.getContext()).unregisterReceiver(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.torravel.health.user.model.CurUser;
 
 import java.util.List;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each successful change broadcasts the resulting diary under "key_diary", where
@@ -41,7 +41,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
             public void onNext(DiaryModel diaryModel) {
                 // The broadcast goes out before any sharing starts, so the list shows the new
                 // diary even if sharing does not succeed.
-                BroadcastSender.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_add").putExtra("key_diary",diaryModel));
+                LocalBroadcastManager.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_add").putExtra("key_diary",diaryModel));
                 if(isShare){
                     // The screen is not finished on this path. Only a successful share reaches the
                     // view, through shareCircleSuccessBack.
@@ -65,7 +65,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
             public void onNext(Object o) {
                 // This sends the diary that was passed in, because the delete result is untyped.
                 // Its serverId picks the entry to remove.
-                BroadcastSender.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_delete").putExtra("key_diary", diaryModel));
+                LocalBroadcastManager.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_delete").putExtra("key_diary", diaryModel));
                 diaryView.finish();
             }
         });
@@ -87,7 +87,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
                         diaryModel1.images.add(diaryImageModel);
                     }
                 }
-                BroadcastSender.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_update").putExtra("key_diary", diaryModel1));
+                LocalBroadcastManager.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_update").putExtra("key_diary", diaryModel1));
                 diaryView.finish();
             }
         });

@@ -16,7 +16,7 @@ import com.torravel.health.system.bizcase.NewVersionCase;
 import com.torravel.health.system.presentation.AboutPresenter;
 import com.torravel.health.system.view.behavior.IAboutView;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Also a BroadcastReceiver, so it can register itself for the new-version action and update the
@@ -71,7 +71,7 @@ public class AboutPresenterImpl extends BroadcastReceiver implements AboutPresen
     public void destroy() {
         // Unregisters from the same BroadcastSender that initData registers with. aboutView must
         // already be set.
-        BroadcastSender.getInstance(aboutView.getContext()).unregisterReceiver(this);
+        LocalBroadcastManager.getInstance(aboutView.getContext()).unregisterReceiver(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AboutPresenterImpl extends BroadcastReceiver implements AboutPresen
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("action_new_version");
 
-        BroadcastSender.getInstance(aboutView.getContext()).registerReceiver(this,intentFilter);
+        LocalBroadcastManager.getInstance(aboutView.getContext()).registerReceiver(this,intentFilter);
     }
 
     @Override

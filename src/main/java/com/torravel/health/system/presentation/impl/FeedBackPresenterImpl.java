@@ -14,10 +14,9 @@ import com.torravel.health.system.view.behavior.FeedBackView;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonElementWrapper;
-import json.JsonNode;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 /**
  * lastTime and preTime are the cursors sent with each request. lastAtTime and preAtTime hold the
  * cursors the server returned.
@@ -36,15 +35,15 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
      * An entry with res_id 0 becomes a banner with a type title. Any other res_id becomes a plain
      * content item.
      */
-    private Visitable transform(JsonNode unit){
-        if (unit.get("res_id").getInt()==0) {
-            String title=unit.get("type_name").getString();
-            String content=unit.get("content").getString();
-            String time=unit.get("created_at").getString();
+    private Visitable transform(JsonObject unit){
+        if (unit.get("res_id").getAsInt()==0) {
+            String title=unit.get("type_name").getAsString();
+            String content=unit.get("content").getAsString();
+            String time=unit.get("created_at").getAsString();
             return  new BannerBean(title,time,content);
         }else {
-            String content=unit.get("content").getString();
-            String time=unit.get("created_at").getString();
+            String content=unit.get("content").getAsString();
+            String time=unit.get("created_at").getAsString();
             return new ContentBean(time,content);
         }
     }
@@ -52,29 +51,29 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
      * The three transform methods differ only in the flags passed to the view: (false,false) here,
      * (false,true) for load more, (true,false) for refresh.
      */
-    private void transformList(JsonArrayWrapper jsonArrayWrapper){
+    private void transformList(JsonArray jsonArrayWrapper){
         List<Visitable> models=new ArrayList<Visitable>();
         models.clear();
-        for (JsonElementWrapper unit:jsonArrayWrapper){
-            Visitable visitable=transform(unit.getNode());
+        for (JsonElement unit:jsonArrayWrapper){
+            Visitable visitable=transform(unit.getAsJsonObject());
             models.add(visitable);
         }
         feedBackView.sendModels(models,false,false);
     }
-    private void transformListLoadMore(JsonArrayWrapper jsonArrayWrapper){
+    private void transformListLoadMore(JsonArray jsonArrayWrapper){
         List<Visitable> models=new ArrayList<Visitable>();
         models.clear();
-        for (JsonElementWrapper unit:jsonArrayWrapper){
-            Visitable visitable=transform(unit.getNode());
+        for (JsonElement unit:jsonArrayWrapper){
+            Visitable visitable=transform(unit.getAsJsonObject());
             models.add(visitable);
         }
         feedBackView.sendModels(models,false,true);
     }
-    private void transformListRefresh(JsonArrayWrapper jsonArrayWrapper){
+    private void transformListRefresh(JsonArray jsonArrayWrapper){
         List<Visitable> models=new ArrayList<Visitable>();
         models.clear();
-        for (JsonElementWrapper unit:jsonArrayWrapper){
-            Visitable visitable=transform(unit.getNode());
+        for (JsonElement unit:jsonArrayWrapper){
+            Visitable visitable=transform(unit.getAsJsonObject());
             models.add(visitable);
         }
         feedBackView.sendModels(models,true,false);
@@ -82,16 +81,16 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
     public void getFeedBackList( final boolean isRefresh,final boolean isLoadMore){
         this.isRefresh=isRefresh;
         this.isLoadMore=isLoadMore;
-        systemCase.getFeedBackList(lastTime,preTime).subscribe(new ProgressSubscriber<JsonNode>(feedBackView) {
+        systemCase.getFeedBackList(lastTime,preTime).subscribe(new ProgressSubscriber<JsonObject>(feedBackView) {
             @Override
-            public void onNext(JsonNode jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 // Only a plain load stores the server cursors. A refresh or load-more routed here
                 // leaves them unchanged.
                 if (!isRefresh&&!isLoadMore) {
-                    lastAtTime=jsonNode.get("last_at").getString();
-                    preAtTime=jsonNode.get("pre_at").getString();
+                    lastAtTime=jsonNode.get("last_at").getAsString();
+                    preAtTime=jsonNode.get("pre_at").getAsString();
                 }
-                JsonArrayWrapper jsonArrayWrapper=jsonNode.get("feedbacks").getArray();
+                JsonArray jsonArrayWrapper=jsonNode.get("feedbacks").getAsJsonArray();
                 transformList(jsonArrayWrapper);
             }
         });
@@ -110,13 +109,13 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
             preTime=preAtTime;
             lastTime="";
         }
-        systemCase.getFeedBackList(lastTime,preTime).subscribe(new DefaultSubscriber<JsonNode>() {
+        systemCase.getFeedBackList(lastTime,preTime).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(JsonNode jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 // Keeps the next older cursor for the following load-more.
                 if(!isRefresh&&isLoadMore)
-               preAtTime=jsonNode.get("pre_at").getString();
-                JsonArrayWrapper jsonArrayWrapper=jsonNode.get("feedbacks").getArray();
+               preAtTime=jsonNode.get("pre_at").getAsString();
+                JsonArray jsonArrayWrapper=jsonNode.get("feedbacks").getAsJsonArray();
                 transformListLoadMore(jsonArrayWrapper);
             }
         });
@@ -129,10 +128,10 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
             lastTime="";
             preTime="";
         }
-        systemCase.getFeedBackList(lastTime,preTime).subscribe(new DefaultSubscriber<JsonNode>() {
+        systemCase.getFeedBackList(lastTime,preTime).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(JsonNode jsonNode) {
-                JsonArrayWrapper jsonArrayWrapper=jsonNode.get("feedbacks").getArray();
+            public void onNext(JsonObject jsonNode) {
+                JsonArray jsonArrayWrapper=jsonNode.get("feedbacks").getAsJsonArray();
                 transformListRefresh(jsonArrayWrapper);
             }
         });
@@ -140,7 +139,7 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
     public void sendFeedBack(String content, int typeId){
         // Shows progress on the view while sending. On failure, a fixed toast follows the base
         // error handling.
-        systemCase.sendFeedBack(content,typeId).subscribe(new ProgressSubscriber<JsonNode>(feedBackView){
+        systemCase.sendFeedBack(content,typeId).subscribe(new ProgressSubscriber<JsonObject>(feedBackView){
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -148,7 +147,7 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
             }
 
             @Override
-            public void onNext(JsonNode jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 feedBackView.sendFeedBackSuccess();
             }
         });

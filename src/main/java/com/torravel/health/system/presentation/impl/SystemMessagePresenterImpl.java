@@ -13,7 +13,7 @@ import com.torravel.health.system.view.behavior.ISystemMessageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Also acts as the receiver for "notice_update", so each broadcast rebuilds both lists from local
@@ -33,14 +33,14 @@ public class SystemMessagePresenterImpl extends BroadcastReceiver implements Sys
         filter.addAction("notice_update");
         // The view must be set before this, because its context is used. The registration is
         // undone in destroy().
-        BroadcastSender.getInstance(systemMessageView.getContext()).register(this, filter);
+        LocalBroadcastManager.getInstance(systemMessageView.getContext()).registerReceiver(this, filter);
 
         refreshData();
     }
 
     @Override
     public void destroy() {
-        BroadcastSender.getInstance(systemMessageView.getContext()).unregister(this);
+        LocalBroadcastManager.getInstance(systemMessageView.getContext()).unregisterReceiver(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.torravel.health.user.model.QQInfoModel;
 import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.RegisterActivity;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import qqsdk.QQSdkSession;
 
@@ -50,12 +50,12 @@ public class SystemPresenterImpl extends BroadcastReceiver implements SystemPres
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_new_version");
-        BroadcastSender.getInstance(systemView.getContext()).register(this, filter);
+        LocalBroadcastManager.getInstance(systemView.getContext()).registerReceiver(this, filter);
     }
 
     @Override
     public void destroy() {
-        BroadcastSender.getInstance(systemView.getContext()).unregister(this);
+        LocalBroadcastManager.getInstance(systemView.getContext()).unregisterReceiver(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SystemPresenterImpl extends BroadcastReceiver implements SystemPres
     public void doLogout(INavigateView iBackView) {
         // Logout is announced by broadcast on the system view's context. The passed view is not
         // used.
-        BroadcastSender.getInstance(systemView.getContext()).send(new Intent("action_user_logout"));
+        LocalBroadcastManager.getInstance(systemView.getContext()).sendBroadcast(new Intent("action_user_logout"));
     }
 
     public void loginQQOrBind(QQInfoModel qqInfoModel, INavigateView iView) {

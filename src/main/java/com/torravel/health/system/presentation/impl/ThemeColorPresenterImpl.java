@@ -14,8 +14,7 @@ import com.torravel.health.system.view.behavior.IThemeColorSetView;
 import java.util.ArrayList;
 import java.util.List;
 
-import response.ServerResponse;
-
+import com.google.gson.JsonObject;
 /**
  * Presenter for the theme color screen. The six built-in colors are written to the local database
  * once, and then server state is fetched.
@@ -132,9 +131,9 @@ public class ThemeColorPresenterImpl implements ThemeColorPresenter {
     public void openColor(int myId, int colorId, int totalScore, int exchangeScore, final IndividualColorModel individualColorModel) {
         // Local state changes only after the server call succeeds: the color is marked exchanged,
         // written to the database, and then passed to the view.
-        getThemeColorCase.openLockColor(myId, colorId, totalScore, exchangeScore).subscribe(new DefaultSubscriber<ServerResponse>(themeColorSetView) {
+        getThemeColorCase.openLockColor(myId, colorId, totalScore, exchangeScore).subscribe(new DefaultSubscriber<JsonObject>(themeColorSetView) {
             @Override
-            public void onNext(ServerResponse response) {
+            public void onNext(JsonObject response) {
                 ToastMaker.show(themeColorSetView.getContext(), "兑换成功");
                 // This changes the caller's model object, so the caller sees the exchange too.
                 individualColorModel.isExchangeOrNot = 1;

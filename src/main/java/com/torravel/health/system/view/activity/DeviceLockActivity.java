@@ -16,7 +16,7 @@ import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.torravel.health.other.widget.lockpwdview.LockPwdView;
 import com.torravel.health.system.view.receiver.DeviceLocker;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A lock screen that asks for the device password. It extends Activity directly, so it sets its
@@ -72,7 +72,7 @@ public class DeviceLockActivity extends Activity implements LockPwdView.LockPwdL
                     public void onConfirmClick() {
                         // Logout is requested by broadcast, and this screen does not finish itself
                         // here.
-                        BroadcastSender.getInstance(lockpwdView.getContext()).sendBroadcast(new Intent("action_user_logout"));
+                        LocalBroadcastManager.getInstance(lockpwdView.getContext()).sendBroadcast(new Intent("action_user_logout"));
                     }
                 })
                 .setContext(this)

@@ -203,7 +203,7 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
         spEditor.commit();
         ((BaseApplication) getApplication()).initThemeColor();
         initThemeColor();
-        p2.a_2.b(this).d(new Intent(THEME_COLOR_CHANGE));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(THEME_COLOR_CHANGE));
     }
 
     /**

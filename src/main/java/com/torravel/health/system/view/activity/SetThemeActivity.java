@@ -19,7 +19,7 @@ import com.torravel.health.system.presentation.impl.ThemeColorPresenterImpl;
 import com.torravel.health.system.view.adapter.SetThemeAdapter;
 import com.torravel.health.system.view.behavior.IThemeColorSetView;
 
-import p2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class SetThemeActivity extends BaseActivity implements IThemeColorSetView
         BaseApplication app = (BaseApplication) getApplication();
         app.initThemeColor();
         initThemeColor();
-        a_2.b(this).d(new Intent(THEME_COLOR_CHANGE));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(THEME_COLOR_CHANGE));
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.torravel.health.system.view.behavior.ISystemView;
 import com.torravel.health.user.model.QQInfoModel;
 import com.torravel.health.user.view.activity.AccountManagerActivity;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Settings screen. Most rows open a sub-screen, QQ sync authorises in place, and the weight-unit
@@ -168,7 +168,7 @@ public class SystemSetActivity extends BaseActivity implements ISystemView {
                 // apply updates the in-memory preferences at once and writes to disk later, so
                 // readers see the new unit when the broadcast arrives.
                 editor.apply();
-                BroadcastSender.getInstance(getContext()).send(new Intent("action_weight_unit_change"));
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("action_weight_unit_change"));
             }
         });
 

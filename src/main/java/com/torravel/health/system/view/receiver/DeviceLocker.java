@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.system.view.activity.DeviceLockActivity;
 
-import compat.LocationPermissionChecker;
+import permission.LocationPermissionChecker;
 
 /**
  * Watches system-dialog broadcasts so the app can show DeviceLockActivity after the home key was

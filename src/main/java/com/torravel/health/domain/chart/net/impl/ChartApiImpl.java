@@ -9,9 +9,8 @@ import com.torravel.health.domain.measure.mapper.MeasuredDataJsonMapper;
 
 import java.util.ArrayList;
 
-import p4.i_2;
-import p4.o_2;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -43,23 +42,23 @@ public class ChartApiImpl implements ChartApi {
                 }
                 // The call blocks. If anything here throws, RxJava passes the exception to the
                 // subscriber's onError and onNext is never reached.
-                o_2 jsonNode = apiConnection.get(URL_GET_ALL_MEASURE_DATA, ajaxParams);
+                JsonObject jsonNode = apiConnection.get(URL_GET_ALL_MEASURE_DATA, ajaxParams);
                 NewChartData newChartData = new NewChartData();
 
 ///////////////最新状态记录时间////////////////////
-                newChartData.lastAynTime = jsonNode.p("last_at").i();
+                newChartData.lastAynTime = jsonNode.get("last_at").getAsString();
 
 //////////////旧状态结尾///////////////////
-                newChartData.previousFlag = jsonNode.p("previous_flag").i();
+                newChartData.previousFlag = jsonNode.get("previous_flag").getAsString();
 
 ///////////历史状态数组////////////////////////
-                i_2 jsonArrayPrevious = jsonNode.p("previous_ary").e();
+                JsonArray jsonArrayPrevious = jsonNode.get("previous_ary").getAsJsonArray();
                 ArrayList<MeasuredData> measuredDataArrayList = new ArrayList<MeasuredData>();
                 MeasuredDataJsonMapper measuredDataJsonMapper = new MeasuredDataJsonMapper();
                 // previous_ary and last_ary share one mapper, and each list keeps the order of the
                 // response.
                 for (int i = 0; i < jsonArrayPrevious.size(); i++) {
-                    o_2 jsonNodeData = jsonArrayPrevious.o(i).f();
+                    JsonObject jsonNodeData = jsonArrayPrevious.get(i).getAsJsonObject();
                     MeasuredData measuredData = measuredDataJsonMapper.transform(jsonNodeData);
                     measuredDataArrayList.add(measuredData);
                 }
@@ -68,22 +67,22 @@ public class ChartApiImpl implements ChartApi {
 
 
                 ArrayList<MeasuredData> lastArrayList = new ArrayList<MeasuredData>();
-                i_2 lastArray = jsonNode.p("last_ary").e();
+                JsonArray lastArray = jsonNode.get("last_ary").getAsJsonArray();
                 for (int i = 0; i < lastArray.size(); i++) {
-                    o_2 jsonNodeData = lastArray.o(i).f();
+                    JsonObject jsonNodeData = lastArray.get(i).getAsJsonObject();
                     MeasuredData measuredData = measuredDataJsonMapper.transform(jsonNodeData);
                     lastArrayList.add(measuredData);
                 }
                 newChartData.lastList = lastArrayList;
 //////////////////////删除测量数据////////////////
-                i_2 deleteJsonArrayWrapper = jsonNode.p("delete_ary").e();
+                JsonArray deleteJsonArrayWrapper = jsonNode.get("delete_ary").getAsJsonArray();
 
                 // A missing or empty delete_ary leaves deleteArray null, so readers must check it
                 // for null before use.
                 if (deleteJsonArrayWrapper != null && deleteJsonArrayWrapper.size() != 0) {
                     int deleteArray[] = new int[deleteJsonArrayWrapper.size()];
                     for (int i = 0; i < deleteJsonArrayWrapper.size(); i++) {
-                        int value = deleteJsonArrayWrapper.o(i).d();
+                        int value = deleteJsonArrayWrapper.get(i).getAsInt();
                         deleteArray[i] = value;
                     }
                     newChartData.deleteArray = deleteArray;
@@ -100,20 +99,20 @@ public class ChartApiImpl implements ChartApi {
 
 
     @Override
-    public Observable<i_2> getChartData(final long userId) {
+    public Observable<JsonArray> getChartData(final long userId) {
 
-        return Observable.create(new Observable.OnSubscribe<i_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonArray>() {
             @Override
-            public void call(Subscriber<? super i_2> subscriber) {
+            public void call(Subscriber<? super JsonArray> subscriber) {
                 AjaxParams ajaxParams = new AjaxParams();
                 ajaxParams.put("user_id", userId);
 
 
-                o_2 jsonNode = apiConnection.get(URL_GET_CHART_DATA, ajaxParams);
+                JsonObject jsonNode = apiConnection.get(URL_GET_CHART_DATA, ajaxParams);
 
                 // The nested "measurements"/"measurement" array is emitted as it is, and mapping
                 // it is left to the subscriber.
-                i_2 jsonArrayWrapper = jsonNode.p("measurements").f().p("measurement").e();
+                JsonArray jsonArrayWrapper = jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
                 subscriber.onNext(jsonArrayWrapper);
                 subscriber.onCompleted();
             }

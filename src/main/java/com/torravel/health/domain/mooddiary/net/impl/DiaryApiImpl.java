@@ -4,8 +4,7 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.mooddiary.net.DiaryApi;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -20,17 +19,17 @@ public class DiaryApiImpl implements DiaryApi {
     }
 
     @Override
-    public Observable<o_2> addDiary(final AjaxParams mAjaxParams) {
+    public Observable<JsonObject> addDiary(final AjaxParams mAjaxParams) {
         // Nothing is sent until someone subscribes, and every subscription sends the request
         // again. The request runs on whatever thread the subscriber chose, so callers pick the
         // scheduler.
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // The caller's params object is used as given on every subscription, so changing
                 // it before subscribing changes what is sent. A throw here skips onNext and
                 // onCompleted.
-                o_2 result = apiConnection.post(DiaryApi.URL_ADD_DIARY,mAjaxParams);
+                JsonObject result = apiConnection.post(DiaryApi.URL_ADD_DIARY,mAjaxParams);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -38,15 +37,15 @@ public class DiaryApiImpl implements DiaryApi {
     }
 
     @Override
-    public Observable<o_2> getDiaryList(final long userId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getDiaryList(final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // A fresh params object is built on each subscription, so a retry never reuses
                 // earlier values.
                 AjaxParams mAjaxParams = new AjaxParams();
                 mAjaxParams.put("user_id",userId);
-                o_2 result = apiConnection.get(DiaryApi.URL_GET_DIARY_LIST,mAjaxParams);
+                JsonObject result = apiConnection.get(DiaryApi.URL_GET_DIARY_LIST,mAjaxParams);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -54,14 +53,14 @@ public class DiaryApiImpl implements DiaryApi {
     }
 
     @Override
-    public Observable<o_2> deleteDiary(final long serverId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> deleteDiary(final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams mAjaxParams = new AjaxParams();
                 // The server names this key diary_id, though the method takes serverId.
                 mAjaxParams.put("diary_id", serverId);
-                o_2 result = apiConnection.post(DiaryApi.URL_DELETE_DIARY, mAjaxParams);
+                JsonObject result = apiConnection.post(DiaryApi.URL_DELETE_DIARY, mAjaxParams);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -69,11 +68,11 @@ public class DiaryApiImpl implements DiaryApi {
     }
 
     @Override
-    public Observable<o_2> editDiary(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> editDiary(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                o_2 result = apiConnection.post(DiaryApi.URL_EDIT_DIARY, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject result = apiConnection.post(DiaryApi.URL_EDIT_DIARY, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -81,11 +80,11 @@ public class DiaryApiImpl implements DiaryApi {
     }
 
     @Override
-    public Observable<o_2> shareDiary(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> shareDiary(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                o_2 result = apiConnection.post(DiaryApi.URL_SHARE_DIARY_CIRCLE, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject result = apiConnection.post(DiaryApi.URL_SHARE_DIARY_CIRCLE, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }

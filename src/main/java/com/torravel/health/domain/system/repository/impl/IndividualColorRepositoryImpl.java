@@ -9,8 +9,7 @@ import com.torravel.health.domain.system.net.impl.IndividualColorApiImpl;
 
 import java.util.List;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 
 /**
@@ -26,11 +25,11 @@ public class IndividualColorRepositoryImpl {
     IndividualColorDataDao individualColorDataDao = DbHelper.daoSession.getIndividualColorDataDao();
     IndividualColorJsonMapper individualColorJsonMapper = new IndividualColorJsonMapper();
 
-    public Observable<o_2> getColorListFromServer(String urlBody){
+    public Observable<JsonObject> getColorListFromServer(String urlBody){
         return individualColorApi.getColorFromList(urlBody);
     }
 
-    public Observable<o_2> getMyColorListFromServer(String urlBody) {
+    public Observable<JsonObject> getMyColorListFromServer(String urlBody) {
         return individualColorApi.getMyColorFromList(urlBody);
     }
 
@@ -49,8 +48,8 @@ public class IndividualColorRepositoryImpl {
         individualColorDataDao.update(colorData);
     }
 
-    public List<IndividualColorData> transformColorList(o_2 root, int[] bgColorArray){
-        return individualColorJsonMapper.transform(root.p("personal_background").e(), bgColorArray);
+    public List<IndividualColorData> transformColorList(JsonObject root, int[] bgColorArray){
+        return individualColorJsonMapper.transform(root.get("personal_background").getAsJsonArray(), bgColorArray);
     }
 
     public IndividualColorData getColorBgUrlFromBase(int colorId) {

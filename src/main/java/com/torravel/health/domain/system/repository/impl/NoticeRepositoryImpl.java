@@ -18,14 +18,12 @@ import de.greenrobot.dao.query.Query;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
-import ub.b_2;
-import ub.e_2;
-
+import rx.functions.Action1;
+import rx.functions.Func1;
 /**
  * 服务层返回
  */
@@ -52,7 +50,7 @@ public class NoticeRepositoryImpl implements NoticeRepository{
     }
 
     @Override
-    public Observable<o_2> deleteNotice(long userId, long noticeId) {
+    public Observable<JsonObject> deleteNotice(long userId, long noticeId) {
         return noticeApi.deleteNotice(userId, noticeId);
     }
 
@@ -83,7 +81,7 @@ public class NoticeRepositoryImpl implements NoticeRepository{
     }
 
     @Override
-    public Observable<o_2> getCircleModel(int bizType, long serverId) {
+    public Observable<JsonObject> getCircleModel(int bizType, long serverId) {
         return noticeApi.getCircleModel(bizType, serverId);
     }
 
@@ -104,15 +102,15 @@ public class NoticeRepositoryImpl implements NoticeRepository{
     public Observable<List<Notice>> getUnreadNoticeList(final long userId, int max) {
         //服务器层对数据操作并返回
         return noticeApi.getNoticeList(userId, max)
-                .map(new e_2<o_2, List<Notice>>() {
+                .map(new Func1<JsonObject, List<Notice>>() {
                     @Override
-                    public List<Notice> call(o_2 jsonNode) {
+                    public List<Notice> call(JsonObject jsonNode) {
                         // A null response skips all storing and still returns the current local
                         // list.
                         if (jsonNode != null) {
                             // Saves the server flag under "friend_dynamic_flag"; apply() writes in
                             // the background.
-                            int friendNoticeFlag = jsonNode.p("friend_notice_flag").d();
+                            int friendNoticeFlag = jsonNode.get("friend_notice_flag").getAsInt();
                             SharedPreferences.Editor editor = spHelper.getConfigEditor();
                             editor.putInt("friend_dynamic_flag", friendNoticeFlag);
                             editor.apply();
@@ -122,7 +120,7 @@ public class NoticeRepositoryImpl implements NoticeRepository{
 
                             // Only notices with OperateFlag 1 are kept, the same rows the delete
                             // above removed, so they are replaced rather than stored twice.
-                            List<Notice> noticeInitList = noticeJsonMapper.transform(jsonNode.p("notice_list").e());
+                            List<Notice> noticeInitList = noticeJsonMapper.transform(jsonNode.get("notice_list").getAsJsonArray());
                             List<Notice> noticeSaveList = new ArrayList<>(noticeInitList.size());
                             List<Long> noticeServerIdList = new ArrayList<>();
                             for (Notice noticeInit : noticeInitList) {
@@ -201,11 +199,11 @@ public class NoticeRepositoryImpl implements NoticeRepository{
     }
 
     @Override
-    public Observable<o_2> viewNotice(long userId, final long noticeId) {
+    public Observable<JsonObject> viewNotice(long userId, final long noticeId) {
         // The local row goes only after the server call emits; if the call fails, the row stays.
-        return noticeApi.viewNotice(userId, noticeId).doOnNext(new b_2<o_2>() {
+        return noticeApi.viewNotice(userId, noticeId).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(o_2 jsonNode) {
+            public void call(JsonObject jsonNode) {
                 DeleteQuery<Notice> deleteQuery = noticeDao.queryBuilder().where(NoticeDao.Properties.ServerId.eq(noticeId)).buildDelete();
                 deleteQuery.executeDeleteWithoutDetachingEntities();
             }

@@ -6,8 +6,7 @@ import com.torravel.health.domain.system.net.impl.IndividualColorApiImpl;
 
 import java.util.List;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 
 /**
@@ -22,17 +21,17 @@ public class ThemeColorRepositoryImpl {
         this.individualColorApi = individualColorApi;
     }
 
-    public Observable<o_2> getColorListFromServer() {
+    public Observable<JsonObject> getColorListFromServer() {
         return null;
     }
 
-    public Observable<o_2> getMyColorListFromServer(String s) {
+    public Observable<JsonObject> getMyColorListFromServer(String s) {
         return individualColorApi.getMyColorFromList(s);
     }
 
-    public List<ThemeColorData> transformColorList(o_2 jsonNode) {
+    public List<ThemeColorData> transformColorList(JsonObject jsonNode) {
         // Reads the same "personal_background" entry as the individual color mapper, but maps it
         // to ThemeColorData.
-        return themeColorDataMapper.transform(jsonNode.p("personal_background").e());
+        return themeColorDataMapper.transform(jsonNode.get("personal_background").getAsJsonArray());
     }
 }

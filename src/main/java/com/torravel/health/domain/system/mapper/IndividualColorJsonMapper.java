@@ -1,0 +1,51 @@
+package com.torravel.health.domain.system.mapper;
+
+import android.graphics.Color;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torravel.health.domain.system.IndividualColorData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns the server's "personal_background" entries ({data_id, name, color "#RRGGBB", image_url,
+ * bean_count}) into IndividualColorData rows; an entry whose id is among the user's unlocked ids
+ * is marked as exchanged.
+ */
+public class IndividualColorJsonMapper {
+
+    public List<IndividualColorData> transform(JsonArray jsonArray, int[] buyIds) {
+        List<IndividualColorData> list = new ArrayList<>();
+        for (JsonElement element : jsonArray) {
+            list.add(transform(element.getAsJsonObject(), buyIds));
+        }
+        return list;
+    }
+
+    public IndividualColorData transform(JsonObject json, int[] buyIds) {
+        IndividualColorData data = new IndividualColorData();
+        int serverId = json.get("data_id").getAsInt();
+        data.setServerId(serverId);
+        data.setColorName(json.get("name").getAsString());
+        data.setColorInt(Color.parseColor(json.get("color").getAsString()));
+        data.setColorBgUrl(json.has("image_url") ? json.get("image_url").getAsString() : "");
+        data.setBeanCount(json.has("bean_count") ? json.get("bean_count").getAsInt() : 0);
+        data.setColorBgRes(0);
+        data.setSelfDefineBgUrl("");
+        data.setUseDefineOrDefault(0);
+        int exchanged = 0;
+        if (buyIds != null) {
+            for (int id : buyIds) {
+                if (id == serverId) {
+                    exchanged = 1;
+                    break;
+                }
+            }
+        }
+        data.setIsExchangeOrNot(exchanged);
+        return data;
+    }
+}
