@@ -9,20 +9,20 @@ import com.torravel.health.airhealth.view.activity.WebActivity;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.umengutil.UmengUtils;
 
-import q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import u9.m_2;
 
 public class AdPhotoModel {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("file_url")
+    @SerializedName("file_url")
     public String imageUrl;
-    @c_2("link_type")
+    @SerializedName("link_type")
     public String linkType;
-    @c_2("link_code")
+    @SerializedName("link_code")
     public String linkCode;
-    @c_2("link_url")
+    @SerializedName("link_url")
     public String linkUrl;
 
     /**

@@ -6,19 +6,19 @@ import com.torravel.health.clubcircle.apiresult.ImageData
 import com.torravel.health.domain.other.date.DateUtils
 import com.torravel.health.extension.getToDate
 import com.torravel.health.wristband.getLongFormat
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 // 星圈话题 回复模型
 data class TopicReplyModel(
-        @JsonName("id")  var serverId:Long = 0,
-        @JsonName("re_id_second")  var toReplyId:Long = 0,//这条回复的id, 即再次被回复的id
-        @JsonName("re_id")  var groupId:Long = 0,//回复的话题id
-        @JsonName("from_user_info")  var fromUser: TopicUserModel? = null,
-        @JsonName("to_user_info")  var toUser: TopicUserModel? = null,//回复的元素
-        @JsonName("content")  var content:String = "",
-        @JsonName("created_at")  var timeString:String = "",
-        @JsonName("img_list")  var imageModelList:List<ImageData> = ArrayList<ImageData>()
+        @SerializedName("id")  var serverId:Long = 0,
+        @SerializedName("re_id_second")  var toReplyId:Long = 0,//这条回复的id, 即再次被回复的id
+        @SerializedName("re_id")  var groupId:Long = 0,//回复的话题id
+        @SerializedName("from_user_info")  var fromUser: TopicUserModel? = null,
+        @SerializedName("to_user_info")  var toUser: TopicUserModel? = null,//回复的元素
+        @SerializedName("content")  var content:String = "",
+        @SerializedName("created_at")  var timeString:String = "",
+        @SerializedName("img_list")  var imageModelList:List<ImageData> = ArrayList<ImageData>()
 ) : Parcelable {
 
     /**

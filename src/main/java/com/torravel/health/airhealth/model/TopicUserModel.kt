@@ -6,19 +6,19 @@ import android.widget.ImageView
 import com.torravel.health.R
 import com.torravel.health.other.image.ImageUtils
 import org.jetbrains.anko.imageResource
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 //星圈用户
 data class TopicUserModel(
-        @JsonName("user_id")  var userId:Long = 0,
-        @JsonName("account_name")  var name:String = "",
-        @JsonName("gender")  var gender:Int = 0,
-        @JsonName("avatar")  var avatar:String = "",// 头像
-        @JsonName("grade_level")  var level:Int = 0,// 等级
-        @JsonName("manage_flag")  var manageFlag:Int = 0,// 管理员 1：圈主，2：教练，3：专家
-        @JsonName("role_type")  var roleType:Int = 0,//用户组
-        @JsonName("verify_flag")  var verifyFlag:Int = 0,// 实名认证 0：未认证，1：已认证
-        @JsonName("like_id")  var likeId:Long = 0
+        @SerializedName("user_id")  var userId:Long = 0,
+        @SerializedName("account_name")  var name:String = "",
+        @SerializedName("gender")  var gender:Int = 0,
+        @SerializedName("avatar")  var avatar:String = "",// 头像
+        @SerializedName("grade_level")  var level:Int = 0,// 等级
+        @SerializedName("manage_flag")  var manageFlag:Int = 0,// 管理员 1：圈主，2：教练，3：专家
+        @SerializedName("role_type")  var roleType:Int = 0,//用户组
+        @SerializedName("verify_flag")  var verifyFlag:Int = 0,// 实名认证 0：未认证，1：已认证
+        @SerializedName("like_id")  var likeId:Long = 0
 ) : Parcelable {
 
     /**

@@ -12,14 +12,13 @@ import android.text.TextUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.torravel.health.airhealth.widget.zxing.decoding.RGBLuminanceSource;
 import com.torravel.health.other.toast.ToastMaker;
 
-import e5.a_2;
-
 import java.util.Hashtable;
 
-import w4.j_2;
 
 public class UriModel implements Parcelable {
 
@@ -60,10 +59,10 @@ public class UriModel implements Parcelable {
         options.inSampleSize = sampleSize;
         scanBitmap=BitmapFactory.decodeFile(path, options);
         RGBLuminanceSource source=new RGBLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new j_2(source));
-        a_2 reader1 = new a_2();
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader1 = new QRCodeReader();
         try {
-            Result result = reader1.a(bitmap1, hints);
+            Result result = reader1.decode(bitmap1, hints);
             return result;
         }  catch (Exception e) {
             e.printStackTrace();
@@ -74,19 +73,19 @@ public class UriModel implements Parcelable {
     //跳转
     public void turnTo(String url, Activity activity) {
         if (url.contains("dravanex://club/detail?code=")) {
-            String id = url.substring(27, url.length());
+            String id = url.substring(28, url.length());
             this.hostName = "club";
             this.pathName = "detail";
             this.query = "code=";
             this.id = id;
         } else if (url.contains("dravanex://users/detail?code=")) {
-            String id = url.substring(28, url.length());
+            String id = url.substring(29, url.length());
             this.hostName = "users";
             this.pathName = "detail";
             this.query = "code=";
             this.id = id;
         } else if (url.contains("dravanex://report/detail?id=")) {
-            String id = url.substring(27, url.length());
+            String id = url.substring(28, url.length());
             this.hostName = "report";
             this.pathName = "detail";
             this.query = "id=";

@@ -1,7 +1,7 @@
 package com.torravel.health.airhealth.result
 
 import com.google.gson.annotations.SerializedName
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.TopicModel
 
 /**
@@ -9,9 +9,9 @@ import com.torravel.health.airhealth.model.TopicModel
  */
 data class DiscoveryCircleResult(
         @SerializedName("my_bbs")
-        val bbsList: List<CircleInfo>,
+        val bbsList: List<CircleModel>,
         @SerializedName("my_club")
-        val clubList: List<CircleInfo>,
+        val clubList: List<CircleModel>,
         @SerializedName("my_topic")
         val topicList: List<TopicModel>
 )

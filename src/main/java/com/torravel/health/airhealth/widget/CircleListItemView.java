@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.domain.base.log.Logger;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.dravanex.tian.R;
@@ -31,7 +31,7 @@ public class CircleListItemView extends FrameLayout {
     @Bind(R.id.detailButton)
     Button detailBtn;
     private int position;
-    CircleInfo circleItem;
+    CircleModel circleItem;
 
     @OnClick(R.id.addButton)
     public void addCircleBtn(View view) {
@@ -80,14 +80,14 @@ public class CircleListItemView extends FrameLayout {
 
     public interface ItemClickListener {
 
-        void onJoin(CircleInfo circleInfo,int position);
+        void onJoin(CircleModel circleInfo,int position);
 
-        void onRemove(CircleInfo item);
+        void onRemove(CircleModel item);
 
-        void onEnterDetail(CircleInfo circleInfo);
+        void onEnterDetail(CircleModel circleInfo);
 
-        void onAddClick(Button button, CircleInfo circleInfo);
+        void onAddClick(Button button, CircleModel circleInfo);
 
-        void onExit(CircleInfo circleInfo,int position);
+        void onExit(CircleModel circleInfo,int position);
     }
 }

@@ -1,7 +1,7 @@
 package com.torravel.health.clubcircle.apiresult
 
 import com.torravel.health.dietexercise.constant.FoodQueryConstant
-import q4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 食物信息
@@ -9,32 +9,32 @@ import q4.c_2
 data class FoodData(
 
     // 记录ID
-    @c_2("id")
+    @SerializedName("id")
     var recordId: Long = 0,
     // 热量
-    @c_2("calorie")
+    @SerializedName("calorie")
     var calories: Int = 0,
     // 数量描述eg:两个
-    @c_2("demo")
+    @SerializedName("demo")
     var demo: String = "1个",
     // 图片地址
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String = "",
     // 上传的图片url，默认与imageUrl相同
     var uploadImageUrl: String? = imageUrl,
 
     // 食物ID
-    @c_2("food_id")
+    @SerializedName("food_id")
     var foodId: Long = 0,
     // 食物来源类型
-    @c_2("food_type")
+    @SerializedName("food_type")
     var foodType: Int = 0,
     // 食物类型
     var category: Int = 0,
     // 食物类型名称
     var categoryName: String = "",
     // 食物类型类型码
-    @c_2("code")
+    @SerializedName("code")
     var foodCode: String = "",
     // 更新标记
     var updateFlag: Int? = null,
@@ -42,7 +42,7 @@ data class FoodData(
     var deleteFlag: Int? = null,
 
     // 食物名称
-    @c_2("name")
+    @SerializedName("name")
     var foodName: String = ""
 ) {
 

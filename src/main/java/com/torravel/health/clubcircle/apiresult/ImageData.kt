@@ -2,15 +2,15 @@ package com.torravel.health.clubcircle.apiresult
 
 import android.os.Parcel
 import android.os.Parcelable
-import q4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 信息所带的图片资源
  */
 data class ImageData(
-        @c_2("enlarge")
+        @SerializedName("enlarge")
         var enlarge: String? = null,
-        @c_2("thumb")
+        @SerializedName("thumb")
         var thumb: String,
         var bmWidth: Int = 0,
         var bmHeight: Int = 0

@@ -2,25 +2,25 @@ package com.torravel.health.clubcircle.apiresult
 
 import android.os.Parcel
 import android.os.Parcelable
-import q4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 可选择的权限
  */
 data class PurViewModel(
-        @c_2("flag")
+        @SerializedName("flag")
         var nameFlag: String = "",
 
-        @c_2("name")
+        @SerializedName("name")
         var name: String = "",
 
-        @c_2("value")
+        @SerializedName("value")
         var value: Int = 0,
 
         /**
          * 选中标记
          */
-        @c_2("select_flag")
+        @SerializedName("select_flag")
         var selectFlag: Int = 0
 ) : Parcelable {
     /**

@@ -2,26 +2,26 @@ package com.torravel.health.clubcircle.apiresult
 
 import com.torravel.health.dietexercise.constant.FoodQueryConstant
 import com.torravel.health.dietexercise.model.FoodModel
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SportData(
-    @JsonKey("id")
+    @SerializedName("id")
     var recordId: Long = 0,
-    @JsonKey("calorie")
+    @SerializedName("calorie")
     var calories: Int = 0,
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     var imageUrl: String = "",
-    @JsonKey("sport_id")
+    @SerializedName("sport_id")
     var sportId: Long = 0,
-    @JsonKey("code")
+    @SerializedName("code")
     var sportCode: String = "",
     var category: Int = 6,
     var categoryName: String = "",
-    @JsonKey("duration_value")
+    @SerializedName("duration_value")
     var durationValue: String = "",
     var updateFlag: Int? = null,
     var deleteFlag: Int? = null,
-    @JsonKey("name")
+    @SerializedName("name")
     var sportName : String = ""
 ) {
 

@@ -1,55 +1,55 @@
 package com.torravel.health.domain.airhealth;
 
-import q4.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a circle with no validation, so any field may be null, including serverId after
  * the no-argument constructor.
  */
 public class Circle {
-    @JsonName("club_id")
+    @SerializedName("club_id")
     private Long serverId;
-    @JsonName("club_name")
+    @SerializedName("club_name")
     private String name;
     /**
      * Counts are boxed Integer and may be null. Unboxing a null one into an int throws
      * NullPointerException, so check before arithmetic.
      */
-    @JsonName("member_count")
+    @SerializedName("member_count")
     private Integer peopleNumber;
-    @JsonName("topic_count")
+    @SerializedName("topic_count")
     private Integer topicNumber;
-    @JsonName("class_count")
+    @SerializedName("class_count")
     private Integer classNumber;
-    @JsonName("club_code")
+    @SerializedName("club_code")
     private String circleCode;
-    @JsonName("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
-    @JsonName("username_im")
+    @SerializedName("username_im")
     private String chatId;
     /**
      * circleType is Integer here but Byte in Topic; copying it across needs a narrowing cast, and
      * values outside -128..127 wrap.
      */
-    @JsonName("club_type")
+    @SerializedName("club_type")
     private Integer circleType;
-    @JsonName("club_category_id")
+    @SerializedName("club_category_id")
     private Integer circleCategory;
-    @JsonName("manage_flag")
+    @SerializedName("manage_flag")
     private Integer manageFlag;
-    @JsonName("club_status")
+    @SerializedName("club_status")
     private Integer joinStatus;
-    @JsonName("back_images")
+    @SerializedName("back_images")
     private String circleBgUrl; // 圈子背景
-    @JsonName("club_purview")
+    @SerializedName("club_purview")
     private Integer circlePermission;
     /**
      * Creation time stays the raw String under created_at, while TopicReply binds the same key to
      * a Date.
      */
-    @JsonName("created_at")
+    @SerializedName("created_at")
     private String createdTime;
 
     public String getAvatar() {

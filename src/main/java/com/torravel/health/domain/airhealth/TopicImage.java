@@ -1,13 +1,13 @@
 package com.torravel.health.domain.airhealth;
 
-import q4.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TopicImage {
     private Long id;
     private Long topicId;
-    @JsonName("thumb")
+    @SerializedName("thumb")
     private String thumbUrl;
-    @JsonName("enlarge")
+    @SerializedName("enlarge")
     private String largeUrl;
 
 

@@ -2,49 +2,49 @@ package com.torravel.health.domain.airhealth;
 
 import java.util.Date;
 
-import q4.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TopicReply {
     /**
      * The key is id; serverId is only the field name.
      */
-    @JsonName("id")
+    @SerializedName("id")
     private Long serverId;
     private Long topicId;
     private Long groupId;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private Long userId;
-    @JsonName("account_name")
+    @SerializedName("account_name")
     private String name;
-    @JsonName("role_type")
+    @SerializedName("role_type")
     private Integer roleType;
-    @JsonName("manage_flag")
+    @SerializedName("manage_flag")
     private Integer manageFlag;
-    @JsonName("verify_flag")
+    @SerializedName("verify_flag")
     private Integer verifyFlag;
-    @JsonName("club_flag")
+    @SerializedName("club_flag")
     private Integer clubFlag;
-    @JsonName("expert_flag")
+    @SerializedName("expert_flag")
     private Integer expertFlag;
     /**
      * Key names differ from field names here (re_id, topic_to, topic_to_name), so match payloads
      * by key, not by field.
      */
-    @JsonName("re_id")
+    @SerializedName("re_id")
     private Long toReplyId;
-    @JsonName("topic_to")
+    @SerializedName("topic_to")
     private Long toUserId;
-    @JsonName("topic_to_name")
+    @SerializedName("topic_to_name")
     private String toName;
-    @JsonName("topic_to_role_type")
+    @SerializedName("topic_to_role_type")
     private Integer toRoleType;
     /**
      * created_at is bound to a Date here, while Circle keeps the same key as a String.
      */
-    @JsonName("created_at")
+    @SerializedName("created_at")
     private Date replyTime;
     private String imageUrl;
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
 
     public Integer getClubFlag() {

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.BindColor;
 import butterknife.OnClick;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.model.CirclePermission;
 import com.torravel.health.airhealth.presenter.AddCirclePresenter;
 import com.torravel.health.airhealth.presenter.impl.AddCirclePresenterImpl;
@@ -77,7 +77,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
      * Read from the launching intent in initData and dereferenced there with no null check, so the
      * intent must carry the "key_add_institution_circle" extra.
      */
-    CircleInfo circleInfo;
+    CircleModel circleInfo;
 
 
     @Override
@@ -109,7 +109,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
         showCircleInfo(circleInfo);
     }
 
-    public void showCircleInfo(CircleInfo circle) {
+    public void showCircleInfo(CircleModel circle) {
         // Join mode 1 hides the request section and labels the button "确定"; every other mode keeps
         // the section and labels it "发送".
         if (circle.getJoinMode() == 1) {
@@ -136,7 +136,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
     ListPermissionAdapter permissionAdapter;
 
     @Override
-    public void showPermissions(CircleInfo circle) {
+    public void showPermissions(CircleModel circle) {
 
         //加入要求
         if (PhoneValidator.isNotEmpty(circle.getRequestInfo())) {

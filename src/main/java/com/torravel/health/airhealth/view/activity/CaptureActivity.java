@@ -21,17 +21,19 @@ import butterknife.Bind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import com.a.b.b.j;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.torravel.health.airhealth.model.SchemeHandler;
 import com.torravel.health.airhealth.presenter.ScanPresenter;
 import com.torravel.health.airhealth.presenter.impl.ScanPresenterImpl;
 import com.torravel.health.airhealth.view.contract.ScanView;
 import com.torravel.health.airhealth.widget.zxing.ImageUtils;
 import com.torravel.health.airhealth.widget.zxing.camera.CameraManager;
-import com.torravel.health.airhealth.widget.zxing.decoding.BitmapLuminanceSource;
+import com.torravel.health.airhealth.widget.zxing.decoding.RGBLuminanceSource;
 import com.torravel.health.airhealth.widget.zxing.decoding.CaptureHandler;
 import com.torravel.health.airhealth.widget.zxing.decoding.InactivityTimer;
 import com.torravel.health.airhealth.widget.zxing.view.ViewfinderView;
@@ -62,7 +64,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * Reset to null on every resume, so each new CaptureHandler is built with null formats and
      * character set.
      */
-    private Vector<com.a.b.a_2> decodeFormats;
+    private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
     private InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
@@ -348,12 +350,12 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         barcodeBitmap = BitmapFactory.decodeFile(path, options);
 
 
-        BitmapLuminanceSource source = new BitmapLuminanceSource(barcodeBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new j(source));
-        com.a.b.g.a_2 reader = new com.a.b.g.a_2();
+        RGBLuminanceSource source = new RGBLuminanceSource(barcodeBitmap);
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         try {
             // Any decode failure is swallowed and leaves result null.
-            result = reader.a(bitmap1, hints);
+            result = reader.decode(bitmap1, hints);
         } catch (Exception e) {
             e.printStackTrace();
         }

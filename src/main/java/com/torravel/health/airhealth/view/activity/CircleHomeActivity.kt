@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.support.v4.content.LocalBroadcastManager
 
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.view.fragment.CirclePlayOrServiceFragment
 import com.torravel.health.airhealth.view.fragment.CircleTopicFragment
@@ -56,7 +56,7 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
     override fun initData() {
         Analytics.event(this, "view_club_home")
         // A circle passed in the intent is shown at once; otherwise the presenter loads one.
-        val circle: CircleInfo? = intent.getParcelableExtra("key_circle")
+        val circle: CircleModel? = intent.getParcelableExtra("key_circle")
         if (circle != null) {
             Analytics.eventWithParam(this, "view_club_home", Pair("circle_model_id", circle.circleId.toString()))
             showCircle(circle)
@@ -84,8 +84,8 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(exitReceiver)
     }
 
-    private var currentCircle: CircleInfo? = null
-    fun showCircle(circle: CircleInfo) {
+    private var currentCircle: CircleModel? = null
+    fun showCircle(circle: CircleModel) {
         // Drops the placeholder title bar and any earlier tabs, so calling this again rebuilds the
         // screen.
         container.removeAllViews()

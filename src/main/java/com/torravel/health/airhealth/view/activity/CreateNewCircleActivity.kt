@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.presentation.circle.CreateNewCirclePresenter
 import com.torravel.health.airhealth.presentation.circle.CreateNewCircleView
 import com.torravel.health.base.BaseActivity
@@ -300,7 +300,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                                     // imageUrl is read only after both uploads have finished. A
                                     // picker that was never used passes whatever imageUrl it holds
                                     // by default.
-                                    presenter.createCircle(CircleInfo().apply {
+                                    presenter.createCircle(CircleModel().apply {
                                         backgroundUrl = backgroundPicker.imageUrl
                                         this.name = name
                                         description = desc
@@ -334,7 +334,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
     private val statusLabels = arrayOfNulls<TextView>(2)
 
     /**
-     * One of these values is sent as CircleInfo.joinType when the circle is created.
+     * One of these values is sent as CircleModel.joinType when the circle is created.
      */
     private val PUBLIC_MODE = 1
     private val APPLY_MODE = 2

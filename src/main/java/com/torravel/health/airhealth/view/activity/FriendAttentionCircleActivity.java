@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.presenter.FriendAttentionCirclePresenter;
 import com.torravel.health.airhealth.presenter.impl.FriendAttentionCirclePresenterImpl;
 import com.torravel.health.airhealth.view.behavior.FriendAttentionCircleView;
@@ -32,7 +32,7 @@ public class FriendAttentionCircleActivity extends BaseActivity implements Frien
     AttentionCircleAdapter adapter;
     UserInfo friendUser;
     FriendAttentionCirclePresenter presenter = new FriendAttentionCirclePresenterImpl();
-    List<CircleInfo> circleList;
+    List<CircleModel> circleList;
 
     @Override
     protected int getLayoutId() {
@@ -62,12 +62,12 @@ public class FriendAttentionCircleActivity extends BaseActivity implements Frien
     }
 
     @Override
-    public void onAttentionCirclesLoaded(List<CircleInfo> circleList) {
+    public void onAttentionCirclesLoaded(List<CircleModel> circleList) {
         this.circleList = circleList;
         showCircles(circleList);
     }
 
-    public void showCircles(List<CircleInfo> circleList) {
+    public void showCircles(List<CircleModel> circleList) {
         // An empty result shows the placeholder and leaves the grid without an adapter.
         if (circleList.size() == 0) {
             noAddCircleTv.setVisibility(View.VISIBLE);

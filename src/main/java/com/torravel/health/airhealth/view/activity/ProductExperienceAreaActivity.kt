@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.LinearLayout
 import com.d.a.f
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.model.TopicPloy
@@ -88,7 +88,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
 
     lateinit var recycleViewHelper: f<List<TopicModel>>
     lateinit var adapter:ProExerAreaAdapter
-    lateinit var circleModel: CircleInfo
+    lateinit var circleModel: CircleModel
 
     override fun showLoading() {
     }

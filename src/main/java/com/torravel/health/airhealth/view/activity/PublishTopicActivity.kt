@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.airhealth.model.RemindMember
 import com.torravel.health.airhealth.model.TopicModel
@@ -55,7 +55,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
             return Intent(context, PublishTopicActivity::class.java)
         }
 
-        fun createCircleIntent(context: Context, circleModel: CircleInfo): Intent {
+        fun createCircleIntent(context: Context, circleModel: CircleModel): Intent {
             val intent = Intent(context, PublishTopicActivity::class.java)
             intent.putExtra("key_publish_type", 0)
             // The key includes a trailing space and must match the read in initData exactly.
@@ -92,8 +92,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
     //表情框部分
     internal val emojiFragmentContainer: FrameLayout  by lazy { findViewById(R.id.emojiFragmentContainer) as FrameLayout }
 
-    var circleList: List<CircleInfo>? = null
-    var selectedCircle: CircleInfo? = null
+    var circleList: List<CircleModel>? = null
+    var selectedCircle: CircleModel? = null
     set(value) {
         field = value
     }
@@ -438,7 +438,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
      * hidden circles and the first visible one is selected; others get the first hidden circle.
      * circleIndex indexes this.circleList, and if nothing matches nothing is selected.
      */
-    override fun showCircleList(circleList: List<CircleInfo>) {
+    override fun showCircleList(circleList: List<CircleModel>) {
         this.circleList=circleList;
         if (selectedCircle == null) {
             var visibleList=presenter.isAdmin()

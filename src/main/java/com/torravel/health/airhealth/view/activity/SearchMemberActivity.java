@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.BindColor;
 import butterknife.OnClick;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.model.CircleMember;
 import com.torravel.health.airhealth.presenter.SearchMemberPresenter;
 import com.torravel.health.airhealth.presenter.impl.SearchMemberPresenterImpl;
@@ -55,7 +55,7 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
     SearchMemberPresenter presenter = new SearchMemberPresenterImpl();
     List<CircleMember> searchResults = new ArrayList<>();
     List<CircleMember> members;
-    CircleInfo circleModel;
+    CircleModel circleModel;
     Handler handler = new Handler();
     @BindColor(R.color.list_divider_color)
     int divideColor;
@@ -76,7 +76,7 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
     /**
      * members is cast to ArrayList for the extra, so callers must pass an ArrayList.
      */
-    public static Intent createIntent(Context context, List<CircleMember> members, CircleInfo circleModel) {
+    public static Intent createIntent(Context context, List<CircleMember> members, CircleModel circleModel) {
         return new Intent(context, SearchMemberActivity.class)
                 .putParcelableArrayListExtra("key_search_member", (ArrayList<? extends Parcelable>) members)
                 .putExtra("key_search_member_circle_model", circleModel);

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.model.CircleMemberGroupModel;
 import com.torravel.health.airhealth.model.RemindMember;
 import com.torravel.health.airhealth.presenter.SelfCircleInvitePresenter;
@@ -36,13 +36,13 @@ public class SelfCircleInviteFriendActivity extends BaseActivity implements Self
     Button btn;
     CircleMemberExpandableAdapter adapter;
     SelfCircleInvitePresenter presenter = new SelfCircleInvitePresenterImpl();
-    CircleInfo circle;
+    CircleModel circle;
     List<CircleMemberGroupModel> members;
 
     /**
      * circleMembers is cast to ArrayList for the extra, so callers must pass an ArrayList.
      */
-    public static Intent createIntent(Context context, CircleInfo circle,
+    public static Intent createIntent(Context context, CircleModel circle,
                                       List<CircleMemberGroupModel> circleMembers) {
         Intent intent = new Intent(context, SelfCircleInviteFriendActivity.class);
         intent.putExtra("key_self_circle_invite_circle", circle);

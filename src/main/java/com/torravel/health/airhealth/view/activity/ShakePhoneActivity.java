@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.presenter.impl.ShakePhonePresenterImpl;
 import com.torravel.health.airhealth.presenter.ShakePhonePresenter;
 import com.torravel.health.airhealth.view.contract.ShakePhoneView;
@@ -102,7 +102,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
      * Kept across the GIF activity so onActivityResult knows which row to animate away.
      */
     int selectedIndex; //点击的第几个用户
-    CircleInfo model;
+    CircleModel model;
     /**
      * Read from the first row before any animation runs, so each row slides back to its laid-out
      * offset.
@@ -116,7 +116,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
     }
 
 
-    public static Intent createIntent(Context context, CircleInfo model) {
+    public static Intent createIntent(Context context, CircleModel model) {
         return new Intent(context, ShakePhoneActivity.class)
                 .putExtra("key_shake_circle_model", model);
     }

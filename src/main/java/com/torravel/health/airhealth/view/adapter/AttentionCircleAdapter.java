@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.dravanex.tian.R;
 
 /**
- * Shows each CircleInfo as a tile with its name and member count, with a background color chosen
+ * Shows each CircleModel as a tile with its name and member count, with a background color chosen
  * by position.
  */
 public class AttentionCircleAdapter extends BaseListAdapter {
@@ -59,11 +59,11 @@ public class AttentionCircleAdapter extends BaseListAdapter {
     }
     @Override
     protected void bindData(BaseViewHolder holder, Object entity) {
-        CircleInfo circle = (CircleInfo) entity;
+        CircleModel circle = (CircleModel) entity;
         bindCircle((CircleViewHolder)holder,circle);
     }
 
-    protected void bindCircle(CircleViewHolder holder,CircleInfo circle) {
+    protected void bindCircle(CircleViewHolder holder,CircleModel circle) {
         holder.nameTv.setText(circle.getName());
         holder.peopleNumberTv.setVisibility(View.VISIBLE);
         // A member count of 12 shows as "(12)".

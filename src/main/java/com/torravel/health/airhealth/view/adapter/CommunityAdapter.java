@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.dravanex.tian.R;
 
@@ -32,15 +32,15 @@ public class CommunityAdapter extends BaseListAdapter {
 
     @Override
     protected void bindData(BaseViewHolder holder, Object entity) {
-        CircleInfo circle = (CircleInfo) entity;
+        CircleModel circle = (CircleModel) entity;
         bindCommunity((CommunityViewHolder)holder,circle);
     }
 
     /**
-     * CircleInfo loads its own avatar. Both text fields are overwritten on every bind, so a
+     * CircleModel loads its own avatar. Both text fields are overwritten on every bind, so a
      * recycled row keeps no old text.
      */
-    protected void bindCommunity(CommunityViewHolder holder,CircleInfo communityItem) {
+    protected void bindCommunity(CommunityViewHolder holder,CircleModel communityItem) {
         communityItem.loadAvatar(holder.avatarIv);
         holder.descriptionTv.setText(communityItem.getDescription());
         holder.circleNameTv.setText(communityItem.getName());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.dravanex.tian.R;
@@ -68,7 +68,7 @@ public class MainMyCircleAdapter extends BaseListAdapter {
                 item.itemView.setTag(index);
                 showScanItem(item);
             }else{
-                CircleInfo circleInfo = (CircleInfo) items.get(index-2);
+                CircleModel circleInfo = (CircleModel) items.get(index-2);
                 item.itemView.setTag(index );
                 bindCircle(item,circleInfo);
             }
@@ -87,7 +87,7 @@ public class MainMyCircleAdapter extends BaseListAdapter {
         int position = (Integer) v.getTag();
         // With extras on, positions 0 and 1 reach the listener with a null item. The tag must be
         // an Integer.
-        CircleInfo item = extraItemsEnabled ? (position > 1 ? (CircleInfo) items.get(position-2) : null) : (CircleInfo) items.get(position);
+        CircleModel item = extraItemsEnabled ? (position > 1 ? (CircleModel) items.get(position-2) : null) : (CircleModel) items.get(position);
         itemClickListener.onItemClick(position,item);
     }
 
@@ -111,7 +111,7 @@ public class MainMyCircleAdapter extends BaseListAdapter {
         item.avatarIv.setShowBorder(false);
     }
 
-    protected void bindCircle(MyCircleViewHolder holder,CircleInfo circle) {
+    protected void bindCircle(MyCircleViewHolder holder,CircleModel circle) {
         holder.nameTv.setText(circle.getName());
         holder.clubLogoIv.setVisibility(circle.isClub() ? View.VISIBLE : View.GONE);
         circle.loadAvatar(holder.avatarIv);
@@ -120,7 +120,7 @@ public class MainMyCircleAdapter extends BaseListAdapter {
 
     @Override
     protected void bindData(BaseViewHolder holder, Object entity) {
-        CircleInfo circle = (CircleInfo) entity;
+        CircleModel circle = (CircleModel) entity;
         bindCircle((MyCircleViewHolder)holder,circle);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.view.activity.CircleCompareActivity;
 import com.torravel.health.airhealth.view.activity.ShakePhoneActivity;
 import com.torravel.health.airhealth.view.adapter.CirclePlayOrServiceAdapter;
@@ -27,14 +27,14 @@ public class CirclePlayOrServiceFragment extends BaseFragment {
     TitleBar titleBar;
     @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    CircleInfo circleInfo;
+    CircleModel circleInfo;
     CirclePlayOrServiceAdapter adapter;
 
     /**
      * Returns this for chaining. It must be called before initData, since the title and both tiles
      * read circleInfo.
      */
-    public CirclePlayOrServiceFragment setCircleInfo(CircleInfo circleInfo) {
+    public CirclePlayOrServiceFragment setCircleInfo(CircleModel circleInfo) {
         this.circleInfo = circleInfo;
         return this;
     }

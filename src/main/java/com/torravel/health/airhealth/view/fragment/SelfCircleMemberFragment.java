@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.torravel.health.airhealth.model.CircleInfo;
+import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.model.CircleMember;
 import com.torravel.health.airhealth.presenter.impl.SelfCirclePresenterImpl;
 import com.torravel.health.airhealth.presenter.SelfCirclePresenter;
@@ -38,7 +38,7 @@ public class SelfCircleMemberFragment extends BaseFragment implements SelfCircle
      * Must be set before initView runs, because its id, manage mode and admin flag are read there
      * and in onShow.
      */
-    CircleInfo circle;
+    CircleModel circle;
     List<CircleMember> members;
     //防止多次跳转
     boolean needLoad = true;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
 import com.torravel.health.clubcircle.apiresult.PurView
@@ -30,8 +30,8 @@ import org.jetbrains.anko.*
 
 class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
     companion object {
-        fun start(context: Context, circle: CircleInfo) {
-            // CircleInfo is passed as a Parcelable extra under "key_circle", which setupViews
+        fun start(context: Context, circle: CircleModel) {
+            // CircleModel is passed as a Parcelable extra under "key_circle", which setupViews
             // reads back.
             context.startActivity<AddCircleRequestActivity>("key_circle" to circle)
         }
@@ -39,7 +39,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
 
     override fun getBasePresenter(): BasePresenter = presenter
 
-    lateinit var circle: CircleInfo
+    lateinit var circle: CircleModel
     lateinit var avatarIv: CircleImageView
     //底部角标
     lateinit var clubFlag: CircleImageView
@@ -63,7 +63,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
     override fun setupViews() {
         // Must use the same extra key as start(), or circle is never set and later reads of it
         // fail.
-        circle = intent.getParcelableExtra<CircleInfo>("key_circle")
+        circle = intent.getParcelableExtra<CircleModel>("key_circle")
         relativeLayout {
             backgroundColor = 0xfff2f2f2.toInt()
 

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
 import com.torravel.health.base.adapter.AdapterItem
@@ -52,7 +52,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
 
     override val presenter = CircleSettingPresenter(this)
     val purviewItems = ArrayList<PurviewModel>()
-    lateinit var clubCircle: CircleInfo
+    lateinit var clubCircle: CircleModel
     lateinit var memberRecycler: RecyclerView
     lateinit var recycleViewPurview: RecyclerView
     lateinit var memberCountText: TextView
@@ -74,7 +74,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
     }//成员适配器
 
     companion object {
-        fun newIntent(context: Context, clubCircle: CircleInfo): Intent {
+        fun newIntent(context: Context, clubCircle: CircleModel): Intent {
             return Intent(context, CircleSettingActivity::class.java).putExtra(
                     "KEY_CLUB_CIRCLE_MODEL", clubCircle)
         }
@@ -92,7 +92,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
     override fun initView() {
         // The key must match the one written by newIntent; the same model is passed on under this
         // key to the member list screen.
-        clubCircle = intent.getParcelableExtra<CircleInfo>("KEY_CLUB_CIRCLE_MODEL")
+        clubCircle = intent.getParcelableExtra<CircleModel>("KEY_CLUB_CIRCLE_MODEL")
         relativeLayout {
             backgroundColor = Color.parseColor("#F4F4F4")
             val bar = titleBar {

@@ -3,7 +3,7 @@ package com.torravel.health.clubcircle.view.activity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.LinearLayout
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.airhealth.view.activity.SelfCircleInviteFriendActivity
 import com.torravel.health.base.BaseActivity
@@ -42,7 +42,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
      */
     val presenter= ClubCircleMemberPresenter(this)
 
-    lateinit var clubCircle:CircleInfo
+    lateinit var clubCircle:CircleModel
 
     lateinit var linearLayoutManager: LinearLayoutManager
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.drawable.CanvasDrawable
 import com.torravel.health.base.titleBar
@@ -70,8 +70,8 @@ import org.jetbrains.anko.wrapContent
  */
 class EditClubCircleActivity : BaseActivity(), ClubCircleView {
     override val baseView = ClubCirclePresenter(this)
-    lateinit var circle: CircleInfo
-    lateinit var modifiedCircle: CircleInfo
+    lateinit var circle: CircleModel
+    lateinit var modifiedCircle: CircleModel
 
     override fun createContentView() {
         // The key must match the one written by createIntent. Without the extra, the assignment to
@@ -533,7 +533,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         /**
          * Puts the circle under "key_class_model", the key createContentView reads back.
          */
-        fun createIntent(context: Context, circleModel: CircleInfo): Intent {
+        fun createIntent(context: Context, circleModel: CircleModel): Intent {
             return Intent(context, EditClubCircleActivity::class.java)
                     .putExtra("key_class_model", circleModel)
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.torravel.health.airhealth.model.CircleInfo
+import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
@@ -42,7 +42,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
     companion object {
     }
 
-    lateinit var clubCircle: CircleInfo
+    lateinit var clubCircle: CircleModel
     lateinit var searchView: SearchView
     lateinit var noText: TextView
     val presenter = ClubCircleMemberPresenter(this)
