@@ -21,17 +21,14 @@ import com.torravel.health.user.model.UserModel;
 
 import java.util.List;
 
-import broadcast.BroadcastSender;
-
-import json.JsonArrayWrapper;
-import json.JsonNode;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
-import functions.NodeAction;
-import functions.NodeFunc;
-
+import rx.functions.Action1;
+import rx.functions.Func1;
 /**
  * Reads family, friends and circles from local storage, and refreshes them from the server.
  */
@@ -63,11 +60,11 @@ public class GetUserListCase extends BizCase {
         }
     };
 
-    NodeAction<JsonNode> saveCircleListAction = new NodeAction<JsonNode>() {
+    Action1<JsonObject> saveCircleListAction = new Action1<JsonObject>() {
         @Override
-        public void call(JsonNode node) {
+        public void call(JsonObject node) {
             // Circles come from the fourth entry of group_names, which must itself be an array.
-            JsonArrayWrapper circleArray = node.getArray("group_names").get(3).asArray();
+            JsonArray circleArray = node.getAsJsonArray("group_names").get(3).getAsJsonArray();
             //去除circleArray 中的第一个
             circleArray.remove(0);
             circleRepository.putAll(circleArray);
@@ -82,12 +79,12 @@ public class GetUserListCase extends BizCase {
     public void downloadUserListAndSendBroadcast() {
         setSubscription(prepareThread(userRepository.downloadUserList(CurUser.getMasterUser().serverId)
                         .doOnNext(saveCircleListAction))
-                        .subscribe(new Subscriber<JsonNode>() {
+                        .subscribe(new Subscriber<JsonObject>() {
                             @Override
                             public void onCompleted() {
                                 //发送用户列表更新的广播
                                 Intent intent = new Intent("action_user_list_update");
-                                BroadcastSender.getInstance(context).send(intent);
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                             }
 
                             @Override
@@ -96,7 +93,7 @@ public class GetUserListCase extends BizCase {
                             }
 
                             @Override
-                            public void onNext(JsonNode jsonNode) {
+                            public void onNext(JsonObject jsonNode) {
                             }
                         })
         );
@@ -112,9 +109,9 @@ public class GetUserListCase extends BizCase {
      */
     public Observable<Boolean> deleteUser(UserModel userModel){
         return prepareThread(userRepository.deleteUser(userModel.serverId))
-                .map(new NodeFunc<JsonNode, Boolean>() {
+                .map(new Func1<JsonObject, Boolean>() {
                     @Override
-                    public Boolean call(JsonNode jsonNode) {
+                    public Boolean call(JsonObject jsonNode) {
                         return true;
                     }
                 });

@@ -22,16 +22,14 @@ import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.model.WeiboInfoModel;
 import com.torravel.health.user.model.WeixinInfoModel;
 
-import json.JsonArrayWrapper;
-import json.JsonNode;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
-import functions.EmptyAction;
-import functions.NodeAction;
-import functions.NodeFunc;
-
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
 /**
  * Login, registration and third-party binding. Each successful response is stored locally through
  * the shared save actions.
@@ -48,25 +46,25 @@ public class LoginCase extends BizCase {
     String URL_GET_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token";
 
     //登陆时注册成功后保存设备数据
-    private NodeAction<JsonNode> saveDeviceAction = new NodeAction<JsonNode>() {
+    private Action1<JsonObject> saveDeviceAction = new Action1<JsonObject>() {
 
         @Override
-        public void call(JsonNode jsonNode) {
+        public void call(JsonObject jsonNode) {
 
-            JsonArrayWrapper array = jsonNode.getNode("user").getArray("devices");
-            if(jsonNode.getNode("user").has("id")){
-                Long userid = jsonNode.getNode("user").get("id").asLong();
+            JsonArray array = jsonNode.getAsJsonObject("user").getAsJsonArray("devices");
+            if(jsonNode.getAsJsonObject("user").has("id")){
+                Long userid = jsonNode.getAsJsonObject("user").get("id").getAsLong();
                 ThirdSdkUtils.INSTANCE.mobclickAgentOnProfileSignIn(userid.toString());
             }
-            if(jsonNode.getNode("user").has("code")){
-                String code=jsonNode.getNode("user").get("code").asString();
+            if(jsonNode.getAsJsonObject("user").has("code")){
+                String code=jsonNode.getAsJsonObject("user").get("code").getAsString();
                 SharedPreferences.Editor editor= spHelper.getPersistentEditor();
                 editor.putString("my_dravanex_story",code);
                 editor.commit();
             }
 
-            if(jsonNode.getNode("user").has("invitation_code")){
-                String invitationCode=jsonNode.getNode("user").get("invitation_code").asString();
+            if(jsonNode.getAsJsonObject("user").has("invitation_code")){
+                String invitationCode=jsonNode.getAsJsonObject("user").get("invitation_code").getAsString();
                 SharedPreferences.Editor editor= spHelper.getPersistentEditor();
                 editor.putString("sp_key_invitation_code",invitationCode);
                 editor.commit();
@@ -78,8 +76,8 @@ public class LoginCase extends BizCase {
         }
     };
 
-    public Observable<JsonNode> qqRegister(UserModel userModel, String signPublicKeyStr, final QQInfoModel qqInfoModel,String inviteeCode) {
-        Observable<JsonNode> observable = null;
+    public Observable<JsonObject> qqRegister(UserModel userModel, String signPublicKeyStr, final QQInfoModel qqInfoModel,String inviteeCode) {
+        Observable<JsonObject> observable = null;
 
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
         RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
@@ -92,7 +90,7 @@ public class LoginCase extends BizCase {
         observable = prepareThread(userRepository.qqRegister(params)
                         .doOnNext(saveDeviceAction)
                         .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
-        ).doOnCompleted(new EmptyAction() {
+        ).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 qqInfoModel.saveToSp(spHelper);
@@ -113,7 +111,7 @@ public class LoginCase extends BizCase {
      * @param context
      * @return
      */
-    public Observable<JsonNode> weixinOrWeiboRegister(UserModel userModel,String signPublicKeyStr,String openId,int loginType,String inviteeCode,String unionId,Context context){
+    public Observable<JsonObject> weixinOrWeiboRegister(UserModel userModel,String signPublicKeyStr,String openId,int loginType,String inviteeCode,String unionId,Context context){
         this.context=context;
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
         RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
@@ -145,7 +143,7 @@ public class LoginCase extends BizCase {
         observable = prepareThread(userRepository.bindWithQQ(encryptedString, signPublicKeyStr, qqInfoModel.openId,0)
                         .doOnNext(saveDeviceAction)
                         .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
-        ).doOnCompleted(new EmptyAction() {
+        ).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 qqInfoModel.saveToSp(spHelper);
@@ -179,7 +177,7 @@ public class LoginCase extends BizCase {
     public Observable bindQQ(int userId, final QQInfoModel qqInfoModel) {
         Observable observable = null;
         observable = prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId)
-                .doOnCompleted(new EmptyAction() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         qqInfoModel.saveToSp(spHelper);
@@ -188,12 +186,12 @@ public class LoginCase extends BizCase {
         return observable;
     }
 
-    public void doLogin(Context context, String email, String password, Subscriber<JsonNode> subscriber) {
+    public void doLogin(Context context, String email, String password, Subscriber<JsonObject> subscriber) {
         this.context = context;
         doLogin(userRepository.login(email, password), subscriber);
     }
 
-    public void doLogin(Context context, String name, Subscriber<JsonNode> subscriber) {
+    public void doLogin(Context context, String name, Subscriber<JsonObject> subscriber) {
         this.context = context;
         doLogin(userRepository.login(name), subscriber);
     }
@@ -201,14 +199,14 @@ public class LoginCase extends BizCase {
     /**
      * For each response the three save actions run in order before the subscriber's onNext.
      */
-    private void doLogin(Observable<JsonNode> observable, Subscriber<JsonNode> subscriber) {
+    private void doLogin(Observable<JsonObject> observable, Subscriber<JsonObject> subscriber) {
         prepareThread(observable
                         .doOnNext(saveDeviceAction)
                         .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
                         .doOnNext(buyIndicatorRepository.getSaveBuyIndicatorAction()))
                 .subscribe(subscriber);
     }
-    public Observable<JsonNode> doRegister(UserModel userModel, String signPublicKeyStr, String inviteeCode) {
+    public Observable<JsonObject> doRegister(UserModel userModel, String signPublicKeyStr, String inviteeCode) {
 
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
         RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
@@ -233,13 +231,13 @@ public class LoginCase extends BizCase {
     public Observable<Integer> judgeQQ(Context context, final QQInfoModel qqInfoModel){
         this.context=context;
         return  prepareThread(userRepository.thirdPartLogin(qqInfoModel.openId,0,null)
-                .map(new NodeFunc<JsonNode, Integer>() {
+                .map(new Func1<JsonObject, Integer>() {
                     @Override
-                    public Integer call(JsonNode jsonNode) {
+                    public Integer call(JsonObject jsonNode) {
                         int openid_flag = 0;
-                        JsonNode user = jsonNode.getNode("user");
+                        JsonObject user = jsonNode.getAsJsonObject("user");
                         if(user.has("openid_flag")){
-                            openid_flag=user.get("openid_flag").asInt();
+                            openid_flag=user.get("openid_flag").getAsInt();
                         }
                         if(openid_flag!=-1){
                             saveDeviceAction.call(jsonNode);
@@ -248,7 +246,7 @@ public class LoginCase extends BizCase {
                         }
                         return openid_flag;
                     }
-                })).doOnCompleted(new EmptyAction() {
+                })).doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         qqInfoModel.saveToSp(spHelper);
@@ -265,13 +263,13 @@ public class LoginCase extends BizCase {
     public Observable<Integer> judgeWeiBo(Context context, final WeiboInfoModel sinaInfoModel){
         this.context=context;
         return  prepareThread(userRepository.thirdPartLogin(sinaInfoModel.uid,1,null)
-                .map(new NodeFunc<JsonNode, Integer>() {
+                .map(new Func1<JsonObject, Integer>() {
                     @Override
-                    public Integer call(JsonNode jsonNode) {
+                    public Integer call(JsonObject jsonNode) {
                         int openid_flag = 0;
-                        JsonNode user = jsonNode.getNode("user");
+                        JsonObject user = jsonNode.getAsJsonObject("user");
                         if(user.has("openid_flag")){
-                            openid_flag=user.get("openid_flag").asInt();
+                            openid_flag=user.get("openid_flag").getAsInt();
                         }
                         if(openid_flag!=-1){
                             saveDeviceAction.call(jsonNode);
@@ -280,7 +278,7 @@ public class LoginCase extends BizCase {
                         }
                         return openid_flag;
                     }
-                })).doOnCompleted(new EmptyAction() {
+                })).doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         sinaInfoModel.saveToSp(spHelper);
@@ -298,13 +296,13 @@ public class LoginCase extends BizCase {
     public Observable<Integer> judgeWeiXin(Context context, final WeixinInfoModel mWeiXinInfoModel){
         this.context=context;
         return  prepareThread(userRepository.thirdPartLogin(mWeiXinInfoModel.openId,2,mWeiXinInfoModel.unionid)
-                .map(new NodeFunc<JsonNode, Integer>() {
+                .map(new Func1<JsonObject, Integer>() {
                     @Override
-                    public Integer call(JsonNode jsonNode) {
+                    public Integer call(JsonObject jsonNode) {
                         int openid_flag = 0;
-                        JsonNode user = jsonNode.getNode("user");
+                        JsonObject user = jsonNode.getAsJsonObject("user");
                         if(user.has("openid_flag")){
-                            openid_flag=user.get("openid_flag").asInt();
+                            openid_flag=user.get("openid_flag").getAsInt();
                         }
                         if(openid_flag!=-1){
                             saveDeviceAction.call(jsonNode);

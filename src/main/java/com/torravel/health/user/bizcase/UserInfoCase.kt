@@ -11,7 +11,7 @@ import com.torravel.health.user.mapper.UserModelMapper
 import com.torravel.health.user.model.BeanModel
 import com.torravel.health.user.model.BeanTaskModel
 import com.torravel.health.user.model.UserModel
-import p4.o_2
+import com.google.gson.JsonObject
 import rx.Observable
 import java.util.ArrayList
 import java.util.Date
@@ -43,7 +43,7 @@ object UserInfoCase : BizCase() {
         return prepareThread(userRepository.addRemoteUser(params))
     }
 
-    fun deleteUser(userModel: UserModel) = prepareThread<o_2>(userRepository.deleteUser(userModel.serverId))
+    fun deleteUser(userModel: UserModel) = prepareThread<JsonObject>(userRepository.deleteUser(userModel.serverId))
 
     fun editNotice(userId: String, followId: String, remark: String) = prepareThread<Any>(userRepository.editNotice(userId, followId, remark))
 
@@ -55,7 +55,7 @@ object UserInfoCase : BizCase() {
                 .map { userModelMapper.transform(it) })
     }
 
-    fun getBean(): Observable<o_2> {
+    fun getBean(): Observable<JsonObject> {
         val bean = userRepository.getBean()
         return prepareThread(bean)
     }
@@ -78,11 +78,11 @@ object UserInfoCase : BizCase() {
                     ArrayList<ListPermissionModel>().apply {
                         // Each entry in purview_list becomes one model, in the same order. An
                         // empty list yields an empty result.
-                        json.p("purview_list").e().forEach { jsonItem ->
+                        json.get("purview_list").getAsJsonArray().forEach { jsonItem ->
                             add(ListPermissionModel().apply {
-                                jsonItem.f().let {
-                                    name = it.p("name").i()
-                                    this.value = it.p("value").d()
+                                jsonItem.getAsJsonObject().let {
+                                    name = it.get("name").getAsString()
+                                    this.value = it.get("value").getAsInt()
                                 }
                             })
                         }
@@ -90,12 +90,12 @@ object UserInfoCase : BizCase() {
                 })
     }
 
-    fun getRecord(flag: Int, date: String?): Observable<o_2> {
+    fun getRecord(flag: Int, date: String?): Observable<JsonObject> {
         val record = userRepository.getRecord(flag, date)
         return prepareThread(record)
     }
 
-    fun getTask(): Observable<o_2> {
+    fun getTask(): Observable<JsonObject> {
         val task = userRepository.getTask()
         return prepareThread(task)
     }
@@ -136,23 +136,23 @@ object UserInfoCase : BizCase() {
             ArrayList<UserModel>().apply {
                 // Each entry in users_ary becomes one UserModel. An empty array yields an empty
                 // list.
-                node.p("users_ary").e().forEach { jsonItem ->
+                node.get("users_ary").getAsJsonArray().forEach { jsonItem ->
                     add(UserModel().apply {
-                        jsonItem.f().let {
-                            serverId = it.p("user_id").h()
-                            cattleCode = it.p("code").i()
-                            avatar = it.p("avatar").i()
-                            email = it.p("email").i()
-                            phone = it.p("phone").i()
-                            this.accountName = it.p("account_name").i()
-                            sign = it.p("sign").i()
-                            chatId = it.p("username_im").i()
-                            userCount = it.p("user_count").d()
-                            topicCount = it.p("topic_count").d()
-                            clubCount = it.p("club_count").d()
-                            gender = it.p("gender").b()
-                            flag = it.p("contact_flag").d()
-                            createdTime = it.p("created_at").i()
+                        jsonItem.getAsJsonObject().let {
+                            serverId = it.get("user_id").getAsLong()
+                            cattleCode = it.get("code").getAsString()
+                            avatar = it.get("avatar").getAsString()
+                            email = it.get("email").getAsString()
+                            phone = it.get("phone").getAsString()
+                            this.accountName = it.get("account_name").getAsString()
+                            sign = it.get("sign").getAsString()
+                            chatId = it.get("username_im").getAsString()
+                            userCount = it.get("user_count").getAsInt()
+                            topicCount = it.get("topic_count").getAsInt()
+                            clubCount = it.get("club_count").getAsInt()
+                            gender = it.get("gender").getAsByte()
+                            flag = it.get("contact_flag").getAsInt()
+                            createdTime = it.get("created_at").getAsString()
                         }
                     })
                 }
@@ -168,7 +168,7 @@ object UserInfoCase : BizCase() {
         return prepareThread(userRepository.setGoalDate(serverId, date).map { userModelMapper.transform(it) })
     }
 
-    fun shareApp(): Observable<o_2> {
+    fun shareApp(): Observable<JsonObject> {
         return prepareThread(userRepository.shareApp())
     }
 
@@ -176,7 +176,7 @@ object UserInfoCase : BizCase() {
      * This overload takes a reason, while the other deleteUser takes a UserModel and passes only
      * its serverId.
      */
-    fun deleteUser(reasonType: String, otherReason: String): Observable<o_2> {
+    fun deleteUser(reasonType: String, otherReason: String): Observable<JsonObject> {
         return prepareThread(userRepository.deleteUser(reasonType, otherReason))
     }
 }

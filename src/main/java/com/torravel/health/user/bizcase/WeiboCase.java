@@ -6,8 +6,7 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.model.WeiboInfoModel;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -28,12 +27,12 @@ public class WeiboCase extends BizCase {
                params.put("access_token", model.token);
                params.put("uid", model.uid);
 
-               o_2 rootNode = apiConnection.getWithoutPublicParams(URL_GET_USER_INFO, params);
+               JsonObject rootNode = apiConnection.getWithoutPublicParams(URL_GET_USER_INFO, params);
                UserModel user = new UserModel();
-               user.accountName = rootNode.p("screen_name").i();
+               user.accountName = rootNode.get("screen_name").getAsString();
                // A gender value of exactly "m" gives 1; any other string gives 0.
-               user.gender = (byte) ( (rootNode.p("gender").i().equals( "m") ? 1 : 0) );
-               user.avatar = rootNode.p("profile_image_url").i();
+               user.gender = (byte) ( (rootNode.get("gender").getAsString().equals( "m") ? 1 : 0) );
+               user.avatar = rootNode.get("profile_image_url").getAsString();
 
                subscriber.onNext(user);
                subscriber.onCompleted();

@@ -7,8 +7,7 @@ import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.model.WeixinInfoModel;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -35,11 +34,11 @@ public class WeixinCase extends BizCase {
                 params.put("code" ,model.code);
                 params.put("grant_type", "authorization_code");
 
-                o_2 rootNode = apiConnection.getWithoutPublicParams( URL_GET_TOKEN, params);
-                String openId = rootNode.p("openid").i();
-                String accessToken = rootNode.p("access_token").i();
-                String lang = rootNode.p("expires_in").i();
-                String unionId = rootNode.p("unionid").i();
+                JsonObject rootNode = apiConnection.getWithoutPublicParams( URL_GET_TOKEN, params);
+                String openId = rootNode.get("openid").getAsString();
+                String accessToken = rootNode.get("access_token").getAsString();
+                String lang = rootNode.get("expires_in").getAsString();
+                String unionId = rootNode.get("unionid").getAsString();
 
                 // This writes onto the caller's model as a side effect, before the second request.
                 model.unionid =unionId;
@@ -62,11 +61,11 @@ public class WeixinCase extends BizCase {
                 weixinInfo.saveToSp(spHelper);
 
                 UserModel user = new UserModel();
-                user.accountName = rootNode.p("nickname").i();
-                user.avatar = rootNode.p("headimgurl").i();
+                user.accountName = rootNode.get("nickname").getAsString();
+                user.avatar = rootNode.get("headimgurl").getAsString();
                 // The numeric sex value is cast straight to byte, with no mapping step, unlike the
                 // string check in WeiboCase.
-                user.gender = (byte) rootNode.p("sex").d();
+                user.gender = (byte) rootNode.get("sex").getAsInt();
 
                 subscriber.onNext(user);
                 subscriber.onCompleted();

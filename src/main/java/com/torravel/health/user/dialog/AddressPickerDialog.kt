@@ -9,7 +9,7 @@ import com.torravel.health.user.model.Area
 import com.torravel.health.user.model.City
 import com.torravel.health.user.model.Province
 import com.torravel.health.user.model.Province_City_Area
-import p4.f_2
+import com.google.gson.Gson
 import java.io.InputStreamReader
 
 /**
@@ -45,7 +45,7 @@ class AddressPickerDialog(ctx: Context, var province: String, var city: String, 
      * dialog's lifetime.
      */
     val provinces by lazy {
-        val data = f_2().f(InputStreamReader(context.assets.open("address/address.json"), "UTF-8"), Province_City_Area::class.java)
+        val data = Gson().f(InputStreamReader(context.assets.open("address/address.json"), "UTF-8"), Province_City_Area::class.java)
 
         data.address
     }

@@ -3,30 +3,29 @@ package com.torravel.health.user.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import q4.c_2
-
+import com.google.gson.annotations.SerializedName
 data class AddressModel(
-    @c_2("address_id")
+    @SerializedName("address_id")
     val addressId: Long? = null,
-    @c_2("contact_name")
+    @SerializedName("contact_name")
     val contactName: String,
-    @c_2("contact_phone")
+    @SerializedName("contact_phone")
     val contactPhone: String,
-    @c_2("province")
+    @SerializedName("province")
     val province: String,
-    @c_2("city")
+    @SerializedName("city")
     val city: String,
-    @c_2("area")
+    @SerializedName("area")
     val area: String,
-    @c_2("street")
+    @SerializedName("street")
     val street: String,
-    @c_2("qq")
+    @SerializedName("qq")
     val qq: String? = null,
-    @c_2("zip_code")
+    @SerializedName("zip_code")
     val zipCode: String? = null,
-    @c_2("is_default")
+    @SerializedName("is_default")
     val isDefault: Int = 0,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null
 ) :Parcelable{
 

@@ -1,10 +1,9 @@
 package com.torravel.health.user.model
 
-import q4.c_2
-
+import com.google.gson.annotations.SerializedName
 data class Area(
 
-        @c_2("name")
+        @SerializedName("name")
         val name: String
 ) {
     /**

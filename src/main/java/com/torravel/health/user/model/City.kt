@@ -1,11 +1,10 @@
 package com.torravel.health.user.model
 
-import q4.c_2
-
+import com.google.gson.annotations.SerializedName
 data class City(
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
-        @c_2("sub")
+        @SerializedName("sub")
         val sub: MutableList<Area>? = null
 ) {
     /**

@@ -19,13 +19,22 @@ object CurUser {
     private val userModelMapper = UserModelMapper()
 
     /** 当前使用者  */
+    @get:JvmName("curUserValue")
     var curUser: UserModel? = null
         private set
 
     /** 主账户  */
     @JvmStatic
+    @get:JvmName("masterUserValue")
     var masterUser: UserModel? = null
         private set
+
+    /** Getter form called from both Java and Kotlin. */
+    fun getCurUser(): UserModel? = curUser
+
+    /** Getter form called from both Java and Kotlin. */
+    @JvmStatic
+    fun getMasterUser(): UserModel? = masterUser
 
 
     private var dataRequestFlag = false

@@ -5,16 +5,14 @@ import com.torravel.health.domain.other.log.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.a_2;
-
-import v3.d_2;
-
-public class GirthAxisValueFormatter implements d_2 {
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+public class GirthAxisValueFormatter implements IAxisValueFormatter {
 
     private List<String> mDate = new ArrayList<>();
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         LogUtils.log("value","value:  "+value);
         // The cast truncates toward zero: 2.7 becomes 2, and -0.5 becomes 0, which passes the
         // range check.

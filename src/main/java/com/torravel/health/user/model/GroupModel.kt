@@ -6,27 +6,26 @@ import android.os.Parcelable
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.domain.user.UserGroup
 
-import q4.c_2
-
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * 账户分组实体
  */
 data class GroupModel(
-        @c_2("id")
+        @SerializedName("id")
         var groupId:Long = 0,
 
-        @c_2("name")
+        @SerializedName("name")
         var groupName:String = "",
 
-        @c_2("num")
+        @SerializedName("num")
         var groupNum:Int = 0,
 
-        @c_2("group_order")
+        @SerializedName("group_order")
         var groupOrder:Int = 0,
 
-        @c_2("default_flag")
+        @SerializedName("default_flag")
         var defaultFlag:Int = 0 //用于标识默认分组
 
 ):Parcelable{

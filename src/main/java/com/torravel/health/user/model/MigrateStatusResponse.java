@@ -1,12 +1,11 @@
 package com.torravel.health.user.model;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public class MigrateStatusResponse {
     /**
      * As an int, the status reads 0 until it is set.
      */
-    @c_2("migrate_status")
+    @SerializedName("migrate_status")
     private int migrate_status;
 
     public int getMigrate_status() {

@@ -1,10 +1,9 @@
 package com.torravel.health.user.model;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public class RegisterResult {
 
-    @c_2("ttq_registered_status")
+    @SerializedName("ttq_registered_status")
     private int ttq_registered_status;
 
     /**

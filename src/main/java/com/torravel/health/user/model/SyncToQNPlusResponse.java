@@ -1,18 +1,17 @@
 package com.torravel.health.user.model;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * The status defaults to 0 when it is not set. Message and title stay null, so check them before
  * displaying them.
  */
 public class SyncToQNPlusResponse {
 
-    @c_2("sync_qnplus_status")
+    @SerializedName("sync_qnplus_status")
     private int sync_qnplus_status;
-    @c_2("sync_qnplus_message")
+    @SerializedName("sync_qnplus_message")
     private String sync_qnplus_message;
-    @c_2("sync_qnplus_title")
+    @SerializedName("sync_qnplus_title")
     private String sync_qnplus_title;
 
     public String getSync_qnplus_message() {

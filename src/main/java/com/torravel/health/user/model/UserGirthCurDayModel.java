@@ -3,21 +3,20 @@ package com.torravel.health.user.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 public class UserGirthCurDayModel implements Parcelable {
 
-    @c_2("bust")
+    @SerializedName("bust")
     private float bust;
-    @c_2("calf")
+    @SerializedName("calf")
     private float calf;
-    @c_2("hip")
+    @SerializedName("hip")
     private float hip;
-    @c_2("thigh")
+    @SerializedName("thigh")
     private float thigh;
-    @c_2("upper_arm")
+    @SerializedName("upper_arm")
     private float upperArm;
-    @c_2("waistline")
+    @SerializedName("waistline")
     private float waistline;
     /**
      * Unlike the measurement fields, time carries no annotation. It is set through setTime or

@@ -6,24 +6,23 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Holds a history list for each body part. Each entry pairs a record time with a value.
  */
 public class UserGirthModel implements Parcelable {
 
-    @c_2("bust_ary")
+    @SerializedName("bust_ary")
     private List<BustAryBean> bustAry;
-    @c_2("calf_ary")
+    @SerializedName("calf_ary")
     private List<CalfAryBean> calfAry;
-    @c_2("hip_ary")
+    @SerializedName("hip_ary")
     private List<HipAryBean> hipAry;
-    @c_2("thigh_ary")
+    @SerializedName("thigh_ary")
     private List<ThighAryBean> thighAry;
-    @c_2("upper_arm_ary")
+    @SerializedName("upper_arm_ary")
     private List<UpperArmAryBean> upperArmAry;
-    @c_2("waistline_ary")
+    @SerializedName("waistline_ary")
     private List<WaistlineAryBean> waistlineAry;
 
     /**
@@ -86,9 +85,9 @@ public class UserGirthModel implements Parcelable {
      */
     public static class BustAryBean {
 
-        @c_2("record_time")
+        @SerializedName("record_time")
         private String recordTime;
-        @c_2("value")
+        @SerializedName("value")
         private float value;
 
         public String getRecordTime() {
@@ -110,9 +109,9 @@ public class UserGirthModel implements Parcelable {
 
     public static class CalfAryBean {
 
-        @c_2("record_time")
+        @SerializedName("record_time")
         private String recordTime;
-        @c_2("value")
+        @SerializedName("value")
         private float value;
 
         public String getRecordTime() {
@@ -134,9 +133,9 @@ public class UserGirthModel implements Parcelable {
 
     public static class HipAryBean {
 
-        @c_2("record_time")
+        @SerializedName("record_time")
         private String recordTime;
-        @c_2("value")
+        @SerializedName("value")
         private float value;
         public String getRecordTime() {
             return recordTime;
@@ -157,9 +156,9 @@ public class UserGirthModel implements Parcelable {
 
     public static class ThighAryBean {
 
-        @c_2("record_time")
+        @SerializedName("record_time")
         private String recordTime;
-        @c_2("value")
+        @SerializedName("value")
         private float value;
         public String getRecordTime() {
             return recordTime;
@@ -180,9 +179,9 @@ public class UserGirthModel implements Parcelable {
 
     public static class UpperArmAryBean {
 
-        @c_2("record_time")
+        @SerializedName("record_time")
         private String recordTime;
-        @c_2("value")
+        @SerializedName("value")
         private float value;
         public String getRecordTime() {
             return recordTime;
@@ -206,13 +205,13 @@ public class UserGirthModel implements Parcelable {
      */
     public static class WaistlineAryBean {
 
-        @c_2("height")
+        @SerializedName("height")
         private float height;
-        @c_2("hip")
+        @SerializedName("hip")
         private float hip;
-        @c_2("record_time")
+        @SerializedName("record_time")
         private String recordTime;
-        @c_2("value")
+        @SerializedName("value")
         private float value;
 
         public float getHeight() {

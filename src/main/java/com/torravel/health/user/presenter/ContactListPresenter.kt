@@ -10,8 +10,7 @@ import com.torravel.health.user.model.GroupModel
 import com.torravel.health.user.store.ObservableUserDb
 import com.torravel.health.user.store.UserDao
 import com.torravel.health.user.store.UserStore
-import sb.a_2
-
+import rx.android.schedulers.AndroidSchedulers
 class ContactListPresenter(view: ContactListView) : Presenter<ContactListView>(view) {
     var useCache = true
 
@@ -22,7 +21,7 @@ class ContactListPresenter(view: ContactListView) : Presenter<ContactListView>(v
         val dbObservable = db.createObservable(true)
         // Passes the saved list time, or null when none has been stored yet.
         UserStore.getContacts(SpHelper.getInstance().getString("sp_key_user_list_time",null)).subscribe(db.subscriber)
-        dbObservable.observeOn(a_2.b()).subscribe(object : TitleBarSubscriber<ArrayList<GroupModel>>(view) {
+        dbObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(object : TitleBarSubscriber<ArrayList<GroupModel>>(view) {
             override fun onError(e: Throwable) {
                 super.onError(e)
 

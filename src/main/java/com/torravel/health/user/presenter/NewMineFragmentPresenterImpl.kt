@@ -21,7 +21,7 @@ import com.torravel.health.user.model.NewMineModel
 import com.torravel.health.user.view.activity.UserGirthActivity
 import com.torravel.health.user.view.activity.UserManagementActivity
 import com.torravel.health.user.view.behavior.INewMineFragemntView
-import p2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.util.ArrayList
 
 class NewMineFragmentPresenterImpl(view: INewMineFragemntView) : NewMineFragmentPresenter(view) {
@@ -106,13 +106,13 @@ class NewMineFragmentPresenterImpl(view: INewMineFragemntView) : NewMineFragment
             }
             R.string.user_logout -> {
                 // Logout needs confirmation. Confirming hands an Intent with action
-                // "action_user_logout" to a_2, and nothing here logs out directly.
+                // "action_user_logout" to LocalBroadcastManager, and nothing here logs out directly.
                 MessageDialog.Builder()
                         .setMessage("您确定要注销么?")
                         .setContext(mContext)
                         .setDialogButtonClickListener(object : BaseDialog.DefaultDialogButtonClickListener() {
                             override fun onConfirmClick() {
-                                a_2.b(mContext).d(Intent("action_user_logout"))
+                                LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("action_user_logout"))
                             }
                         })
                         .build()

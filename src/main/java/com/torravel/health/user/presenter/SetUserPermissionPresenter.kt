@@ -14,8 +14,7 @@ import com.torravel.health.user.model.ManageGroupModel
 import com.torravel.health.user.model.UserModel
 import com.torravel.health.user.result.UserPermission
 import com.torravel.health.user.store.UserStore
-import p2.BroadcastSender
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * Every successful edit here sends the group-edit broadcast so that open screens can refresh.
  */
@@ -51,7 +50,7 @@ class SetUserPermissionPresenter(view: SetUserPermissionView) : Presenter<SetUse
     fun rendBroadcast(context: Context){
         val intent = Intent()
         intent.setAction("action_edit_user_group")
-        BroadcastSender.get(context).send(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     fun deleteUser(userModel: UserModel) {

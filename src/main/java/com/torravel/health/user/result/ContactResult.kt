@@ -2,8 +2,7 @@ package com.torravel.health.user.result
 
 import com.torravel.health.user.model.GroupModel
 import com.torravel.health.user.model.GroupUserModel
-import q4.SerializedName
-
+import com.google.gson.annotations.SerializedName
 data class ContactResult(
 
         @SerializedName("group_name_ary") val groups: List<GroupModel>,

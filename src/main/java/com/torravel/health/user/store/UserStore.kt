@@ -15,7 +15,7 @@ import com.torravel.health.user.model.UserModel
 import com.torravel.health.user.result.ContactResult
 import com.torravel.health.user.result.UserDetailResult
 import com.torravel.health.user.result.UserPermission
-import json.JsonBinder
+import com.google.gson.Gson
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -260,7 +260,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         }
         // The whole ordering goes to the server as one JSON string in the groups_order form field,
         // not as separate fields.
-        var g = JsonBinder().toJson(data)
+        var g = Gson().toJson(data)
         return prepareForStatus(service.updateView(g))
     }
 

@@ -6,10 +6,9 @@ import com.torravel.health.domain.user.TorraVelMission;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.l_2;
-import p4.o_2;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 /**
  * @description 任务映射
  */
@@ -25,27 +24,27 @@ public class MissionMapper extends BaseJsonMapper<TorraVelMission>{
      * overload does that.
      */
     @Override
-    public TorraVelMission transform(o_2 jsonNode) {
+    public TorraVelMission transform(JsonObject jsonNode) {
         TorraVelMission torraVelMission=new TorraVelMission();
-        torraVelMission.setServerId(jsonNode.p("data_id").h());
+        torraVelMission.setServerId(jsonNode.get("data_id").getAsLong());
         torraVelMission.setTaskType(taskType);
-        torraVelMission.setName(jsonNode.p("name").i());
-        torraVelMission.setBeanCount(jsonNode.p("bean_count").d());
-        torraVelMission.setContent(jsonNode.p("content").i());
-        torraVelMission.setLogoImage(jsonNode.p("android_icon").i());
-        torraVelMission.setLogoBigImage(jsonNode.p("android_c_icon").i());
-        torraVelMission.setFlag(jsonNode.p("unique_flag").d());
+        torraVelMission.setName(jsonNode.get("name").getAsString());
+        torraVelMission.setBeanCount(jsonNode.get("bean_count").getAsInt());
+        torraVelMission.setContent(jsonNode.get("content").getAsString());
+        torraVelMission.setLogoImage(jsonNode.get("android_icon").getAsString());
+        torraVelMission.setLogoBigImage(jsonNode.get("android_c_icon").getAsString());
+        torraVelMission.setFlag(jsonNode.get("unique_flag").getAsInt());
         return torraVelMission;
     }
 
-    public List<TorraVelMission> transform(i_2 jsArray,String taskType){
+    public List<TorraVelMission> transform(JsonArray jsArray,String taskType){
         // Set before the loop, and the field keeps this value afterwards, so later single-item
         // calls reuse it. An empty array gives an empty list.
         this.taskType=taskType;
         List<TorraVelMission> torraVelMissionList=new ArrayList<>();
         for (int i=0;i<jsArray.size();i++){
-            l_2 elementWrapper=jsArray.o(i);
-            torraVelMissionList.add(transform(elementWrapper.f()));
+            JsonElement elementWrapper=jsArray.o(i);
+            torraVelMissionList.add(transform(elementWrapper.getAsJsonObject()));
         }
         return torraVelMissionList;
     }

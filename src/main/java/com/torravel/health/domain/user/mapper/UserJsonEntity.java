@@ -2,71 +2,70 @@ package com.torravel.health.domain.user.mapper;
 
 import java.util.Date;
 
-import q4.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Mapping target for a user JSON object. Each annotation names the JSON key for its field, and
  * several keys differ from the field name.
  */
 public class UserJsonEntity {
-    @c_2("user_id")
+    @SerializedName("user_id")
     private Long serverId;
-    @c_2("account_name")
+    @SerializedName("account_name")
     private String accountName;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @c_2("height")
+    @SerializedName("height")
     private Integer height;
-    @c_2("gender")
+    @SerializedName("gender")
     private Byte gender;
-    @c_2("birthday")
+    @SerializedName("birthday")
     private Date birthday;
-    @c_2("sign")
+    @SerializedName("sign")
     private String sign;
-    @c_2("category_type")
+    @SerializedName("category_type")
     private Integer categoryType;
-    @c_2("current_goal_weight")
+    @SerializedName("current_goal_weight")
     private Float curGoalWeight;
     /**
      * The key "weight_goal" fills goal, while "current_goal_weight" fills curGoalWeight.
      */
-    @c_2("weight_goal")
+    @SerializedName("weight_goal")
     private Float goal;
     /**
      * The key "remark" fills alias, not a field named remark.
      */
-    @c_2("remark")
+    @SerializedName("remark")
     private String alias;
     /**
      * waistline and hip are primitive int, so an absent key leaves 0 rather than null. Every other
      * field is boxed and stays null when absent.
      */
-    @c_2("waistline")
+    @SerializedName("waistline")
     private int waistline;
-    @c_2("hip")
+    @SerializedName("hip")
     private int hip;
-    @c_2("score")
+    @SerializedName("score")
     private Float score;
     /**
      * The key "username_im" fills chatId, and UserJsonMapper lowercases it when copying.
      */
-    @c_2("username_im")
+    @SerializedName("username_im")
     private String chatId;
     /**
      * UserJsonMapper unboxes groupFlag to pick the user type, so a null value there throws
      * NullPointerException.
      */
-    @c_2("group_flag")
+    @SerializedName("group_flag")
     private Integer groupFlag;
-    @c_2("user_count")
+    @SerializedName("user_count")
     private Integer userCount;
-    @c_2("topic_count")
+    @SerializedName("topic_count")
     private Integer topicCount;
-    @c_2("class_count")
+    @SerializedName("class_count")
     private Integer classCount;
-    @c_2("club_count")
+    @SerializedName("club_count")
     private Integer clubCount;
 
     public String getAccountName() {

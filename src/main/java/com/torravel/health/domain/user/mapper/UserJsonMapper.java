@@ -9,21 +9,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import p4.f_2;
-import p4.g_2;
-import p4.i_2;
-import p4.l_2;
-import p4.o_2;
-
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 public class UserJsonMapper extends BaseJsonMapper<User> {
 
-    private f_2 gson=new g_2().c("yyyy-MM-dd").b();
+    private Gson gson=new GsonBuilder().c("yyyy-MM-dd").b();
 
     /**
      * 简化的用户信息
      */
     @Override
-    public User transform(o_2 jsonNode) {
+    public User transform(JsonObject jsonNode) {
         User user=new User();
         user.setServerId(jsonNode.p("user_id").h());
         user.setAvatar(jsonNode.p("avatar").i());
@@ -36,14 +35,14 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
     /**
      * 变换用户列表中的单个用户
      */
-    public User transformForUserList(l_2 jsonObject){
+    public User transformForUserList(JsonElement jsonObject){
         // UserJsonEntity has no goal date field, so the date is read from the raw node below. A
         // missing or empty string leaves it null.
         UserJsonEntity userEntity=gson.j(jsonObject,UserJsonEntity.class);
         //处理目标时间
         Date date=null;
         if(jsonObject.l()){
-            o_2 jsonNode=jsonObject.f();
+            JsonObject jsonNode=jsonObject.f();
             if(StringUtils.isNotEmpty(jsonNode.p("weight_goal_date").i())){
                 date =DateUtils.stringToDate(jsonNode.p("weight_goal_date").i());
             }
@@ -54,10 +53,10 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
     /**
      * 变换为用户列表
      */
-    public List<User> transformForUserList(i_2 jsArray){
+    public List<User> transformForUserList(JsonArray jsArray){
         // Sized to the array up front, and users keep the array's order.
         List<User> list=new ArrayList<User>(jsArray.size());
-        for(l_2 cur:jsArray){
+        for(JsonElement cur:jsArray){
             list.add(transformForUserList(cur));
         }
         return list;
@@ -66,9 +65,9 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
     /**
      * 从旧版json结构变换用户
      */
-    public User transformUserForOldJson(o_2 jsonNode){
+    public User transformUserForOldJson(JsonObject jsonNode){
         User user=new User();
-        o_2 jsonUser;
+        JsonObject jsonUser;
         // id, phone, code and username_im come from the nested "user" object. Every other key is
         // read from the top level.
         jsonUser=jsonNode.r("user");

@@ -7,8 +7,7 @@ import com.torravel.health.domain.user.User;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonNode;
-
+import com.google.gson.JsonObject;
 import rx.Observable;
 
 /**
@@ -21,18 +20,18 @@ public interface UserRepository {
 
     List<TorraVelMission> getModel(String leader);
 
-    Observable<JsonNode> register(AjaxParams params);
+    Observable<JsonObject> register(AjaxParams params);
     
-    Observable<JsonNode> qqRegister(AjaxParams params);
+    Observable<JsonObject> qqRegister(AjaxParams params);
 
     /**
      * Reads only missions already stored locally, and the id must be present there.
      */
     String getBeanName(long missionId);
 
-    Observable<JsonNode> getBean();
+    Observable<JsonObject> getBean();
 
-    Observable<JsonNode> getTask();
+    Observable<JsonObject> getTask();
 
     List<User> getFamilyUserListWithoutBaby();
 
@@ -40,24 +39,24 @@ public interface UserRepository {
 
     List<User> getFriendUserList();
 
-    Observable<JsonNode> getRecord(int leader, String onDate);
+    Observable<JsonObject> getRecord(int leader, String onDate);
 
-    Observable<JsonNode> downloadUserList(long leader);
+    Observable<JsonObject> downloadUserList(long leader);
 
     /**
      * Both login overloads replace the local master user and the stored session key on success.
      */
-    Observable<JsonNode> login(String currentUserName, String first);
+    Observable<JsonObject> login(String currentUserName, String first);
 
     User getLocalUserByChatId(String leader);
 
-    Observable<JsonNode> searchUser(String input, String age);
+    Observable<JsonObject> searchUser(String input, String age);
 
     Observable<User> registerRemoteUser(AjaxParams params);
 
     User getByServerIdFromLocal(long leader);
 
-    Observable<JsonNode> getByServerId(long masterServerId, long leader);
+    Observable<JsonObject> getByServerId(long masterServerId, long leader);
 
     List<User> getUserListByServerIds(List<Long> memberIds);
 
@@ -65,29 +64,29 @@ public interface UserRepository {
 
     Observable<User> setGoalDate(long currentUserServerId, Date goalDate);
 
-    Observable<JsonNode> getPermission(int leader);
+    Observable<JsonObject> getPermission(int leader);
 
-    Observable<JsonNode> getPermissionSetToUser(long leader, String modifiedSession);
+    Observable<JsonObject> getPermissionSetToUser(long leader, String modifiedSession);
 
-    Observable<JsonNode> changePermissionToUser(AjaxParams par);
+    Observable<JsonObject> changePermissionToUser(AjaxParams par);
 
     void saveDressToDb(User user);
 
     Observable addRemoteUser(AjaxParams ajaxParams);
 
-    Observable<JsonNode> acceptUserRequest(boolean b, long requestId, String noticeContentId);
+    Observable<JsonObject> acceptUserRequest(boolean b, long requestId, String noticeContentId);
 
     Observable editNotice(String circleHxId, String noticeContentId, String content);
 
-    Observable<JsonNode> acceptCircleRequest(boolean b, long requestId, Integer circleId);
+    Observable<JsonObject> acceptCircleRequest(boolean b, long requestId, Integer circleId);
 
-    Observable<JsonNode> login(String user_name);
+    Observable<JsonObject> login(String user_name);
 
-    Observable<JsonNode> thirdPartLogin(String providerFlag, int openIdFlag, String openType);
+    Observable<JsonObject> thirdPartLogin(String providerFlag, int openIdFlag, String openType);
 
-    Observable<JsonNode> bindWithQQ(String openId, String thirdPartToken, String registerType, int openIdFlag);
+    Observable<JsonObject> bindWithQQ(String openId, String thirdPartToken, String registerType, int openIdFlag);
 
-    Observable<JsonNode> bindQQ(int openIdFlag, String qqOpenId);
+    Observable<JsonObject> bindQQ(int openIdFlag, String qqOpenId);
 
     Observable autoSyncQQHealth(int auto);
 
@@ -98,16 +97,16 @@ public interface UserRepository {
     Observable editClassUserRemark(Long classId, Long memberId, String remarkName);
 
     // 删除服务器上的用户数据
-    Observable<JsonNode> deleteUser(long serverId);
+    Observable<JsonObject> deleteUser(long serverId);
 
     /**
      * Unlike deleteUser(long), this overload clears every local user row once the server replies.
      */
-    Observable<JsonNode> deleteUser(String leader, String old_pwd);
+    Observable<JsonObject> deleteUser(String leader, String old_pwd);
 
-    Observable<JsonNode> forgetPwd(String cur_phone_number, String new_password, String verify_code);
+    Observable<JsonObject> forgetPwd(String cur_phone_number, String new_password, String verify_code);
 
-    Observable<JsonNode> changeRelation(long id, int childRole);
+    Observable<JsonObject> changeRelation(long id, int childRole);
 
     /**
      * isNewUser chooses between inserting and updating the local row, so it must match whether
@@ -115,9 +114,9 @@ public interface UserRepository {
      */
     Observable<User> editorUser(boolean isNewUser, AjaxParams ajaxParams,int userType);
 
-    Observable<JsonNode> modifyPwd(String new_password, String origin_password);
+    Observable<JsonObject> modifyPwd(String new_password, String origin_password);
     
-    Observable<JsonNode> doSign(int year, int month, int dayOfMonth,int checkType);
+    Observable<JsonObject> doSign(int year, int month, int dayOfMonth,int checkType);
 
-    Observable<JsonNode> shareApp();
+    Observable<JsonObject> shareApp();
 }

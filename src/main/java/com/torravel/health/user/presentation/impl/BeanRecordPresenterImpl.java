@@ -12,9 +12,8 @@ import com.shizhefei.mvc.ResponseSender;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
-
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import rx.Subscription;
 
 /**
@@ -55,7 +54,7 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
     private Subscription doRefresh(final ResponseSender<List<BeanTaskModel>> responseSender) {
         // A refresh requests with date, not with the lastTime cursor.
         Subscription subscription = userInfoCase.getRecord(flag, date)
-                .subscribe(new DefaultSubscriber<o_2>(beanRecordView){
+                .subscribe(new DefaultSubscriber<JsonObject>(beanRecordView){
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -63,10 +62,10 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
                     }
 
                     @Override
-                    public void onNext(o_2 jsonNode) {
-                        i_2 wrapper = jsonNode.p("user_bean").e();
-                        int earn_bean_count = jsonNode.p("earn_bean_count").d();
-                        int consume_bean_count = jsonNode.p("consume_bean_count").d();
+                    public void onNext(JsonObject jsonNode) {
+                        JsonArray wrapper = jsonNode.get("user_bean").getAsJsonArray();
+                        int earn_bean_count = jsonNode.get("earn_bean_count").getAsInt();
+                        int consume_bean_count = jsonNode.get("consume_bean_count").getAsInt();
 
                         // mapper moves lastTime as a side effect, so it must run before render,
                         // which receives the new cursor.
@@ -94,7 +93,7 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
     private Subscription doLoadMore(final ResponseSender<List<BeanTaskModel>> responseSender) {
         // Continues from the updated_at of the last record seen.
         Subscription subscription = userInfoCase.getRecord(flag, lastTime)
-                .subscribe(new DefaultSubscriber<o_2>(beanRecordView){
+                .subscribe(new DefaultSubscriber<JsonObject>(beanRecordView){
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -102,10 +101,10 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
                     }
 
                     @Override
-                    public void onNext(o_2 jsonNode) {
-                        i_2 wrapper = jsonNode.p("user_bean").e();
-                        int earn_bean_count = jsonNode.p("earn_bean_count").d();
-                        int consume_bean_count = jsonNode.p("consume_bean_count").d();
+                    public void onNext(JsonObject jsonNode) {
+                        JsonArray wrapper = jsonNode.get("user_bean").getAsJsonArray();
+                        int earn_bean_count = jsonNode.get("earn_bean_count").getAsInt();
+                        int consume_bean_count = jsonNode.get("consume_bean_count").getAsInt();
 
                         List<BeanTaskModel> beanTaskModels = mapper(wrapper,flag);
 
@@ -128,21 +127,21 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
     }
 
     //完成获得数据到填充到具体的model
-    public List<BeanTaskModel> mapper(i_2 wrapper,int EarnOrConsume){
+    public List<BeanTaskModel> mapper(JsonArray wrapper,int EarnOrConsume){
         List<BeanTaskModel> beanTaskModels = new ArrayList<>();
         for (int i = 0; i < wrapper.size(); i++) {
-            o_2 jsonNode = wrapper.o(i).f();
+            JsonObject jsonNode = wrapper.get(i).getAsJsonObject();
             BeanTaskModel beanTaskModel = new BeanTaskModel();
 
-            long bean_task_id = jsonNode.p("task_bean_id").h();
+            long bean_task_id = jsonNode.get("task_bean_id").getAsLong();
             beanTaskModel.id = bean_task_id;
             beanTaskModel.EarnOrConsume = EarnOrConsume;
-            int bean_count = jsonNode.p("bean_count").d();
+            int bean_count = jsonNode.get("bean_count").getAsInt();
             beanTaskModel.bean = bean_count;
-            String created_at = jsonNode.p("created_at").i();
+            String created_at = jsonNode.get("created_at").getAsString();
             beanTaskModel.time = created_at;
 
-            String updated_at = jsonNode.p("updated_at").i();
+            String updated_at = jsonNode.get("updated_at").getAsString();
             lastTime = updated_at;
 
             // The name is looked up by task id for each record.

@@ -9,8 +9,7 @@ import com.torravel.health.user.view.behavior.IBeanTaskView;
 
 import java.util.List;
 
-import p4.o_2;
-
+import com.google.gson.JsonObject;
 /**
  * Renders the bean tasks in four groups, one per key, for the given BeanModel.
  */
@@ -30,7 +29,7 @@ public class BeanTaskPresenterImpl implements BeanTaskPresenter {
         this.beanModel = beanModel;
         // The response body is not read here. On success the four lists are taken from
         // userInfoCase.getModel for beanModel.
-        userInfoCase.getTask().subscribe(new DefaultSubscriber<o_2>(beanTaskView) {
+        userInfoCase.getTask().subscribe(new DefaultSubscriber<JsonObject>(beanTaskView) {
             @Override
             public void onError(Throwable e) {
                 // Adds nothing to DefaultSubscriber's error handling, so the view keeps its
@@ -39,7 +38,7 @@ public class BeanTaskPresenterImpl implements BeanTaskPresenter {
             }
 
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 //获得四种不同的状态下的list集合
                 List<BeanTaskModel> task_list_model = userInfoCase.getModel(beanModel, "key_daily_task");
                 List<BeanTaskModel> expert_list_model = userInfoCase.getModel(beanModel, "key_new_hand_task");

@@ -7,16 +7,14 @@ import android.util.Log
 import com.torravel.health.other.toast.ToastMaker
 import com.torravel.health.user.bizcase.UserInfoCase
 
-import p2.a_2
-
-import p4.o_2
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.gson.JsonObject
 import rx.Subscriber
 
 class DeleteUserPresenterImpl(val mContext: Context) {
 
     fun deleteUser(reasonType: String, otherReason: String) {
-        UserInfoCase.deleteUser(reasonType, otherReason).subscribe(object : Subscriber<o_2>() {
+        UserInfoCase.deleteUser(reasonType, otherReason).subscribe(object : Subscriber<JsonObject>() {
             override fun onCompleted() {
 
             }
@@ -27,9 +25,9 @@ class DeleteUserPresenterImpl(val mContext: Context) {
 
             // Success sends the action_user_logout intent to logout listeners; failure only shows
             // a toast and sends nothing.
-            override fun onNext(o: o_2?) {
+            override fun onNext(o: JsonObject?) {
                 Log.d("yd", "删除成功")
-                a_2.b(mContext).d(Intent("action_user_logout")) //发送广播；退出监听
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("action_user_logout")) //发送广播；退出监听
 
             }
         })

@@ -11,8 +11,7 @@ import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.presentation.FromUserRegisterPresenter;
 import com.torravel.health.user.view.behavior.IFromUserRegisterView;
 
-import p2.a_2;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class FromUserRegisterPresenterImpl implements FromUserRegisterPresenter {
     IFromUserRegisterView fromUserRegisterView;
     UserInfoCase userInfoCase = UserInfoCase.INSTANCE;
@@ -47,7 +46,7 @@ public class FromUserRegisterPresenterImpl implements FromUserRegisterPresenter 
                 curUser.initCurUser(user);
                 // Sends "action_user_list_update" so receivers of that action reload their user
                 // list.
-                a_2.b(fromUserRegisterView.getContext()).d(new Intent("action_user_list_update"));
+                LocalBroadcastManager.b(fromUserRegisterView.getContext()).d(new Intent("action_user_list_update"));
             }
         });
     }

@@ -9,7 +9,7 @@ import com.torravel.health.user.view.store.MessageStore
 import com.shizhefei.mvc.IDataSource
 import com.shizhefei.mvc.RequestHandle
 import com.shizhefei.mvc.ResponseSender
-import p4.o_2
+import com.google.gson.JsonObject
 import rx.Subscription
 
 /**
@@ -111,8 +111,8 @@ class MessageListPresenter(view: MessageListView) : Presenter<MessageListView>(v
         }
         // Notices are stored locally only after the server accepts the read mark. If that call
         // fails, none are stored.
-        MessageStore.setAllMsgRead(requestIds.toString()).subscribe(object : DefaultSubscriber<o_2>() {
-            override fun onNext(t: o_2?) {
+        MessageStore.setAllMsgRead(requestIds.toString()).subscribe(object : DefaultSubscriber<JsonObject>() {
+            override fun onNext(t: JsonObject?) {
                 val noticeMap = NoticeMap()
                 for (result in noticeList) {
                     if (result.viewFlag != 1) {

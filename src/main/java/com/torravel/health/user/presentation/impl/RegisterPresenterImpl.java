@@ -11,8 +11,7 @@ import com.torravel.health.user.presentation.RegisterPresenter;
 import com.torravel.health.user.store.AddressStore;
 import com.torravel.health.user.view.behavior.IRegisterView;
 
-import json.JsonResponse;
-
+import com.google.gson.JsonObject;
 /**
  * Every registration path is gated by the same register-status check and ends in
  * RegisterSubscriber.
@@ -57,7 +56,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
      * Shared by all registration paths. It navigates only on completion, so an error leaves the
      * user on the register screen.
      */
-    class RegisterSubscriber extends ProgressBarSubscriber<JsonResponse> {
+    class RegisterSubscriber extends ProgressBarSubscriber<JsonObject> {
         public RegisterSubscriber() {
             super(registerView.getContext(), "正在注册，请稍等...", false);
         }

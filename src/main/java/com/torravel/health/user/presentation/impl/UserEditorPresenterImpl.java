@@ -17,8 +17,7 @@ import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.presentation.UserEditorPresenter;
 import com.torravel.health.user.view.behavior.IUserEditView;
 
-import broadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Presenter for creating, editing and deleting a user. setView must be called first.
  */
@@ -87,7 +86,7 @@ public class UserEditorPresenterImpl implements UserEditorPresenter {
                     }
                     // The broadcast tells user lists to reload.
                     Intent intent = new Intent("action_user_list_update");
-                    BroadcastSender.getInstance(userEditView.getContext()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(userEditView.getContext()).sendBroadcast(intent);
                     // The new values are written only after the comparison above. Writing them
                     // earlier would always show "资料修改成功".
                     spHelper.getPersistentEditor().putInt("key_hip_last" + userModel.serverId, userModel.hip).apply();

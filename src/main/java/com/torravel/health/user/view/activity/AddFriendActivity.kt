@@ -39,8 +39,7 @@ import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
-import z2.a_2
-
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 /**
  * Screen for sending a friend request to the user passed in the intent, with a group choice and
  * three permission switches that are sent along with the request.
@@ -175,7 +174,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                         }
                         options[groupModelList.size] = "添加分组"
                         //条件选择器
-                        val pvOptions = a_2(this@AddFriendActivity, { options1, option2, options3, v ->
+                        val pvOptions = OptionsPickerBuilder(this@AddFriendActivity, { options1, option2, options3, v ->
                             if (options1 == groupModelList.size) {
                                 TextInputDialog.Builder()
                                         .setTitle("添加分组")
@@ -194,15 +193,15 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                                 groupNameTv.text=groupModelList[options1].groupName
                             }
                         })
-                                .d(Color.WHITE)
-                                .b(Color.WHITE)
-                                .g(themeColor)
-                                .f(themeColor)
-                                .e(themeColor)
-                                .a<String>()
+                                .setTitleBgColor(Color.WHITE)
+                                .setBgColor(Color.WHITE)
+                                .setSubmitColor(themeColor)
+                                .setCancelColor(themeColor)
+                                .setTextColorCenter(themeColor)
+                                .build<String>()
 
-                        pvOptions.z(options.asList())
-                        pvOptions.u()
+                        pvOptions.setPicker(options.asList())
+                        pvOptions.show()
                     }
 
 

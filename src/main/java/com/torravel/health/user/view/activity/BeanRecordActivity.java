@@ -42,7 +42,7 @@ public class BeanRecordActivity extends BaseActivity implements IBeanRecordView 
     RecyclerView recordRv;
     @BindView(R.id.rotate_header_list_view_frame)
     PtrClassicFrameLayout ptrClassicFrameLayout;
-    com.shizhefei.mvc.f_2<List<BeanTaskModel>> recycleViewHelper;
+    com.shizhefei.mvc.MVCHelper<List<BeanTaskModel>> recycleViewHelper;
 
     @BindColor(R.color.list_divider_color)
     int divideColor;

@@ -30,8 +30,7 @@ import com.torravel.health.user.presentation.QQLoginPresenter;
 import com.torravel.health.user.presentation.impl.QQLoginPresenterImpl;
 import com.torravel.health.user.view.behavior.IQQLoginView;
 
-import d3.b_2;
-
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -197,7 +196,7 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
         final String[] strings = {"中国大陆", "香港", "澳门", "台湾"};
         ArrayList list = new ArrayList();
         Collections.addAll(list, strings);
-        b_2 pvOptions = new z2.a_2(this, new b3.d_2() {
+        OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 // Picking the region that is already selected does nothing. The label and
@@ -210,14 +209,14 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
                 }
             }
         })
-                .d(-1)
-                .b(-1)
-                .g(getThemeColor())
-                .f(getThemeColor())
-                .e(getThemeColor())
-                .a();
-        pvOptions.z(list);
-        pvOptions.u();
+                .setTitleBgColor(-1)
+                .setBgColor(-1)
+                .setSubmitColor(getThemeColor())
+                .setCancelColor(getThemeColor())
+                .setTextColorCenter(getThemeColor())
+                .build();
+        pvOptions.setPicker(list);
+        pvOptions.show();
 
     }
 

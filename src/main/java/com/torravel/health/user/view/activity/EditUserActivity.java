@@ -45,10 +45,9 @@ import com.torravel.health.user.presentation.impl.UserEditorPresenterImpl;
 import com.torravel.health.user.store.UserDao;
 import com.torravel.health.user.view.behavior.IUserEditView;
 
-import b3.OnOptionsSelectListener;
-import d3.OptionsPickerView;
-import z2.OptionsPickerBuilder;
-
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -553,15 +552,15 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
             }
 
         })
-                .d(Color.WHITE)
-                .b(Color.WHITE)
-                .g(getThemeColor())
-                .f(getThemeColor())
-                .e(getThemeColor())
-                .a();
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setSubmitColor(getThemeColor())
+                .setCancelColor(getThemeColor())
+                .setTextColorCenter(getThemeColor())
+                .build();
 
-        pvOptions.z(modes);
-        pvOptions.u();
+        pvOptions.setPicker(modes);
+        pvOptions.show();
 
     }
 
@@ -734,15 +733,15 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
             }
 
         })
-                .d(Color.WHITE)
-                .b(Color.WHITE)
-                .g(getThemeColor())
-                .f(getThemeColor())
-                .e(getThemeColor())
-                .a();
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setSubmitColor(getThemeColor())
+                .setCancelColor(getThemeColor())
+                .setTextColorCenter(getThemeColor())
+                .build();
 
-        pvOptions.z(modes);
-        pvOptions.u();
+        pvOptions.setPicker(modes);
+        pvOptions.show();
 
     }
 }

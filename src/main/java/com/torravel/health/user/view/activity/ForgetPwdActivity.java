@@ -29,10 +29,9 @@ import com.torravel.health.user.presentation.ForgetPwdPresenter;
 import com.torravel.health.user.presentation.impl.ForgetPwdPresenterImpl;
 import com.torravel.health.user.view.behavior.IForgetPwdView;
 
-import d3.OptionsPicker;
-import z2.OptionsPickerBuilder;
-import b3.OnOptionsSelectListener;
-
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -207,7 +206,7 @@ public class ForgetPwdActivity extends NotNeedLoginActivity implements ISmsCodeV
     String[] code = {"+86", "+852", "+853", "+886"};
     ArrayList<String> options1Items = new ArrayList<>();
     Collections.addAll(options1Items, locations);
-    OptionsPicker optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    OptionsPickerView optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
       @Override
       public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Only a real change updates the dial code and the presenter. Picking the current region

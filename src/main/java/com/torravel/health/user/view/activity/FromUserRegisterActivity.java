@@ -30,8 +30,7 @@ import com.torravel.health.user.presentation.FromUserRegisterPresenter;
 import com.torravel.health.user.presentation.impl.FromUserRegisterPresenterImpl;
 import com.torravel.health.user.view.behavior.IFromUserRegisterView;
 
-import d3.b_2;
-
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -141,7 +140,7 @@ public class FromUserRegisterActivity extends BaseActivity implements ISmsCodeVi
     ArrayList<String> options = new ArrayList<>();
     Collections.addAll(options, strings);
 
-    b_2 optionsPicker = new z2.a_2(this, new b3.d_2() {
+    OptionsPickerView optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
       @Override
       public void onOptionsSelect(int option1, int option2, int option3, View v) {
         //返回的分别是三个级别的选中位置
@@ -154,14 +153,14 @@ public class FromUserRegisterActivity extends BaseActivity implements ISmsCodeVi
         }
       }
     })
-        .d(Color.WHITE)
-        .b(Color.WHITE)
-        .g(getThemeColor())
-        .f(getThemeColor())
-        .e(getThemeColor())
-        .a();
-    optionsPicker.z(options);
-    optionsPicker.u();
+        .setTitleBgColor(Color.WHITE)
+        .setBgColor(Color.WHITE)
+        .setSubmitColor(getThemeColor())
+        .setCancelColor(getThemeColor())
+        .setTextColorCenter(getThemeColor())
+        .build();
+    optionsPicker.setPicker(options);
+    optionsPicker.show();
   }
 
   /**

@@ -87,7 +87,7 @@ class GirthRecordActivity : KotlinActivityWithPresenter<GirthRecordPresenter, Gi
         finish()
     }
 
-    override fun getPresenter() = GirthRecordPresenter(this)
+    override val presenter = GirthRecordPresenter(this)
 
     companion object {
 

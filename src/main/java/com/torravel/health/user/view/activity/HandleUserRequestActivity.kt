@@ -49,8 +49,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import z2.a_2
-
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 /**
  * Screen for answering a friend request identified by a message id. It shows the sender, lets the
  * user set a remark, a group and the permissions to grant, then accepts or refuses.
@@ -230,13 +229,13 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                         }
                         // options1 indexes allGroupModel directly. This is valid because lists is
                         // filled from allGroupModel in the same order, one entry per group.
-                        val pickerView = a_2(context, { options1, option2, options3, v ->
+                        val pickerView = OptionsPickerBuilder(context, { options1, option2, options3, v ->
                             groupName.text = allGroupModel[options1].groupName
                             // The server id of the group is sent, not its display name.
                             result.groupId = allGroupModel[options1].serverId
-                        }).d(Color.WHITE).b(Color.WHITE).g(themeColor).f(themeColor).e(themeColor).a()
-                        pickerView.z(lists)
-                        pickerView.u()
+                        }).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor).setTextColorCenter(themeColor).build()
+                        pickerView.setPicker(lists)
+                        pickerView.show()
                     }
                 }.lparams(width = matchParent, height = dip(40))
             }.lparams(width = matchParent, height = dip(80)) {

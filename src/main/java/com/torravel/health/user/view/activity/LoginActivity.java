@@ -43,8 +43,7 @@ import com.torravel.health.user.view.behavior.ILoginView;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import broadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Login screen for account/password, WeChat and QQ sign-in. Every login route is refused until the
  * agreement toggle is on, and isChecked starts false, so each new instance of this screen needs
@@ -202,7 +201,7 @@ public class LoginActivity extends NotNeedLoginActivity implements ILoginView {
             mUsernameEt.setText(username);
         }
         // Must stay paired with the unregister in onDestroy.
-        BroadcastSender.getInstance(this).registerReceiver(weixinLoginReceiver, new IntentFilter("action_weixin_login"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(weixinLoginReceiver, new IntentFilter("action_weixin_login"));
         boolean isOtherLogin = getIntent().getBooleanExtra("key_other_login", false);
         if (isOtherLogin) {
             // When the caller sets key_other_login, its message is shown in a single-button
@@ -306,7 +305,7 @@ public class LoginActivity extends NotNeedLoginActivity implements ILoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastSender.getInstance(this).unregisterReceiver(weixinLoginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(weixinLoginReceiver);
     }
 
     @OnClick(R.id.forgotPwdTv)

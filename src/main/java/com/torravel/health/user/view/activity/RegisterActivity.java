@@ -48,9 +48,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
 
-import u5.b_2;
-import z5.a_2;
-
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 /**
  * Registration form for new accounts. The login type says where the form was opened from: 0 QQ, 1
  * Weibo, 2 WeChat (these three carry a prefilled UserModel and the matching info model), 3 phone
@@ -415,13 +414,13 @@ public class RegisterActivity extends NotNeedLoginActivity implements IRegisterV
         // A random UUID name in the disk cache dir gives each download its own file.
         final String filePath = FileUtils.getDiskCacheDir(getCtx()) + UUID.randomUUID().toString() + ".png";
         if (!StringUtils.isEmpty(url)) {
-            ImageUtils.downloadImage(url, new a_2() {
+            ImageUtils.downloadImage(url, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                 }
 
                 @Override
-                public void onLoadingFailed(String imageUri, View view, b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 }
 
                 @Override

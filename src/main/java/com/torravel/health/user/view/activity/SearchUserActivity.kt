@@ -118,7 +118,7 @@ class SearchUserActivity : KotlinActivity() {
                 memberModelList.clear()
                 // The full user list is read again on every query, so newly stored users show up
                 // without reopening the screen.
-                val model = UserDao.getAllUserModel()
+                val model = UserDao.allUserModel
                 getData(model, it)
                 true
             }

@@ -160,15 +160,15 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
                         for (i in 0 until groupList.size) {
                             data.add(groupList[i].groupName)
                         }
-                        z2.a_2(context) { options1, option2, options3, v ->
+                        com.bigkoo.pickerview.builder.OptionsPickerBuilder(context) { options1, option2, options3, v ->
                             //更改分组
                             groupName.text = groupList[options1].groupName
                             //请求更新分组
                             presenter.changeGroup(userData!!.userId, groupList[options1])
 
-                        }.d(Color.WHITE).b(Color.WHITE).g(themeColor).f(themeColor).e(themeColor).a().apply {
-                            z(data)
-                        }.u()
+                        }.setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor).setTextColorCenter(themeColor).build().apply {
+                            setPicker(data)
+                        }.show()
                     }
                 }.lparams(width = matchParent, height = dip(50))
                 linearLayout {

@@ -33,9 +33,7 @@ class UserGirthActivity : KotlinActivityWithPresenter<UserGirthPresenter, UserGi
         userAddGirthTv.setOnClickListener(this)
     }
 
-    override fun getPresenter(): UserGirthPresenter {
-        return UserGirthPresenter(this)
-    }
+    override val presenter = UserGirthPresenter(this)
 
     /**
      * Uses views bound in initView, so those must be bound first.

@@ -18,9 +18,7 @@ class UserGirthGuideActivity : BaseActivity() {
         viewPager = findViewById(R.id.girth_viewpager)
     }
 
-    override fun getResId(): Int {
-        return R.layout.user_girth_guide_activity
-    }
+    override val resId: Int = R.layout.user_girth_guide_activity
 
     override fun initData() {
         super.initData()

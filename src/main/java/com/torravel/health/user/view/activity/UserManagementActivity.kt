@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.torravel.health.R
 import com.torravel.health.base.view.activity.BaseActivity
-import com.torravel.health.user.view.fragment.MineFragment
+import com.torravel.health.user.view.fragment.ContactListFragment
 
 /**
  * 用户管理界面
@@ -33,7 +33,7 @@ class UserManagementActivity : BaseActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(mRecive, IntentFilter("action_add_user"))
 
         var ft = supportFragmentManager.beginTransaction()
-        ft.b(R.id.fragmentContainer, MineFragment()).h()
+        ft.add(R.id.fragmentContainer, ContactListFragment()).commit()
     }
 
     override fun initThemeColor() {

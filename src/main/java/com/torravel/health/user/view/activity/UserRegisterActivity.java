@@ -43,11 +43,10 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import pickerview.PickerView;
-import broadcast.BroadcastSender;
-import pickerbuilder.PickerBuilder;
-import pickerlistener.OnOptionsSelectListener;
-
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -82,7 +81,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
     LoginPresenter mLoginPresenter = new LoginPresenterImpl();
     /**
      * This receiver is registered in initData and unregistered in onDestroy on the same
-     * BroadcastSender. Keep the two calls paired so the activity is not still referenced after it
+     * LocalBroadcastManager. Keep the two calls paired so the activity is not still referenced after it
      * is destroyed.
      */
     BroadcastReceiver weixinLoginReceiver = new BroadcastReceiver() {
@@ -136,7 +135,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
         mLoginPresenter.setView(this);
 
         rxPermissions = RxPermissions.getInstance(this);
-        BroadcastSender.getInstance(this).registerReceiver(weixinLoginReceiver, new IntentFilter("action_weixin_login"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(weixinLoginReceiver, new IntentFilter("action_weixin_login"));
 
         if (getIntent().getBooleanExtra("key_other_login", false)) {
             new MessageDialog.Builder().setMessage(getIntent().getStringExtra("key_other_login_message"))
@@ -257,7 +256,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastSender.getInstance(this).unregisterReceiver(weixinLoginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(weixinLoginReceiver);
     }
 
 
@@ -345,7 +344,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
         ArrayList<String> options1Items = new ArrayList<>();
         Collections.addAll(options1Items, cities);
 
-        PickerView pvOptions = new PickerBuilder(UserRegisterActivity.this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(UserRegisterActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Reselecting the current region leaves the label and the presenter untouched.

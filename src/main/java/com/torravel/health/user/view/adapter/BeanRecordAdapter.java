@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.torravel.health.R;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
 import com.torravel.health.user.model.BeanTaskModel;
-import com.shizhefei.mvc.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Bean earn/consume record list. The adapter is its own data holder: getData, isEmpty and
  * notifyDataChanged serve refresh-or-append loading.
  */
-public class BeanRecordAdapter extends SimpleAdapter<BeanTaskModel, BeanRecordAdapter.BeanRecordViewHolder> implements b_2<List<BeanTaskModel>> {
+public class BeanRecordAdapter extends SimpleAdapter<BeanTaskModel, BeanRecordAdapter.BeanRecordViewHolder> implements IDataAdapter<List<BeanTaskModel>> {
     @Override
     public List<BeanTaskModel> getData() {
         return models;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.torravel.health.R;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
 import com.torravel.health.user.model.UserModel;
-import com.shizhefei.mvc.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Member list rows show name, avatar and signature. The adapter is its own data holder for
  * refresh-or-append loading.
  */
-public class MemberListAdapter extends SimpleAdapter<UserModel, MemberListAdapter.MemberListViewHolder> implements b_2<List<UserModel>> {
+public class MemberListAdapter extends SimpleAdapter<UserModel, MemberListAdapter.MemberListViewHolder> implements IDataAdapter<List<UserModel>> {
     @Override
     public List<UserModel> getData() {
         return models;

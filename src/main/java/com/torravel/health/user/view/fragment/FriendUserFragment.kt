@@ -40,8 +40,7 @@ import com.torravel.health.user.view.behavior.IAddRemoteView
 import com.shizhefei.mvc.MVCHelper
 import com.tbruyelle.rxpermissions.RxPermissions
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
-import j7.a_2
-
+import com.tbruyelle.rxpermissions.Permission
 class FriendUserFragment : BaseFragment(), IAddRemoteView {
 
     val usernameEt: EditText by bindView(R.id.usernameEt)
@@ -151,11 +150,11 @@ class FriendUserFragment : BaseFragment(), IAddRemoteView {
         //手机好友
         phoneFriend.setOnClickListener {
             // The outcome of the READ_CONTACTS request arrives in onNext.
-            rxPermissions.q(Manifest.permission.READ_CONTACTS)
-                .M(object : DefaultSubscriber<a_2>() {
-                    override fun onNext(permission: a_2) {
+            rxPermissions.requestEach(Manifest.permission.READ_CONTACTS)
+                .subscribe(object : DefaultSubscriber<Permission>() {
+                    override fun onNext(permission: Permission) {
                         when {
-                            permission.b -> {//同意授权
+                            permission.granted -> {//同意授权
                                 // Message passed to the contact list is element 0, a comma,
                                 // element 2, "网址是：", then element 1, so the array order matters
                                 // here.

@@ -33,7 +33,7 @@ import com.torravel.health.user.store.UserDao
 import com.torravel.health.user.view.activity.BabyModelIntroduceActivity
 import com.torravel.health.user.view.activity.FromUserRegisterActivity
 import com.torravel.health.user.view.behavior.IUserEditView
-import z2.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -297,26 +297,26 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
             options1Items.add(groupList[i].groupName)
         }
         //条件选择器
-        val OptionsPicker = a_2(context) { options1, option2, options3, v ->
+        val OptionsPicker = OptionsPickerBuilder(context) { options1, option2, options3, v ->
             groupNameTv.text = groupList[options1].groupName
             if (user != null) {
                 user!!.groupId = groupList[options1].serverId
             }
-        }.d(Color.WHITE).b(Color.WHITE)
-                .g(themeColor)
-                .f(themeColor)
-                .e(themeColor)
-                .a()
+        }.setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubmitColor(themeColor)
+                .setCancelColor(themeColor)
+                .setTextColorCenter(themeColor)
+                .build()
 
 
-        OptionsPicker.z(options1Items)
-        OptionsPicker.u()
+        OptionsPicker.setPicker(options1Items)
+        OptionsPicker.show()
     }
 
 
     fun modelOnClick() {
         //条件选择器
-        val OptionsPicker = a_2(context) { options1, option2, options3, v ->
+        val OptionsPicker = OptionsPickerBuilder(context) { options1, option2, options3, v ->
 
             if (user != null) {
                 // Picker index 1 is the second entry, "宝宝模式", added at the end of this method.
@@ -348,17 +348,17 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                 waistHipBar.visibility = View.VISIBLE
             }
 
-        }.d(Color.WHITE).b(Color.WHITE)
-                .g(themeColor)
-                .f(themeColor)
-                .e(themeColor)
-                .a()
+        }.setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubmitColor(themeColor)
+                .setCancelColor(themeColor)
+                .setTextColorCenter(themeColor)
+                .build()
         val options1Items = ArrayList<String>()
         options1Items.add("普通模式")
         options1Items.add("宝宝模式")
 
-        OptionsPicker.z(options1Items)
-        OptionsPicker.u()
+        OptionsPicker.setPicker(options1Items)
+        OptionsPicker.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,7 +8,7 @@ import com.torravel.health.domain.system.dao.NoticeDao
 import com.torravel.health.user.presentation.impl.NewMsgData
 import com.torravel.health.user.presentation.impl.NoticeListResult
 import com.torravel.health.user.result.UserDetailResult
-import p4.o_2
+import com.google.gson.JsonObject
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -94,7 +94,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
     }
 
 
-    fun setAllMsgRead(idsStr: String?): Observable<o_2> {
+    fun setAllMsgRead(idsStr: String?): Observable<JsonObject> {
         return prepare(service.setAllMsgRead(idsStr))
     }
 
@@ -132,7 +132,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
 
         @POST(URL_SET_ALL_HAVE_READ)
         @FormUrlEncoded
-        fun setAllMsgRead(@Field("ids") ids: String?): Observable<ApiResult<o_2>>
+        fun setAllMsgRead(@Field("ids") ids: String?): Observable<ApiResult<JsonObject>>
 
         /**
          * A PUT with a form-encoded body, so ids travels in the body and not in the query string.

@@ -18,9 +18,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import json.JsonElementWrapper;
-import json.JsonNode;
-
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
@@ -46,21 +45,21 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> loadUserList(long masterUserId) {
-        Observable<JsonNode> observable = Observable.create(new LoadUserListObservable(masterUserId));
+    public Observable<JsonObject> loadUserList(long masterUserId) {
+        Observable<JsonObject> observable = Observable.create(new LoadUserListObservable(masterUserId));
         return observable;
     }
 
     @Override
-    public Observable<JsonNode> changeRelation(long followUserId, int groupFlag) {
+    public Observable<JsonObject> changeRelation(long followUserId, int groupFlag) {
 
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("follow_user_id", followUserId);
                 params.put("group_flag", groupFlag);
-                JsonNode object = apiConnection.post(UserApi.URL_change_relation, params);
+                JsonObject object = apiConnection.post(UserApi.URL_change_relation, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -69,13 +68,13 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> deleteUser(long followUserId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> deleteUser(long followUserId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("follow_user_id", followUserId);
-                JsonNode object = apiConnection.post(UserApi.URL_DELETE_USER, params);
+                JsonObject object = apiConnection.post(UserApi.URL_DELETE_USER, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -83,15 +82,15 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> editNotice(String userId, String followUserId, String remark) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> editNotice(String userId, String followUserId, String remark) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("user_id", userId);
                 params.put("follow_user_id", followUserId);
                 params.put("remark", remark);
-                JsonNode object = apiConnection.post(UserApi.URL_EDIT_NOTICE, params);
+                JsonObject object = apiConnection.post(UserApi.URL_EDIT_NOTICE, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -99,17 +98,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> editClassUserRemark(final Long userId, final Long classId, final String remark) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> editClassUserRemark(final Long userId, final Long classId, final String remark) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // Both ids are unboxed here, so a null userId or classId throws
                 // NullPointerException when the request is subscribed.
                 params.put("user_id", userId.longValue());
                 params.put("class_id", classId.longValue());
                 params.put("remark", remark);
-                JsonNode object = apiConnection.post(UserApi.URL_CLASS_USER_REMARK, params);
+                JsonObject object = apiConnection.post(UserApi.URL_CLASS_USER_REMARK, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -129,11 +128,11 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> editUser(AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> editUser(AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
-                JsonNode object = apiConnection.post(UserApi.URL_EDIT, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject object = apiConnection.post(UserApi.URL_EDIT, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -141,14 +140,14 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> register(AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> register(AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // This writes into the caller's params object, so the caller sees device_version
                 // once the request has been subscribed.
                 params.put("device_version", -1);
-                JsonNode result = apiConnection.post(UserApi.URL_REGISTER, params);
+                JsonObject result = apiConnection.post(UserApi.URL_REGISTER, params);
                 // A null response is reported as a LoginException, not passed on as a null value.
                 if (result != null) {
                     subscriber.onNext(result);
@@ -161,11 +160,11 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> registerRemoteUser(AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> registerRemoteUser(AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
-                JsonNode object = apiConnection.post(UserApi.URL_FROM_USER_REGISTER, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject object = apiConnection.post(UserApi.URL_FROM_USER_REGISTER, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -173,12 +172,12 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> shareApp() {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> shareApp() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
-                JsonNode object = apiConnection.get(UserApi.URL_BEAN_CODE, params);
+                JsonObject object = apiConnection.get(UserApi.URL_BEAN_CODE, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -186,17 +185,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getUserForAirhealth(final long view_id, final long clubId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getUserForAirhealth(final long view_id, final long clubId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("view_id",view_id);
                 // A clubId of 0 means there is no club, and club_id is left out of the request.
                 if(clubId!=0){
                     params.put("club_id",clubId);
                 }
-                JsonNode object = apiConnection.get(UserApi.URL_VIEW_USER_IN_AIRHEALTH, params);
+                JsonObject object = apiConnection.get(UserApi.URL_VIEW_USER_IN_AIRHEALTH, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -204,17 +203,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getRecord(final int bean_type,final String last_updated_at) {
-        return  Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getRecord(final int bean_type,final String last_updated_at) {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("bean_type", bean_type);
                 // When last_updated_at is null or empty, the parameter is left out of the request.
                 if (StringUtils.isNotEmpty(last_updated_at)) {
                     params.put("last_updated_at", last_updated_at);
                 }
-                JsonNode object = apiConnection.get(UserApi.URL_BEAN_RECORD, params);
+                JsonObject object = apiConnection.get(UserApi.URL_BEAN_RECORD, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -222,10 +221,10 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getTask() {
-        return  Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getTask() {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // The last max update time is read from shared preferences. max_updated_at is sent
                 // only when a value has been stored.
@@ -233,7 +232,7 @@ public class UserApiImpl implements UserApi {
                 if (StringUtils.isNotEmpty(maxRecordTime)) {
                     params.put("max_updated_at", maxRecordTime);
                 }
-                JsonNode array = apiConnection.get(UserApi.URL_BEAN_TASK, params);
+                JsonObject array = apiConnection.get(UserApi.URL_BEAN_TASK, params);
                 LogUtils.log("task","进入轻豆任务请求的数据"+array);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
@@ -242,16 +241,16 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> doSign(final int bean_type, final int task_bean_id, final int associate_id, final int bean_count) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> doSign(final int bean_type, final int task_bean_id, final int associate_id, final int bean_count) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("bean_type", bean_type);
                 params.put("task_bean_id", task_bean_id);
                 params.put("associate_id", associate_id);
                 params.put("bean_count", bean_count);
-                JsonNode object = apiConnection.post(UserApi.URL_BEAN_EARN_CONSUME, params);
+                JsonObject object = apiConnection.post(UserApi.URL_BEAN_EARN_CONSUME, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -259,12 +258,12 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getBean() {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getBean() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
-                JsonNode object = apiConnection.get(UserApi.URL_BEAN_PERSON_CENTER, params);
+                JsonObject object = apiConnection.get(UserApi.URL_BEAN_PERSON_CENTER, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -272,11 +271,11 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> sendRemoteUserRequest(AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> sendRemoteUserRequest(AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
-                JsonNode object = apiConnection.post(UserApi.URL_ADD_REMOTE, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject object = apiConnection.post(UserApi.URL_ADD_REMOTE, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -284,10 +283,10 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> acceptUserRequest(final boolean accept, final long followUserId, final String operate_type) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> acceptUserRequest(final boolean accept, final long followUserId, final String operate_type) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // The boolean is sent as 1 for accept and 0 for reject.
                 params.put("request_flag", accept ? 1 : 0);
@@ -296,7 +295,7 @@ public class UserApiImpl implements UserApi {
                 if(StringUtils.isNotEmpty(operate_type)){
                     params.put("operate_type", operate_type);
                 }
-                JsonNode object = apiConnection.post(UserApi.URL_ACCEPT_USER_REQUEST, params);
+                JsonObject object = apiConnection.post(UserApi.URL_ACCEPT_USER_REQUEST, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -304,17 +303,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> acceptCircleRequest(final boolean accept, final long followUserId, final Integer request_type) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> acceptCircleRequest(final boolean accept, final long followUserId, final Integer request_type) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("request_flag", accept ? 1 : 0);
                 params.put("id", followUserId);
                 // request_type is unboxed here, so a null value throws NullPointerException when
                 // the request is subscribed.
                 params.put("request_type", request_type.intValue());
-                JsonNode object = apiConnection.post(UserApi.URL_CLUB_CHECK, params);
+                JsonObject object = apiConnection.post(UserApi.URL_CLUB_CHECK, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -322,14 +321,14 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getPermission(final int request_type) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getPermission(final int request_type) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // The argument is sent under the key request_flag.
                 params.put("request_flag", request_type);
-                JsonNode object = apiConnection.get(UserApi.URL_PURVIEW_LIST, params);
+                JsonObject object = apiConnection.get(UserApi.URL_PURVIEW_LIST, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -337,11 +336,11 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> changePermissionToUser(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> changePermissionToUser(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
-                JsonNode object = apiConnection.post(UserApi.URL_PURVIEW_CHANGE, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject object = apiConnection.post(UserApi.URL_PURVIEW_CHANGE, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -349,10 +348,10 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getPermissionSetToUser(final long severId, final String request) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getPermissionSetToUser(final long severId, final String request) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // request must not be null, because equals is called on it. follow_user_id is
                 // added only for "friend".
@@ -360,7 +359,7 @@ public class UserApiImpl implements UserApi {
                     params.put("follow_user_id", severId);
                 }
                 params.put("request_flag", request);
-                JsonNode object = apiConnection.get(UserApi.URL_PURVIEW_VIEW, params);
+                JsonObject object = apiConnection.get(UserApi.URL_PURVIEW_VIEW, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -368,20 +367,20 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> getUserInfoWithChatId(final String chatId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getUserInfoWithChatId(final String chatId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("username_im", chatId);
-                JsonNode array = apiConnection.get(UserApi.URL_GET_USER_INFO_WITH_CHAT_ID, params);
+                JsonObject array = apiConnection.get(UserApi.URL_GET_USER_INFO_WITH_CHAT_ID, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
         });
     }
 
-    class LoadUserListObservable implements Observable.OnSubscribe<JsonNode> {
+    class LoadUserListObservable implements Observable.OnSubscribe<JsonObject> {
         long masterUserId;
         public LoadUserListObservable(long masterUserId) {
             this.masterUserId = masterUserId;
@@ -393,7 +392,7 @@ public class UserApiImpl implements UserApi {
          * of sending a duplicate request.
          */
         @Override
-        public void call(Subscriber<? super JsonNode> subscriber) {
+        public void call(Subscriber<? super JsonObject> subscriber) {
             synchronized (loadUserListCacheLocker){
                 // This throw happens before the try block, so the finally clause does not run. The
                 // lock held by the request already in flight is left in place.
@@ -408,7 +407,7 @@ public class UserApiImpl implements UserApi {
             try {
                 AjaxParams params = new AjaxParams();
                 params.put("user_id", masterUserId);
-                JsonElementWrapper nodeWrapper = apiConnection.get(UserApi.URL_USER_LIST, params);
+                JsonElement nodeWrapper = apiConnection.get(UserApi.URL_USER_LIST, params);
                 String currentReceiveString = nodeWrapper.toString();
                 // When the response text matches the cached text, nothing is emitted and a
                 // CacheException is thrown. Subscribers must treat that error as "no change", not
@@ -436,10 +435,10 @@ public class UserApiImpl implements UserApi {
     final CacheLocker loadUserListCacheLocker;
 
     @Override
-    public Observable<JsonNode> searchUser(final String content,final String time) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> searchUser(final String content,final String time) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("content", content);
                 if (StringUtils.isNotEmpty(time)) {
@@ -455,7 +454,7 @@ public class UserApiImpl implements UserApi {
                 OkHttpClient okHttpClient = builder.build();
                 apiConnection.setOkHttpClient(okHttpClient);
 
-                JsonNode array = apiConnection.get(UserApi.URL_SEARCH_USER, params);
+                JsonObject array = apiConnection.get(UserApi.URL_SEARCH_USER, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -463,10 +462,10 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> bindWithQQ(final String phoneNum,final String verifyCode,final String openId, final int type) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> bindWithQQ(final String phoneNum,final String verifyCode,final String openId, final int type) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("login", phoneNum);
                 params.put("password", "");
@@ -485,7 +484,7 @@ public class UserApiImpl implements UserApi {
                         break;
                 }
                 params.put("openid_flag", -1);
-                JsonNode array = apiConnection.post(UserApi.URL_LOGIN, params);
+                JsonObject array = apiConnection.post(UserApi.URL_LOGIN, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -493,10 +492,10 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> thirdPartLogin(final String openId, final int type, final String unionId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> thirdPartLogin(final String openId, final int type, final String unionId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // The type mapping is the same as in bindWithQQ. Only types 1 and 2 also send
                 // unionid.
@@ -513,7 +512,7 @@ public class UserApiImpl implements UserApi {
                         params.put("unionid", unionId);
                         break;
                 }
-                JsonNode array = apiConnection.post(UserApi.URL_LOGIN, params);
+                JsonObject array = apiConnection.post(UserApi.URL_LOGIN, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -521,13 +520,13 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> autoSyncQQHealth(final int flag) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> autoSyncQQHealth(final int flag) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams param = new AjaxParams();
                 param.put("auto_sync_qq_flag", flag);
-                JsonNode array = apiConnection.post(UserApi.URL_SET_AUTO_SYNC_QQ_FLAG, param);
+                JsonObject array = apiConnection.post(UserApi.URL_SET_AUTO_SYNC_QQ_FLAG, param);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -535,16 +534,16 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> synDataToQQHealth(final String openId, final String accessToken, final String oauthConsumerKey) {
+    public Observable<JsonObject> synDataToQQHealth(final String openId, final String accessToken, final String oauthConsumerKey) {
 
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams param = new AjaxParams();
                 param.put("openid", openId);
                 param.put("access_token", accessToken);
                 param.put("oauth_consumer_key", oauthConsumerKey);
-                JsonNode result = apiConnection.post(UserApi.URL_MEASURED_TO_QQ_HEALTH, param);
+                JsonObject result = apiConnection.post(UserApi.URL_MEASURED_TO_QQ_HEALTH, param);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -552,15 +551,15 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> bindQQ(final int flag, final String openID) {
+    public Observable<JsonObject> bindQQ(final int flag, final String openID) {
 
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams param = new AjaxParams();
                 param.put("bind_flag", flag);
                 param.put("qq_openid", openID);
-                JsonNode result = apiConnection.post(UserApi.URL_BIND_QQ, param);
+                JsonObject result = apiConnection.post(UserApi.URL_BIND_QQ, param);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -568,16 +567,16 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> qqSignUp(final String phoneNum,final String password,final String openId,final String verifyCode) {
-        return  Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> qqSignUp(final String phoneNum,final String password,final String openId,final String verifyCode) {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("login", phoneNum);
                 params.put("password", password);
                 params.put("qq_openid", openId);
                 params.put("code", verifyCode);
-                JsonNode array = apiConnection.post(UserApi.URL_SIGN_UP_FOR_QQ, params);
+                JsonObject array = apiConnection.post(UserApi.URL_SIGN_UP_FOR_QQ, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -585,15 +584,15 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> login(final String params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> login(final String params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams ajaxParams = new AjaxParams();
                 ajaxParams.put("terminal_user_session_key", params);
                 ajaxParams.put("device_version", -1);
                 // The single string argument is sent as the session key; no password is involved.
-                JsonNode results =apiConnection.post(UserApi.URL_LOGIN_BY_SESSION_KEY, ajaxParams);
+                JsonObject results =apiConnection.post(UserApi.URL_LOGIN_BY_SESSION_KEY, ajaxParams);
                 if(results!=null){
                     subscriber.onNext(results);
                     subscriber.onCompleted();
@@ -606,14 +605,14 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> qqRegister(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> qqRegister(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // This adds device_version to the caller's params object, the same as register
                 // does.
                 params.put("device_version",-1);
-                JsonNode results = apiConnection.post(UserApi.URL_QQ_REGISTER,params);
+                JsonObject results = apiConnection.post(UserApi.URL_QQ_REGISTER,params);
                 if (results!= null) {
                     subscriber.onNext(results);
                     subscriber.onCompleted();
@@ -625,17 +624,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> deleteUser(final String reasonType, final String otherReason) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> deleteUser(final String reasonType, final String otherReason) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("reason_type",reasonType);
                 // other_reason is left out only when it is null; an empty string is still sent.
                 if(otherReason!=null){
                     params.put("other_reason",otherReason);
                 }
-                JsonNode array = apiConnection.post(UserApi.URL_LOGOUT_USER, params);
+                JsonObject array = apiConnection.post(UserApi.URL_LOGOUT_USER, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -643,17 +642,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> forgetPwd(final String phoneNum, final String password, final String validateNum) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> forgetPwd(final String phoneNum, final String password, final String validateNum) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("login", phoneNum);
                 // The password goes through RSAUtils like in login. Unlike login, this request is
                 // sent with PUT.
                 RSAUtils.encryptAjaxParams(params, password, null);
                 params.put("code",validateNum);
-                JsonNode array = apiConnection.put(UserApi.URL_FORGET_PWD, params);
+                JsonObject array = apiConnection.put(UserApi.URL_FORGET_PWD, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -661,17 +660,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> login(final String username, final String password) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> login(final String username, final String password) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("login", username);
                 // The password is passed to RSAUtils, which puts it into params; it is not put in
                 // directly.
                 RSAUtils.encryptAjaxParams(params, password, null);
                 params.put("device_version", -1);
-                JsonNode result = apiConnection.post(UserApi.URL_LOGIN, params);
+                JsonObject result = apiConnection.post(UserApi.URL_LOGIN, params);
                 if (result != null) {
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -684,16 +683,16 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> modifyPassword(final String oldPassword, final String newPassword) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> modifyPassword(final String oldPassword, final String newPassword) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // Both passwords go through RSAUtils. The new one uses the default field name
                 // (null), and the old one goes under "old_password".
                 RSAUtils.encryptAjaxParams(params, newPassword, null);
                 RSAUtils.encryptAjaxParams(params, oldPassword, "old_password");
-                JsonNode object = apiConnection.put(UserApi.URL_MODIFY_PASSWORD, params);
+                JsonObject object = apiConnection.put(UserApi.URL_MODIFY_PASSWORD, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();
             }
@@ -701,16 +700,16 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> setGoal(final long id, final float weightGoal,final float currentGoal) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> setGoal(final long id, final float weightGoal,final float currentGoal) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("user_id", id);
                 // Both goal values are sent together, along with the user id.
                 params.put("current_goal_weight",currentGoal);
                 params.put("weight_goal", weightGoal);
-                JsonNode array = apiConnection.put(UserApi.URL_SET_GOAL, params);
+                JsonObject array = apiConnection.put(UserApi.URL_SET_GOAL, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }
@@ -718,19 +717,19 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonNode> setGoalDate(final long id, Date goalDate) {
+    public Observable<JsonObject> setGoalDate(final long id, Date goalDate) {
         // The date is formatted once, when this method is called. Changes made to goalDate
         // afterwards have no effect on any subscription.
         final String date = DateUtils.dateToString(goalDate);
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("weight_goal_date", date);
                 params.put("user_id",id);
                 // This uses the same endpoint as setGoal but sends only the date fields, so the
                 // two calls update different fields.
-                JsonNode array = apiConnection.put(UserApi.URL_SET_GOAL, params);
+                JsonObject array = apiConnection.put(UserApi.URL_SET_GOAL, params);
                 subscriber.onNext(array);
                 subscriber.onCompleted();
             }

@@ -25,16 +25,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import broadcast.BroadcastSender;
-
-import json.JsonArrayWrapper;
-import json.JsonNode;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import rx.Observable;
 
-import functions.Action1;
-import functions.Func1;
-
+import rx.functions.Action1;
+import rx.functions.Func1;
 public class UserRepositoryImpl implements UserRepository {
     private final SpHelper spHelper = SpHelper.getInstance();
     private UserDao userDao = DbHelper.daoSession.getUserDao();
@@ -74,22 +71,22 @@ public class UserRepositoryImpl implements UserRepository {
      * The getTask response is passed to saveDate as it is. Login responses instead pass their
      * nested "task" object.
      */
-    public final Action1<JsonNode> saveMissionAction = new Action1<JsonNode>() {
+    public final Action1<JsonObject> saveMissionAction = new Action1<JsonObject>() {
         @Override
-        public void call(JsonNode jsonNode) {
+        public void call(JsonObject jsonNode) {
             saveDate(jsonNode);
         }
     };
 
     @Override
-    public Observable<JsonNode> register(AjaxParams params) {
+    public Observable<JsonObject> register(AjaxParams params) {
         // The doOnNext side effects run once for each emitted response and only while the
         // Observable is subscribed.
         return userApi.register(params).doOnNext(saveMasterUserAction);
     }
 
     @Override
-    public Observable<JsonNode> qqRegister(AjaxParams params) {
+    public Observable<JsonObject> qqRegister(AjaxParams params) {
         return userApi.qqRegister(params).doOnNext(saveMasterUserAction);
     }
 
@@ -101,12 +98,12 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> getBean() {
+    public Observable<JsonObject> getBean() {
         return userApi.getBean();
     }
 
     @Override
-    public Observable<JsonNode> getTask() {
+    public Observable<JsonObject> getTask() {
 
         return userApi.getTask().doOnNext(saveMissionAction);
     }
@@ -132,22 +129,22 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> getRecord(int weekType, String onDate) {
+    public Observable<JsonObject> getRecord(int weekType, String onDate) {
         return userApi.getRecord(weekType, onDate);
     }
 
-    private Action1<JsonNode> saveUserListAction = new Action1<JsonNode>() {
+    private Action1<JsonObject> saveUserListAction = new Action1<JsonObject>() {
         // Only groups 0 and 1 of "group_names" are read, and the first entry of each is dropped
         // before mapping. Duplicates by serverId are then removed, keeping the first occurrence;
         // for example, ids [5, 7, 5] become [5, 7].
         @Override
-        public void call(JsonNode jsonNode) {
+        public void call(JsonObject jsonNode) {
 
-            JsonArrayWrapper group_names = jsonNode.getArray("group_names");
-            JsonArrayWrapper group_1 = group_names.get(0).asArray();
+            JsonArray group_names = jsonNode.getAsJsonArray("group_names");
+            JsonArray group_1 = group_names.get(0).getAsJsonArray();
             group_1.remove(0);
             List<User> targetList = userJsonMapper.transformForUserList(group_1);
-            JsonArrayWrapper group_2 = group_names.get(1).asArray();
+            JsonArray group_2 = group_names.get(1).getAsJsonArray();
             group_2.remove(0);
             targetList.addAll(userJsonMapper.transformForUserList(group_2));
 
@@ -171,24 +168,24 @@ public class UserRepositoryImpl implements UserRepository {
         }
     };
 
-    private Action1<JsonNode> saveMasterUserAction = new Action1<JsonNode>() {
+    private Action1<JsonObject> saveMasterUserAction = new Action1<JsonObject>() {
         // Tasks are saved first, then the profile. The local table is cleared so that it holds
         // only the returned user, stored with type 0.
         @Override
-        public void call(JsonNode jsonNode) {
-            JsonNode user = jsonNode.getObject("user");
+        public void call(JsonObject jsonNode) {
+            JsonObject user = jsonNode.getAsJsonObject("user");
             if (user.has("task")) {
-                JsonNode task = user.getObject("task");
+                JsonObject task = user.getAsJsonObject("task");
                 saveDate(task);
             }
 
-            JsonNode userProfile = user.getObject("user_profile");
+            JsonObject userProfile = user.getAsJsonObject("user_profile");
             User targetUser = userJsonMapper.transformUserForOldJson(userProfile);
             // 保存主用户的QQ自动同步健康标记
-            JsonNode basicUser = userProfile.getObject("user");
+            JsonObject basicUser = userProfile.getAsJsonObject("user");
             if(basicUser.has("auto_sync_qq_flag")){
                 SharedPreferences.Editor configEditor = spHelper.getConfigEditor();
-                configEditor.putInt("auto_sync_qq_flag", userProfile.getObject("user").get("auto_sync_qq_flag").asInt());
+                configEditor.putInt("auto_sync_qq_flag", userProfile.getAsJsonObject("user").get("auto_sync_qq_flag").getAsInt());
                 configEditor.apply();
             }
             targetUser.setUserType(0);
@@ -202,21 +199,21 @@ public class UserRepositoryImpl implements UserRepository {
             SharedPreferences.Editor configEditor = spHelper.getConfigEditor();
             // 保存qq的openId
             if (user.has("qq_openid")) {
-                configEditor.putString("sp_key_qq_open_id", user.get("qq_openid").asString());
+                configEditor.putString("sp_key_qq_open_id", user.get("qq_openid").getAsString());
             }
             // 保存微信的openId
             if (user.has("wx_openid")) {
-                configEditor.putString("weixin_openid", user.get("wx_openid").asString());
+                configEditor.putString("weixin_openid", user.get("wx_openid").getAsString());
             }
             // 保存微博的openId
             if (user.has("wb_openid")) {
-                configEditor.putString("weibo_uid", user.get("wb_openid").asString());
+                configEditor.putString("weibo_uid", user.get("wb_openid").getAsString());
             }
             if (user.has("user_name")) {
-                configEditor.putString("key_is_third_login", user.get("user_name").asString());
+                configEditor.putString("key_is_third_login", user.get("user_name").getAsString());
             }
             if (user.has("role_type")) {
-                configEditor.putInt("sp_key_master_role_type", user.get("role_type").asInt());
+                configEditor.putInt("sp_key_master_role_type", user.get("role_type").getAsInt());
             }
 
 
@@ -230,29 +227,29 @@ public class UserRepositoryImpl implements UserRepository {
 
             // The session key is stored and handed to Api before the login broadcast, so receivers
             // already see the new session.
-            String sessionKey = user.get("terminal_user_session_key").asString();
+            String sessionKey = user.get("terminal_user_session_key").getAsString();
             configEditor = spHelper.getConfigEditor();
 
             configEditor.putString("session_key", sessionKey);
             configEditor.apply();
             Api.configSessionKey(sessionKey);
-            BroadcastSender.getInstance(null).send(new Intent("action_user_login"));
+            LocalBroadcastManager.getInstance(ApiConnection.getInstance().context).sendBroadcast(new Intent("action_user_login"));
         }
     };
 
     @Override
-    public Observable<JsonNode> downloadUserList(long currentUserserverId) {
+    public Observable<JsonObject> downloadUserList(long currentUserserverId) {
         return userApi.loadUserList(currentUserserverId).doOnNext(saveUserListAction);
     }
 
 
     @Override
-    public Observable<JsonNode> login(String user_name, String user_pwd) {
+    public Observable<JsonObject> login(String user_name, String user_pwd) {
         return userApi.login(user_name, user_pwd).doOnNext(saveMasterUserAction);
     }
 
     @Override
-    public Observable<JsonNode> login(String user_name) {
+    public Observable<JsonObject> login(String user_name) {
         return userApi.login(user_name).doOnNext(saveMasterUserAction);
     }
 
@@ -264,16 +261,16 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> searchUser(String name, String phone) {
+    public Observable<JsonObject> searchUser(String name, String phone) {
         return userApi.searchUser(name, phone);
     }
 
     @Override
     public Observable<User> registerRemoteUser(AjaxParams ajaxParams) {
-        return userApi.registerRemoteUser(ajaxParams).map(new Func1<JsonNode, User>() {
+        return userApi.registerRemoteUser(ajaxParams).map(new Func1<JsonObject, User>() {
             @Override
-            public User call(JsonNode jsonNode) {
-                JsonNode user_profile = jsonNode.get("user").asObject().get("user_profile").asObject();
+            public User call(JsonObject jsonNode) {
+                JsonObject user_profile = jsonNode.get("user").getAsJsonObject().get("user_profile").getAsJsonObject();
                 User user = userJsonMapper.transformUserForOldJson(user_profile);
                 // A remotely registered user is stored as type 1, replacing any row with the same
                 // key.
@@ -290,7 +287,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> getByServerId(long currentUserServerId, long serverId) {
+    public Observable<JsonObject> getByServerId(long currentUserServerId, long serverId) {
         return userApi.getUserForAirhealth(currentUserServerId, serverId);
     }
 
@@ -301,9 +298,9 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public Observable<User> setGoal(final long currentUserServerId, final float goalWeight, final float currentWeight) {
-        return userApi.setGoal(currentUserServerId, goalWeight, currentWeight).map(new Func1<JsonNode, User>() {
+        return userApi.setGoal(currentUserServerId, goalWeight, currentWeight).map(new Func1<JsonObject, User>() {
             @Override
-            public User call(JsonNode jsonNode) {
+            public User call(JsonObject jsonNode) {
                 // This runs only after the server succeeds. The local row keyed by this server id
                 // must exist, or update cannot proceed on a null user.
                 User user = userDao.load(currentUserServerId);
@@ -317,9 +314,9 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public Observable<User> setGoalDate(final long currentUserServerId, final Date goalDate) {
-        return userApi.setGoalDate(currentUserServerId, goalDate).map(new Func1<JsonNode, User>() {
+        return userApi.setGoalDate(currentUserServerId, goalDate).map(new Func1<JsonObject, User>() {
             @Override
-            public User call(JsonNode jsonNode) {
+            public User call(JsonObject jsonNode) {
                 User user = userDao.load(currentUserServerId);
                 user.setGoalDate(goalDate);
                 userDao.update(user);
@@ -329,17 +326,17 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> getPermission(int id) {
+    public Observable<JsonObject> getPermission(int id) {
         return userApi.getPermission(id);
     }
 
     @Override
-    public Observable<JsonNode> getPermissionSetToUser(long currentUserServerId, String session) {
+    public Observable<JsonObject> getPermissionSetToUser(long currentUserServerId, String session) {
         return userApi.getPermissionSetToUser(currentUserServerId, session);
     }
 
     @Override
-    public Observable<JsonNode> changePermissionToUser(AjaxParams par) {
+    public Observable<JsonObject> changePermissionToUser(AjaxParams par) {
         return userApi.changePermissionToUser(par);
     }
 
@@ -359,24 +356,24 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> acceptUserRequest(boolean isAccept, long currentUserServerId, String reqId) {
+    public Observable<JsonObject> acceptUserRequest(boolean isAccept, long currentUserServerId, String reqId) {
         return userApi.acceptUserRequest(isAccept, currentUserServerId, reqId);
     }
 
     @Override
-    public Observable<JsonNode> acceptCircleRequest(boolean isAccept, long currentUserServerId, Integer reqId) {
+    public Observable<JsonObject> acceptCircleRequest(boolean isAccept, long currentUserServerId, Integer reqId) {
         return userApi.acceptCircleRequest(isAccept, currentUserServerId, reqId);
     }
 
     @Override
-    public Observable<JsonNode> thirdPartLogin(String openId, int openIdFlag, String openType) {
-        return userApi.thirdPartLogin(openId, openIdFlag, openType).doOnNext(new Action1<JsonNode>() {
+    public Observable<JsonObject> thirdPartLogin(String openId, int openIdFlag, String openType) {
+        return userApi.thirdPartLogin(openId, openIdFlag, openType).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
-                JsonNode user = jsonNode.getObject("user");
+            public void call(JsonObject jsonNode) {
+                JsonObject user = jsonNode.getAsJsonObject("user");
                 // A missing "openid_flag" counts as 0. Only -1 skips saving the master user and
                 // session.
-                int isBillSuccess = user.has("openid_flag") ? user.get("openid_flag").asInt() : 0;
+                int isBillSuccess = user.has("openid_flag") ? user.get("openid_flag").getAsInt() : 0;
                 if(isBillSuccess != -1){
                     saveMasterUserAction.call(jsonNode);
                 }
@@ -385,12 +382,12 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> bindWithQQ(String nickname, String qqOpenId, String headimgUrl, int sex) {
+    public Observable<JsonObject> bindWithQQ(String nickname, String qqOpenId, String headimgUrl, int sex) {
         return userApi.bindWithQQ(nickname, qqOpenId, headimgUrl, sex).doOnNext(saveMasterUserAction);
     }
 
     @Override
-    public Observable<JsonNode> bindQQ(int bind, String qqOpenId) {
+    public Observable<JsonObject> bindQQ(int bind, String qqOpenId) {
         return userApi.bindQQ(bind, qqOpenId);
     }
 
@@ -407,9 +404,9 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Observable qqSignUp(String phone, String password, String name, String qqOpenId, final long serverId) {
 
-        return userApi.qqSignUp(phone, password, name, qqOpenId).doOnNext(new Action1<JsonNode>() {
+        return userApi.qqSignUp(phone, password, name, qqOpenId).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
+            public void call(JsonObject jsonNode) {
                 // The phone is written to the local row only after the server accepts the sign-up.
                 // That row must exist under serverId.
                 User master = userDao.load(serverId);
@@ -425,10 +422,10 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> deleteUser(long serverId) {
-        return userApi.deleteUser(serverId).doOnNext(new Action1<JsonNode>() {
+    public Observable<JsonObject> deleteUser(long serverId) {
+        return userApi.deleteUser(serverId).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
+            public void call(JsonObject jsonNode) {
                 // The local row is removed only after the server confirms the deletion.
                 userDao.deleteByKey(serverId);
             }
@@ -436,10 +433,10 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> deleteUser(String leader, String old_pwd) {
-        return userApi.deleteUser(leader, old_pwd).doOnNext(new Action1<JsonNode>() {
+    public Observable<JsonObject> deleteUser(String leader, String old_pwd) {
+        return userApi.deleteUser(leader, old_pwd).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
+            public void call(JsonObject jsonNode) {
                 // Clears every local user, including the master.
                 userDao.deleteAll();
             }
@@ -447,24 +444,24 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> forgetPwd(String cur_phone_number, String new_password, String verify_code) {
+    public Observable<JsonObject> forgetPwd(String cur_phone_number, String new_password, String verify_code) {
         return userApi.forgetPwd(cur_phone_number, new_password, verify_code);
     }
 
     @Override
-    public Observable<JsonNode> changeRelation(long childId, int role) {
+    public Observable<JsonObject> changeRelation(long childId, int role) {
         return userApi.changeRelation(childId, role);
     }
 
     @Override
     public Observable<User> editorUser(final boolean isNewUser, AjaxParams ajaxParams, final int userType) {
-        return userApi.editUser(ajaxParams).map(new Func1<JsonNode, User>() {
+        return userApi.editUser(ajaxParams).map(new Func1<JsonObject, User>() {
             @Override
-            public User call(JsonNode jsonNode) {
+            public User call(JsonObject jsonNode) {
                 User user = userJsonMapper.transformUserForOldJson(jsonNode);
                 // The phone comes from "user_name" in the response. The caller's userType
                 // overrides the mapped type.
-                user.setPhone(jsonNode.getObject("user").get("user_name").asString());
+                user.setPhone(jsonNode.getAsJsonObject("user").get("user_name").getAsString());
                 user.setUserType(userType);
                 // insert throws if the key already exists, and update needs an existing row.
                 if(isNewUser){
@@ -478,7 +475,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> modifyPwd(String oldPassword, String newPassword) {
+    public Observable<JsonObject> modifyPwd(String oldPassword, String newPassword) {
         return userApi.modifyPassword(oldPassword, newPassword);
     }
 
@@ -488,40 +485,40 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonNode> doSign(int year, int month, int day, int type) {
+    public Observable<JsonObject> doSign(int year, int month, int day, int type) {
         return userApi.doSign(year, month, day, type);
     }
 
     @Override
-    public Observable<JsonNode> shareApp() {
+    public Observable<JsonObject> shareApp() {
         return userApi.shareApp();
     }
 
     /*
       保存主用户任务信息
      */
-    public void saveDate(JsonNode tasksNode) {
+    public void saveDate(JsonObject tasksNode) {
 
         if(!tasksNode.has("tasks")){
             return;
         }
-        JsonNode jsonNode = tasksNode.get("tasks").asObject();
+        JsonObject jsonNode = tasksNode.get("tasks").getAsJsonObject();
         // 保存更新时间
-        String maxUpdatedAt = tasksNode.get("max_updated_at").asString();
+        String maxUpdatedAt = tasksNode.get("max_updated_at").getAsString();
         SharedPreferences.Editor editor = spHelper.getPersistentEditor();
         editor.putString("sp_key_max_updated_time", maxUpdatedAt);
         editor.apply();
 
 
-        JsonNode node_one = jsonNode.get("0").asObject();
-        JsonArrayWrapper sign_tasks = node_one.get("0").asArray();
-        JsonArrayWrapper everyday_tasks = node_one.get("1").asArray();
-        JsonArrayWrapper novice_tasks = node_one.get("2").asArray();
-        JsonArrayWrapper accept_tasks = node_one.get("3").asArray();
-        JsonArrayWrapper more_tasks = node_one.get("4").asArray();
+        JsonObject node_one = jsonNode.get("0").getAsJsonObject();
+        JsonArray sign_tasks = node_one.get("0").getAsJsonArray();
+        JsonArray everyday_tasks = node_one.get("1").getAsJsonArray();
+        JsonArray novice_tasks = node_one.get("2").getAsJsonArray();
+        JsonArray accept_tasks = node_one.get("3").getAsJsonArray();
+        JsonArray more_tasks = node_one.get("4").getAsJsonArray();
 
-        JsonNode node_two = jsonNode.get("1").asObject();
-        JsonArrayWrapper consume_task = node_two.get("4").asArray();
+        JsonObject node_two = jsonNode.get("1").getAsJsonObject();
+        JsonArray consume_task = node_two.get("4").getAsJsonArray();
 
         // Each list is tagged with the task-type key that getModel filters on.
         List<TorraVelMission> signList = missionMapper.transform(sign_tasks, "key_sign_task");
