@@ -11,5 +11,5 @@ interface GirthRecordView : Presenter.TitleBarView {
      * GirthRecordPresenter calls this only with a non-null model. Time is empty when all girths
      * are zero.
      */
-    fun getUserGirthSuccess(model: UserGirthCurDayModel?)
+    fun getUserGirthSuccess(model: UserGirthCurDayModel)
 }

@@ -104,10 +104,10 @@ object AddressStore : QNApi<AddressStore.AddressService>() {
      */
     fun saveAddress(address: AddressModel): Observable<ApiResult.Status> {
         // Arguments follow the service parameter order. isDefault is sent as an Int.
-        return service.saveAddress(address.getAddressId(),
-                address.getContactName(), address.getContactPhone(), address.province,
+        return service.saveAddress(address.addressId,
+                address.contactName, address.contactPhone, address.province,
                 address.city, address.area, address.street, address.qq,
-                address.getZipCode(), address.isDefault()).prepareForStatus()
+                address.zipCode, address.isDefault).prepareForStatus()
     }
 
     /**

@@ -252,7 +252,7 @@ class AddressNewActivity : KotlinActivityWithPresenter<AddressNewPresenter,Addre
     /**
      * Forwards to the AddressNewView default instead of the base activity.
      */
-    override fun navigate(intent: Intent?) {
+    override fun navigate(intent: Intent) {
         super<AddressNewView>.navigate(intent);
     }
 

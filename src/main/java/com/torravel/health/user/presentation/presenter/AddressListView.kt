@@ -11,5 +11,5 @@ interface AddressListView:Presenter.TitleBarView{
     /**
      * The list may be null, so implementations must handle that case.
      */
-    fun render(addresses:List<AddressModel>?)
+    fun render(addresses:List<AddressModel>)
 }

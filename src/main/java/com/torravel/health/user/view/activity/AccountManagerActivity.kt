@@ -448,7 +448,7 @@ class AccountManagerActivity : KotlinActivityWithPresenter<AccountManagerPresent
         }
     }
 
-    override fun navigate(intent: Intent?) {
+    override fun navigate(intent: Intent) {
         // The qualifier selects the navigate implementation from AccountManagerView.
         super<AccountManagerView>.navigate(intent)
     }

@@ -60,6 +60,11 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
         return new Intent(context, BindPhoneActivity.class);
     }
 
+    /** The name MeasureFragment calls this factory by. */
+    public static Intent createIntent(Context context) {
+        return getCallIntent(context);
+    }
+
     /**
      * Puts the QQ profile under "key_qq_info_model" and sets "key_login_type" to 0. The
      * one-argument overload sets neither extra.

@@ -1,5 +1,8 @@
 package com.torravel.health.user.view.activity
 
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -32,9 +35,12 @@ import com.torravel.health.user.view.adapter.DeleteReasonBean
 
 import org.jetbrains.anko.textColor
 
-import kotlinx.android.synthetic.main.delete_account_activity.*
 
 class DeleteAccountActivity : BaseActivity() {
+    private val tipTv by lazy { findViewById<TextView>(R.id.tipTv) }
+    private val logoutBtn by lazy { findViewById<Button>(R.id.logoutBtn) }
+    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
+
 
     private var adapter: DeleteReasonAdapter?=null
 

@@ -151,6 +151,11 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
                 .putExtra("action_type", 0);
     }
 
+    /** The name the circle member search calls this factory by. */
+    public static Intent newIntent(Context context) {
+        return getCallIntent(context);
+    }
+
     /**
      * Edit mode with the user passed in, so initData renders it directly without asking the
      * presenter.

@@ -325,7 +325,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                         // Attach the permissions chosen on the switches, and any edited remark or
                         // group already stored in result, before refusing.
                         result.userPermission = userPermission
-                        presenter.acceptOrRefuseUserRequest(msgId, REQUEST_REFUSE, result = result)
+                        presenter.acceptOrRefuseUserRequest(msgId, REQUEST_REFUSE, userDetailResult = result)
 
                     }
                 }.lparams(width = dip(150f), height = dip(42f)) {
@@ -340,7 +340,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                     setOnClickListener {
                         // Same payload as refuse; only the check type differs.
                         result.userPermission = userPermission
-                        presenter.acceptOrRefuseUserRequest(msgId, REQUEST_AGREE, result = result)
+                        presenter.acceptOrRefuseUserRequest(msgId, REQUEST_AGREE, userDetailResult = result)
 
                     }
                 }.lparams(width = dip(150f), height = dip(42f)) {

@@ -70,7 +70,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
     val broadCastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.getAction() == "intent_handle_user_request") {
-                handleData.setFinishOpeFlag(1)
+                handleData.finishOpeFlag = 1
                 noticeAdapter.updateSection(handleData)
                 noticeAdapter.notifyDataSetChanged()
             }
@@ -79,7 +79,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
     val noticeAdapter: NoticeListAdapter by lazy {
         NoticeListAdapter(themeColor, { data, position ->
             deleteMsgIndex = position
-            presenter.deleteMsg(noticeList.get(position).getServerId().toString(), false)
+            presenter.deleteMsg(noticeList.get(position).serverId.toString(), false)
         }, { data, position ->
             if (data.getNeedOperate()) {
                 val parseUri = Uri.parse(data.getUri())
@@ -87,15 +87,15 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
                     //发个消息，然后在收到后 设置隐藏按钮
                     handleData = data
                     val actionView = Intent(Intent.ACTION_VIEW, parseUri)
-                    // Code, measure id and topic id all carry getRelationId(); the receiving
+                    // Code, measure id and topic id all carry relationId; the receiving
                     // screen reads whichever key it knows.
-                    actionView.putExtra(MESSAGE_CODE, data.getRelationId())
-                    actionView.putExtra(MESSAGE_MEASURE_ID, data.getRelationId())
-                    actionView.putExtra(MESSAGE_TOPIC_ID, data.getRelationId())
-                    actionView.putExtra(MESSAGE_FROM_ID, data.getNoticeFromId())
-                    actionView.putExtra(MESSAGE_FROM_NAME, data.getAccountName())
-                    actionView.putExtra(MESSAGE_TO_ID, data.getNoticeToId())
-                    actionView.putExtra(MESSAGE_MSG_ID, data.getServerId())
+                    actionView.putExtra(MESSAGE_CODE, data.relationId)
+                    actionView.putExtra(MESSAGE_MEASURE_ID, data.relationId)
+                    actionView.putExtra(MESSAGE_TOPIC_ID, data.relationId)
+                    actionView.putExtra(MESSAGE_FROM_ID, data.noticeFromId)
+                    actionView.putExtra(MESSAGE_FROM_NAME, data.accountName)
+                    actionView.putExtra(MESSAGE_TO_ID, data.noticeToId)
+                    actionView.putExtra(MESSAGE_MSG_ID, data.serverId)
                     ctx.startActivity(actionView)
                 } catch(e: Exception) {
                     ToastMaker.show(ctx, "无法处理该消息")
@@ -116,7 +116,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
         rotateHeaderListViewFrame.x()
         listViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
         // The host name must be set before refresh so the first load asks for this message type.
-        presenter.setHostName(msgTypeStr)
+        presenter.hostName = msgTypeStr
         listViewHelper.setDataSource(presenter)
         //设置适配器
         listViewHelper.setAdapter(noticeAdapter)
@@ -169,9 +169,9 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
                         // Joins every server id with commas, e.g. ids 5, 8 and 9 give "5,8,9"; the
                         // empty case is stopped above.
                         val builder = StringBuilder()
-                        builder.append("${noticeList.get(0).getServerId()}")
+                        builder.append("${noticeList.get(0).serverId}")
                         for (i in 1..noticeList.lastIndex) {
-                            builder.append(",").append("${noticeList.get(i).getServerId()}")
+                            builder.append(",").append("${noticeList.get(i).serverId}")
                         }
                         val delStr = builder.toString()
                         presenter.deleteMsg(delStr, true)

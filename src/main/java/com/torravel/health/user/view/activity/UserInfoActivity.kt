@@ -203,6 +203,11 @@ class UserInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserInfo
             return Intent(context, UserInfoActivity::class.java)
                     .putExtra(KEY_USER_SERVER_ID, id)
         }
+
+        /** Other names the circle screens call the factory by. */
+        fun newIntent(context: Context, id: Long): Intent = getCallIntent(context, id)
+
+        fun createIntent(context: Context, id: Long): Intent = getCallIntent(context, id)
     }
     val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
 

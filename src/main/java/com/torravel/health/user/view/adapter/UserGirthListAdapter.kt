@@ -150,9 +150,9 @@ class UserGirthListAdapter(val context: Context, val userGirthListRv: RecyclerVi
             // Rows 0 to 5 are shown without two-decimal precision, and later rows use two
             // decimals.
             if (position < 6) {
-                girthYAisValueFormatter.setShowTwoPrecision(false)
+                girthYAisValueFormatter.showTwoPrecision = false
             } else {
-                girthYAisValueFormatter.setShowTwoPrecision(true)
+                girthYAisValueFormatter.showTwoPrecision = true
             }
             set1.setDrawValues(false)
 
