@@ -10,7 +10,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravanex.qnble.core.base.BleErrorReporter;
 import com.dravanex.qnble.utils.BleLog;
@@ -239,7 +239,7 @@ public class BleScanService extends Service {
      * Returns false when the platform returns no component or throws. Below O a plain started
      * service is used.
      */
-    public static boolean startScanService(Context context, String title, String desc) {
+    public static boolean startForegroundScanService(Context context, String title, String desc) {
         boolean isSuccess = true;
         Intent intent = new Intent(context, BleScanService.class);
         intent.putExtra("notification_title", title);

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.dravanex.qnble.core.base.BaseBleService;
@@ -22,6 +22,7 @@ import com.dravanex.scale.decoder.ble.ScaleMeasureHandler;
 import com.dravanex.scale.decoder.ble.ScaleMeasureHandlerV2;
 import com.dravanex.scale.measure.MeasureManager;
 import com.dravanex.scale.model.BleScaleData;
+import com.dravanex.scale.model.ScaleConfig;
 import com.dravanex.scale.model.ScaleDevice;
 import com.dravanex.scale.model.ScaleMeasureResult;
 import com.dravanex.scale.model.ScaleUser;
@@ -40,6 +41,18 @@ public class ScaleBleService extends BaseBleService implements ScaleCallback, Sc
     private ScaleDevice scale;
     private boolean ready;
     private MeasureManager measureCallback;
+
+    /**
+     * Connects to the scale the app has bound and measures the given user.
+     */
+    public static boolean start(Context context, ScaleConfig config, ScaleUser user) {
+        String title = NotificationBuilder.appTitle(context);
+        return startScaleService(context, config.toScaleDevice(), user, title, title);
+    }
+
+    public static boolean stop(Context context) {
+        return stopScaleService(context);
+    }
 
     /**
      * 启动秤服务

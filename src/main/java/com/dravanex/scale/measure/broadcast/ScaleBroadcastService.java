@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.dravanex.qnble.common.error.BleErrorReporter;
+import com.dravanex.qnble.core.base.BleErrorReporter;
 import com.dravanex.qnble.scanner.BleScanService;
 import com.dravanex.qnble.scanner.ScanDevice;
 import com.dravanex.qnble.utils.BleLog;
@@ -27,6 +27,7 @@ import com.dravanex.scale.decoder.broadcast.BroadcastDecoder;
 import com.dravanex.scale.decoder.broadcast.BroadcastMeasureCallback;
 import com.dravanex.scale.decoder.broadcast.StartAwareBroadcastDecoder;
 import com.dravanex.scale.measure.MeasureManager;
+import com.dravanex.scale.model.ScaleConfig;
 import com.dravanex.scale.model.ScaleDevice;
 import com.dravanex.scale.model.ScaleMeasureResult;
 import com.dravanex.scale.model.ScaleUser;
@@ -76,7 +77,7 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
                         // matching any device.
                         if (scale == null || TextUtils.isEmpty(scale.getMac())) {
                             BleLog.log("ScaleBroadcastService", "广播秤中的当前设备信息异常");
-                            BleErrorReporter.report(context, 1212);
+                            BleErrorReporter.reportError(context, 1212);
                             stopSelf();
                             return;
                         }
@@ -133,6 +134,18 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
             }
         }
     };
+
+    /**
+     * Starts measuring the broadcast scale the app has bound, for the given user.
+     */
+    public static boolean start(Context context, ScaleConfig config, ScaleUser user, boolean notCheckGps) {
+        String title = NotificationBuilder.appTitle(context);
+        return startBroadcastService(context, config.toScaleDevice(), user, notCheckGps, title, title);
+    }
+
+    public static boolean stop(Context context) {
+        return stopBroadcastService(context);
+    }
 
     public static boolean stopBroadcastService(Context context) {
         return context.stopService(new Intent(context, ScaleBroadcastService.class));
@@ -247,7 +260,7 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationBuilder notificationBuilder = new NotificationBuilder(this);
-                    Notification notification = notificationBuilder.build(notificationTitle, notificationDescription);
+                    Notification notification = notificationBuilder.buildNotification(notificationTitle, notificationDescription);
                     // Entering and leaving the foreground at once meets the startForegroundService
                     // contract and removes the notification right away.
                     startForeground(1, notification);
@@ -272,7 +285,7 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
                 if (measureManager == null) {
                     measureManager = new MeasureManager(scaleAddress, this);
                 } else {
-                    measureManager.setMac(scaleAddress);
+                    measureManager.setDeviceAddress(scaleAddress);
                 }
 
                 if (protocolHandler == null) {
@@ -315,7 +328,7 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                BleScanService.startScanWithGpsCheck(ScaleBroadcastService.this,
+                BleScanService.startScan(ScaleBroadcastService.this,
                         "BROADCAST_SCAN_ID", notFreeGpsPermission);
             }
         }, delay);

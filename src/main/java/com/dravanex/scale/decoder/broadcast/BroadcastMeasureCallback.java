@@ -1,0 +1,5 @@
+package com.dravanex.scale.decoder.broadcast;
+
+public interface BroadcastMeasureCallback {
+    void onMeasureStart();
+}
