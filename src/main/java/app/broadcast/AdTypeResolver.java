@@ -4,11 +4,12 @@ import android.os.ParcelUuid;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import config.ConfigManager;
-import device.ScanDevice2;
-import device.ScanRecord;
+import com.dravanex.qnble.scanner.ScanDevice;
+import com.dravanex.qnble.scanner.ScanRecord;
+import com.dravanex.qnble.utils.BleLog;
+import com.dravanex.scale.manager.ScaleConfigManager;
+
 import extra.ExtraUuids;
-import logging.DebugLog;
 import profile.BleUuids;
 import scale.CommandUuids;
 
@@ -28,7 +29,7 @@ public class AdTypeResolver {
     );
 
 
-    public static int getAdType(ScanDevice2 scanDevice2) {
+    public static int getAdType(ScanDevice scanDevice2) {
         int adType = -1;
         if (!TextUtils.isEmpty(scanDevice2.getName()) && scanDevice2.getName().equals("QN-S3")) {
 
@@ -47,7 +48,7 @@ public class AdTypeResolver {
                         for (int j : new int[]{0, 1, 2, 3, 4}) {
                             temp = temp + String.format("%02X", manufacturerSpecificData[j]);
                         }
-                        DebugLog.debug("普通广播秤前缀=" + temp);
+                        BleLog.debug("普通广播秤前缀=" + temp);
 
                         if (temp.equals("0201060609"))// 普通广播称
                         {
@@ -59,7 +60,7 @@ public class AdTypeResolver {
                             }
                         }
                     } else {
-                        DebugLog.error("普通广播秤广播数据为空或者长度不对");
+                        BleLog.error("普通广播秤广播数据为空或者长度不对");
                     }
                 }
             }
@@ -94,19 +95,19 @@ public class AdTypeResolver {
                 // Unlike the other name branches, OKOK and KitchenScale do not check the
                 // manufacturer id.
                 String adPrefix = String.format("%02X", b[2]) + String.format("%02X", b[3]);
-                DebugLog.debug("okok广播秤前缀=" + adPrefix);
+                BleLog.debug("okok广播秤前缀=" + adPrefix);
                 if ("AA75".equalsIgnoreCase(adPrefix)) {
                     adType = 122;
                 }
             } else {
-                DebugLog.error("okok广播秤广播数据为空或者长度不对");
+                BleLog.error("okok广播秤广播数据为空或者长度不对");
             }
         } else if (!TextUtils.isEmpty(scanDevice2.getName()) && "KitchenScale".equals(scanDevice2.getName())) {
             byte[] b = scanDevice2.getScanRecord().getBytes();
             if (b != null && b.length > 16) {
                 String oneWay = String.format("%02X", b[2]) + String.format("%02X", b[3]);
                 String twoWay = String.format("%02X", b[7]) + String.format("%02X", b[8]);
-                DebugLog.debug("厨房广播秤前缀=" + oneWay + ",双向前缀：" + twoWay);
+                BleLog.debug("厨房广播秤前缀=" + oneWay + ",双向前缀：" + twoWay);
                 // The one-way prefix is checked first, so when both prefixes match, the type is
                 // 123.
                 if ("7A5F".equalsIgnoreCase(oneWay)) {
@@ -115,7 +116,7 @@ public class AdTypeResolver {
                     adType = 125;
                 }
             } else {
-                DebugLog.error("厨房广播秤广播数据为空或者长度不对");
+                BleLog.error("厨房广播秤广播数据为空或者长度不对");
             }
         } else if (!TextUtils.isEmpty(scanDevice2.getName())
                 && (scanDevice2.getName().equals("QN-HS") || scanDevice2.getName().equals("QN-HS2"))) {
@@ -282,7 +283,7 @@ public class AdTypeResolver {
                 : 0;
     }
 
-    public static String getAdPrefix(ScanDevice2 scanDevice2) {
+    public static String getAdPrefix(ScanDevice scanDevice2) {
         String adPrefix = "0000";
         // Repeats the full type check. The default "0000" is returned whenever the type is known
         // but the payload is too short; "" is returned only for -1.
@@ -356,8 +357,8 @@ public class AdTypeResolver {
         return adPrefix;
     }
 
-    private static boolean matchesDeviceId(ScanDevice2 device) {
-        String deviceIdStr = ConfigManager.getInstance().getConfig().getDeviceId();
+    private static boolean matchesDeviceId(ScanDevice device) {
+        String deviceIdStr = ScaleConfigManager.getInstance().getConfig().getDeviceId();
         if (TextUtils.isEmpty(deviceIdStr)) {
             deviceIdStr = "ffff";
         }
@@ -369,13 +370,13 @@ public class AdTypeResolver {
         return key == Integer.parseInt(deviceIdStr, 16) || key == Integer.parseInt("01a8", 16);
     }
 
-    private static boolean isSpecialPattern(ScanDevice2 device) {
+    private static boolean isSpecialPattern(ScanDevice device) {
         if (matchesDeviceId(device)) {
             byte[] b = device.getRawData();
             // The raw data must be exactly 21 bytes, and its first five bytes must match this
             // header before byte 11 is read.
             if (b != null && b.length == 21) {
-                String header = HexFormatter.toSpacedHex(b[0], b[1], b[2], b[3], b[4]);
+                String header = BleLog.bytesToString(b[0], b[1], b[2], b[3], b[4]);
                 if (header.equals("30 03 03 09 2F")) {
                     byte flag = b[11];
                     return flag == (byte) 0xA0 || flag == (byte) 0xAA;
@@ -385,14 +386,14 @@ public class AdTypeResolver {
         return false;
     }
 
-    private static boolean hasExtraServiceUuid(ScanDevice2 device) {
+    private static boolean hasExtraServiceUuid(ScanDevice device) {
         boolean matchId = matchesDeviceId(device);
         List<ParcelUuid> uuids = device.getScanRecord().getServiceUuids();
         // The id check runs even when no service UUIDs are present.
         return matchId && uuids != null && uuids.contains(new ParcelUuid(ExtraUuids.SERVICE));
     }
 
-    private static boolean isNamedManufacturer(ScanDevice2 device) {
+    private static boolean isNamedManufacturer(ScanDevice device) {
         boolean nameMatches = deviceNames.contains(device.getName());
         if (nameMatches) {
             SparseArray<byte[]> array = device.getScanRecord().getManufacturerData();
@@ -406,19 +407,19 @@ public class AdTypeResolver {
         return false;
     }
 
-    private static boolean isType141Device(ScanDevice2 device) {
-        return device.getName() != null && ScanDevice2.TYPE_141_NAMES.contains(device.getName());
+    private static boolean isType141Device(ScanDevice device) {
+        return device.getName() != null && ScanDevice.TYPE_141_NAMES.contains(device.getName());
     }
 
-    private static boolean isCs10cDevice(ScanDevice2 device) {
+    private static boolean isCs10cDevice(ScanDevice device) {
         return device.getName() != null && device.getName().equals("Yolanda-CS10C");
     }
 
-    private static boolean isType2Device(ScanDevice2 device) {
-        return device.getName() != null && ScanDevice2.TYPE_2_NAMES.contains(device.getName());
+    private static boolean isType2Device(ScanDevice device) {
+        return device.getName() != null && ScanDevice.TYPE_2_NAMES.contains(device.getName());
     }
 
-    private static boolean isType140Device(ScanDevice2 device) {
-        return device.getName() != null && ScanDevice2.TYPE_140_NAMES.contains(device.getName());
+    private static boolean isType140Device(ScanDevice device) {
+        return device.getName() != null && ScanDevice.TYPE_140_NAMES.contains(device.getName());
     }
 }

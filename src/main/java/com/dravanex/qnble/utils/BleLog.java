@@ -24,6 +24,10 @@ public class BleLog {
         Log.d(tag, msg);
     }
 
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
@@ -31,7 +35,7 @@ public class BleLog {
     /**
      * Bytes as spaced hex, e.g. "10 0B 00".
      */
-    public static String bytesToString(byte[] data) {
+    public static String bytesToString(byte... data) {
         if (data == null) {
             return "";
         }

@@ -4,7 +4,7 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.measure.net.BuyIndexApi;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -22,17 +22,17 @@ public class BuyIndexApiImpl implements BuyIndexApi {
       this.apiConnection=apiConnection;
   }
     @Override
-    public Observable<o_2> getIndexList(final String scaleName, final String internalType) {
-      return  Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getIndexList(final String scaleName, final String internalType) {
+      return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
           @Override
-          public void call(Subscriber<? super o_2> subscriber) {
+          public void call(Subscriber<? super JsonObject> subscriber) {
              AjaxParams params=new AjaxParams();
               params.put("scale_name",scaleName);
               // internalType goes out under the key internal_model.
               params.put("internal_model",internalType);
               // Whatever get returns, null included, is emitted as it is. The response is not
               // checked here.
-              o_2 jsonNode=apiConnection.get(URL_BUY_INDEX_LIST, params);
+              JsonObject jsonNode=apiConnection.get(URL_BUY_INDEX_LIST, params);
               subscriber.onNext(jsonNode);
               subscriber.onCompleted();
           }
@@ -40,15 +40,15 @@ public class BuyIndexApiImpl implements BuyIndexApi {
     }
 
     @Override
-    public Observable<o_2> getAlreadyBuyIndexList(final String orderCode, final String orderType) {
-        return  Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getAlreadyBuyIndexList(final String orderCode, final String orderType) {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("order_code",orderCode);
                 // orderType is sent under the key pay_type.
                 params.put("pay_type",orderType);
-                o_2 jsonNode=apiConnection.get(URL_GET_BUY_INDEX_LIST, params);
+                JsonObject jsonNode=apiConnection.get(URL_GET_BUY_INDEX_LIST, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -57,14 +57,14 @@ public class BuyIndexApiImpl implements BuyIndexApi {
 
 
     @Override
-    public Observable<o_2> createOrderWxTest() {
-        return  Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> createOrderWxTest() {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
 
                 // No parameters are added, so the request carries an empty AjaxParams.
-                o_2 jsonNode=apiConnection.get(URL_CREATE_ORDER_TEST, params);
+                JsonObject jsonNode=apiConnection.get(URL_CREATE_ORDER_TEST, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -72,14 +72,14 @@ public class BuyIndexApiImpl implements BuyIndexApi {
     }
 
     @Override
-    public Observable<o_2> cancelOrder(final String orderId) {
-        return  Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> cancelOrder(final String orderId) {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 // The key is parameter_order_id, not order_id.
                 params.put("parameter_order_id",orderId);
-                o_2 jsonNode=apiConnection.post(URL_CANCEL_ORDER, params);
+                JsonObject jsonNode=apiConnection.post(URL_CANCEL_ORDER, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -87,13 +87,13 @@ public class BuyIndexApiImpl implements BuyIndexApi {
     }
 
     @Override
-    public Observable<o_2> createOrder(final AjaxParams params) {
-        return  Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> createOrder(final AjaxParams params) {
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // The caller's params are posted unchanged. Building and checking them is left to
                 // the caller.
-                o_2 jsonNode=apiConnection.post(URL_CREATE_ORDER, params);
+                JsonObject jsonNode=apiConnection.post(URL_CREATE_ORDER, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -101,17 +101,17 @@ public class BuyIndexApiImpl implements BuyIndexApi {
     }
 
     @Override
-    public Observable<o_2> payAgain(final String orderCode,final String orderDescription,final float money,final String payType){
-        return  Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> payAgain(final String orderCode,final String orderDescription,final float money,final String payType){
+        return  Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("order_code", orderCode);
                 params.put("order_description", orderDescription);
                 // total_price is taken straight from money, with no rounding or scaling here.
                 params.put("total_price", money);
                 params.put("pay_type",payType);
-                o_2 jsonNode=apiConnection.post(URL_PAY_AGAIN, params);
+                JsonObject jsonNode=apiConnection.post(URL_PAY_AGAIN, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -119,13 +119,13 @@ public class BuyIndexApiImpl implements BuyIndexApi {
     }
 
     @Override
-    public Observable<o_2> getAccountNoteList() {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getAccountNoteList() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
 
-                o_2 jsonNode=apiConnection.get(URL_GET_ACCOUNT_NOTE_LIST, params);
+                JsonObject jsonNode=apiConnection.get(URL_GET_ACCOUNT_NOTE_LIST, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }

@@ -7,7 +7,7 @@ import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.other.string.StringUtils;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -21,10 +21,10 @@ public class DeviceInfoApiImpl implements DeviceInfoApi {
     }
 
     @Override
-    public Observable<o_2> getDeviceInfo(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getDeviceInfo(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // These entries are written into the caller's params object, so they stay there
                 // after the call and on every resubscription. device_version is always -1.
                 params.put("device_version", -1);
@@ -34,18 +34,18 @@ public class DeviceInfoApiImpl implements DeviceInfoApi {
                 if (StringUtils.isNotEmpty(time)) {
                     params.put("max_updated_at", time);
                 }
-                o_2 jsonNode = apiConnection.get(URL_GET_DEVICE_INFO, params);
+                JsonObject jsonNode = apiConnection.get(URL_GET_DEVICE_INFO, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
         });
     }
     @Override
-    public Observable<o_2> newGetDeviceInfo(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> newGetDeviceInfo(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                o_2 jsonNode = apiConnection.post(URL_GET_DEVICE_INFO_NEW_TYPE, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject jsonNode = apiConnection.post(URL_GET_DEVICE_INFO_NEW_TYPE, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
                 // This logs after onCompleted, so for a synchronous subscriber it runs after that

@@ -7,7 +7,7 @@ import com.torravel.health.domain.other.date.DateUtils;
 
 import java.util.Date;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -25,11 +25,11 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> uploadMeasuredData(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> uploadMeasuredData(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                o_2 jsonNode = apiConnection.post(URL_UPLOAD_DATA, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject jsonNode = apiConnection.post(URL_UPLOAD_DATA, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -37,16 +37,16 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> deleteData(final long serverId, final long userId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> deleteData(final long serverId, final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("user_id", userId);
                 // Here serverId is the measurement's id and goes out as measurement_id, while
                 // userId goes out as user_id.
                 params.put("measurement_id", serverId);
-                o_2 jsonNode = apiConnection.put(URL_DELETE_MEASURED_DATA, params);
+                JsonObject jsonNode = apiConnection.put(URL_DELETE_MEASURED_DATA, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -54,10 +54,10 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> deleteDataList(final long[] ids) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> deleteDataList(final long[] ids) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 StringBuilder sb = new StringBuilder();
                 // ids must hold at least one element, because ids[0] is read without a length
                 // check. The ids are joined by commas with no spaces, so {12, 40, 7} becomes
@@ -68,7 +68,7 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
                 }
                 AjaxParams params = new AjaxParams();
                 params.put("ids", sb.toString());
-                o_2 jsonNode = apiConnection.put(URL_DELETE_MEASURED_DATA_LIST, params);
+                JsonObject jsonNode = apiConnection.put(URL_DELETE_MEASURED_DATA_LIST, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -76,10 +76,10 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> getHistoryData(final long serverId, final Date date) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getHistoryData(final long serverId, final Date date) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // In this method serverId is sent as user_id, unlike deleteData, where it is the
                 // measurement id.
@@ -87,7 +87,7 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
                 // The date is sent as the text from DateUtils.dateToString, under current_date.
                 String dateStr = DateUtils.dateToString(date);
                 params.put("current_date", dateStr);
-                o_2 result = apiConnection.get(URL_HISTORIES, params);
+                JsonObject result = apiConnection.get(URL_HISTORIES, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -95,15 +95,15 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> getMainMeasureData(final int num, final long serverId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getMainMeasureData(final int num, final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // num is sent under the key last.
                 params.put("last", num);
                 params.put("user_id", serverId);
-                o_2 result = apiConnection.get(URL_MEASUREDATA, params);
+                JsonObject result = apiConnection.get(URL_MEASUREDATA, params);
 
                 // Only this method turns a null response into onError with a NullPointerException.
                 // The others emit whatever the connection returns, null included.
@@ -118,13 +118,13 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> getMainMeasureOtherData(final long serverId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getMainMeasureOtherData(final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("user_id", serverId);
-                o_2 result = apiConnection.get(URL_MEASUREOTHERDATA, params);
+                JsonObject result = apiConnection.get(URL_MEASUREOTHERDATA, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -132,14 +132,14 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> getMeasuredDataFromWeb(final long serverId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getMeasuredDataFromWeb(final long serverId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("measurement_id", serverId);
                 // This read goes out as PUT, not GET, with only measurement_id.
-                o_2 result = apiConnection.put(URL_GET_SINGLE_MEASURED_DATA, params);
+                JsonObject result = apiConnection.put(URL_GET_SINGLE_MEASURED_DATA, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -147,11 +147,11 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<o_2> uploadHandleInputMeasureData(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> uploadHandleInputMeasureData(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                o_2 result = apiConnection.post(URL_HANDLEINPUT,params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject result = apiConnection.post(URL_HANDLEINPUT,params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }

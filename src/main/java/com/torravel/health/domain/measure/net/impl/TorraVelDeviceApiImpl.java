@@ -6,7 +6,7 @@ import com.torravel.health.domain.measure.net.TorraVelDeviceApi;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -20,14 +20,14 @@ public class TorraVelDeviceApiImpl implements TorraVelDeviceApi {
     }
 
     @Override
-    public Observable<o_2> deleteDevice(final String mac) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> deleteDevice(final String mac) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("mac", mac);
                 // Deletion goes out as PUT, carrying only the MAC.
-                o_2 jsonNode = apiConnection.put(URL_DELETE_DEVICE, params);
+                JsonObject jsonNode = apiConnection.put(URL_DELETE_DEVICE, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -35,11 +35,11 @@ public class TorraVelDeviceApiImpl implements TorraVelDeviceApi {
     }
 
     @Override
-    public Observable<o_2> saveDevice(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> saveDevice(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                o_2 jsonNode = apiConnection.post(URL_SAVE_DEVICE, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject jsonNode = apiConnection.post(URL_SAVE_DEVICE, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }

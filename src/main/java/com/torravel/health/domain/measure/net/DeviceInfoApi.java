@@ -1,0 +1,15 @@
+package com.torravel.health.domain.measure.net;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.domain.base.http.AjaxParams;
+
+import rx.Observable;
+
+public interface DeviceInfoApi {
+    String URL_GET_DEVICE_INFO = "devices/device_info.json";
+    String URL_GET_DEVICE_INFO_NEW_TYPE = "devices/device_info_with_scale.json";
+
+    Observable<JsonObject> getDeviceInfo(AjaxParams params);
+
+    Observable<JsonObject> newGetDeviceInfo(AjaxParams params);
+}

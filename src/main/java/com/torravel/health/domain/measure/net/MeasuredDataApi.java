@@ -1,0 +1,35 @@
+package com.torravel.health.domain.measure.net;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.domain.base.http.AjaxParams;
+
+import java.util.Date;
+
+import rx.Observable;
+
+public interface MeasuredDataApi {
+    String URL_UPLOAD_DATA = "measurements/synchronize.json";
+    String URL_HANDLEINPUT = "measurements/hand_input.json";
+    String URL_DELETE_MEASURED_DATA = "measurements/delete.json";
+    String URL_DELETE_MEASURED_DATA_LIST = "measurements/delete_histories.json";
+    String URL_HISTORIES = "measurements/histories.json";
+    String URL_MEASUREDATA = "measurements/main.json";
+    String URL_MEASUREOTHERDATA = "measurements/other_data.json";
+    String URL_GET_SINGLE_MEASURED_DATA = "measurements/single.json";
+
+    Observable<JsonObject> uploadMeasuredData(AjaxParams params);
+
+    Observable<JsonObject> deleteData(long serverId, long userId);
+
+    Observable<JsonObject> deleteDataList(long[] ids);
+
+    Observable<JsonObject> getHistoryData(long serverId, Date date);
+
+    Observable<JsonObject> getMainMeasureData(int num, long serverId);
+
+    Observable<JsonObject> getMainMeasureOtherData(long serverId);
+
+    Observable<JsonObject> getMeasuredDataFromWeb(long serverId);
+
+    Observable<JsonObject> uploadHandleInputMeasureData(AjaxParams params);
+}
