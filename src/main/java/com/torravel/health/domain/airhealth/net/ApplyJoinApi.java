@@ -1,5 +1,6 @@
 package com.torravel.health.domain.airhealth.net;
 
+import com.torravel.health.domain.base.http.Api;
 import com.google.gson.JsonObject;
 
 import rx.Observable;
@@ -9,8 +10,8 @@ import rx.Observable;
  */
 public interface ApplyJoinApi {
 
-    String APPLY_JOIN_STATUS = "applies/status.json";
-    String APPLY_JOIN_SAVE = "applies/save.json";
+    String APPLY_JOIN_STATUS = Api.baseUrl + "applies/status.json";
+    String APPLY_JOIN_SAVE = Api.baseUrl + "applies/save.json";
 
     Observable<JsonObject> applyProgress(String request);
 

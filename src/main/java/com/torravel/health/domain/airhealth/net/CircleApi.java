@@ -1,5 +1,6 @@
 package com.torravel.health.domain.airhealth.net;
 
+import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.base.http.AjaxParams;
 
 import com.google.gson.JsonObject;
@@ -11,28 +12,28 @@ import rx.Observable;
  */
 public interface CircleApi {
 
-    String URL_AIRHEALTH_CREATE_CIRCLE = "clubs/create.json";
-    String URL_CLUB_DELETE_CIRCLE = "clubs/delete.json";
-    String URL_AIRHEALTH_MAIN_DATA = "clubs/main.json";
-    String URL_AIRHEALTH_EDIT_CIRCLE = "clubs/edit.json";
-    String URL_CLUB_JOIN_PREMISE = "clubs/join_premise.json";
-    String URL_AIRHEALTH_MAIN_TOPIC = "topics/main.json";
-    String URL_ATTENTION_LIST = "clubs/attention_list.json";
-    String URL_CIRCLE_COMPARE = "clubs/compare.json";
-    String URL_CLUB_DETAIL = "clubs/detail.json";
-    String URL_CLUB_JOIN_EXIT_SAVE = "clubs/join_exit_save.json";
-    String URL_CLUB_LIST = "clubs/list.json";
-    String URL_TOPIC_LIST = "topics/list.json";
-    String URL_SELF_CIRCLE_INVITE_FRIEND_LIST = "clubs/invite_friend_list.json";
-    String URL_SELF_CIRCLE_INVITE_FRIEND = "clubs/invite_friend.json";
-    String URL_SELF_CIRCLE_MEMBER = "clubs/members.json";
-    String URL_CLUB_PURVIEW_VIEW = "clubs/purview_view.json";
-    String URL_CLUB_JOIN_USER = "clubs/join_user.json";
-    String URL_CLUB_PURVIEW_CHANGE = "clubs/purview_change.json";
-    String URL_SELF_CIRCLE_DELETE_FRIEND = "clubs/delete_member.json";
-    String URL_SHAKE_HOME = "shakes/home.json";
-    String URL_SHAKE_START = "shakes/start.json";
-    String URL_SHAKE_TOUCH = "shakes/touch.json";
+    String URL_AIRHEALTH_CREATE_CIRCLE = Api.baseUrl + "clubs/create.json";
+    String URL_CLUB_DELETE_CIRCLE = Api.baseUrl + "clubs/delete.json";
+    String URL_AIRHEALTH_MAIN_DATA = Api.baseUrl + "clubs/main.json";
+    String URL_AIRHEALTH_EDIT_CIRCLE = Api.baseUrl + "clubs/edit.json";
+    String URL_CLUB_JOIN_PREMISE = Api.baseUrl + "clubs/join_premise.json";
+    String URL_AIRHEALTH_MAIN_TOPIC = Api.baseUrl + "clubs/main_topic.json";
+    String URL_ATTENTION_LIST = Api.baseUrl + "clubs/attention_list.json";
+    String URL_CIRCLE_COMPARE = Api.baseUrl + "clubs/compare.json";
+    String URL_CLUB_DETAIL = Api.baseUrl + "clubs/detail.json";
+    String URL_CLUB_JOIN_EXIT_SAVE = Api.baseUrl + "clubs/join_exit.json";
+    String URL_CLUB_LIST = Api.baseUrl + "clubs/list.json";
+    String URL_TOPIC_LIST = Api.baseUrl + "topics/list.json";
+    String URL_SELF_CIRCLE_INVITE_FRIEND_LIST = Api.baseUrl + "clubs/invite_friend_list.json";
+    String URL_SELF_CIRCLE_INVITE_FRIEND = Api.baseUrl + "clubs/invite_friend.json";
+    String URL_SELF_CIRCLE_MEMBER = Api.baseUrl + "clubs/members.json";
+    String URL_CLUB_PURVIEW_VIEW = Api.baseUrl + "clubs/purview_view.json";
+    String URL_CLUB_JOIN_USER = Api.baseUrl + "clubs/join_user.json";
+    String URL_CLUB_PURVIEW_CHANGE = Api.baseUrl + "clubs/purview_change.json";
+    String URL_SELF_CIRCLE_DELETE_FRIEND = Api.baseUrl + "clubs/delete_member.json";
+    String URL_SHAKE_HOME = Api.baseUrl + "clubs/shake_home.json";
+    String URL_SHAKE_START = Api.baseUrl + "clubs/shake_start.json";
+    String URL_SHAKE_TOUCH = Api.baseUrl + "clubs/shake_touch.json";
 
     Observable<JsonObject> createCircle(AjaxParams params);
 

@@ -1,5 +1,6 @@
 package com.torravel.health.domain.airhealth.net;
 
+import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.base.http.AjaxParams;
 
 import com.google.gson.JsonObject;
@@ -11,16 +12,16 @@ import rx.Observable;
  */
 public interface TopicApi {
 
-    String URL_GET_TOPIC_DETAIL = "topics/detail.json";
-    String URL_CIRCLE_MAIN_DATA = "topics/club_main.json";
-    String URL_remind_member_list = "topics/remind_member_list.json";
-    String URL_HOT_TAG_LIST = "topics/hot_tag_list.json";
-    String URL_TOPIC_LIST = "topics/list.json";
-    String URL_PUBLISH_TOPIC = "healths/topic_save.json";
-    String URL_DO_PRAISE = "healths/topic_like.json";
-    String URL_DO_REPLY = "healths/re_topic_save.json";
-    String URL_DO_COLLECT = "healths/topic_collect.json";
-    String URL_DO_DELETE_TOPIC = "healths/topic_del.json";
+    String URL_GET_TOPIC_DETAIL = Api.baseUrl + "topics/detail.json";
+    String URL_CIRCLE_MAIN_DATA = Api.baseUrl + "topics/circle_main.json";
+    String URL_remind_member_list = Api.baseUrl + "topics/remind_member_list.json";
+    String URL_HOT_TAG_LIST = Api.baseUrl + "topics/hot_tags.json";
+    String URL_TOPIC_LIST = Api.baseUrl + "topics/list.json";
+    String URL_PUBLISH_TOPIC = Api.baseUrl + "healths/topic_save.json";
+    String URL_DO_PRAISE = Api.baseUrl + "healths/topic_like.json";
+    String URL_DO_REPLY = Api.baseUrl + "healths/re_topic_save.json";
+    String URL_DO_COLLECT = Api.baseUrl + "healths/topic_collect.json";
+    String URL_DO_DELETE_TOPIC = Api.baseUrl + "healths/topic_del.json";
 
     Observable<JsonObject> getTopicWithNotice(int noticeType, String uuid, long topicId);
 
