@@ -48,6 +48,8 @@ data class TopicReplyModel(
 
     fun getTimeShortTip(): String = DateUtils.convertShortTip(timeString)
 
+    fun getReplyId(): Long = serverId
+
 
     /**
      * Fields are read in exactly the order writeToParcel writes them, so change both together. The

@@ -8,7 +8,7 @@ import com.torravel.health.domain.base.dao.DbHelper
 object CircleDb {
 
     val circleDao: CircleDao by lazy {
-        DbHelper.getDaoSession().getCircleDao()
+        DbHelper.daoSession.circleDao
     }
 
     val mapper: CircleModelMapper by lazy {

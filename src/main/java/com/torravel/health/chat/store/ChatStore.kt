@@ -1,27 +1,27 @@
 package com.torravel.health.chat.store
 
-import com.a.a.Gson
+import com.google.gson.Gson
 import com.torravel.health.base.ApiResult
-import com.torravel.health.base.BaseStore
-import com.torravel.health.base.ObservableHelper
-import com.torravel.health.domain.data.provider.StoreProvider
-import com.torravel.health.domain.store.util.PhoneValidator
-import com.torravel.health.domain.user.data.repository.UserRepository
+import com.torravel.health.base.QNApi
+import com.torravel.health.base.prepareThread
+import com.torravel.health.domain.base.http.ApiConnection
+import com.torravel.health.domain.other.string.StringUtils
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl
 import com.torravel.health.system.model.ChatContact
 
-import e.c.GET
-import e.c.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import rx.Observable
 
-object ChatStore : BaseStore<ChatStore.ChatService>() {
+object ChatStore : QNApi<ChatStore.ChatService>() {
 
-    override val serviceLazy: () -> ChatService = {
-        apiCreator().create(ChatService::class.java)
+    override val createService: () -> ChatService = {
+        retrofit.create(ChatService::class.java)
     }
 
-    private val cache = StoreProvider.getInstance().getTopicDraftStore()
-    private val userRepository = UserRepository()
+    private val cache by lazy { ApiConnection.getInstance().getaCache() }
+    private val userRepository by lazy { UserRepositoryImpl() }
 
     val gson = Gson()
 
@@ -38,7 +38,7 @@ object ChatStore : BaseStore<ChatStore.ChatService>() {
                     return cached
                 }
             }
-            return unwrapResult(service.getGroupChatInfo(chatId)).map { result ->
+            return service.getGroupChatInfo(chatId).prepare().map { result ->
                 val classInfo = result.class_info_ary[0]
                 val chatUser = ChatContact()
                 chatUser.chatId = chatId
@@ -52,9 +52,9 @@ object ChatStore : BaseStore<ChatStore.ChatService>() {
             chatUser.chatId = chatId
             chatUser.roleType = -1
 
-            return ObservableHelper.wrap(Observable.just(chatUser))
+            return Observable.just(chatUser).prepareThread()
         }else{
-            val user = userRepository.findByChatId(chatId)
+            val user = userRepository.getLocalUserByChatId(chatId)
             if (user == null){
                 if (useCache){
                     val cached = loadCachedChatUser(chatId)
@@ -62,7 +62,7 @@ object ChatStore : BaseStore<ChatStore.ChatService>() {
                         return cached
                     }
                 }
-                return unwrapResult(service.getUserInfo(chatId)).map { result ->
+                return service.getUserInfo(chatId).prepare().map { result ->
                     val ui = result.users_info[0]
                     val chatUser = ChatContact()
                     chatUser.serverId = ui.user_id
@@ -82,13 +82,13 @@ object ChatStore : BaseStore<ChatStore.ChatService>() {
                 val si = ChatContact()
                 si.serverId = user.serverId
                 si.avatar = user.avatar
-                // displayName is used only when it passes PhoneValidator; otherwise accountName is
-                // shown.
-                si.name = if (PhoneValidator.isValid(user.displayName)) user.displayName else user.accountName
+                // The alias (the name the user gave this contact) wins when set; otherwise accountName
+                // is shown.
+                si.name = if (StringUtils.isNotEmpty(user.alias)) user.alias else user.accountName
                 si.chatId = user.chatId
-                si.gender =user.gender.toByte()
+                si.gender = user.gender ?: 0
 
-                return ObservableHelper.wrap(Observable.just(si))
+                return Observable.just(si).prepareThread()
             }
         }
     }
@@ -97,9 +97,9 @@ object ChatStore : BaseStore<ChatStore.ChatService>() {
      * Returns null when nothing is stored under the key, so callers fall through to the network.
      */
     private fun loadCachedChatUser(chatId: String):Observable<ChatContact>?{
-        val jsonStr = cache.get("key_cache_chat_info_$chatId")
+        val jsonStr = cache.getAsString("key_cache_chat_info_$chatId")
         if (jsonStr!=null){
-            return ObservableHelper.wrap(Observable.just(gson.fromJson(jsonStr,ChatContact::class.java)))
+            return Observable.just(gson.fromJson(jsonStr,ChatContact::class.java)).prepareThread()
         }
         return null
     }

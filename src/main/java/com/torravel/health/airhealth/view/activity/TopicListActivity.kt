@@ -1,0 +1,106 @@
+package com.torravel.health.airhealth.view.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torravel.health.airhealth.model.TopicModel
+import com.torravel.health.airhealth.store.TopicStore
+import com.torravel.health.base.view.activity.BaseActivity
+import com.torravel.health.other.widget.titlebar.TitleBar
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.padding
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.toast
+import org.jetbrains.anko.wrapContent
+import rx.Subscription
+
+/**
+ * A list of topics of one class: friends' topics (4), my topics (5) or my collected topics (7),
+ * as the personal centre opens it.
+ */
+class TopicListActivity : BaseActivity() {
+
+    companion object TopicListLauncher {
+        const val KEY_TOPIC_CLASS = "key_topic_class"
+
+        @JvmStatic
+        fun getCallIntent(context: Context, topicClass: Int): Intent =
+                Intent(context, TopicListActivity::class.java).putExtra(KEY_TOPIC_CLASS, topicClass)
+
+        fun titleOf(topicClass: Int): String = when (topicClass) {
+            4 -> "好友动态"
+            5 -> "我的话题"
+            7 -> "我的收藏"
+            else -> "话题"
+        }
+    }
+
+    val adapter = TopicAdapter()
+    private var subscription: Subscription? = null
+
+    override fun initData() {
+        val topicClass = intent.getIntExtra(KEY_TOPIC_CLASS, 5)
+        val bar = TitleBar(this)
+        bar.setCaptionText(titleOf(topicClass))
+        bar.initThemeColor(themeColor)
+        bar.backBtn.setOnClickListener { finish() }
+        titleBar = bar
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@TopicListActivity)
+            adapter = this@TopicListActivity.adapter
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(bar, LinearLayout.LayoutParams(matchParent, bar.TITLE_BAR_HEIGHT))
+            addView(list, LinearLayout.LayoutParams(matchParent, 0, 1f))
+        })
+        subscription = TopicStore.run {
+            service.listTopics(topicClass.toString(), null, null, null, null, null).prepare()
+        }.subscribe({ adapter.setTopics(it.topicList) }, { toast(it.message ?: "") })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
+    }
+
+    class TopicAdapter : RecyclerView.Adapter<TopicAdapter.Holder>() {
+        val topics = ArrayList<TopicModel>()
+
+        fun setTopics(list: List<TopicModel>) {
+            topics.clear()
+            topics.addAll(list)
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = topics.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            val context = parent.context
+            val row = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                padding = context.dip(12)
+                layoutParams = RecyclerView.LayoutParams(matchParent, wrapContent)
+            }
+            val author = TextView(context).apply { textColor = 0xff666666.toInt(); textSize = 13f }
+            val content = TextView(context).apply { textColor = 0xff222222.toInt(); textSize = 15f }
+            row.addView(author)
+            row.addView(content)
+            return Holder(row, author, content)
+        }
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val topic = topics[position]
+            holder.author.text = topic.author?.name ?: topic.circleName
+            holder.content.text = topic.content
+        }
+
+        class Holder(view: View, val author: TextView, val content: TextView) : RecyclerView.ViewHolder(view)
+    }
+}
