@@ -8,7 +8,7 @@ import de.greenrobot.dao.DaoException;
 
 import java.util.List;
 
-import q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * greenDAO entity for a food or a logged food record. delete, update, refresh and the lazy
@@ -19,19 +19,19 @@ public class Food {
     /**
      * 注释：Food记录Id
      */
-    @c_2("data_id")
+    @SerializedName("data_id")
     private Long recordId;
 
     /**
      * 注释：食物ID
      */
-    @c_2("food_id")
+    @SerializedName("food_id")
     private Long serverId;
 
     /**
      * 注释：名称
      */
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
@@ -47,85 +47,85 @@ public class Food {
     /**
      * 注释：食物种类（ 0(食物)：1(菜肴)）
      */
-    @c_2("food_type")
+    @SerializedName("food_type")
     private Integer foodType;
 
     /**
      * 注释：收藏标志（0：未收藏; 1:已收藏）
      */
-    @c_2("collect_flag")
+    @SerializedName("collect_flag")
     private Integer collectFlag;
 
     /**
      * 注释：健康类型（1:健康; 2:亚健康; 3:不健康）
      */
-    @c_2("health_type")
+    @SerializedName("health_type")
     private Integer healthType;
 
     /**
      * 注释：每份热量
      */
-    @c_2("per_calorie")
+    @SerializedName("per_calorie")
     private Integer perCalorie;
 
     /**
      * 注释：远程图片地址
      */
-    @c_2("remote_image")
+    @SerializedName("remote_image")
     private String remoteImage;
 
     /**
      * 注释：每份的摄入量
      */
-    @c_2("per_intake")
+    @SerializedName("per_intake")
     private Integer perIntake;
 
     /**
      * 注释：描述
      */
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * 注释：本地图片地址
      */
-    @c_2("local_image")
+    @SerializedName("local_image")
     private String localImage;
 
     /**
      * 注释：做法
      */
-    @c_2("food_practice")
+    @SerializedName("food_practice")
     private String foodPractice;
 
     /**
      * 注释：单位类型
      */
-    @c_2("unit_type")
+    @SerializedName("unit_type")
     private Integer unitType;
 
     /**
      * 注释：1主动流, 0被动流
      */
-    @c_2("user_show_flag")
+    @SerializedName("user_show_flag")
     private Integer userShowFlag;
 
     /**
      * 注释：用户登录名
      */
-    @c_2("user_account_name")
+    @SerializedName("user_account_name")
     private String userAccountName;
 
     /**
      * 注释：Food记录摄入量
      */
-    @c_2("intake_value")
+    @SerializedName("intake_value")
     private Integer recordValue;
 
     /**
      * 注释：Food记录热量
      */
-    @c_2("calorie")
+    @SerializedName("calorie")
     private Integer recordCal;
 
     /**

@@ -1,6 +1,6 @@
 package com.torravel.health.domain.food;
 
-import q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FoodNutrition {
     /**
@@ -16,7 +16,7 @@ public class FoodNutrition {
     /**
      * 注释：与营养字典无关 只是食物营养集合中为了唯一标志各个营养素
      */
-    @c_2("nutrition_id")
+    @SerializedName("nutrition_id")
     private Integer nutritionId;
 
     private String unit;
@@ -24,25 +24,25 @@ public class FoodNutrition {
     /**
      * 注释：字典营养名称
      */
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 注释：序号,食物营养的排序
      */
-    @c_2("serial_number")
+    @SerializedName("serial_number")
     private Integer serialNum;
 
     /**
      * 注释：单位量（多份营养素的总量，转换为1份营养素的量）
      */
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     /**
      * 注释：健康程度（1:健康; 2:有风险; 3:超标）
      */
-    @c_2("health_type")
+    @SerializedName("health_type")
     private Integer healthLevel;
     /**
      * Argument order differs from field order: unit comes last, after healthLevel. Several String

@@ -2,7 +2,7 @@ package com.torravel.health.domain.measure;
 
 import java.util.Date;
 
-import q4.RemoteField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One measurement record. Every field is a boxed type, so any value may be null when it was never
@@ -12,69 +12,69 @@ public class MeasuredData {
 
     private Long id;
 
-    @RemoteField("data_id")
+    @SerializedName("data_id")
     private Long serverId;
 
-    @RemoteField("scale_name")
+    @SerializedName("scale_name")
     private String scaleName;
 
-    @RemoteField("internal_model")
+    @SerializedName("internal_model")
     private String internalModel;
 
-    @RemoteField("user_id")
+    @SerializedName("user_id")
     private Long userId;
 
-    @RemoteField("weight")
+    @SerializedName("weight")
     private Float weight;
 
     /**
      * The Java name is date, but the remote key is "local_updated_at". Keep the annotation string
      * if the field is renamed.
      */
-    @RemoteField("local_updated_at")
+    @SerializedName("local_updated_at")
     private Date date;
 
-    @RemoteField("bodyfat")
+    @SerializedName("bodyfat")
     private Float bodyfat;
 
-    @RemoteField("subfat")
+    @SerializedName("subfat")
     private Float subfat;
 
-    @RemoteField("visfat")
+    @SerializedName("visfat")
     private Integer visfat;
 
-    @RemoteField("water")
+    @SerializedName("water")
     private Float water;
 
-    @RemoteField("bmr")
+    @SerializedName("bmr")
     private Float bmr;
 
-    @RemoteField("bodyage")
+    @SerializedName("bodyage")
     private Integer bodyage;
 
-    @RemoteField("muscle")
+    @SerializedName("muscle")
     private Float muscle;
 
-    @RemoteField("bmi")
+    @SerializedName("bmi")
     private Float bmi;
 
-    @RemoteField("bone")
+    @SerializedName("bone")
     private Float bone;
 
-    @RemoteField("score")
+    @SerializedName("score")
     private Float score;
 
-    @RemoteField("scale_type")
+    @SerializedName("scale_type")
     private Integer scaleType;
 
-    @RemoteField("gender")
+    @SerializedName("gender")
     private Integer gender;
 
     /**
      * This Date field's annotation has an empty key. The remote "birthday" key sits on
      * birthdayString, so reading or writing birthday here does not touch that key's String value.
      */
-    @RemoteField("")
+    @SerializedName("")
     private Date birthday;
 
     /**
@@ -82,30 +82,30 @@ public class MeasuredData {
      * code that reads the annotations fills it, and nothing here keeps it in step with the
      * birthday Date field.
      */
-    @RemoteField("birthday")
+    @SerializedName("birthday")
     public String birthdayString;
 
-    @RemoteField("height")
+    @SerializedName("height")
     private Integer height;
 
     /**
      * The Java name differs from its remote key "category_type". Renaming the field leaves the key
      * alone, while editing the annotation string changes the key.
      */
-    @RemoteField("category_type")
+    @SerializedName("category_type")
     private Integer userType;
 
 
-    @RemoteField("waistline")
+    @SerializedName("waistline")
     private Integer waistline;
 
-    @RemoteField("hip")
+    @SerializedName("hip")
     private Integer hip;
 
-    @RemoteField("mac")
+    @SerializedName("mac")
     private String mac;
 
-    @RemoteField("resistance")
+    @SerializedName("resistance")
     private Integer resistance;
 
 
@@ -113,78 +113,78 @@ public class MeasuredData {
      * The remote key is "second_resistance", not the field name resistance500. The same holds for
      * its *TrueValue partner under "second_resistance_true_value".
      */
-    @RemoteField("second_resistance")
+    @SerializedName("second_resistance")
     private Integer resistance500;
 
-    @RemoteField("protein")
+    @SerializedName("protein")
     private Float protein;
 
     /**
      * Stored under "fat_free_weight". Its flag is ffmFlag under "fat_free_weight_flag".
      */
-    @RemoteField("fat_free_weight")
+    @SerializedName("fat_free_weight")
     private Float ffm;
 
     /**
      * Stored under "sinew", and its flag under "sinew_flag", despite the skeletalMuscle names.
      */
-    @RemoteField("sinew")
+    @SerializedName("sinew")
     private Float skeletalMuscle;
 
-    @RemoteField("body_shape")
+    @SerializedName("body_shape")
     private Integer bodyShapeType;
 
     /**
      * Each *Flag field pairs with the measured value of the same stem. The flags are kept apart
      * from the values, so setting a value never updates its flag.
      */
-    @RemoteField("bodyfat_flag")
+    @SerializedName("bodyfat_flag")
     private Integer bodyfatFlag;
 
-    @RemoteField("bodyage_flag")
+    @SerializedName("bodyage_flag")
     private Integer bodyageFlag;
 
-    @RemoteField("bmi_flag")
+    @SerializedName("bmi_flag")
     private Integer bmiFlag;
 
-    @RemoteField("subfat_flag")
+    @SerializedName("subfat_flag")
     private Integer subfatFlag;
 
-    @RemoteField("visfat_flag")
+    @SerializedName("visfat_flag")
     private Integer visfatFlag;
 
-    @RemoteField("water_flag")
+    @SerializedName("water_flag")
     private Integer waterFlag;
 
-    @RemoteField("bmr_flag")
+    @SerializedName("bmr_flag")
     private Integer bmrFlag;
 
-    @RemoteField("muscle_flag")
+    @SerializedName("muscle_flag")
     private Integer muscleFlag;
 
-    @RemoteField("bone_flag")
+    @SerializedName("bone_flag")
     private Integer boneFlag;
 
-    @RemoteField("sinew_flag")
+    @SerializedName("sinew_flag")
     private Integer skeletalMuscleFlag;
 
-    @RemoteField("protein_flag")
+    @SerializedName("protein_flag")
     private Integer proteinFlag;
 
-    @RemoteField("body_shape_flag")
+    @SerializedName("body_shape_flag")
     private Integer bodyShapeFlag;
 
-    @RemoteField("fat_free_weight_flag")
+    @SerializedName("fat_free_weight_flag")
     private Integer ffmFlag;
 
-    @RemoteField("depth_report_flag")
+    @SerializedName("depth_report_flag")
     private Integer depthReportFlag;
 
     /**
      * The key "fatty_liver_risk_flag" has no matching value field in this class. Only the flag is
      * held.
      */
-    @RemoteField("fatty_liver_risk_flag")
+    @SerializedName("fatty_liver_risk_flag")
     private Integer fattyFlag;
 
 
@@ -192,10 +192,10 @@ public class MeasuredData {
      * Held apart from resistance and resistance500 under their own "*_true_value" keys. Setting
      * one resistance field never changes the other.
      */
-    @RemoteField("resistance_true_value")
+    @SerializedName("resistance_true_value")
     private Integer resistanceTrueValue;
 
-    @RemoteField("second_resistance_true_value")
+    @SerializedName("second_resistance_true_value")
     private Integer resistance500TrueValue;
 
 

@@ -2,17 +2,17 @@ package com.torravel.health.domain.measure;
 
 import java.util.Date;
 
-import q4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备信息
  */
 public class TorraVelDevice {
 
-    @c_2("scale_name")
+    @SerializedName("scale_name")
     private String scaleName;
 
-    @c_2("demo")
+    @SerializedName("demo")
     private String alias;
 
     /**
@@ -20,25 +20,25 @@ public class TorraVelDevice {
      */
     private Long id;
 
-    @c_2("mac")
+    @SerializedName("mac")
     private String mac;
-    @c_2("internal_model")
+    @SerializedName("internal_model")
     private String internalModel;
 
     /**
      * bindTime and bindTimeStr are set independently by setters and the constructor; nothing here
      * keeps them consistent.
      */
-    @c_2("")
+    @SerializedName("")
     private Date bindTime;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String bindTimeStr;
 
-    @c_2("scale_type")
+    @SerializedName("scale_type")
     private Integer scaleType;
 
-    @c_2("device_type")
+    @SerializedName("device_type")
     private Integer deviceType;
 
     private Integer uploadStatus;
