@@ -306,10 +306,10 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         yMin = min * 0.72f
         yMax = max * 1.2f
         //左边轴最大值 最小值
-        mChart.axisLeft.M(yMax)
-        mChart.axisLeft.O(yMin)
+        mChart.axisLeft.setAxisMaximum(yMax)
+        mChart.axisLeft.setAxisMinimum(yMin)
 
-        mChart.axisLeft.K()
+        mChart.axisLeft.removeAllLimitLines()
         //目标线
         var goalWeightValue = goalWeight
         // The goal is doubled under jin so it lines up with weight values, which getIndexValue
@@ -322,35 +322,35 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         if (curIndexType == IndexConstant.TYPE_WEIGHT && goalWeightValue != 0f && goalWeightValue >= 0.9 * min && goalWeightValue <= 1.1 * max) {
 
             val limitLine = LimitLine(goalWeightValue, NumberUtils.format2(goalWeightValue))
-            limitLine.w(1f)
-            limitLine.m(10f, 5f, 0f)
-            limitLine.u(LimitLine.LimitLabelPosition.RIGHT_TOP)
-            limitLine.i(10f)
+            limitLine.setLineWidth(1f)
+            limitLine.enableDashedLine(10f, 5f, 0f)
+            limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
+            limitLine.setTextSize(10f)
 
-            limitLine.h(themeColor)
-            limitLine.v(themeColor)
-            mChart.axisLeft.m(limitLine)
+            limitLine.setTextColor(themeColor)
+            limitLine.setLineColor(themeColor)
+            mChart.axisLeft.addLimitLine(limitLine)
         }
         dataNum = measureDataList.size
 
         //x轴的最小最大显示 如果不设置 会自动伸缩 首尾会各有本身一半的空余 所以需要将范围拉大一点弥补 0.5
-        mChart.xAxis.P(-0.5f)
-        mChart.xAxis.N(dataNum - 0.5f)
+        mChart.xAxis.setAxisMinValue(-0.5f)
+        mChart.xAxis.setAxisMaxValue(dataNum - 0.5f)
 
         //数据太少 或不缩放
         if (curTimeIndex == 0) {
             if (dataNum >= 7) {
-                mChart.xAxis.V(8)
+                mChart.xAxis.setLabelCount(8)
                 showNum = 7
                 needSetX = true
             } else {
                 needSetX = false
                 showNum = dataNum
-                mChart.xAxis.V(dataNum + 1)
+                mChart.xAxis.setLabelCount(dataNum + 1)
             }
 
         } else if (curTimeIndex == 1) {
-            mChart.xAxis.V(getLabelCount(dataNum))
+            mChart.xAxis.setLabelCount(getLabelCount(dataNum))
             if (dataNum >= 30) {
                 showNum = 30
                 windowNum = 30
@@ -361,7 +361,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
                 showNum = dataNum
             }
         } else {
-            mChart.xAxis.V(getLabelCount(dataNum))
+            mChart.xAxis.setLabelCount(getLabelCount(dataNum))
             if (dataNum >= 12) {
                 showNum = 12
                 windowNum = 12
@@ -403,7 +403,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         // builds exactly one dataset.
         if (curTimeIndex == 0) {
             val highlights = arrayOf(Highlight(maxInX.toFloat(), maxInY, 0), Highlight(minInX.toFloat(), minInY, 0))
-            mChart.o(highlights)
+            mChart.highlightValues(highlights)
             LogUtils.log("setHights", "setHights---0")
         }
     }
@@ -586,9 +586,9 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
                         // The tapped point's x is used directly as an index into dateArray, which
                         // relies on x being the list position. Inside MainActivity a tap opens
                         // nothing. The friend branch requires userModel to be non-null.
-                        startActivity(NewHistoryActivity.getCallIntent(ctx, DateUtils.dateToString(dateArray[e!!.g().toInt()]), userModel!!, true))
+                        startActivity(NewHistoryActivity.getCallIntent(ctx, DateUtils.dateToString(dateArray[e!!.x.toInt()]), userModel!!, true))
                     } else {
-                        startActivity(NewHistoryActivity.getCallIntent(ctx, DateUtils.dateToString(dateArray[e!!.g().toInt()]), userId))
+                        startActivity(NewHistoryActivity.getCallIntent(ctx, DateUtils.dateToString(dateArray[e!!.x.toInt()]), userId))
                     }
                 }
             }
@@ -657,7 +657,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         mChart.setDrawGridBackground(false) // 关闭背景绘制
         // 描述关闭
         var desc: Description = Description()
-        desc.p("")
+        desc.setText("")
         mChart.description = desc
         mChart.setNoDataText(context!!.resources.getString(R.string.no_data_for_now))
         mChart.setNoDataTextColor(themeColor)
@@ -675,36 +675,36 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         xAxisFormatter = ChartDayAxisValueFormatter(context, mChart, curTimeIndex)
         // X轴操作
         val xAxis = mChart.xAxis
-        xAxis.o(10f, 10f, 0f)
+        xAxis.enableGridDashedLine(10f, 10f, 0f)
         // 底部显示
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
         // Initial label count per period, used until data arrives and buildChartDataSource
         // recomputes it.
         if (curTimeIndex == 0) {
-            xAxis.V(8)
+            xAxis.setLabelCount(8)
         } else if (curTimeIndex == 1) {
-            mChart.xAxis.V(6)
+            mChart.xAxis.setLabelCount(6)
         } else {
-            mChart.xAxis.V(13)
+            mChart.xAxis.setLabelCount(13)
         }
-        xAxis.k(0f)
-        xAxis.h(-6710887)
-        xAxis.T(1f)
-        xAxis.Z(xAxisFormatter)
-        xAxis.d0(true)
+        xAxis.setXOffset(0f)
+        xAxis.setTextColor(-6710887)
+        xAxis.setGranularity(1f)
+        xAxis.setValueFormatter(xAxisFormatter)
+        xAxis.setAvoidFirstLastClipping(true)
 
         // y轴配置
         val yAxisLeft = mChart.axisLeft
-        yAxisLeft.K()
-        yAxisLeft.p0(false)
-        yAxisLeft.g(true)
-        yAxisLeft.L(0)
-        yAxisLeft.U(0)
-        yAxisLeft.h(context!!.resources.getColor(R.color.color_gray_4d4d4d))
-        yAxisLeft.q0(YAxis.YAxisLabelPosition.INSIDE_CHART) //Label 壁内绘画
-        yAxisLeft.S(true)
+        yAxisLeft.removeAllLimitLines()
+        yAxisLeft.setDrawZeroLine(false)
+        yAxisLeft.setEnabled(true)
+        yAxisLeft.setAxisLineColor(0)
+        yAxisLeft.setGridColor(0)
+        yAxisLeft.setTextColor(context!!.resources.getColor(R.color.color_gray_4d4d4d))
+        yAxisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART) //Label 壁内绘画
+        yAxisLeft.setDrawLabels(true)
         // Every y value formats to an empty string, so no y labels are drawn.
-        yAxisLeft.Z(object : IAxisValueFormatter {
+        yAxisLeft.setValueFormatter(object : IAxisValueFormatter {
             override fun getFormattedValue(value: Float, axis: AxisBase): String {
                 return ""
             }
@@ -712,12 +712,12 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
 
         // y轴 右不显示
         var yAxisRight = mChart.axisRight
-        yAxisRight.g(false)
+        yAxisRight.setEnabled(false)
 
         mChart.setDragDecelerationEnabled(true)
         var legend = mChart.legend
-        legend.K(Legend.LegendForm.LINE)
-        legend.g(false)
+        legend.setForm(Legend.LegendForm.LINE)
+        legend.setEnabled(false)
         mChart.invalidate()
     }
 
@@ -765,7 +765,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
     override fun onEntryMoved(e: Entry?) {
         // The value read from the x axis indexes dateArray, so it must stay within
         // 0..dateArray.lastIndex.
-        val curDate = dateArray[mChart.xAxis.t().toInt()]
+        val curDate = dateArray[mChart.xAxis.getAxisMinimum().toInt()]
         dateValueTv.text = DateUtils.dateToString(curDate, "yyyy年MM月")
     }
 
@@ -792,36 +792,36 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         var set1: LineDataSet
         // 创建一个数据集,并给它一个类型
         set1 = LineDataSet(values, "TTQ")
-        set1!!.N0(themeColor)
-        set1!!.n0(themeColor)
+        set1!!.setCircleColors(themeColor)
+        set1!!.setColor(themeColor)
         // The fill runs from fully transparent at the bottom to the opaque theme color at the top.
         val argb = Color.argb(0, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))//颜色渐变
         val argb1 = Color.argb(255, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))
         val style = GradientDrawable.Orientation.BOTTOM_TOP
         val background = GradientDrawable(style, intArrayOf(argb, argb1))
-        set1!!.H0(background)
-        set1!!.J0(10f, 0f, 0f)
-        set1!!.B0(10f, 0f, 0f)
-        set1!!.u0(themeColor)
-        set1!!.I0(1f)
-        set1!!.O0(3f)
-        set1!!.R0(true)
-        set1!!.K(9f)
-        set1!!.F0(true)
+        set1!!.setFillDrawable(background)
+        set1!!.enableDashedLine(10f, 0f, 0f)
+        set1!!.enableDashedHighlightLine(10f, 0f, 0f)
+        set1!!.setHighLightColor(themeColor)
+        set1!!.setLineWidth(1f)
+        set1!!.setCircleHoleRadius(3f)
+        set1!!.setDrawCircleHole(true)
+        set1!!.setValueTextSize(9f)
+        set1!!.setDrawFilled(true)
 
-        set1!!.C0(false)
+        set1!!.setDrawHighlightIndicators(false)
 
         chartValueFormatter.setCurIndexType(curIndexType)
         //只有周里面需要显示折线数值
         if (curTimeIndex == 0) {
-            set1!!.r0(true)
-            set1!!.R(chartValueFormatter)
+            set1!!.setDrawValues(true)
+            set1!!.setValueFormatter(chartValueFormatter)
         } else {
-            set1!!.r0(false)//不显示值
+            set1!!.setDrawValues(false)//不显示值
         }
-        set1!!.S0(true)
-        set1!!.Q0(0.15f)
-        set1!!.T0(LineDataSet.Mode.CUBIC_BEZIER)
+        set1!!.setDrawCircles(true)
+        set1!!.setCubicIntensity(0.15f)
+        set1!!.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
         val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(set1) // add the datasets
@@ -830,8 +830,8 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         mChart.setData(data)
         LogUtils.log("setChartData", "showNum" + showNum + ",dataNum" + dataNum + ",needSetX:" + needSetX)
 
-        mChart.U(showNum.toFloat(), showNum.toFloat())
-        mChart.R(dataNum - showNum - 0.5f)
+        mChart.setVisibleXRange(showNum.toFloat(), showNum.toFloat())
+        mChart.moveViewToX(dataNum - showNum - 0.5f)
 
         mChart.invalidate()
     }

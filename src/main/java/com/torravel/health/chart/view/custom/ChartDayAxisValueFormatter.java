@@ -2,7 +2,7 @@ package com.torravel.health.chart.view.custom;
 
 import android.content.Context;
 
-import com.github.mikephil.charting.charts.b_2;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.torravel.health.domain.other.date.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -10,19 +10,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import t3.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import v3.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
  * Labels each x index with the date at that index in dateArray, shortening the label when it
  * shares the year or month of the previously formatted label.
  */
-public class ChartDayAxisValueFormatter implements d_2 {
+public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
 
     private Date[] dateArray;
     private Date lastDate;
-    private b_2<?> chart;
+    private BarLineChartBase<?> chart;
     private Context context;
     private Date minXDate;
     private Date maxXDate;
@@ -30,7 +30,7 @@ public class ChartDayAxisValueFormatter implements d_2 {
     private int showXMax;
     private int timeType;
 
-    public ChartDayAxisValueFormatter(Context context, b_2<?> chart,int timeType) {
+    public ChartDayAxisValueFormatter(Context context, BarLineChartBase<?> chart,int timeType) {
         this.context = context;
         this.chart = chart;
         this.timeType = timeType;
@@ -122,7 +122,7 @@ public class ChartDayAxisValueFormatter implements d_2 {
      * timeType is 2.
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
 
         // The cast truncates, so 3.7 reads index 3. Indexes past the end get an empty label.
         if (value >= dateArray.length)

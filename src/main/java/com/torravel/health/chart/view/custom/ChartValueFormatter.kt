@@ -1,20 +1,20 @@
 package com.torravel.health.chart.view.custom
 
-import c4.j_2
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.torravel.health.chart.model.IndexConstant
 import com.torravel.health.domain.other.number.NumberUtils
 import com.torravel.health.domain.other.sp.SpHelper
-import u3.k_2
-import v3.f_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IValueFormatter
 
 /**
  * 按当前指标类型格式化图表数值
  */
-class ChartValueFormatter : f_2 {
+class ChartValueFormatter : IValueFormatter {
 
     var curIndexType: Int = IndexConstant.indexTypeAry[0]
 
-    override fun getFormattedValue(value: Float, entry: k_2?, dataSetIndex: Int, viewPortHandler: j_2?): String {
+    override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
 
         return when (curIndexType) {
             // Weight uses format2 when the kg setting is on, otherwise format.

@@ -2,14 +2,14 @@ package com.torravel.health.chart.view.custom;
 
 import java.text.DecimalFormat;
 
-import t3.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import v3.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
  * Formats axis labels with a trailing $ symbol.
  */
-public class MyAxisValueFormatter implements d_2 {
+public class MyAxisValueFormatter implements IAxisValueFormatter {
 
     private DecimalFormat mFormat;
 
@@ -20,7 +20,7 @@ public class MyAxisValueFormatter implements d_2 {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return mFormat.format(value) + " $";
     }
 

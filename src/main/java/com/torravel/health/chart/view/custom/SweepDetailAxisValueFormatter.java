@@ -1,29 +1,29 @@
 package com.torravel.health.chart.view.custom;
 
-import com.github.mikephil.charting.charts.b_2;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.torravel.health.chart.apiresult.WristPeyDayDetailResult;
 import com.torravel.health.domain.other.date.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import v3.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /**
  * 图表x轴扫描时显示的文字
  */
-public class SweepDetailAxisValueFormatter implements d_2 {
+public class SweepDetailAxisValueFormatter implements IAxisValueFormatter {
 
-    private b_2<?> chart;
+    private BarLineChartBase<?> chart;
     private ArrayList<List<WristPeyDayDetailResult.WristPeyDayDetailData>> departList;
 
     /**
      * Each inner list is one segment of detail records. A segment must be non-empty, since its
      * first and last entries are read.
      */
-    public SweepDetailAxisValueFormatter(b_2<?> chart, ArrayList<List<WristPeyDayDetailResult.WristPeyDayDetailData>> depart) {
+    public SweepDetailAxisValueFormatter(BarLineChartBase<?> chart, ArrayList<List<WristPeyDayDetailResult.WristPeyDayDetailData>> depart) {
         this.chart = chart;
         this.departList = depart;
     }
@@ -39,7 +39,7 @@ public class SweepDetailAxisValueFormatter implements d_2 {
         return (int) ((getMinute(endDateStr) - getMinute(startDateStr)) / (1000 * 60));
     }
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         int start = 0;
         int end = 0;
         // Lays segments end to end with a 10-minute gap between them. [start, end] is segment k's

@@ -1,6 +1,6 @@
 package com.torravel.health.chart.view.fragment
 
-import a4.d_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import android.content.Context
 import android.graphics.Color
 import android.graphics.RectF
@@ -32,12 +32,12 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import t3.g_2
-import t3.i_2
-import t3.j_2
-import u3.b_2
-import u3.c_2
-import u3.k_2
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
 import java.util.Date
 
 class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>(), IWristChartView {
@@ -55,19 +55,19 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
     var mOnValueSelectedRectF = RectF()
 
     fun initChart() {
-        mChart.setOnChartValueSelectedListener(object : d_2 {
-            override fun onValueSelected(e: k_2?, h: w3.c_2?) {
+        mChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
                 if (e == null)
                     return
 
-                mChart.W(e as c_2, mOnValueSelectedRectF)
-                val lineDataSets = mChart.E(e, j_2.a_2.LEFT)
-                c4.e_2.f(lineDataSets)
+                mChart.getBarBounds(e as BarEntry, mOnValueSelectedRectF)
+                val lineDataSets = mChart.getPosition(e, YAxis.AxisDependency.LEFT)
+                com.github.mikephil.charting.utils.MPPointF.recycleInstance(lineDataSets)
 
                 // X values are base plus the list position (set when the data is rendered), so
                 // subtracting base gives the dataList index; with base 12, x 15 maps to
                 // dataList[3].
-                val index = e.g().toInt() - base
+                val index = e.x.toInt() - base
                 // Days with zero steps open no detail screen.
                 if (dataList[index].stepNum == 0L)
                     return
@@ -84,7 +84,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         mChart.setDrawValueAboveBar(true)
 
         //无描述
-        mChart.description.g(false)
+        mChart.description.setEnabled(false)
         mChart.setMaxVisibleValueCount(60)
         mChart.setPinchZoom(false)
         mChart.setDrawGridBackground(false)
@@ -98,14 +98,14 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
 
 //            测量当前视图显示最大日期
 //            因为是柱状图显示，所以x轴的时间是预期之后的一天，即字符串日期=x-0.5
-            curMaxIndex = mChart.xAxis.s().toInt()
+            curMaxIndex = mChart.xAxis.getAxisMaximum().toInt()
 
-            if (curMaxIndex > curMaxIndex + (1 - mChart.barData.t() / 2))
+            if (curMaxIndex > curMaxIndex + (1 - mChart.barData.getBarWidth() / 2))
                 curMaxIndex++
 
 
 
-            if (curMaxIndex - mChart.xAxis.H - 1 <= curMaxIndex - pageNum)
+            if (curMaxIndex - mChart.xAxis.mAxisRange - 1 <= curMaxIndex - pageNum)
 
                 // Page is pre-incremented so the next page is requested; its rows are appended to
                 // dataList when rendHistoryView runs.
@@ -121,61 +121,61 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
 
         xAxisFormatter = DayAxisValueFormatter(mChart, Date())
         val xAxis = mChart.xAxis
-        xAxis.e0(i_2.a_2.BOTTOM)
-        xAxis.R(false)
-        xAxis.T(1f)
-        xAxis.V(6)
-        xAxis.Z(xAxisFormatter)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setLabelCount(6)
+        xAxis.setValueFormatter(xAxisFormatter)
 
         // The goal line uses goalStep as it is when initChart runs; later changes to goalStep do
         // not move it.
-        val targetLine = g_2(goalStep.toFloat(), goalStep.toString())
-        targetLine.w(1f)
-        targetLine.m(10f, 5f, 0f)
-        targetLine.u(g_2.a_2.RIGHT_TOP)
-        targetLine.i(16f)
+        val targetLine = LimitLine(goalStep.toFloat(), goalStep.toString())
+        targetLine.setLineWidth(1f)
+        targetLine.enableDashedLine(10f, 5f, 0f)
+        targetLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
+        targetLine.setTextSize(16f)
         // ORing in 0xff000000 forces full opacity whatever alpha themeColor carries.
-        targetLine.h(0xff000000.toInt() or themeColor)
-        targetLine.v(0xff000000.toInt() or themeColor)
+        targetLine.setTextColor(0xff000000.toInt() or themeColor)
+        targetLine.setLineColor(0xff000000.toInt() or themeColor)
 
         //初始化竖直坐标轴
         val yAxisFormatter = MyAxisValueFormatter()
         val leftAxis = mChart.axisLeft
-        leftAxis.W(6, false)
-        leftAxis.Z(yAxisFormatter)
-        leftAxis.m(targetLine)
-        leftAxis.q0(j_2.b_2.OUTSIDE_CHART)
-        leftAxis.r0(15f)
-        leftAxis.O(0f)
-        leftAxis.M(20000f)
-        leftAxis.p0(false)
-        leftAxis.g(false)
+        leftAxis.setLabelCount(6, false)
+        leftAxis.setValueFormatter(yAxisFormatter)
+        leftAxis.addLimitLine(targetLine)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.setSpaceTop(15f)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(20000f)
+        leftAxis.setDrawZeroLine(false)
+        leftAxis.setEnabled(false)
         val rightAxis = mChart.axisRight
-        rightAxis.R(false)
-        rightAxis.W(6, false)
-        rightAxis.Z(yAxisFormatter)
-        rightAxis.r0(15f)
-        rightAxis.O(0f)
-        rightAxis.M(20000f)
-        rightAxis.g(false)
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setLabelCount(6, false)
+        rightAxis.setValueFormatter(yAxisFormatter)
+        rightAxis.setSpaceTop(15f)
+        rightAxis.setAxisMinimum(0f)
+        rightAxis.setAxisMaximum(20000f)
+        rightAxis.setEnabled(false)
 
 
         val l = mChart.legend
-        l.M(t3.e_2.f_2.BELOW_CHART_LEFT)
-        l.K(t3.e_2.c_2.SQUARE)
-        l.L(9f)
-        l.i(11f)
-        l.N(4f)
+        l.setPosition(com.github.mikephil.charting.components.Legend.LegendPosition.BELOW_CHART_LEFT)
+        l.setForm(com.github.mikephil.charting.components.Legend.LegendForm.SQUARE)
+        l.setFormSize(9f)
+        l.setTextSize(11f)
+        l.setXEntrySpace(4f)
 
         val mv = XYMarkerView(requireContext(), xAxisFormatter)
         mChart.setMarkerView(mv)
     }
 
     private fun setChartData(rates:Array<Float>,stepes:Array<Long>) {
-        val yVals = ArrayList<c_2>()
+        val yVals = ArrayList<BarEntry>()
 
         for (i in rates.indices) {
-            yVals.add(c_2(rates[i], stepes[i].toFloat()))
+            yVals.add(BarEntry(rates[i], stepes[i].toFloat()))
         }
 
         val colorList = ArrayList<Int>()
@@ -185,16 +185,16 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
             colorList.add(if (stepes[it]>= goalStep) themeColor else Color.argb(153, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor)))
         }
 
-        val set1 = b_2(yVals, "")
-        set1.o0(colorList)
-        set1.r0(false)
+        val set1 = BarDataSet(yVals, "")
+        set1.setColors(colorList)
+        set1.setDrawValues(false)
 
-        val dataSets = ArrayList<b_2>()
+        val dataSets = ArrayList<BarDataSet>()
         dataSets.add(set1)
 
-        val data = u3.a_2(dataSets)
-        data.s(10f)
-        data.u(0.5f)
+        val data = com.github.mikephil.charting.data.BarData(dataSets)
+        data.setValueTextSize(10f)
+        data.setBarWidth(0.5f)
 
         mChart.data = data
 
@@ -276,8 +276,8 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         curMaxIndex = DateUtils.stringToDate(this.dataList[0].dayString).date + curVisCount -1
 
         // The half-unit offsets keep bars centred on whole x values fully inside the axis range.
-        mChart.xAxis.O(curMaxIndex - mChart.xAxis.H +0.5f) //设置开始位置
-        mChart.xAxis.M(curMaxIndex+ 0.5f)
+        mChart.xAxis.setAxisMinimum(curMaxIndex - mChart.xAxis.mAxisRange +0.5f) //设置开始位置
+        mChart.xAxis.setAxisMaximum(curMaxIndex+ 0.5f)
 
         setChartData(rates,stepes)
         setThreeTwoLineValue()
@@ -294,7 +294,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
     fun setThreeTwoLineValue(){
         //当前屏上最大的值
         val curVisTopMax = curMaxIndex
-        val curVisBadMin = curVisTopMax - mChart.xAxis.H.toInt() + 1 //最小值
+        val curVisBadMin = curVisTopMax - mChart.xAxis.mAxisRange.toInt() + 1 //最小值
         val curBadValue = curVisBadMin - base
         var curTopValue = curVisTopMax - base //需要用最大值
 

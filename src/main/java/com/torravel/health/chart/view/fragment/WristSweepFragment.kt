@@ -29,8 +29,8 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import t3.e_2
-import t3.g_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.LimitLine
 import java.util.Date
 
 class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(), IWristChartView {
@@ -49,20 +49,20 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
 
     fun initChart() {
-        mChart.setOnChartValueSelectedListener(object : a4.d_2 {
+        mChart.setOnChartValueSelectedListener(object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
-            override fun onValueSelected(e: u3.k_2?, h: w3.c_2?) {
+            override fun onValueSelected(e: com.github.mikephil.charting.data.Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
 
                 if (e == null) {
                     return
                 }
-                mChart.W(e as u3.c_2, mOnValueSelectedRectF)
-                val pos = mChart.E(e, t3.j_2.a_2.LEFT)
-                c4.e_2.f(pos)
+                mChart.getBarBounds(e as com.github.mikephil.charting.data.BarEntry, mOnValueSelectedRectF)
+                val pos = mChart.getPosition(e, com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
+                com.github.mikephil.charting.utils.MPPointF.recycleInstance(pos)
 
                 // Entry x values were built as base + list position, so subtracting base gives the
                 // position back. With base 2, a tapped x of 5 opens dataList[3].
-                val index = e.g().toInt() - base
+                val index = e.x.toInt() - base
                 context!!.startActivity(WristSweepDelDefActivity.getCallIntent(context, dataList[index]))
             }
 
@@ -93,20 +93,20 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
         xAxisFormatter = DayAxisValueFormatter(mChart, Date())//从什么日期开始显示
         val xAxis = mChart.getXAxis()
         xAxis.run {
-            e0(t3.i_2.a_2.BOTTOM)
-            R(false)
-            T(1f)
-            V(6)
-            Z(xAxisFormatter)
+            setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+            setDrawGridLines(false)
+            setGranularity(1f)
+            setLabelCount(6)
+            setValueFormatter(xAxisFormatter)
         }
 
-        val limitLine = g_2(60f, "1W").apply {
-            w(1f)
-            m(10f, 5f, 0f)
-            u(g_2.a_2.RIGHT_TOP)
-            i(16f)
-            h(0xFF0FBFEF.toInt())
-            v(0xFF0FBFEF.toInt())
+        val limitLine = LimitLine(60f, "1W").apply {
+            setLineWidth(1f)
+            enableDashedLine(10f, 5f, 0f)
+            setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP)
+            setTextSize(16f)
+            setTextColor(0xFF0FBFEF.toInt())
+            setLineColor(0xFF0FBFEF.toInt())
         }
 
 
@@ -114,34 +114,34 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
         val leftAxis = mChart.getAxisLeft()
         leftAxis.run {
-            W(6, false)
-            Z(custom)
-            q0(t3.j_2.b_2.OUTSIDE_CHART)
-            r0(15f)
-            O(0f)
-            M(1440f)
-            p0(false)
-            g(false)
+            setLabelCount(6, false)
+            setValueFormatter(custom)
+            setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            setSpaceTop(15f)
+            setAxisMinimum(0f)
+            setAxisMaximum(1440f)
+            setDrawZeroLine(false)
+            setEnabled(false)
         }
 
 
         val rightAxis = mChart.getAxisRight()
         rightAxis.run {
-            R(false)
-            W(6, false)
-            Z(custom)//右边
-            r0(15f)
-            O(0f)
-            g(false)
+            setDrawGridLines(false)
+            setLabelCount(6, false)
+            setValueFormatter(custom)//右边
+            setSpaceTop(15f)
+            setAxisMinimum(0f)
+            setEnabled(false)
         }
 
 
         mChart.getLegend().run {
-            M(e_2.f_2.BELOW_CHART_LEFT)
-            K(e_2.c_2.SQUARE)
-            L(9f)
-            i(11f)
-            N(4f)
+            setPosition(Legend.LegendPosition.BELOW_CHART_LEFT)
+            setForm(Legend.LegendForm.SQUARE)
+            setFormSize(9f)
+            setTextSize(11f)
+            setXEntrySpace(4f)
         }
 
 
@@ -261,7 +261,7 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
         val max = if (this.dataList.size >= 7) this.dataList.size else 7
 
         curMaxIndex = DateUtils.stringToDate(this.dataList[0].dayString).date + max - 1
-        mChart.getXAxis().M(curMaxIndex + 0.5f)
+        mChart.getXAxis().setAxisMaximum(curMaxIndex + 0.5f)
 
         setChartData(xVals, deepTime, lightTime, sberTime)
         setThreeTwoLineValue()
@@ -331,37 +331,37 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
 
     private fun setChartData(xVals: Array<Float>, values: Array<Long>, values1: Array<Long>, values2: Array<Long>) {
-        val yVals1 = ArrayList<u3.c_2>()
+        val yVals1 = ArrayList<com.github.mikephil.charting.data.BarEntry>()
 
 
         (0..xVals.lastIndex).forEach {
 
             // Each bar stacks three values in the order sober, light, deep. The colour list below
             // follows the same order.
-            yVals1.add(u3.c_2(xVals[it].toFloat(), floatArrayOf(values2[it].toFloat(), values1[it].toFloat(), values[it].toFloat())))
+            yVals1.add(com.github.mikephil.charting.data.BarEntry(xVals[it].toFloat(), floatArrayOf(values2[it].toFloat(), values1[it].toFloat(), values[it].toFloat())))
 
         }
 
 
-        val set1: u3.b_2
+        val set1: com.github.mikephil.charting.data.BarDataSet
 
-        set1 = u3.b_2(yVals1, "")
-        val dataSets = ArrayList<y3.a_2>()
+        set1 = com.github.mikephil.charting.data.BarDataSet(yVals1, "")
+        val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
 
 
-        set1.E0(arrayOf("Stack 1", "Stack 2", "Stack 3"))
-        set1.p0(
+        set1.setStackLabels(arrayOf("Stack 1", "Stack 2", "Stack 3"))
+        set1.setColors(
                 Color.argb(77, Color.red(getThemeColor()), Color.green(getThemeColor()), Color.blue(getThemeColor())),
                 Color.argb(153, Color.red(getThemeColor()), Color.green(getThemeColor()), Color.blue(getThemeColor())),
                 getThemeColor() or 0xff000000.toInt())
 
-        set1.u0(Color.rgb(61, 165, 255))
-        set1.K(10f)
-        set1.m0(t3.j_2.a_2.LEFT)
+        set1.setHighLightColor(Color.rgb(61, 165, 255))
+        set1.setValueTextSize(10f)
+        set1.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
         dataSets.add(set1)
-        val data = u3.a_2(dataSets)
-        data.s(10f)
-        data.u(0.5f)
+        val data = com.github.mikephil.charting.data.BarData(dataSets)
+        data.setValueTextSize(10f)
+        data.setBarWidth(0.5f)
         mChart.setData(data)
 
         mChart.invalidate()

@@ -3,20 +3,21 @@ package com.torravel.health.chart.view.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import c4.i_2;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.torravel.health.R;
 
-import t3.h_2;
+import com.github.mikephil.charting.components.MarkerView;
 
-import u3.k_2;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import w3.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * 自定义markerView
  */
-public class MyMarkerView extends h_2 {
+public class MyMarkerView extends MarkerView {
 
     private TextView tvContent;
 
@@ -32,14 +33,14 @@ public class MyMarkerView extends h_2 {
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void refreshContent(k_2 e, c_2 highlight) {
-        // The u3.h_2 check has to come first; every other entry type falls through to the general
+    public void refreshContent(Entry e, Highlight highlight) {
+        // The com.github.mikephil.charting.data.CandleEntry check has to come first; every other entry type falls through to the general
         // branch.
-        if (e instanceof u3.h_2) {
-            u3.h_2 ce = (u3.h_2) e;
-            tvContent.setText("" + i_2.h(ce.h(), 0, true));
+        if (e instanceof CandleEntry) {
+            CandleEntry ce = (CandleEntry) e;
+            tvContent.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
         }else{
-            tvContent.setText("" + i_2.h(e.c(), 0, true));
+            tvContent.setText("" + Utils.formatNumber(e.getY(), 0, true));
         }
 
     }

@@ -149,19 +149,19 @@ public class MultipleTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private LineDataSet getmLineDataSets(List<Entry> list, boolean isWeight) {
         LineDataSet set1 = new LineDataSet(list, "");
-        set1.I0(1f);
-        set1.P0(3f);
-        set1.n0(Color.WHITE);
-        set1.L0(Color.WHITE);
-        set1.C0(false);
-        set1.r0(false);
-        set1.R0(true);
-        set1.M0(Color.WHITE);
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setColor(Color.WHITE);
+        set1.setCircleColor(Color.WHITE);
+        set1.setDrawHighlightIndicators(false);
+        set1.setDrawValues(false);
+        set1.setDrawCircleHole(true);
+        set1.setCircleColorHole(Color.WHITE);
         if (isWeight) {
-            set1.J0(5f, 5f, 0f);
+            set1.enableDashedLine(5f, 5f, 0f);
         }
-        set1.S0(true);
-        set1.Q0(0.25f);
+        set1.setDrawCircles(true);
+        set1.setCubicIntensity(0.25f);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         return set1;
     }
@@ -233,10 +233,10 @@ public class MultipleTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mLineChart.setNoDataText("无数据");
         mLineChart.setDrawGridBackground(false);
         // The value passed is half again the largest value, e.g. 60 gives 90.
-        mLineChart.getAxisLeft().M(maxData * 1.5f);
+        mLineChart.getAxisLeft().setAxisMaximum(maxData * 1.5f);
         mLineChart.getAxisRight().setEnabled(false);
         mLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        mLineChart.getXAxis().U(0);
+        mLineChart.getXAxis().setGridColor(0);
         mLineChart.getXAxis().setEnabled(false);
         mLineChart.getAxisLeft().setEnabled(false);
         mLineChart.setTouchEnabled(true);

@@ -170,19 +170,19 @@ public class MeasureDataWithType implements Parcelable {
     private LineDataSet getmLineDataSets(List<Entry> yVals1, boolean isDash) {
         LineDataSet set1;
         set1 = new LineDataSet(yVals1, "");
-        set1.I0(1f);
-        set1.P0(3f);
-        set1.n0(Color.WHITE);
-        set1.L0(Color.WHITE);
-        set1.C0(false);
-        set1.r0(false);
-        set1.R0(true);
-        set1.M0(Color.WHITE);
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setColor(Color.WHITE);
+        set1.setCircleColor(Color.WHITE);
+        set1.setDrawHighlightIndicators(false);
+        set1.setDrawValues(false);
+        set1.setDrawCircleHole(true);
+        set1.setCircleColorHole(Color.WHITE);
         if (isDash) {
-            set1.J0(5, 5, 0); // 虚线
+            set1.enableDashedLine(5, 5, 0); // 虚线
         }
-        set1.S0(true);
-        set1.Q0(0.3f);
+        set1.setDrawCircles(true);
+        set1.setCubicIntensity(0.3f);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         return set1;
     }
@@ -191,21 +191,21 @@ public class MeasureDataWithType implements Parcelable {
         // 背景边框
         lineChart.setDrawBorders(false);
         // 数据描述
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setNoDataText("无数据");
 
         lineChart.setDrawGridBackground(false);
         // The bound is 1.5 times the largest weight, which leaves room above the curve. For
         // example, 73 gives 109.5.
-        lineChart.getAxisLeft().M(max * 1.5f);  //设置y轴最大值
+        lineChart.getAxisLeft().setAxisMaximum(max * 1.5f);  //设置y轴最大值
 
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        lineChart.getXAxis().U(0);
-        lineChart.getXAxis().g(false);
-        lineChart.getAxisLeft().g(false);
+        lineChart.getXAxis().setGridColor(0);
+        lineChart.getXAxis().setEnabled(false);
+        lineChart.getAxisLeft().setEnabled(false);
         lineChart.setTouchEnabled(false);
         lineChart.setDragEnabled(false);
         lineChart.setScaleEnabled(false);
