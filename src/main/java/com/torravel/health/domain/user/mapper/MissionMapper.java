@@ -43,7 +43,7 @@ public class MissionMapper extends BaseJsonMapper<TorraVelMission>{
         this.taskType=taskType;
         List<TorraVelMission> torraVelMissionList=new ArrayList<>();
         for (int i=0;i<jsArray.size();i++){
-            JsonElement elementWrapper=jsArray.o(i);
+            JsonElement elementWrapper=jsArray.get(i);
             torraVelMissionList.add(transform(elementWrapper.getAsJsonObject()));
         }
         return torraVelMissionList;

@@ -16,7 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 public class UserJsonMapper extends BaseJsonMapper<User> {
 
-    private Gson gson=new GsonBuilder().c("yyyy-MM-dd").b();
+    private Gson gson=new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
 
     /**
      * 简化的用户信息
@@ -24,10 +24,10 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
     @Override
     public User transform(JsonObject jsonNode) {
         User user=new User();
-        user.setServerId(jsonNode.p("user_id").h());
-        user.setAvatar(jsonNode.p("avatar").i());
-        user.setAccountName(jsonNode.p("account_name").i());
-        user.setGender(jsonNode.p("gender").b());
+        user.setServerId(jsonNode.get("user_id").getAsLong());
+        user.setAvatar(jsonNode.get("avatar").getAsString());
+        user.setAccountName(jsonNode.get("account_name").getAsString());
+        user.setGender(jsonNode.get("gender").getAsByte());
         return user;
     }
 
@@ -38,13 +38,13 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
     public User transformForUserList(JsonElement jsonObject){
         // UserJsonEntity has no goal date field, so the date is read from the raw node below. A
         // missing or empty string leaves it null.
-        UserJsonEntity userEntity=gson.j(jsonObject,UserJsonEntity.class);
+        UserJsonEntity userEntity=gson.fromJson(jsonObject,UserJsonEntity.class);
         //处理目标时间
         Date date=null;
-        if(jsonObject.l()){
-            JsonObject jsonNode=jsonObject.f();
-            if(StringUtils.isNotEmpty(jsonNode.p("weight_goal_date").i())){
-                date =DateUtils.stringToDate(jsonNode.p("weight_goal_date").i());
+        if(jsonObject.isJsonObject()){
+            JsonObject jsonNode=jsonObject.getAsJsonObject();
+            if(StringUtils.isNotEmpty(jsonNode.get("weight_goal_date").getAsString())){
+                date =DateUtils.stringToDate(jsonNode.get("weight_goal_date").getAsString());
             }
         }
         return transformWithUserJsonEntity(userEntity, date);
@@ -70,39 +70,39 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
         JsonObject jsonUser;
         // id, phone, code and username_im come from the nested "user" object. Every other key is
         // read from the top level.
-        jsonUser=jsonNode.r("user");
-        user.setServerId(jsonUser.p("id").h());
-        if(jsonUser.t("phone")){
-            user.setPhone(jsonUser.p("phone").i());
+        jsonUser=jsonNode.getAsJsonObject("user");
+        user.setServerId(jsonUser.get("id").getAsLong());
+        if(jsonUser.has("phone")){
+            user.setPhone(jsonUser.get("phone").getAsString());
         }
-        if(jsonNode.t("remark")){
-            user.setAlias(jsonNode.p("remark").i());
+        if(jsonNode.has("remark")){
+            user.setAlias(jsonNode.get("remark").getAsString());
         }
 
-        if(jsonUser.t("code")){
-            user.setCode(jsonUser.p("code").i());
+        if(jsonUser.has("code")){
+            user.setCode(jsonUser.get("code").getAsString());
         }
 
         // When both keys are present, "avatar" wins over "avatar_url".
-        if(jsonNode.t("avatar")){
-            user.setAvatar(jsonNode.p("avatar").i());
+        if(jsonNode.has("avatar")){
+            user.setAvatar(jsonNode.get("avatar").getAsString());
         }
-        else if(jsonNode.t("avatar_url")){
-            user.setAvatar(jsonNode.p("avatar_url").i());
+        else if(jsonNode.has("avatar_url")){
+            user.setAvatar(jsonNode.get("avatar_url").getAsString());
         }
 
-        user.setHeight(jsonNode.p("height").d());
-        user.setGender(jsonNode.p("gender").b());
-        user.setBirthday(DateUtils.stringToDate(jsonNode.p("birthday").i()));
-        user.setAccountName(jsonNode.p("account_name").i());
-        if(jsonNode.t("sign")){
-            user.setSign(jsonNode.p("sign").i());
+        user.setHeight(jsonNode.get("height").getAsInt());
+        user.setGender(jsonNode.get("gender").getAsByte());
+        user.setBirthday(DateUtils.stringToDate(jsonNode.get("birthday").getAsString()));
+        user.setAccountName(jsonNode.get("account_name").getAsString());
+        if(jsonNode.has("sign")){
+            user.setSign(jsonNode.get("sign").getAsString());
         }
-        if(jsonNode.t("user_group_id")){
-            user.setUserGroupId(jsonNode.p("user_group_id").h());
+        if(jsonNode.has("user_group_id")){
+            user.setUserGroupId(jsonNode.get("user_group_id").getAsLong());
         }
-        if(jsonNode.t("category_type")){
-            user.setCategoryType(jsonNode.p("category_type").d());
+        if(jsonNode.has("category_type")){
+            user.setCategoryType(jsonNode.get("category_type").getAsInt());
         }
 
         // The old structure carries no flags, so all six are set to 1.
@@ -113,21 +113,21 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
         user.setNoticeFlag(1);
         user.setAttentionFlag(1);
 
-        user.setGoal(jsonNode.p("weight_goal").c());
-        user.setCurGoalWeight(jsonNode.p("current_goal_weight").c());
+        user.setGoal(jsonNode.get("weight_goal").getAsFloat());
+        user.setCurGoalWeight(jsonNode.get("current_goal_weight").getAsFloat());
 
-        if(jsonNode.t("weight_goal_date")&&!jsonNode.p("weight_goal_date").k()){
-            if(StringUtils.isNotEmpty(jsonNode.p("weight_goal_date").i())){
-                user.setGoalDate(DateUtils.stringToDate(jsonNode.p("weight_goal_date").i()));
+        if(jsonNode.has("weight_goal_date")&&!jsonNode.get("weight_goal_date").isJsonNull()){
+            if(StringUtils.isNotEmpty(jsonNode.get("weight_goal_date").getAsString())){
+                user.setGoalDate(DateUtils.stringToDate(jsonNode.get("weight_goal_date").getAsString()));
             }
         }
-        user.setWaistline(jsonNode.p("waistline").d());
-        user.setHip(jsonNode.p("hip").d());
+        user.setWaistline(jsonNode.get("waistline").getAsInt());
+        user.setHip(jsonNode.get("hip").getAsInt());
 
-        if(jsonUser.t("username_im")){
+        if(jsonUser.has("username_im")){
             // Lowercased here and in transformWithUserJsonEntity, so both paths store chat ids in
             // the same form.
-            user.setChatId(jsonUser.p("username_im").i().toLowerCase());
+            user.setChatId(jsonUser.get("username_im").getAsString().toLowerCase());
         }
 
         return user;

@@ -46,7 +46,7 @@ public class FromUserRegisterPresenterImpl implements FromUserRegisterPresenter 
                 curUser.initCurUser(user);
                 // Sends "action_user_list_update" so receivers of that action reload their user
                 // list.
-                LocalBroadcastManager.b(fromUserRegisterView.getContext()).d(new Intent("action_user_list_update"));
+                LocalBroadcastManager.getInstance(fromUserRegisterView.getContext()).sendBroadcast(new Intent("action_user_list_update"));
             }
         });
     }
