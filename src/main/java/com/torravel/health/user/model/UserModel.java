@@ -10,7 +10,7 @@ import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.image.ImageUtils;
-import com.dravanex.scale.model.e_2;
+import com.dravanex.scale.model.ScaleUser;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -240,15 +240,15 @@ public class UserModel implements Cloneable, Parcelable {
     }
 
     /**
-     * Builds an e_2 from height, gender, birthday, serverId as text, and a fixed 0.
+     * Builds a ScaleUser from height, gender, birthday, serverId as text, and a fixed 0.
      */
-    public e_2 convertUser() {
-        e_2 user = new e_2();
-        user.u(height);
-        user.t(gender);
-        user.p(birthday);
-        user.w("" + serverId);
-        user.o(0);
+    public ScaleUser convertUser() {
+        ScaleUser user = new ScaleUser();
+        user.setHeight(height);
+        user.setGender(gender);
+        user.setBirthday(birthday);
+        user.setUserId("" + serverId);
+        user.setUserMode(0);
         return user;
     }
 
