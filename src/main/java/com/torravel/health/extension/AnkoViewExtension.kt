@@ -100,7 +100,7 @@ fun Context.ptrClassicFrameLayout(init: PtrClassicFrameLayout.() -> Unit): PtrCl
     // parent.
     view.init()
     AnkoInternals.addView(this, view)
-    return view.apply { x() }
+    return view.apply { refreshComplete() }
 }
 fun ViewManager.holderConverter(hc: HolderConverter<*>): View {
     val view = hc.createViewForAdapter(AnkoInternals.getContext(this))
@@ -121,7 +121,7 @@ fun ViewManager.ptrClassicFrameLayout(init: PtrClassicFrameLayout.() -> Unit): P
     val view = `$$Anko$Factories$PtrClassicFrameLayout`(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0))
     view.init()
     AnkoInternals.addView(this, view)
-    return view.apply { x() }
+    return view.apply { refreshComplete() }
 }
 /**
  * 动态添加分割线

@@ -113,7 +113,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
         get() = noticeAdapter.getSections()
 
     fun getData() {
-        rotateHeaderListViewFrame.x()
+        rotateHeaderListViewFrame.refreshComplete()
         listViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
         // The host name must be set before refresh so the first load asks for this message type.
         presenter.hostName = msgTypeStr
@@ -189,7 +189,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
                     addItemDecoration(mDividerItemDecoration)
                 }.lparams(matchParent, matchParent)
             }
-            frame.x()
+            frame.refreshComplete()
             rotateHeaderListViewFrame = frame.lparams(matchParent, matchParent)
         }
     }
