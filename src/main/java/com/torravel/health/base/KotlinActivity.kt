@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torravel.health.R
 import com.torravel.health.other.utils.ThirdSdkUtils
 import com.torravel.health.other.widget.titlebar.TitleBar
@@ -70,7 +71,7 @@ abstract class KotlinActivity : FragmentActivity() {
             }
             if (curUser.curUser == null) {
                 // No user could be restored: broadcast a logout and skip building the screen
-                p2.a_2.b(ctx).d(Intent("action_user_logout"))
+                LocalBroadcastManager.getInstance(ctx).sendBroadcast(Intent("action_user_logout"))
                 return
             }
         }

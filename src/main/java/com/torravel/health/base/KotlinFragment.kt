@@ -21,7 +21,7 @@ abstract class KotlinFragment<P : Presenter<V>, V : Presenter.View> : Fragment()
         return super.getContext() ?: BaseApplication.getAppContext()
     }
 
-    abstract fun getPresenter(): P
+    abstract val presenter: P
 
     abstract fun initView(context: Context): View
 
@@ -39,18 +39,18 @@ abstract class KotlinFragment<P : Presenter<V>, V : Presenter.View> : Fragment()
      */
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter().onDestroy()
+        presenter.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
         ThirdSdkUtils.mobclickAgentOnPageEnd(javaClass.simpleName)
-        getPresenter().onPause()
+        presenter.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         ThirdSdkUtils.mobclickAgentOnPageStart(javaClass.simpleName)
-        getPresenter().onResume()
+        presenter.onResume()
     }
 }

@@ -25,7 +25,7 @@ open class Presenter<V : Presenter.View>(val view: V) {
     }
 
     interface TitleBarView : View {
-        fun getTitleBar(): TitleBar?
+        val titleBar: TitleBar?
     }
 
     open fun initData() {

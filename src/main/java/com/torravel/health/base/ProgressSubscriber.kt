@@ -47,7 +47,7 @@ abstract class ProgressSubscriber<T>(val context: Context) : Subscriber<T>(){
     val progressDialog by lazy {
         ProgressDialog(context).apply {
             ColorDrawable((context.applicationContext as BaseApplication).themeColor).apply {
-                progressStyle = ProgressDialog.STYLE_SPINNER
+                setProgressStyle(ProgressDialog.STYLE_SPINNER)
             }
             setMessage("正在加载")
             // Any dismissal, including the user cancelling the dialog, unsubscribes, so later

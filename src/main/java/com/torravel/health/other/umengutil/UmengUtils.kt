@@ -1,6 +1,6 @@
 package com.torravel.health.other.umengutil
 
-import analytics.AnalyticsAgent
+import com.umeng.analytics.MobclickAgent
 import android.content.Context
 import com.torravel.health.base.BaseApplication
 import com.torravel.health.user.model.CurUser
@@ -26,9 +26,9 @@ open class UmengUtils {
             // the same key.
             if (CurUser.getCurUser() != null) {
                 map.put("user_id", CurUser.getCurUser()!!.serverId.toString())
-                AnalyticsAgent.onEventWithParams(context, eventId, map)
+                MobclickAgent.onEvent(context, eventId, map)
             } else {
-                AnalyticsAgent.onEventWithParams(context, eventId, map)
+                MobclickAgent.onEvent(context, eventId, map)
             }
         }
     }

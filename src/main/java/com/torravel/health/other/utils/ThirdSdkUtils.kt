@@ -1,6 +1,6 @@
 package com.torravel.health.other.utils
 
-import analytics.AnalyticsAgent
+import com.umeng.analytics.MobclickAgent
 import android.content.Context
 import com.torravel.health.base.BaseApplication
 
@@ -15,43 +15,43 @@ object ThirdSdkUtils {
      */
     fun mobclickAgentOnEvent(context: Context?, event: String) {
         if (BaseApplication.hasInitSDK && context != null) {
-            AnalyticsAgent.onEvent(context, event)
+            MobclickAgent.onEvent(context, event)
         }
     }
 
     fun mobclickAgentOnPageEnd(pageName: String) {
         if (BaseApplication.hasInitSDK) {
-            AnalyticsAgent.onPageEnd(pageName)
+            MobclickAgent.onPageEnd(pageName)
         }
     }
 
     fun mobclickAgentOnPageStart(pageName: String) {
         if (BaseApplication.hasInitSDK) {
-            AnalyticsAgent.onPageStart(pageName)
+            MobclickAgent.onPageStart(pageName)
         }
     }
 
     fun mobclickAgentOnPause(context: Context?) {
         if (BaseApplication.hasInitSDK && context != null) {
-            AnalyticsAgent.onPause(context)
+            MobclickAgent.onPause(context)
         }
     }
 
     fun mobclickAgentOnProfileSignIn(id: String) {
         if (BaseApplication.hasInitSDK) {
-            AnalyticsAgent.onProfileSignIn(id)
+            MobclickAgent.onProfileSignIn(id)
         }
     }
 
     fun mobclickAgentOnProfileSignOff() {
         if (BaseApplication.hasInitSDK) {
-            AnalyticsAgent.onProfileSignOff()
+            MobclickAgent.onProfileSignOff()
         }
     }
 
     fun mobclickAgentOnResume(context: Context?) {
         if (BaseApplication.hasInitSDK && context != null) {
-            AnalyticsAgent.onResume(context)
+            MobclickAgent.onResume(context)
         }
     }
 

@@ -44,11 +44,11 @@ open class BaseActivity : FragmentActivity(), INavigateView, Presenter.TitleBarV
     protected var negativeThemeColor: Int = 0
     protected val applicationNegativeThemeColor: Int
         get() = (application as BaseApplication).negativeThemeColor
-    override val themeColor: Int
+    open val themeColor: Int
         get() = (application as BaseApplication).themeColor
-    override var titleBar: TitleBar? = null
+    override open var titleBar: TitleBar? = null
     val deviceLocker: DeviceLocker by lazy { (application as BaseApplication).deviceLocker }
-    protected open val resId = 0
+    protected open fun getResId(): Int = 0
     open val needLogin = true
 
     fun hideInput() {
@@ -82,8 +82,8 @@ open class BaseActivity : FragmentActivity(), INavigateView, Presenter.TitleBarV
 
         // Subclasses that build views in code leave resId at 0, so no inflation, ButterKnife
         // binding or titleBar lookup happens.
-        if (resId != 0) {
-            setContentView(resId) //设置layout
+        if (getResId() != 0) {
+            setContentView(getResId()) //设置layout
             mUnbinder = ButterKnife.bind(this)
             titleBar = findViewById<TitleBar>(R.id.titleBar)
             titleBar?.backBtn?.setOnClickListener {
@@ -102,7 +102,7 @@ open class BaseActivity : FragmentActivity(), INavigateView, Presenter.TitleBarV
     override fun onDestroy() {
         super.onDestroy()
         // mUnbinder is set only when a layout was inflated.
-        if (resId != 0) {
+        if (getResId() != 0) {
             if (mUnbinder != null) {
                 mUnbinder!!.unbind()
             }
@@ -121,9 +121,8 @@ open class BaseActivity : FragmentActivity(), INavigateView, Presenter.TitleBarV
         return this
     }
 
-    override fun getCtx(): Context {
-        return this
-    }
+    override val ctx: Context
+        get() = this
 
     protected open fun initData() {
 

@@ -571,9 +571,8 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         return showCount
     }
 
-    override fun getTitleBar(): TitleBar {
-        return (activity as BaseActivity).titleBar
-    }
+    override val titleBar: TitleBar?
+        get() = (activity as BaseActivity).titleBar
 
     fun initChartStyle() {
 

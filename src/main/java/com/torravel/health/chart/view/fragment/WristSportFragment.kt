@@ -241,9 +241,8 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         }
     }
 
-    override fun getTitleBar(): TitleBar {
-        return  (activity as BaseActivity).titleBar
-    }
+    override val titleBar: TitleBar?
+        get() = (activity as BaseActivity).titleBar
 
     override  fun rendHistoryView(dataList: List<WristHistoryDataResult.WristSportData>) {
         UmengUtils.onEvent(context,"view_band_sport_chart")

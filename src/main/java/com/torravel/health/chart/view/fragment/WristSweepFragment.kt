@@ -220,10 +220,9 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
     }
 
 
-    override fun getTitleBar(): TitleBar? {
-        // This throws ClassCastException if the host activity is not a BaseActivity.
-        return (activity as BaseActivity).getTitleBar()
-    }
+    // This throws ClassCastException if the host activity is not a BaseActivity.
+    override val titleBar: TitleBar?
+        get() = (activity as BaseActivity).titleBar
 
     override fun refreshGoal(goal: Int) {
     }

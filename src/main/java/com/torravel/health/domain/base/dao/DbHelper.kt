@@ -11,6 +11,12 @@ object DbHelper {
     const val DB_NAME = "king_new.db"
     lateinit var daoSession: DaoSession
 
+    /**
+     * The session in the call form the Kotlin stores use.
+     */
+    @JvmName("daoSessionForKotlin")
+    fun getDaoSession(): DaoSession = daoSession
+
     class MyOpenHelper(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?) :
             DaoMaster.OpenHelper(context, name, factory) {
 

@@ -13,7 +13,7 @@ import com.torravel.health.other.image.ImageUtils
  */
 class LauncherActivity : NotNeedLoginActivity(), ILauncherView {
 
-    override val resId = R.layout.launcher_activity
+    override fun getResId(): Int = R.layout.launcher_activity
 
     private val binding by lazy { LauncherActivityBinding.bind(findViewById(android.R.id.content)) }
 

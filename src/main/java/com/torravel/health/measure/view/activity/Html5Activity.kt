@@ -33,8 +33,7 @@ class Html5Activity: NotNeedLoginActivity() {
     }
 
 
-    override val resId: Int
-        get() = R.layout.activity_h5
+    override fun getResId(): Int = R.layout.activity_h5
 
     override fun initData() {
         webView = findViewById(R.id.webView)

@@ -53,7 +53,8 @@ import java.util.Date
  * mode for comparing, deleting or, when opened from a report, picking the comparison record.
  */
 class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), NewHistoryView {
-    override fun getTitleBar(): TitleBar? = (activity as BaseActivity).getTitleBar()
+    override val titleBar: TitleBar?
+        get() = (activity as BaseActivity).titleBar
     lateinit var userModel: UserModel
     override val presenter: NewHistoryPresenter = NewHistoryPresenter(this)
 

@@ -55,8 +55,7 @@ class DeleteAccountActivity : BaseActivity() {
         DeleteAccountDialog(context, themeColor,reasons)
     }
 
-    protected override val resId: Int
-        get() = R.layout.delete_account_activity
+    override fun getResId(): Int = R.layout.delete_account_activity
 
     // Net effect: the button is enabled only when at least one reason is checked. A checked entry
     // enables it and returns, so later entries cannot undo that. Each unchecked entry seen before

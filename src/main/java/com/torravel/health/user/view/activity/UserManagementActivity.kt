@@ -15,7 +15,7 @@ import com.torravel.health.user.view.fragment.ContactListFragment
  * 用户管理界面
  */
 class UserManagementActivity : BaseActivity() {
-    override val resId: Int = R.layout.user_management_activity
+    override fun getResId(): Int = R.layout.user_management_activity
 
     companion object {
 

@@ -76,9 +76,8 @@ class ContactListFragment() : KotlinFragment<ContactListPresenter, ContactListVi
         adapter.reset(userList)
     }
 
-    override fun getTitleBar(): TitleBar? {
-        return (activity as BaseActivity).titleBar
-    }
+    override val titleBar: TitleBar?
+        get() = (activity as BaseActivity).titleBar
     lateinit var userList: ArrayList<GroupModel>
     override fun initView(context: Context): View = with(context) {
         verticalLayout {
