@@ -46,7 +46,7 @@ public class PlayGifImageActivity extends BaseActivity {
             // The GIF is read through a file descriptor of the resource given by res_id.
             gifFromResource = new GifDrawable(getContext().getResources().openRawResourceFd(resId));
             gifImageView.setImageDrawable(gifFromResource);
-            gifFromResource.a(new AnimationListener() {
+            gifFromResource.addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
                     // Result code 0 equals Activity.RESULT_CANCELED.
@@ -58,7 +58,7 @@ public class PlayGifImageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (gifFromResource.f()) {
+        if (gifFromResource.isRecycled()) {
             finish();
         }
     }
