@@ -471,16 +471,23 @@ final class Accounts {
                 "role_type");
         user.addProperty("terminal_user_session_key", key);
         user.addProperty("user_name", State.s(u, "phone") == null ? "" : State.s(u, "phone"));
-        user.add("devices", State.array(State.rows("devices", State.eq("user_id", id))));
+        user.add("devices", Devices.bound(id));
         JsonObject deviceData = new JsonObject();
-        deviceData.add("device_list", State.array(State.rows("device_models", row -> true)));
-        deviceData.addProperty("device_version", State.table("device_models").size());
+        JsonArray models = new JsonArray();
+        for (JsonObject m : State.table(Devices.MODELS).values()) {
+            JsonObject o = m.deepCopy();
+            o.remove("id");
+            models.add(o);
+        }
+        deviceData.add("device_list", models);
+        deviceData.addProperty("device_version", models.size());
         user.add("device_data", deviceData);
         JsonArray own = new JsonArray();
         for (JsonObject p : State.rows("parameter_own", State.eq("user_id", id))) {
             own.add(State.pick(p, "parameter_code", "validity_end"));
         }
         user.add("parameter_own", own);
+        user.add("task", Extras.taskData());
         user.add("user_profile", profile(u));
         JsonObject data = new JsonObject();
         data.add("user", user);

@@ -60,6 +60,16 @@ public final class ApiServer {
         routes.clear();
         ApiServer.port = port;
         Accounts.register();
+        Social.register();
+        Messages.register();
+        Measurements.register();
+        Devices.register();
+        Foods.register();
+        Plans.register();
+        Diaries.register();
+        Circles.register();
+        Extras.register();
+        Settings.register();
         Uploads.register();
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.createContext("/", ApiServer::serve);
@@ -111,17 +121,27 @@ public final class ApiServer {
                 return;
             }
             Req req = new Req(ex.getRequestMethod(), path.substring(PREFIX.length()));
-            parseQuery(req, ex.getRequestURI().getRawQuery());
-            parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+            byte[] body = readAll(ex.getRequestBody());
             JsonObject envelope;
             try {
+                parseQuery(req, ex.getRequestURI().getRawQuery());
+                parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"), body);
                 JsonElement data;
                 synchronized (State.tables) {
                     data = route.handle(req);
                 }
                 envelope = envelope(OK, "成功", data == null ? new JsonObject() : data);
             } catch (ApiError e) {
-                envelope = envelope(e.code, e.getMessage(), null);
+                // 40302 still carries data.code: the measurement store reads it from data
+                JsonObject data = null;
+                if (e.code == ApiError.LOGGED_IN_ELSEWHERE) {
+                    data = new JsonObject();
+                    data.addProperty("code", e.code);
+                }
+                envelope = envelope(e.code, e.getMessage(), data);
+            } catch (NumberFormatException | IllegalStateException | ClassCastException
+                     | com.google.gson.JsonParseException e) {
+                envelope = envelope(ApiError.BAD_PARAMS, "参数错误: " + e.getMessage(), null);
             } catch (Exception e) {
                 e.printStackTrace();
                 envelope = envelope(50001, "服务器错误: " + e, null);

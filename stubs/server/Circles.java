@@ -1,0 +1,591 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Replacement REST server, circles and topics: circles (create, edit, delete, detail, list, join
+ * and leave, members; a circle with club_purview 1 takes join requests that its owner checks),
+ * topics (post, list, detail with replies, like, collect, manage flags, report, delete), replies,
+ * and the notices these leave for the authors ("club_topics").
+ */
+final class Circles {
+    static final String CLUBS = "clubs";
+    static final String MEMBERS = "club_members";
+    private static final String JOIN_REQUESTS = "club_requests";
+    static final String TOPICS = "topics";
+    private static final String LIKES = "topic_likes";
+    private static final String TOPIC_COLLECTS = "topic_collects";
+    private static final String REPLIES = "topic_replies";
+    private static final int PAGE = 20;
+
+    private Circles() {
+    }
+
+    static void register() {
+        ApiServer.route("clubs/main.json", r -> {
+            long me = r.userId();
+            JsonObject data = new JsonObject();
+            data.add("my_club", State.array(myCircles(me)));
+            JsonArray others = new JsonArray();
+            for (JsonObject c : State.table(CLUBS).values()) {
+                if (member(State.l(c, "id"), me) == null) {
+                    others.add(circleOut(c, me));
+                }
+            }
+            data.add("my_bbs", others);
+            return data;
+        });
+        ApiServer.route("clubs/create.json", r -> save(r, null));
+        ApiServer.route("clubs/edit.json", r -> save(r, owned(r)));
+        ApiServer.route("clubs/delete.json", r -> {
+            long id = State.l(owned(r), "id");
+            State.table(CLUBS).remove(id);
+            State.table(MEMBERS).values().removeIf(m -> State.l(m, "club_id") == id);
+            return null;
+        });
+        ApiServer.route("clubs/detail.json", r -> circleOut(club(r), r.userId()));
+        ApiServer.route("clubs/join_premise.json", r -> {
+            JsonObject c = club(r);
+            JsonObject data = new JsonObject();
+            data.addProperty("club_purview", State.l(c, "club_purview"));
+            data.addProperty("join_flag", member(State.l(c, "id"), r.userId()) == null ? 0 : 1);
+            return data;
+        });
+        ApiServer.route("clubs/join_exit.json", Circles::joinExit);
+        ApiServer.route("clubs/request_check.json", Circles::requestCheck);
+        ApiServer.route("clubs/list.json", r -> {
+            long me = r.userId();
+            String key = r.str("key", "");
+            List<JsonObject> rows = State.rows(CLUBS, c -> State.s(c, "club_name").contains(key)
+                    || key.equals(State.s(c, "club_code")));
+            int page = Math.max(1, r.integer("page", 1));
+            JsonArray a = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
+                a.add(circleOut(rows.get(i), me));
+            }
+            JsonObject data = new JsonObject();
+            data.add("club_list", a);
+            return data;
+        });
+        ApiServer.route("clubs/members.json", r -> {
+            JsonObject c = club(r);
+            JsonArray a = new JsonArray();
+            for (JsonObject m : State.rows(MEMBERS, State.eq("club_id", State.l(c, "id")))) {
+                JsonObject u = State.row(Accounts.USERS, State.l(m, "user_id"));
+                if (u != null) {
+                    JsonObject o = State.pick(Social.listUser(u, null, 1), "user_id", "account_name", "avatar",
+                            "gender", "sign", "username_im");
+                    o.addProperty("role_type", State.l(u, "role_type"));
+                    o.addProperty("manage_flag", State.l(m, "manage_flag"));
+                    a.add(o);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("club_user_list", a);
+            return data;
+        });
+        ApiServer.route("clubs/invite_friend.json", r -> {
+            JsonObject c = club(r);
+            long me = r.userId();
+            if (member(State.l(c, "id"), me) == null) {
+                throw ApiError.params("您不是圈子成员");
+            }
+            for (String id : r.need("user_list").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                if (!id.isEmpty() && Social.relation(me, Long.parseLong(id)) != null) {
+                    addMember(State.l(c, "id"), Long.parseLong(id), 0);
+                }
+            }
+            return null;
+        });
+        ApiServer.route("clubs/delete_member.json", r -> {
+            JsonObject c = owned(r);
+            long userId = r.lng("view_id", r.lng("user_id", 0));
+            State.table(MEMBERS).values().removeIf(m -> State.l(m, "club_id") == State.l(c, "id")
+                    && State.l(m, "user_id") == userId && State.l(m, "manage_flag") != 1);
+            return null;
+        });
+        ApiServer.route("clubs/compare.json", Circles::compare);
+        ApiServer.route("topics/list.json", Circles::topicList);
+        ApiServer.route("topics/detail.json", r -> topicOut(topic(r), r.user(), true, r.integer("page", 1)));
+        ApiServer.route("topics/like_list.json", r -> {
+            JsonObject t = topic(r);
+            long after = r.lng("like_id", 0);
+            JsonArray a = new JsonArray();
+            for (JsonObject l : State.rows(LIKES, State.eq("topic_id", State.l(t, "id")))) {
+                if (State.l(l, "id") > after) {
+                    JsonObject u = author(State.l(l, "user_id"), State.l(t, "club_id"));
+                    u.addProperty("like_id", State.l(l, "id"));
+                    a.add(u);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("like_list", a);
+            return data;
+        });
+        ApiServer.route("topics/topic_manage.json", r -> {
+            JsonObject t = topic(r);
+            JsonObject m = member(State.l(t, "club_id"), r.userId());
+            if (m == null || State.l(m, "manage_flag") != 1) {
+                throw new ApiError(40303, "没有管理权限");
+            }
+            String[][] flags = {{"top_flag", "top"}, {"hot_flag", "hot"}, {"essence_flag", "essence"}, {"recommend_flag", "recommend"}};
+            for (String[] f : flags) {
+                if (r.has(f[0])) {
+                    t.addProperty(f[1], r.integer(f[0], 0));
+                }
+            }
+            return null;
+        });
+        ApiServer.route("healths/topic_save.json", Circles::saveTopic);
+        ApiServer.route("healths/re_topic_save.json", Circles::saveReply);
+        ApiServer.route("healths/topic_like.json", r -> toggle(r, LIKES, "like_count"));
+        ApiServer.route("healths/topic_collect.json", r -> toggle(r, TOPIC_COLLECTS, "collect_count"));
+        ApiServer.route("healths/topic_del.json", r -> {
+            JsonObject t = topic(r);
+            if (State.l(t, "user_id") != r.userId()) {
+                throw new ApiError(40303, "只能删除自己的话题");
+            }
+            State.table(TOPICS).remove(State.l(t, "id"));
+            return null;
+        });
+        ApiServer.route("topic_res/del.json", r -> {
+            JsonObject t = topic(r);
+            JsonObject reply = State.need(REPLIES, r.lng("re_id", 0), "回复");
+            if (State.l(reply, "topic_id") != State.l(t, "id")
+                    || State.l(reply, "user_id") != r.userId() && State.l(t, "user_id") != r.userId()) {
+                throw new ApiError(40303, "不能删除该回复");
+            }
+            State.table(REPLIES).remove(State.l(reply, "id"));
+            return null;
+        });
+        ApiServer.route("topics/report.json", r -> {
+            JsonObject t = topic(r);
+            t.addProperty("report_count", State.l(t, "report_count") + 1);
+            return null;
+        });
+    }
+
+    // ---- circles ----
+
+    static JsonObject member(long clubId, long userId) {
+        return State.first(MEMBERS, m -> State.l(m, "club_id") == clubId && State.l(m, "user_id") == userId);
+    }
+
+    private static void addMember(long clubId, long userId, int manageFlag) {
+        if (member(clubId, userId) == null) {
+            JsonObject m = new JsonObject();
+            m.addProperty("club_id", clubId);
+            m.addProperty("user_id", userId);
+            m.addProperty("manage_flag", manageFlag);
+            State.insert(MEMBERS, m, null);
+        }
+    }
+
+    /** Circle JSON as the app reads it, with the viewer's manage flag and join status. */
+    static JsonObject circleOut(JsonObject c, long viewer) {
+        long id = State.l(c, "id");
+        JsonObject o = State.pick(c, "club_id", "club_name", "club_code", "avatar", "description", "username_im",
+                "club_type", "club_category_id", "back_images", "club_purview", "created_at");
+        o.addProperty("member_count", State.rows(MEMBERS, State.eq("club_id", id)).size());
+        o.addProperty("topic_count", State.rows(TOPICS, State.eq("club_id", id)).size());
+        o.addProperty("class_count", 0);
+        JsonObject m = member(id, viewer);
+        o.addProperty("manage_flag", m == null ? 0 : State.l(m, "manage_flag"));
+        boolean asked = State.first(JOIN_REQUESTS, q -> State.l(q, "club_id") == id && State.l(q, "user_id") == viewer
+                && State.l(q, "status") == 0) != null;
+        o.addProperty("club_status", m != null ? 1 : asked ? 2 : 0);
+        return o;
+    }
+
+    static List<JsonObject> myCircles(long userId) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject m : State.rows(MEMBERS, State.eq("user_id", userId))) {
+            JsonObject c = State.row(CLUBS, State.l(m, "club_id"));
+            if (c != null) {
+                out.add(circleOut(c, userId));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject club(Req r) {
+        JsonObject c = r.has("club_id") ? State.row(CLUBS, r.lng("club_id", 0))
+                : State.first(CLUBS, State.eq("club_code", r.str("club_code")));
+        if (c == null) {
+            throw ApiError.notFound("圈子不存在");
+        }
+        return c;
+    }
+
+    private static JsonObject owned(Req r) {
+        JsonObject c = club(r);
+        if (State.l(c, "owner_id") != r.userId()) {
+            throw new ApiError(40303, "只有圈主可以操作");
+        }
+        return c;
+    }
+
+    private static JsonElement save(Req r, JsonObject c) {
+        long me = r.userId();
+        if (c == null) {
+            String name = r.need("club_name");
+            if (State.first(CLUBS, State.eq("club_name", name)) != null) {
+                throw ApiError.params("圈子名称已存在");
+            }
+            c = new JsonObject();
+            c.addProperty("owner_id", me);
+            c.addProperty("created_at", State.now());
+            c.addProperty("club_type", r.integer("club_type", 0));
+            c.addProperty("club_category_id", r.lng("club_category_id", 0));
+            State.insert(CLUBS, c, "club_id");
+            c.addProperty("club_code", String.valueOf(200000 + State.l(c, "id")));
+            c.addProperty("username_im", "club" + State.l(c, "id"));
+            addMember(State.l(c, "id"), me, 1);
+        }
+        for (String k : new String[]{"club_name", "avatar", "description", "back_images"}) {
+            if (r.str(k) != null) {
+                c.addProperty(k, r.str(k));
+            } else if (!c.has(k)) {
+                c.addProperty(k, "");
+            }
+        }
+        c.addProperty("club_purview", r.integer("club_purview", (int) State.l(c, "club_purview")));
+        return circleOut(c, me);
+    }
+
+    /** request_flag 1 joins (or asks the owner, for a circle with club_purview 1), 0 leaves. */
+    private static JsonElement joinExit(Req r) {
+        JsonObject c = club(r);
+        long me = r.userId();
+        long id = State.l(c, "id");
+        if (r.integer("request_flag", 1) == 1) {
+            if (member(id, me) != null) {
+                throw ApiError.params("已经加入该圈子");
+            }
+            if (State.l(c, "club_purview") == 1) {
+                JsonObject q = new JsonObject();
+                q.addProperty("club_id", id);
+                q.addProperty("user_id", me);
+                q.addProperty("status", 0);
+                State.insert(JOIN_REQUESTS, q, null);
+                Messages.add(State.l(c, "owner_id"), r.user(), 3, "others", "detail", State.l(q, "id"),
+                        State.s(r.user(), "account_name") + " 申请加入 " + State.s(c, "club_name"), true)
+                        .addProperty("request_id", State.l(q, "id"));
+            } else {
+                addMember(id, me, 0);
+            }
+        } else {
+            if (State.l(c, "owner_id") == me) {
+                throw ApiError.params("圈主不能退出圈子");
+            }
+            State.table(MEMBERS).values().removeIf(m -> State.l(m, "club_id") == id && State.l(m, "user_id") == me);
+        }
+        return circleOut(c, me);
+    }
+
+    /** The owner accepts (request_flag 1) or refuses a join request (id: the request or its notice). */
+    private static JsonElement requestCheck(Req r) {
+        long me = r.userId();
+        JsonObject notice = State.row(Messages.TABLE, r.lng("id", 0));
+        JsonObject q = notice != null && notice.has("request_id") ? State.row(JOIN_REQUESTS, State.l(notice, "request_id"))
+                : State.row(JOIN_REQUESTS, r.lng("id", 0));
+        JsonObject c = q == null ? null : State.row(CLUBS, State.l(q, "club_id"));
+        if (c == null || State.l(c, "owner_id") != me || State.l(q, "status") != 0) {
+            throw ApiError.notFound("申请不存在");
+        }
+        boolean accept = r.integer("request_flag", 0) == 1;
+        q.addProperty("status", accept ? 1 : 2);
+        if (accept) {
+            addMember(State.l(c, "id"), State.l(q, "user_id"), 0);
+        }
+        if (notice != null) {
+            notice.addProperty("finish_operate_flag", 1);
+        }
+        return null;
+    }
+
+    /** Members ranked by weight lost since their first measurement (request_flag "score": by score). */
+    private static JsonElement compare(Req r) {
+        JsonObject c = club(r);
+        long me = r.userId();
+        boolean byScore = "score".equals(r.str("request_flag"));
+        List<JsonObject> ranked = new java.util.ArrayList<>();
+        for (JsonObject m : State.rows(MEMBERS, State.eq("club_id", State.l(c, "id")))) {
+            JsonObject u = State.row(Accounts.USERS, State.l(m, "user_id"));
+            List<JsonObject> ms = Measurements.rowsOf(State.l(m, "user_id"), x -> true);
+            if (u == null || ms.isEmpty()) {
+                continue;
+            }
+            double value = byScore ? State.d(ms.get(ms.size() - 1), "score")
+                    : State.d(ms.get(0), "weight") - State.d(ms.get(ms.size() - 1), "weight");
+            JsonObject o = State.pick(Social.listUser(u, null, 1), "user_id", "avatar", "account_name", "gender");
+            o.addProperty("role_type", State.l(u, "role_type"));
+            o.addProperty("value", Math.round(value * 10) / 10.0);
+            o.addProperty("i_flag", State.l(u, "id") == me ? 1 : 0);
+            ranked.add(o);
+        }
+        ranked.sort((a, b) -> Double.compare(State.d(b, "value"), State.d(a, "value")));
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            ranked.get(i).addProperty("ranking", i + 1);
+            a.add(ranked.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("top_list", a);
+        return data;
+    }
+
+    // ---- topics ----
+
+    private static JsonObject topic(Req r) {
+        return State.need(TOPICS, r.lng("topic_id", 0), "话题");
+    }
+
+    private static JsonObject author(long userId, long clubId) {
+        JsonObject u = State.row(Accounts.USERS, userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", userId);
+        o.addProperty("account_name", u == null ? "" : State.s(u, "account_name"));
+        o.addProperty("gender", u == null ? 0 : State.l(u, "gender"));
+        o.addProperty("avatar", u == null || State.s(u, "avatar") == null ? "" : State.s(u, "avatar"));
+        o.addProperty("grade_level", 1);
+        JsonObject m = member(clubId, userId);
+        o.addProperty("manage_flag", m == null ? 0 : State.l(m, "manage_flag"));
+        o.addProperty("role_type", u == null ? 0 : State.l(u, "role_type"));
+        o.addProperty("verify_flag", 0);
+        o.addProperty("club_flag", m == null ? 0 : 1);
+        o.addProperty("expert_flag", 0);
+        return o;
+    }
+
+    /** img_list as the app may send it: a JSON array of {enlarge, thumb} or of names, or "a,b". */
+    private static JsonArray images(String text) {
+        JsonArray out = new JsonArray();
+        if (text == null || text.trim().isEmpty()) {
+            return out;
+        }
+        JsonArray in;
+        if (text.trim().startsWith("[")) {
+            in = State.json(text).getAsJsonArray();
+        } else {
+            in = new JsonArray();
+            for (String s : text.split(",")) {
+                in.add(s.trim());
+            }
+        }
+        for (JsonElement e : in) {
+            JsonObject img = new JsonObject();
+            if (e.isJsonObject()) {
+                String enlarge = State.s(e.getAsJsonObject(), "enlarge");
+                String thumb = State.s(e.getAsJsonObject(), "thumb");
+                img.addProperty("enlarge", url(enlarge != null ? enlarge : thumb));
+                img.addProperty("thumb", url(thumb != null ? thumb : enlarge));
+            } else {
+                img.addProperty("enlarge", url(e.getAsString()));
+                img.addProperty("thumb", url(e.getAsString()));
+            }
+            out.add(img);
+        }
+        return out;
+    }
+
+    private static String url(String name) {
+        return name == null || name.isEmpty() || name.startsWith("http") ? name
+                : "http://127.0.0.1:" + ApiServer.port + Uploads.FILES + name;
+    }
+
+    private static boolean marked(String table, long topicId, long userId) {
+        return State.first(table, x -> State.l(x, "topic_id") == topicId && State.l(x, "user_id") == userId) != null;
+    }
+
+    private static JsonObject replyOut(JsonObject reply, long clubId) {
+        JsonObject o = State.pick(reply, "id", "re_id", "re_id_second", "content", "created_at");
+        o.add("from_user_info", author(State.l(reply, "user_id"), clubId));
+        if (State.l(reply, "topic_to") != 0) {
+            o.add("to_user_info", author(State.l(reply, "topic_to"), clubId));
+        }
+        o.add("img_list", reply.get("img_list").deepCopy());
+        return o;
+    }
+
+    /** TopicModel JSON for the viewer; with replies, page PAGE of them. */
+    static JsonObject topicOut(JsonObject t, JsonObject viewer, boolean withReplies, int page) {
+        long id = State.l(t, "id");
+        long clubId = State.l(t, "club_id");
+        long viewerId = State.l(viewer, "id");
+        JsonObject o = State.pick(t, "topic_id", "content", "topic_type", "measurement_id", "club_id", "updated_at",
+                "img_list", "essence", "top", "hot");
+        JsonObject c = State.row(CLUBS, clubId);
+        o.addProperty("club_name", c == null ? "" : State.s(c, "club_name"));
+        o.addProperty("content_complete_flag", 1);
+        o.addProperty("like_count", State.rows(LIKES, State.eq("topic_id", id)).size());
+        o.addProperty("collect_count", State.rows(TOPIC_COLLECTS, State.eq("topic_id", id)).size());
+        List<JsonObject> replies = State.rows(REPLIES, State.eq("topic_id", id));
+        o.addProperty("review_count", replies.size());
+        o.addProperty("like_flag", marked(LIKES, id, viewerId) ? 1 : 0);
+        o.addProperty("collect_flag", marked(TOPIC_COLLECTS, id, viewerId) ? 1 : 0);
+        o.addProperty("img_flag", t.getAsJsonArray("img_list").size() > 0 ? 1 : 0);
+        o.add("user_info", author(State.l(t, "user_id"), clubId));
+        JsonArray likes = new JsonArray();
+        for (JsonObject l : State.rows(LIKES, State.eq("topic_id", id))) {
+            JsonObject u = author(State.l(l, "user_id"), clubId);
+            u.addProperty("like_id", State.l(l, "id"));
+            likes.add(u);
+        }
+        o.add("like_list", likes);
+        JsonArray rs = new JsonArray();
+        int from = withReplies ? (Math.max(1, page) - 1) * PAGE : 0;
+        int to = withReplies ? Math.min(replies.size(), from + PAGE) : Math.min(replies.size(), 3);
+        for (int i = from; i < to; i++) {
+            rs.add(replyOut(replies.get(i), clubId));
+        }
+        o.add("review_list", rs);
+        return o;
+    }
+
+    /** Topics of a user, the ones the viewer may see (all but those of circles the viewer is not in). */
+    static JsonArray topicsOf(JsonObject viewer, long userId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject t : State.rows(TOPICS, State.eq("user_id", userId))) {
+            if (canSee(t, State.l(viewer, "id"))) {
+                a.add(topicOut(t, viewer, false, 1));
+            }
+        }
+        return a;
+    }
+
+    private static boolean canSee(JsonObject t, long viewer) {
+        long clubId = State.l(t, "club_id");
+        JsonObject c = State.row(CLUBS, clubId);
+        return clubId == 0 || c == null || State.l(c, "club_purview") == 0 || member(clubId, viewer) != null;
+    }
+
+    /**
+     * Newest first, PAGE at a time: of a circle (club_id), of a user (view_id), by keyword, or
+     * topic_class "essence" / "hot" / "top" / "collect" (the caller's collects) / "friend" (the
+     * caller's friends and self); last_update_time asks for the ones older than it.
+     */
+    private static JsonElement topicList(Req r) {
+        JsonObject me = r.user();
+        long meId = State.l(me, "id");
+        String cls = r.str("topic_class", "");
+        long clubId = r.lng("club_id", 0);
+        long viewId = r.lng("view_id", 0);
+        String keyword = r.str("keyword", "");
+        String before = r.str("last_update_time", "");
+        List<JsonObject> rows = State.rows(TOPICS, t -> canSee(t, meId)
+                && (clubId == 0 || State.l(t, "club_id") == clubId)
+                && (viewId == 0 || State.l(t, "user_id") == viewId)
+                && (keyword.isEmpty() || State.s(t, "content").contains(keyword))
+                && (before.isEmpty() || State.s(t, "updated_at").compareTo(before) < 0)
+                && (cls.isEmpty() || cls.equals("new") || State.l(t, cls) == 1
+                    || cls.equals("collect") && marked(TOPIC_COLLECTS, State.l(t, "id"), meId)
+                    || cls.equals("friend") && (State.l(t, "user_id") == meId
+                        || Social.relation(meId, State.l(t, "user_id")) != null)));
+        rows.sort((a, b) -> State.s(b, "updated_at").compareTo(State.s(a, "updated_at")) != 0
+                ? State.s(b, "updated_at").compareTo(State.s(a, "updated_at")) : Long.compare(State.l(b, "id"), State.l(a, "id")));
+        JsonArray a = new JsonArray();
+        for (JsonObject t : rows.subList(0, Math.min(PAGE, rows.size()))) {
+            a.add(topicOut(t, me, false, 1));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("data_num", rows.size());
+        data.add("topic_list", a);
+        return data;
+    }
+
+    /** Posts a topic (to a circle the caller is in, or to the caller's own feed without club_id). */
+    private static JsonElement saveTopic(Req r) {
+        JsonObject me = r.user();
+        long clubId = r.lng("club_id", 0);
+        if (clubId != 0) {
+            State.need(CLUBS, clubId, "圈子");
+            if (member(clubId, State.l(me, "id")) == null) {
+                throw ApiError.params("请先加入圈子");
+            }
+        }
+        JsonArray imgs = images(r.str("img_list"));
+        String content = r.str("content", "");
+        if (content.isEmpty() && imgs.size() == 0 && !r.has("associate_id")) {
+            throw ApiError.params("内容不能为空");
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("user_id", State.l(me, "id"));
+        t.addProperty("club_id", clubId);
+        t.addProperty("content", content);
+        t.add("img_list", imgs);
+        t.addProperty("topic_type", r.integer("topic_type", 0));
+        t.addProperty("measurement_id", r.lng("measurement_id", r.lng("associate_id", 0)));
+        t.addProperty("essence", 0);
+        t.addProperty("top", 0);
+        t.addProperty("hot", 0);
+        t.addProperty("updated_at", State.now());
+        State.insert(TOPICS, t, "topic_id");
+        for (String id : r.str("user_list", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
+            if (!id.isEmpty() && State.row(Accounts.USERS, Long.parseLong(id)) != null) {
+                Messages.add(Long.parseLong(id), me, 4, "club_topics", "detail", State.l(t, "id"),
+                        State.s(me, "account_name") + " 在话题中提到了您", false);
+            }
+        }
+        return topicOut(t, me, true, 1);
+    }
+
+    /** A reply to a topic (re_id) or to a reply (re_id_second, topic_to); the addressee gets a notice. */
+    private static JsonElement saveReply(Req r) {
+        JsonObject me = r.user();
+        JsonObject t = topic(r);
+        if (!canSee(t, State.l(me, "id"))) {
+            throw ApiError.notFound("话题不存在");
+        }
+        JsonArray imgs = images(r.str("img_list"));
+        if (r.str("content", "").isEmpty() && imgs.size() == 0) {
+            throw ApiError.params("内容不能为空");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("topic_id", State.l(t, "id"));
+        reply.addProperty("user_id", State.l(me, "id"));
+        reply.addProperty("content", r.str("content", ""));
+        reply.add("img_list", imgs);
+        reply.addProperty("re_id", r.lng("re_id", State.l(t, "id")));
+        reply.addProperty("re_id_second", r.lng("re_id_second", 0));
+        reply.addProperty("topic_to", r.lng("topic_to", 0));
+        reply.addProperty("created_at", State.now());
+        State.insert(REPLIES, reply, null);
+        t.addProperty("updated_at", State.now());
+        long to = State.l(reply, "topic_to") != 0 ? State.l(reply, "topic_to") : State.l(t, "user_id");
+        if (to != State.l(me, "id")) {
+            Messages.add(to, me, 5, "club_topics", "detail", State.l(t, "id"),
+                    State.s(me, "account_name") + " 回复了您：" + State.s(reply, "content"), false);
+        }
+        return replyOut(reply, State.l(t, "club_id"));
+    }
+
+    /** request_flag 1 marks (like / collect), 0 takes the mark back. */
+    private static JsonElement toggle(Req r, String table, String countKey) {
+        JsonObject me = r.user();
+        JsonObject t = topic(r);
+        long id = State.l(t, "id");
+        long meId = State.l(me, "id");
+        boolean on = r.integer("request_flag", 1) == 1;
+        boolean was = marked(table, id, meId);
+        if (on && !was) {
+            JsonObject m = new JsonObject();
+            m.addProperty("topic_id", id);
+            m.addProperty("user_id", meId);
+            State.insert(table, m, null);
+            if (table.equals(LIKES) && State.l(t, "user_id") != meId) {
+                Messages.add(State.l(t, "user_id"), me, 6, "club_topics", "detail", id,
+                        State.s(me, "account_name") + " 赞了您的话题", false);
+            }
+        } else if (!on) {
+            State.table(table).values().removeIf(x -> State.l(x, "topic_id") == id && State.l(x, "user_id") == meId);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty(countKey, State.rows(table, State.eq("topic_id", id)).size());
+        return data;
+    }
+}

@@ -1,0 +1,222 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Replacement REST server, settings: app versions (the newest release against the app's
+ * app_revision), feedback, theme colours (the catalogue with max_at, and the ones a user bought with
+ * beans), the registration switch, data migration status (no migration is known to this server),
+ * BLE log uploads, wristband records (kept per user; nothing uploads them) and class chat info.
+ */
+final class Settings {
+    static final String COLORS = "theme_colors";
+    static final String OWNED_COLORS = "owned_colors";
+    private static final String RELEASES = "releases";
+    private static final String FEEDBACKS = "feedbacks";
+    private static final String[] FEEDBACK_TYPES = {"功能建议", "使用问题", "设备问题", "其他"};
+
+    private Settings() {
+    }
+
+    static void register() {
+        JsonObject release = new JsonObject();
+        release.addProperty("version", "2.4.0");
+        release.addProperty("message", "");
+        release.addProperty("download_url", "");
+        release.addProperty("message_flag", 0);
+        State.insert(RELEASES, release, null);
+        color("活力橙", "#FF8C3C", 0);
+        color("天空蓝", "#3CA0FF", 50);
+        color("薄荷绿", "#2EC4A0", 50);
+        color("樱花粉", "#FF7BA6", 100);
+        JsonObject registration = new JsonObject();
+        registration.addProperty("ttq_registered_status", 1);
+        State.insert("settings", registration, null);
+
+        ApiServer.route("apps/check_version.json", r -> {
+            JsonObject data = new JsonObject();
+            JsonObject app = versionInfo(r.str("app_revision"));
+            if (app == null) {
+                app = new JsonObject();
+                app.addProperty("message", "");
+                app.addProperty("download_url", "");
+                app.addProperty("message_flag", 0);
+                app.addProperty("show_flag", 0);
+            }
+            data.add("app", app);
+            return data;
+        });
+        ApiServer.route("feedbacks/save.json", r -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", r.userId());
+            String content = r.need("content");
+            int type = r.integer("type_id", r.integer("type", 0));
+            f.addProperty("content", content);
+            f.addProperty("type_name", FEEDBACK_TYPES[Math.max(0, Math.min(FEEDBACK_TYPES.length - 1, type))]);
+            f.addProperty("res_id", 0);
+            f.addProperty("created_at", State.now());
+            State.insert(FEEDBACKS, f, null);
+            return null;
+        });
+        ApiServer.route("feedbacks/list.json", Settings::feedbackList);
+        ApiServer.route("personal_backgrounds/list.json", r -> {
+            String since = r.str("max_at", "");
+            JsonArray a = new JsonArray();
+            String max = since;
+            for (JsonObject c : State.table(COLORS).values()) {
+                if (since.isEmpty() || State.s(c, "updated_at").compareTo(since) > 0) {
+                    a.add(c);
+                }
+                max = State.s(c, "updated_at").compareTo(max) > 0 ? State.s(c, "updated_at") : max;
+            }
+            JsonObject data = new JsonObject();
+            data.add("personal_background", a);
+            data.addProperty("max_at", max);
+            return data;
+        });
+        ApiServer.route("personal_backgrounds/my_list.json", r -> {
+            long me = r.userId();
+            JsonArray a = new JsonArray();
+            for (JsonObject c : State.table(COLORS).values()) {
+                long id = State.l(c, "id");
+                if (State.l(c, "bean_count") == 0
+                        || State.first(OWNED_COLORS, o -> State.l(o, "user_id") == me && State.l(o, "color_id") == id) != null) {
+                    a.add(id);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_personal_background", a);
+            return data;
+        });
+        ApiServer.route("apps/check_registered_status", r -> State.pick(State.first("settings", s -> true), "ttq_registered_status"));
+        ApiServer.route("apps/check_migrate_status", r -> {
+            r.need("phone");
+            JsonObject m = State.first("migrations", State.eq("phone", r.str("phone")));
+            JsonObject data = new JsonObject();
+            data.addProperty("migrate_status", m == null ? 0 : State.l(m, "migrate_status"));
+            return data;
+        });
+        ApiServer.route("apps/sync_to_qnplus", r -> {
+            throw ApiError.params("暂不支持数据迁移");
+        });
+        ApiServer.route("migration_popups/list_migration_popup", r -> {
+            r.user();
+            JsonObject data = new JsonObject();
+            data.add("migration_popups", State.array(State.rows("migration_popups", p -> true)));
+            return data;
+        });
+        ApiServer.route("commons/save_logs.json", r -> {
+            JsonObject log = new JsonObject();
+            log.addProperty("user_id", r.str("user_Id", ""));
+            log.addProperty("login", r.str("login", ""));
+            log.addProperty("file_url", r.need("file_url"));
+            log.addProperty("created_at", State.now());
+            State.insert("ble_logs", log, null);
+            return null;
+        });
+        ApiServer.route("wristbands.json", r -> {
+            long me = r.userId();
+            String from = r.str("start_date", "");
+            String to = r.str("end_date", "9999");
+            java.util.List<JsonObject> rows = State.rows("wristband_records", w -> State.l(w, "user_id") == me
+                    && State.s(w, "record_date").compareTo(from) >= 0 && State.s(w, "record_date").compareTo(to) <= 0);
+            JsonObject data = new JsonObject();
+            data.add("record_ary", State.array(rows));
+            return data;
+        });
+        ApiServer.route("wristbands/detail.json", r -> {
+            long me = r.userId();
+            String day = r.need("record_date");
+            JsonObject data = new JsonObject();
+            data.add("record_ary", State.array(State.rows("wristband_details", w -> State.l(w, "user_id") == me
+                    && day.equals(State.s(w, "record_date")) && r.str("record_type", "").equals(State.s(w, "record_type")))));
+            return data;
+        });
+        ApiServer.route("classes/get_class_base_info.json", r -> {
+            r.user();
+            JsonArray a = new JsonArray();
+            for (String code : r.all("class_group_code")) {
+                JsonObject c = State.first("classes", State.eq("class_code", code));
+                if (c != null) {
+                    a.add(State.pick(c, "class_code", "class_avatar", "class_name"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("class_info_ary", a);
+            return data;
+        });
+    }
+
+    private static void color(String name, String color, int beans) {
+        JsonObject c = new JsonObject();
+        c.addProperty("color_name", name);
+        c.addProperty("color_int", color);
+        c.addProperty("color_bg_url", "");
+        c.addProperty("bean_count", beans);
+        c.addProperty("updated_at", State.now());
+        State.insert(COLORS, c, null);
+    }
+
+    private static int[] parts(String version) {
+        String[] p = (version == null ? "" : version).split("\\.");
+        int[] out = new int[3];
+        for (int i = 0; i < Math.min(3, p.length); i++) {
+            try {
+                out[i] = Integer.parseInt(p[i].replaceAll("\\D", ""));
+            } catch (NumberFormatException e) {
+                out[i] = 0;
+            }
+        }
+        return out;
+    }
+
+    /** The newest release when it is newer than appRevision (else null): {message, download_url, message_flag, show_flag}. */
+    static JsonObject versionInfo(String appRevision) {
+        JsonObject newest = null;
+        for (JsonObject r : State.table(RELEASES).values()) {
+            if (newest == null || compare(State.s(r, "version"), State.s(newest, "version")) > 0) {
+                newest = r;
+            }
+        }
+        if (newest == null || appRevision == null || compare(State.s(newest, "version"), appRevision) <= 0) {
+            return null;
+        }
+        JsonObject o = State.pick(newest, "message", "download_url", "message_flag");
+        o.addProperty("show_flag", 1);
+        return o;
+    }
+
+    private static int compare(String a, String b) {
+        int[] x = parts(a);
+        int[] y = parts(b);
+        for (int i = 0; i < 3; i++) {
+            if (x[i] != y[i]) {
+                return Integer.compare(x[i], y[i]);
+            }
+        }
+        return 0;
+    }
+
+    /** The user's feedback, newest first, per_page at a time; pre_at asks for older ones. */
+    private static JsonElement feedbackList(Req r) {
+        long me = r.userId();
+        int size = Math.max(1, r.integer("per_page", r.integer("size", 20)));
+        String before = r.str("pre_at", "");
+        java.util.List<JsonObject> rows = State.rows(FEEDBACKS, f -> State.l(f, "user_id") == me
+                && (before.isEmpty() || State.s(f, "created_at").compareTo(before) < 0));
+        java.util.Collections.reverse(rows);
+        JsonArray a = new JsonArray();
+        String pre = "";
+        for (JsonObject f : rows.subList(0, Math.min(size, rows.size()))) {
+            a.add(State.pick(f, "res_id", "type_name", "content", "created_at"));
+            pre = State.s(f, "created_at");
+        }
+        JsonObject data = new JsonObject();
+        data.add("feedbacks", a);
+        data.addProperty("last_at", rows.isEmpty() ? "" : State.s(rows.get(0), "created_at"));
+        data.addProperty("pre_at", pre);
+        return data;
+    }
+}
