@@ -305,8 +305,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
             visibleList= circleList!!.filter { !it.isHidden() }
         }
         val namesList = visibleList.map { it.name() }
-        var pvOwnerPicker: com.bigkoo.a.f.b_2<String> = com.bigkoo.a.b.a_2(getContext(), object : com.bigkoo.a.d.d_2 {
-            override fun a(option1: Int, option2: Int, option3: Int, v: View?) {
+        var pvOwnerPicker: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
+            override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 // Members mentioned in one circle do not carry over to another, so switching
                 // circles drops them.
                 if (circleIndex != option1) {
@@ -316,10 +316,10 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
                 selectedCircle = visibleList.get(option1)
                 showSelectedCircle()
             }
-        }).a(-1).b(-1).c(themeColor()).e(themeColor())
-            .d(themeColor()).f(circleIndex).a<String>()
-        pvOwnerPicker.a(namesList)
-        pvOwnerPicker.d()
+        }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor()).setCancelColor(themeColor())
+            .setTextColorCenter(themeColor()).setSelectOptions(circleIndex).build<String>()
+        pvOwnerPicker.setPicker(namesList)
+        pvOwnerPicker.show()
     }
 
     var remindMembers: MutableList<RemindMember>? = ArrayList()

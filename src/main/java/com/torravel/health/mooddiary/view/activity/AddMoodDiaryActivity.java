@@ -42,9 +42,9 @@ import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.torravel.health.other.widget.titlebar.TitleBar;
 import com.rockerhieu.emojicon.EmojiconFragment;
 
-import b3.OnOptionsSelectListener;
-import d3.OptionsPickerView;
-import z2.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -461,9 +461,9 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                     }
                 }
             }
-        }).d(-1).b(-1).g(getThemeColor()).f(getThemeColor()).e(getThemeColor()).c(0).a();
-        pvOptions.z(circleNames);
-        pvOptions.u();
+        }).setTitleBgColor(-1).setBgColor(-1).setSubmitColor(getThemeColor()).setCancelColor(getThemeColor()).setTextColorCenter(getThemeColor()).setSelectOptions(0).build();
+        pvOptions.setPicker(circleNames);
+        pvOptions.show();
     }
 
     @Override
