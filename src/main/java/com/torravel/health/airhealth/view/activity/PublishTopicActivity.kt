@@ -37,8 +37,8 @@ import com.torravel.health.user.model.UserInfo
 import com.torravel.health.user.model.UserManager
 import com.dravanex.tian.R
 import com.rockerhieu.emojicon.EmojiconEditText
-import com.rockerhieu.emojicon.h
-import com.rockerhieu.emojicon.a.a_2
+import com.rockerhieu.emojicon.EmojiconsFragment
+import com.rockerhieu.emojicon.emoji.Emojicon
 import java.io.File
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.onClick
@@ -47,7 +47,7 @@ import org.jetbrains.anko.toast
 /**
  * 发表圈子动态页面
  */
-class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
+class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment.OnEmojiconListener, Runnable {
 
     companion object  Launcher {
 
@@ -173,8 +173,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
         mImageGv.adapter = multiUploadImageAdapter
         mImageGv.onItemClickListener = null
 
-        var emojiFt = h()
-        emojiFt.a(this)
+        var emojiFt = EmojiconsFragment()
+        emojiFt.setEmojiconListener(this)
         supportFragmentManager.beginTransaction().add(R.id.emojiFragmentContainer, emojiFt).commit()
         // Returning false lets the edit text still handle the touch normally.
         mContentEt.setOnTouchListener { v, event ->
@@ -395,11 +395,11 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
     }
 
     override fun onEmojiconBackspaceClicked(view: View) {
-        h.a(mContentEt)
+        EmojiconsFragment.backspace(mContentEt)
     }
 
-    override fun a(emojicon: a_2) {
-        h.a(mContentEt, emojicon)
+    override fun onEmojiconClicked(emojicon: Emojicon) {
+        EmojiconsFragment.input(mContentEt, emojicon)
     }
 
     override fun onTopicPublished(topicModel: TopicModel) {
