@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.torravel.health.domain.other.sp.SpHelper;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Update-check result plus the stored flag that suppresses repeat prompts. The spHelper field is
@@ -58,7 +58,7 @@ public class VersionData implements Parcelable {
         editor.apply();
 
         Intent sendIntent = new Intent(VersionData.ACTION_NEW_VERSION);
-        BroadcastSender.getInstance(context).sendBroadcast(sendIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 public class LauncherPresenterImpl implements LauncherPresenter {
 

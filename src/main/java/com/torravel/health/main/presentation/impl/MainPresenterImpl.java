@@ -17,9 +17,9 @@ import com.torravel.health.user.bizcase.GetUserListCase;
 
 import java.util.ArrayList;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
 
 /**
  * The presenter is itself the BroadcastReceiver. initData registers it and destroy unregisters it.
@@ -71,7 +71,7 @@ public class MainPresenterImpl extends BroadcastReceiver implements MainPresente
     private Runnable noticeRunnable =new Runnable() {
         @Override
         public void run() {
-            JsonNode obj = mApiConnection.getServiceNoticeInfo();
+            JsonObject obj = mApiConnection.getServiceNoticeInfo();
             if (obj == null) {
                 return;
             }
@@ -105,7 +105,7 @@ public class MainPresenterImpl extends BroadcastReceiver implements MainPresente
         intentFilter.addAction("action_user_list_update");
         // Registration happens on every initData call, whether or not isCreate is true.
         intentFilter.setPriority(10);
-        BroadcastSender.getInstance(mainView.getContext()).registerReceiver(this, intentFilter);
+        LocalBroadcastManager.getInstance(mainView.getContext()).registerReceiver(this, intentFilter);
 
         if (isCreate) {
             synNotice();
@@ -146,9 +146,9 @@ public class MainPresenterImpl extends BroadcastReceiver implements MainPresente
             // admin update comes back here and refreshes the system tab dot.
             String from = intent.getStringExtra("from");
             if(from.equalsIgnoreCase("admin")){
-                BroadcastSender.getInstance(mainView.getContext()).sendBroadcast(new Intent("action_admin_message_update"));
+                LocalBroadcastManager.getInstance(mainView.getContext()).sendBroadcast(new Intent("action_admin_message_update"));
             }else{
-                BroadcastSender.getInstance(mainView.getContext()).sendBroadcast(new Intent("action_user_message_update"));
+                LocalBroadcastManager.getInstance(mainView.getContext()).sendBroadcast(new Intent("action_user_message_update"));
             }
         } else if (intent.getAction().equals("action_measured_data_update")) {
             MeasuredDataModel measuredData = intent.getParcelableExtra("key_measured_data");
@@ -180,7 +180,7 @@ public class MainPresenterImpl extends BroadcastReceiver implements MainPresente
     public void destroy() {
         // Unregistering needs a view for its Context. Without a view nothing is unregistered here.
         if (mainView != null) {
-            BroadcastSender.getInstance(mainView.getContext()).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(mainView.getContext()).unregisterReceiver(this);
         }
     }
 }

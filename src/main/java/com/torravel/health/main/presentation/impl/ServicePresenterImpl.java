@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Presenter for the service list that also receives its own broadcasts. It registers in initData
@@ -68,7 +68,7 @@ public class ServicePresenterImpl extends BroadcastReceiver implements ServicePr
         intentFilter.addAction("action_measured_data_update_all");
         intentFilter.addAction("action_measured_data_update");
         intentFilter.addAction("intent_current_device_change");
-        BroadcastSender.getInstance(serviceView.getContext()).registerReceiver(this,
+        LocalBroadcastManager.getInstance(serviceView.getContext()).registerReceiver(this,
                 intentFilter);
         // Sync starts only when a current user exists, and is keyed by that user's serverId.
         UserModel user = CurUser.INSTANCE.getCurUser();
@@ -91,7 +91,7 @@ public class ServicePresenterImpl extends BroadcastReceiver implements ServicePr
     @Override
     public void destroy() {
         // Pairs with the registration in initData and uses the same receiver instance.
-        BroadcastSender.getInstance(serviceView.getContext()).unregisterReceiver(this);
+        LocalBroadcastManager.getInstance(serviceView.getContext()).unregisterReceiver(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.view.behavior.IWelcomeView;
 
-import json.JsonTree;
+import com.google.gson.JsonObject;
 
 public class WelcomePresenterImpl implements WelcomePresenter {
 
@@ -38,15 +38,15 @@ public class WelcomePresenterImpl implements WelcomePresenter {
     private Runnable noticeRunnable = new Runnable() {
         @Override
         public void run() {
-            JsonTree node = mApiConnection.getServiceNoticeInfo();
+            JsonObject node = mApiConnection.getServiceNoticeInfo();
             if (node == null) {
                 return;
             }
-            int status = node.get("status").asInt();
+            int status = node.get("status").getAsInt();
 
             // Only status -1 carries a notice to show.
             if (status == -1) {
-                mNotice = node.get("notice").asText();
+                mNotice = node.get("notice").getAsString();
                 mHandler.post(saveNoticeRunnable);
             }
 

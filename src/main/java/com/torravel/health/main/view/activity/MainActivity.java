@@ -57,15 +57,15 @@ import com.torravel.health.user.view.activity.BindPhoneActivity;
 import com.torravel.health.user.view.fragment.NewMineFragment;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import broadcast.BroadcastSender;
-import json.JsonBinder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.Gson;
 import rx.Subscriber;
-import unit.Unit;
+import kotlin.Unit;
 import permission.LocationPermissionChecker;
 
 import com.google.gson.reflect.TypeToken;
@@ -134,8 +134,8 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
         intentFilter.addAction("action_app_foreground");
         intentFilter.addAction("action_app_background");
         intentFilter.addAction("show_stop_server_dialog");
-        BroadcastSender broadcastSender = BroadcastSender.getInstance(getContext().getApplicationContext());
-        broadcastSender.register(receiver, intentFilter);
+        LocalBroadcastManager broadcastSender = LocalBroadcastManager.getInstance(getContext().getApplicationContext());
+        broadcastSender.registerReceiver(receiver, intentFilter);
         // Stays false when the extra is absent; the default of true in getBooleanExtra applies
         // only if the extra is present.
         Boolean isLogin = false;
@@ -237,7 +237,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
                 LogUtils.log("dev_a", "json: " + json);
                 // An empty or unparsable payload is dropped without a popup.
                 if (!TextUtils.isEmpty(json)) {
-                    MigrationData migrationData = new JsonBinder().fromJson(json, MigrationData.class);
+                    MigrationData migrationData = new Gson().fromJson(json, MigrationData.class);
                     if (migrationData != null) {
                         checkMigrationTipDialog(migrationData);
                     }
@@ -415,7 +415,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
         }
         this.mainPresenter.destroy();
         // Pairs with the register call in initData.
-        BroadcastSender.getInstance(this.getContext()).unregister(receiver);
+        LocalBroadcastManager.getInstance(this.getContext()).unregisterReceiver(receiver);
         getDeviceLocker().release();
     }
 
@@ -474,7 +474,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
     //从缓存中读取迁移数据
     public void fetchMigrationDataFromCache() {
         String json = SpHelper.getInstance().getString("migration_data", "");
-        MigrationData migrationData = new JsonBinder().fromJson(json, MigrationData.class);
+        MigrationData migrationData = new Gson().fromJson(json, MigrationData.class);
         LogUtils.log("dev_a", "fetchMigrationDataFromCache  cache data : " + json);
         // An empty or unparsable cache falls back to fetching from AddressStore.
         if (TextUtils.isEmpty(json) || migrationData == null) {
@@ -546,7 +546,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
      * no record.
      */
     private long getMigrationDialogShowLastTime(int type) {
-        JsonBinder jsonBinder = new JsonBinder();
+        Gson jsonBinder = new Gson();
 
         String json = SpHelper.getInstance().getString("migration_dialog_show_last_time", "");
         List<MigrationDialogShowLastTimeData> list = jsonBinder.fromJson(json, new TypeToken<ArrayList<MigrationDialogShowLastTimeData>>() {
@@ -567,7 +567,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
      * already sees the new time.
      */
     private void saveMigrationDialogShowLastTime(int type, long time) {
-        JsonBinder jsonBinder = new JsonBinder();
+        Gson jsonBinder = new Gson();
 
         String json = SpHelper.getInstance().getString("migration_dialog_show_last_time", "");
         List<MigrationDialogShowLastTimeData> list = jsonBinder.fromJson(json, new TypeToken<ArrayList<MigrationDialogShowLastTimeData>>() {
