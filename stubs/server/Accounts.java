@@ -316,9 +316,12 @@ final class Accounts {
         return loginAnswer(u);
     }
 
-    /** Log in again with a stored session key: a key that a newer login replaced answers 40302. */
+    /**
+     * Log in again with a stored session key: the key stays valid (requests the app sends beside
+     * this one keep working); a key that a newer login replaced answers 40302.
+     */
     private static JsonElement loginBySessionKey(Req r) {
-        return loginAnswer(r.user());
+        return answer(r.user(), r.sessionKey());
     }
 
     private static JsonElement forgetPassword(Req r) {
@@ -465,8 +468,12 @@ final class Accounts {
     static JsonObject loginAnswer(JsonObject u) {
         String key = UUID.randomUUID().toString().replace("-", "");
         u.addProperty("session_key", key);
+        State.sessions.put(key, State.l(u, "id"));
+        return answer(u, key);
+    }
+
+    private static JsonObject answer(JsonObject u, String key) {
         long id = State.l(u, "id");
-        State.sessions.put(key, id);
         JsonObject user = State.pick(u, "id", "code", "invitation_code", "qq_openid", "wx_openid", "wb_openid",
                 "role_type");
         user.addProperty("terminal_user_session_key", key);
