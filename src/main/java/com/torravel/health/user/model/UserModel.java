@@ -152,6 +152,11 @@ public class UserModel implements Cloneable, Parcelable {
         return userType == 1;
     }
 
+    /** Gender 1 is a man. */
+    public boolean isMan() {
+        return gender == 1;
+    }
+
     public boolean isBaby() {
         return userType == 3;
     }

@@ -133,7 +133,7 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
                 verticalLayout {
                     relativeLayout {
                         relativeLayout {
-                            backgroundColor = getThemeColor()
+                            backgroundColor = themeColor
                             relativeLayout {
                                 userAvatarIv = circleImageView {
                                     id = viewId()
@@ -158,8 +158,8 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
                         // Added after the header within the same RelativeLayout, so it is drawn on
                         // top of the header's top area.
                         titleBar {}
-                        getTitleBar()?.setBackgroundColor(getThemeColor())
-                        getTitleBar()?.setBackBtnResId(R.drawable.mis_btn_back)?.hideLineView()
+                        titleBar?.setBackgroundColor(themeColor)
+                        titleBar?.setBackBtnResId(R.drawable.mis_btn_back)?.hideLineView()
 
                         horizontalLayout {
                             itemSpace(dip(20))
@@ -427,13 +427,13 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
         // Strangers get no right-side icon. Friends get one that opens the permission settings for
         // this user.
         if (strangerFlag){
-            getTitleBar()?.setBackgroundColor(themeColor)
-            getTitleBar()?.setBackBtnResId(R.drawable.mis_btn_back)
+            titleBar?.setBackgroundColor(themeColor)
+            titleBar?.setBackBtnResId(R.drawable.mis_btn_back)
 
 
         }else{
-            getTitleBar()?.setBackgroundColor(themeColor)
-            getTitleBar()?.setBackBtnResId(R.drawable.mis_btn_back)
+            titleBar?.setBackgroundColor(themeColor)
+            titleBar?.setBackBtnResId(R.drawable.mis_btn_back)
                     ?.setRightIvResId(R.drawable.user_friend_info_more)
                     ?.setRightClickAction {
                         ctx.startActivity(SetUserPermissionActivity.getCallIntent(this@FriendInfoActivity, data))

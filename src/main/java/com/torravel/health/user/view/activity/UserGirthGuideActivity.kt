@@ -18,7 +18,7 @@ class UserGirthGuideActivity : BaseActivity() {
         viewPager = findViewById(R.id.girth_viewpager)
     }
 
-    override val resId: Int = R.layout.user_girth_guide_activity
+    override fun getResId(): Int = R.layout.user_girth_guide_activity
 
     override fun initData() {
         super.initData()

@@ -17,7 +17,7 @@ class AddUserActivity : BaseActivity() {
     internal var localUserFragment = LocalUserFragment()
     internal var friendUserFragment = FriendUserFragment()
 
-    override val resId: Int = R.layout.add_user_fragment
+    override fun getResId(): Int = R.layout.add_user_fragment
 
     override fun initData() {
         titleBar = findViewById<TitleBar>(R.id.titleBar)
