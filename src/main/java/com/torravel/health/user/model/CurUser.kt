@@ -92,7 +92,7 @@ object CurUser {
         // reload. The master is the stored row with UserType 0.
         if (forceLoad || SpHelper.getInstance().hasLogin() && null == curUser) {
             val userQueryBuilder = userDao.queryBuilder()
-            userQueryBuilder.where<User>(UserDao.Properties.UserType.eq(0))
+            userQueryBuilder.where(UserDao.Properties.UserType.eq(0))
             val masterUserTransient = userQueryBuilder.unique()
             masterUser = userModelMapper.transform(masterUserTransient)
             curUser = masterUser

@@ -224,6 +224,11 @@ public class DateUtils {
         return dateToString(date, "MM-dd");
     }
 
+    /** A "yyyy-MM-dd..." text as "MM-dd". */
+    public static String dateToDayString(String date) {
+        return dateToDayString(stringToDate(date));
+    }
+
     /**
      * "今天" for today, else "3月5日".
      */
