@@ -14,7 +14,7 @@ class GirthRecordPresenter(view: GirthRecordView) : Presenter<GirthRecordView>(v
      * Needs at least six values in this order: waistline, hip, bust, upper arm, thigh, calf. Fewer
      * values throw an index error.
      */
-    fun saveUserGirth(array: Array<Float>) {
+    fun saveUserGirth(array: Array<Float?>) {
         val map = HashMap<String, String>()
         // Values are sent as Float text, so 72.5f becomes "72.5".
         map.put("waistline", array.get(0).toString())

@@ -63,7 +63,7 @@ class ObservableUserDb {
     fun update(t: ContactResult) {
         // lastTime is saved even when the contacts have not changed.
         saveSpTime(t.lastTime)
-        if (t.isNotChange) {
+        if (t.isNotChange()) {
             return
         }
         UserDao.saveUserInfo(t)

@@ -151,39 +151,39 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
                     pho: String?): Observable<ApiResult.Status> {
         // Retrofit leaves out @Field values that are null. Only the accounts passed as non-null
         // are sent.
-        return prepareForStatus(service.BindAccount(wx_openId, wb_openId, qq_openId, pho))
+        return service.BindAccount(wx_openId, wb_openId, qq_openId, pho).prepareForStatus()
     }
 
     fun UnBindAccount(wx_openId: String?,
                       wb_openId: String?,
                       qq_openId: String?): Observable<ApiResult.Status> {
-        return prepareForStatus(service.unBindAccount(wx_openId, wb_openId, qq_openId))
+        return service.unBindAccount(wx_openId, wb_openId, qq_openId).prepareForStatus()
     }
 
     fun addGroup(name: String,
                  group_order: Int): Observable<GroupModel> {
         // prepare gives the data from the ApiResult. The prepareForStatus calls give only its
         // status.
-        return prepare(service.addGroup(name, group_order))
+        return service.addGroup(name, group_order).prepare()
     }
 
     fun changeGroup(user_group_id: Long, user_id: Long): Observable<ApiResult.Status> {
-        return prepareForStatus(service.changeGroup(user_group_id, user_id))
+        return service.changeGroup(user_group_id, user_id).prepareForStatus()
     }
 
     fun deleteGroup(id: Long): Observable<ApiResult.Status> {
-        return prepareForStatus(service.deleteGroup(id))
+        return service.deleteGroup(id).prepareForStatus()
     }
 
     fun deleteUser(followUserId: Long): Observable<ApiResult.Status> {
-        return prepareForStatus(service.deleteUser(followUserId))
+        return service.deleteUser(followUserId).prepareForStatus()
     }
 
     /**
      * A null last_updated_at or user_group_flag is left out of the query.
      */
     fun getContacts(last: String?, usergroupflag: String? = null): Observable<ContactResult> {
-        return prepare(service.getContacts(last, usergroupflag))
+        return service.getContacts(last, usergroupflag).prepare()
     }
 
     fun getUserDetail(userId: Long?,
@@ -191,21 +191,21 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
                       clubId: Long? = null,
                       page: Int = 1
     ): Observable<UserDetailResult> {
-        return prepare(service.getUserDetail(userId, code, clubId, page))
+        return service.getUserDetail(userId, code, clubId, page).prepare()
     }
 
     /**
      * 获取用户某天围度
      */
     fun getUserGirth(time: String): Observable<UserGirthCurDayModel> {
-        return prepare(service.getUserGirth(time))
+        return service.getUserGirth(time).prepare()
     }
 
     /**
      *获取用户围度列表
      */
     fun getUserGirthList(): Observable<UserGirthModel> {
-        return prepare(service.getUserGirthList())
+        return service.getUserGirthList().prepare()
     }
 
     /**
@@ -215,12 +215,12 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
     fun requestAddFriend(cattleCode: String, user_group_id: Long, userPermission: UserPermission): Observable<ApiResult.Status> {
         // The fixed 2 is sent as group_flag. autoPublishMd goes out as my_attention and
         // lookMeasureData as my_measuring, so the names on each side do not match.
-        return prepareForStatus(service.requestAddFriend(userPermission.lookInfoFlag,
+        return service.requestAddFriend(userPermission.lookInfoFlag,
                 userPermission.measureFlag,
                 userPermission.autoPublishMd,
                 userPermission.lookMeasureData,
                 2,
-                cattleCode, user_group_id))
+                cattleCode, user_group_id).prepareForStatus()
     }
 
 
@@ -228,23 +228,23 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
      * Each map key becomes a form field name with its value as the field value.
      */
     fun saveUserGirth(map: Map<String, String>): Observable<ApiResult.Status> {
-        return prepareForStatus(service.saveUserGirth(map))
+        return service.saveUserGirth(map).prepareForStatus()
     }
 
     fun setPermission(userPermission: UserPermission, requestFlag: String, follow_user_id: Long): Observable<ApiResult.Status> {
         // This uses the same permission-to-field mapping as requestAddFriend, but requestFlag is
         // sent as request_flag instead of a fixed group_flag.
-        return prepareForStatus(service.setPermission(userPermission.lookInfoFlag,
+        return service.setPermission(userPermission.lookInfoFlag,
                 userPermission.measureFlag,
                 userPermission.autoPublishMd,
                 userPermission.lookMeasureData,
                 requestFlag,
-                follow_user_id))
+                follow_user_id).prepareForStatus()
     }
 
 
     fun updateGroup(name: String, id: Long): Observable<ApiResult.Status> {
-        return prepareForStatus(service.updateGroup(name, id))
+        return service.updateGroup(name, id).prepareForStatus()
     }
 
     fun updateView(models: List<ManageGroupModel>, newModels: List<ManageGroupModel>): Observable<ApiResult.Status> {
@@ -261,7 +261,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         // The whole ordering goes to the server as one JSON string in the groups_order form field,
         // not as separate fields.
         var g = Gson().toJson(data)
-        return prepareForStatus(service.updateView(g))
+        return service.updateView(g).prepareForStatus()
     }
 
     // With useLocal set, a user cached in the database is returned before asking the server.
@@ -292,7 +292,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         // to userDao here, so a later useLocal call can still miss.
         val observable = service
                 .getUserDetail(userId, code, null, 1)
-                .map { it.data.toUserModel() }.prepareThread()
+                .map { it.data!!.toUserModel() }.prepareThread()
         return observable
     }
 }

@@ -37,9 +37,9 @@ import org.jetbrains.anko.textColor
 
 
 class DeleteAccountActivity : BaseActivity() {
-    private val tipTv by lazy { findViewById<TextView>(R.id.tipTv) }
-    private val logoutBtn by lazy { findViewById<Button>(R.id.logoutBtn) }
-    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
+    private val tipTv by lazy { findViewById<TextView>(R.id.tipTv)!! }
+    private val logoutBtn by lazy { findViewById<Button>(R.id.logoutBtn)!! }
+    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView)!! }
 
 
     private var adapter: DeleteReasonAdapter?=null
@@ -157,7 +157,7 @@ class DeleteAccountActivity : BaseActivity() {
         logoutBtn.setOnClickListener {
             mDialog.show()
         }
-        findViewById<LinearLayout>(R.id.bottomLl).addOnLayoutChangeListener(object :View.OnLayoutChangeListener{
+        findViewById<LinearLayout>(R.id.bottomLl)!!.addOnLayoutChangeListener(object :View.OnLayoutChangeListener{
             override fun onLayoutChange(
                 v: View?,
                 left: Int,

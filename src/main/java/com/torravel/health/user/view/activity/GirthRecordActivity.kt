@@ -66,10 +66,10 @@ class GirthRecordActivity : KotlinActivityWithPresenter<GirthRecordPresenter, Gi
 
     override fun initView() {
         setContentView(R.layout.girth_record_activity)
-        mTitleBar = findViewById(R.id.titleBar) as TitleBar
+        mTitleBar = findViewById<TitleBar>(R.id.titleBar)!!
 
-        saveGirthBtn = findViewById(R.id.confirmBtn) as Button
-        userGirthRv = findViewById(R.id.girth_record_Rv) as RecyclerView
+        saveGirthBtn = findViewById<Button>(R.id.confirmBtn)!!
+        userGirthRv = findViewById<RecyclerView>(R.id.girth_record_Rv)!!
         mTitleBar.getTitleTv().setText(resources.getString(R.string.user_girth_record))
         mTitleBar.rightResourceAndAction(R.drawable.girth_guide) {
             this@GirthRecordActivity.startActivity(UserGirthGuideActivity.getCallIntent(this@GirthRecordActivity))

@@ -184,7 +184,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
                     layoutManager = linearLayoutManager
                     backgroundColor = Color.WHITE
                     val mDividerItemDecoration = noticeAdapter.LinearDivider { data, position, view, recyclerView ->
-                        AmazingAdapter.Divider(dip(1), color = getDividerColor(context))
+                        AmazingAdapter.Divider(dip(1), color = context.getDividerColor())
                     }
                     addItemDecoration(mDividerItemDecoration)
                 }.lparams(matchParent, matchParent)

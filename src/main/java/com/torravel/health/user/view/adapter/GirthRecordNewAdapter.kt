@@ -99,7 +99,7 @@ class GirthRecordNewAdapter(
         // Rows are recyclable false because the listeners set below capture this holder and index
         // i; a reused holder would otherwise keep stale closures.
         if (holder is UserGirthViewHolder) {
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             holder.girthIconIv.imageResource = girthRecordIcons[i]
             holder.girthNameTv.text = girthListStr[i]
             holder.girthDeleteTv.background =
@@ -237,11 +237,11 @@ class GirthRecordNewAdapter(
     }
 
     inner class UserGirthViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val girthNameTv: TextView = itemView.findViewById(R.id.girth_record_name)
-        val girthIconIv: ImageView = itemView.findViewById(R.id.girth_record_icon)
-        val rulerView: GirthRulerView = itemView.findViewById(R.id.girth_rulerview)
-        val girthValueTv: TextView = itemView.findViewById(R.id.girth_record_value)
-        val girthDeleteTv: TextView = itemView.findViewById(R.id.girth_record_delete)
+        val girthNameTv: TextView = itemView.findViewById<TextView>(R.id.girth_record_name)!!
+        val girthIconIv: ImageView = itemView.findViewById<ImageView>(R.id.girth_record_icon)!!
+        val rulerView: GirthRulerView = itemView.findViewById<GirthRulerView>(R.id.girth_rulerview)!!
+        val girthValueTv: TextView = itemView.findViewById<TextView>(R.id.girth_record_value)!!
+        val girthDeleteTv: TextView = itemView.findViewById<TextView>(R.id.girth_record_delete)!!
     }
 
     private fun setGirthData(holder: UserGirthViewHolder, i: Int) {

@@ -71,7 +71,7 @@ class UserGirthListAdapter(val context: Context, val userGirthListRv: RecyclerVi
             is UserGirthListViewHolder -> {
                 // Rows stay out of the recycled pool, so one chart view never gets rebound to
                 // another measurement.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.girthListNameTv.text = girthListNames[position]
                 holder.girthListUnitTv.text = "cm"
                 holder.girthListIconIv.imageResource = girthListIcons[position]

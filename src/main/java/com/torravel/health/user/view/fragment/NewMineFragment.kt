@@ -84,17 +84,4 @@ class NewMineFragment : Fragment(), INewMineFragemntView {
     override fun renderNewMineModel(dataList: ArrayList<NewMineModel>) {
         adapter.reset(dataList)
     }
-
-    override fun navigate(intent: Intent) {
-        startActivity(intent)
-    }
-
-    override fun navigateAndFinish(intent: Intent) {
-        startActivity(intent)
-        finish()
-    }
-
-    override fun finish() {
-        activity?.finish()
-    }
 }

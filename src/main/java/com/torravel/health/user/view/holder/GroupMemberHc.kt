@@ -123,10 +123,10 @@ class GroupMemberHc(val swipeOnItemListener:SwipeOnItemListener) : RowHolderConv
         row.setAvatarInImageView(avatarImageView)
         nameTv.text = row.showName
         signTv.text = row.sign
-        isBabyFlag.visibility = if(row.isBaby) View.VISIBLE else View.GONE
+        isBabyFlag.visibility = if(row.isBaby()) View.VISIBLE else View.GONE
         // Babies and local family members always show the measure flag, even when isMeasureFlag is
         // false.
-        isMeasureFlag.visibility = if(row.isBaby ||row.isLocalFamily || row.isMeasureFlag) View.VISIBLE else View.GONE
+        isMeasureFlag.visibility = if(row.isBaby() ||row.isLocalFamily() || row.isMeasureFlag()) View.VISIBLE else View.GONE
         // Scores of zero or below show nothing. A score of 85.5 shows "85.5 分".
         scoreTv.text = if(row.score > 0.0f) "${row.score} 分" else ""
         //记录分组和行的位置
@@ -137,13 +137,13 @@ class GroupMemberHc(val swipeOnItemListener:SwipeOnItemListener) : RowHolderConv
         val userMapper = UserModelMapper()
         // Local family is checked before baby, so a row that is both opens the family measure
         // screen.
-        if(row.isLocalFamily) {
+        if(row.isLocalFamily()) {
             // The current user is switched and sync started before the screen opens, so it starts
             // with this member's data.
             CurUser.initCurUser(userMapper.transform(UserDao.getUserModel(row.userId)))
             MeasureDataSyncHelper.startSyn(row.userId)
             context.startActivity(FamilyMeasureActivityTian.getCallIntent(context))
-        }else if(row.isBaby){
+        }else if(row.isBaby()){
             CurUser.initCurUser(userMapper.transform(UserDao.getUserModel(row.userId)))
             MeasureDataSyncHelper.startSyn(row.userId)
             context.startActivity(BabyMeasureActivity.getCallIntent(context))

@@ -49,8 +49,8 @@ class SearchMemberHc : HolderConverter<GroupUserModel>(){
         signTv.text = data.sign
         // GONE rather than INVISIBLE, so a hidden flag takes no space and the next flag moves into
         // its place.
-        isBabyFlag.visibility = if (data.isBaby) View.VISIBLE else View.GONE
-        isMeasureFlag.visibility = if (data.isMeasureFlag) View.VISIBLE else View.GONE
+        isBabyFlag.visibility = if (data.isBaby()) View.VISIBLE else View.GONE
+        isMeasureFlag.visibility = if (data.isMeasureFlag()) View.VISIBLE else View.GONE
         // A zero or negative score shows nothing; a score of 72 shows as "72 分".
         scoreTv.text = if (data.score > 0) "${data.score} 分" else ""
     }
@@ -59,12 +59,12 @@ class SearchMemberHc : HolderConverter<GroupUserModel>(){
         val userModelMapper = UserModelMapper()
         // Local family is checked first, so a member who is both local family and a baby opens the
         // family measure screen, not the baby one.
-        if( data.isLocalFamily){
+        if( data.isLocalFamily()){
             // CurUser is replaced before the screen starts; the friend branch leaves CurUser
             // unchanged.
             CurUser.initCurUser(userModelMapper.transform(UserDao.mapperUser(data)))
             context.startActivity(FamilyMeasureActivityTian.getCallIntent(context))
-        }else if(data.isBaby){
+        }else if(data.isBaby()){
             CurUser.initCurUser(userModelMapper.transform(UserDao.mapperUser(data)))
             context.startActivity(BabyMeasureActivity.getCallIntent(context))
         }else{

@@ -45,7 +45,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
      * "upgrade_family_request" only when isUpgrade is set, and empty otherwise.
      */
     fun userRequestCheck(operate_id: Long, request_flag: Int, isUpgrade: Boolean, userDetailResult: UserDetailResult): Observable<ApiResult.Status> {
-        return prepareForStatus(service.userRequestCheck(
+        return service.userRequestCheck(
                 operate_id,
                 request_flag,
                 userDetailResult.userId,
@@ -58,24 +58,24 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
                 userDetailResult.userPermission.measureFlag,
                 userDetailResult.userRemark,
                 userDetailResult.groupId
-        ))
+        ).prepareForStatus()
     }
 
 
     fun lookNoticeDetailForUser(messageId: Long): Observable<UserDetailResult> {
-        return prepare(service.lookNoticeDetailForUser(messageId))
+        return service.lookNoticeDetailForUser(messageId).prepare()
     }
 
 
     fun getMessageList(hostName: String, lastId: Long): Observable<NoticeListResult> {
         // Retrofit leaves out a null @Query, so a lastId of 0 sends no last_id at all. The first
         // page is asked for without a cursor, and later pages pass the last id they saw.
-        return prepare(service.getMessageList(hostName, if (lastId == 0L) null else lastId))
+        return service.getMessageList(hostName, if (lastId == 0L) null else lastId).prepare()
     }
 
 
     fun checkNewMessage(lastId: Long): Observable<NewMsgData> {
-        return prepare(service.checkNewMessage(lastId))
+        return service.checkNewMessage(lastId).prepare()
     }
 
 
@@ -95,12 +95,12 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
 
 
     fun setAllMsgRead(idsStr: String?): Observable<JsonObject> {
-        return prepare(service.setAllMsgRead(idsStr))
+        return service.setAllMsgRead(idsStr).prepare()
     }
 
 
     fun deleteMsg(ids: String): Observable<ApiResult.Status> {
-        return prepareForStatus(service.deleteMsg(ids))
+        return service.deleteMsg(ids).prepareForStatus()
     }
 
     interface UserStoreApi {
