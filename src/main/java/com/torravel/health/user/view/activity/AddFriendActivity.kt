@@ -138,7 +138,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                         // groupId keeps the serverId of the last group whose defaultFlag is 1.
                         // With no such group, or an empty list, it stays 0 because 0..-1 is an
                         // empty range.
-                        var groupModelList = UserDao.getAllGroupModel()
+                        var groupModelList = UserDao.allGroupModel
                         for (i in 0..groupModelList.size - 1) {
                             if (groupModelList.get(i).defaultFlag == 1) {
                                 groupId = groupModelList.get(i).serverId.toLong()
@@ -162,7 +162,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                     onClick {
                         // The list is re-read on every click, so groups added since the last
                         // opening are offered.
-                        var groupModelList = UserDao.getAllGroupModel()
+                        var groupModelList = UserDao.allGroupModel
                         // One slot more than the number of groups. The last slot is the "添加分组"
                         // entry. With 3 groups the array has 4 entries: 0..2 are group names and 3
                         // opens the add-group dialog.

@@ -220,7 +220,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                         centerVertically()
                     }
                     setOnClickListener {
-                        val allGroupModel = UserDao.getAllGroupModel()
+                        val allGroupModel = UserDao.allGroupModel
                         val lists: MutableList<String> = arrayListOf()
                         // Builds the picker labels in group order so a picked index maps back to
                         // the same group.
@@ -264,7 +264,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                                 centerVertically()
                             }
                     measureSB = ankoView({ SwitchButton(it) }, theme = 0) {
-                        changeListener = { check ->
+                        changeListener = SwitchButton.ChangeStateListener { check ->
                             ui_userPermissionMeasure(check)
                         }
                     }.lparams(wrapContent, wrapContent) {
@@ -284,7 +284,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                                 centerVertically()
                             }
                     userInfoSB = ankoView({ SwitchButton(it) }, theme = 0) {
-                        changeListener = { check ->
+                        changeListener = SwitchButton.ChangeStateListener { check ->
                             userPermission.lookInfoFlag = if (check) 1 else 0
                         }
                     }.lparams(wrapContent, wrapContent) {
@@ -302,7 +302,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                                 centerVertically()
                             }
                     lookMeasureDataSB = ankoView({ SwitchButton(it) }, theme = 0) {
-                        changeListener = { check ->
+                        changeListener = SwitchButton.ChangeStateListener { check ->
                             userPermission.lookMeasureData = if (check) 1 else 0
                         }
                     }.lparams(wrapContent, wrapContent) {
@@ -362,9 +362,9 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
         // data switch stays checked and locked.
         if (check) {
             userPermission.lookMeasureData = 1
-            lookMeasureDataSB.isChecked = true
+            lookMeasureDataSB.setChecked(true)
             // The data switch cannot be turned off while measurement is granted.
-            lookMeasureDataSB.isTouchDisable = true
+            lookMeasureDataSB.setTouchDisable(true)
         }
     }
 
@@ -404,19 +404,19 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
         // Switches start out locked. They become usable only once userPermission is loaded,
         // because every switch listener writes into it.
         switchBtnList.forEach {
-            it.isTouchDisable = false
-            it.themeColor = themeColor
+            it.setTouchDisable(false)
+            it.setThemeColor(themeColor)
         }
         // Replaces the listener set in initView. This version also unlocks the measurement-data
         // switch when measurement is turned off, so the user can clear that permission again.
-        measureSB.changeListener = { check ->
+        measureSB.changeListener = SwitchButton.ChangeStateListener { check ->
             userPermission.measureFlag = if (check) 1 else 0
             if (check) {
                 userPermission.lookMeasureData = 1
-                lookMeasureDataSB.isChecked = true
-                lookMeasureDataSB.isTouchDisable = true
+                lookMeasureDataSB.setChecked(true)
+                lookMeasureDataSB.setTouchDisable(true)
             } else {
-                lookMeasureDataSB.isTouchDisable = false
+                lookMeasureDataSB.setTouchDisable(false)
             }
         }
     }

@@ -153,7 +153,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
                     }
                     onClick {
                         //弹出分组选择
-                        val groupList = UserDao.getAllGroupModel()
+                        val groupList = UserDao.allGroupModel
                         var data = arrayListOf<String>()
                         // The display list is built in the same order as groupList, so the picked
                         // index options1 maps straight back to the matching group model.

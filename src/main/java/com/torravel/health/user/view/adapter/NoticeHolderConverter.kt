@@ -25,7 +25,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.wrapContent
 
-class NoticeHolderConverter(private val themeColor:Int,private val onDeleteListener: (NoticeResult, Int) -> Unit,private val onClickListener: (NoticeResult, Int) -> Unit) : HolderConverter<NoticeResult>() {
+class NoticeHolderConverter(private val themeColor:Int,private val onDeleteListener: (NoticeResult, Int) -> Unit,private val onItemClickListener: (NoticeResult, Int) -> Unit) : HolderConverter<NoticeResult>() {
 
     /**
      * createView sets these, so initData must not run before createView on the same converter, or
@@ -126,7 +126,7 @@ class NoticeHolderConverter(private val themeColor:Int,private val onDeleteListe
     }
 
     override fun onClick(data: NoticeResult, position: Int) {
-        onClickListener(data, position)
+        onItemClickListener(data, position)
     }
 
 }

@@ -291,7 +291,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
     }
 
     fun mangeGroupClick() {
-        val groupList = UserDao.getAllGroupModel()
+        val groupList = UserDao.allGroupModel
         val options1Items = ArrayList<String>()
         for (i in groupList.indices) {
             options1Items.add(groupList[i].groupName)
