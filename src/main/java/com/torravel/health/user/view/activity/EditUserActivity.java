@@ -30,7 +30,6 @@ import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.image.ImagePathListener;
 import com.torravel.health.other.image.ImageUploader;
 import com.torravel.health.other.image.NewPhotoHandler;
-import com.torravel.health.other.image.SelectPhotoTaskAdapter;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.widget.datapicker.DatePickerDialog;
 import com.torravel.health.other.widget.datapicker.HeightPickerDialog;
@@ -137,7 +136,6 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
     UserEditorPresenter userEditorPresenter = new UserEditorPresenterImpl();
 
     SpHelper spHelper = SpHelper.getInstance();
-    private SelectPhotoTaskAdapter mAvatarSelectPhotoTaskAdapter;
     private UserModel originalUser;
 
 
