@@ -10,6 +10,6 @@ import rx.android.schedulers.AndroidSchedulers
  * The work runs on the io thread and results are delivered on the Android main thread.
  */
 fun <T> Observable<T>.prepareThread(): Observable<T> {
-    return this.subscribeOn(ThreadHelper.getIoThread())
+    return this.subscribeOn(ThreadHelper.ioThread)
             .observeOn(AndroidSchedulers.mainThread())
 }

@@ -43,9 +43,8 @@ import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendLinearLayoutManager;
 import com.torravel.health.other.widget.switchbutton.SwitchButton;
 
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.bigkoo.pickerview.view.OptionsPickerView;
+import b3.d_2;
+import d3.b_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -316,22 +315,22 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         // picked index is stored directly as healthType.
         String[] gradeValue = {"绿色", "黄色", "红色"};
         final List<String> gradeList = Arrays.asList(new String[]{"绿色", "黄色", "红色"});
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        b_2 pvOptions = new z2.a_2(this, new d_2() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 foodModel.healthType = options1;
                 setFoodGradeAndImage(gradeValue, options1);
             }
         })
-                .setTitleBgColor(Color.WHITE)
-                .setBgColor(Color.WHITE)
-                .setSubmitColor(getThemeColor())
-                .setCancelColor(getThemeColor())
-                .setTextColorCenter(getThemeColor())
-                .setSelectOptions(0)
-                .build();
-        pvOptions.setPicker(gradeList);
-        pvOptions.show();
+                .d(Color.WHITE)
+                .b(Color.WHITE)
+                .g(getThemeColor())
+                .f(getThemeColor())
+                .e(getThemeColor())
+                .c(0)
+                .a();
+        pvOptions.z(gradeList);
+        pvOptions.u();
     }
 
     @Override
@@ -429,7 +428,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         for (int i = 0; i < items.size(); i++) {
             oList.add(items.get(i).name);
         }
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        b_2 pvOptions = new z2.a_2(this, new d_2() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The category id is taken as the list position plus one. For example, the third
@@ -440,15 +439,15 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
                 foodSortEt.setText(foodModel.foodClassify);
             }
         })
-                .setTitleBgColor(Color.WHITE)
-                .setBgColor(Color.WHITE)
-                .setSubmitColor(getThemeColor())
-                .setCancelColor(getThemeColor())
-                .setTextColorCenter(getThemeColor())
-                .setSelectOptions(0)
-                .build();
-        pvOptions.setPicker(oList);
-        pvOptions.show();
+                .d(Color.WHITE)
+                .b(Color.WHITE)
+                .g(getThemeColor())
+                .f(getThemeColor())
+                .e(getThemeColor())
+                .c(0)
+                .a();
+        pvOptions.z(oList);
+        pvOptions.u();
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.torravel.health.other.toast.ToastMaker;
 
 import org.json.JSONObject;
 
-import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.Tencent;
-import com.tencent.tauth.UiError;
+import w7.AuthListener;
+import w7.QQAuthApi;
+import w7.UiError;
 
 /** 授权 **/
 public class QQAuthorised {
-    private Tencent mTencent;
+    private QQAuthApi mTencent;
     QQAuthorisedListener listener;
     private Activity activity;
 
@@ -27,7 +27,7 @@ public class QQAuthorised {
         initTencent();
     }
 
-    IUiListener mIuListener = new BaseUiListener() {
+    AuthListener mIuListener = new BaseUiListener() {
         @Override
         protected void doComplete(JSONObject values) {
             initOpenidAndToken(values);
@@ -56,7 +56,7 @@ public class QQAuthorised {
 
     private void initTencent() {
         // Instance the tencent api
-        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
+        mTencent = QQAuthApi.createInstance("YOUR_QQ_APP_ID", activity);
 
         //check QQ client is installed
         if (!mTencent.isQQInstalled(activity)) {
@@ -68,7 +68,7 @@ public class QQAuthorised {
         mTencent.login(activity, "all", mIuListener);
     }
 
-    private class BaseUiListener implements IUiListener {
+    private class BaseUiListener implements AuthListener {
 
         @Override
         public void onComplete(Object response) {
@@ -98,7 +98,7 @@ public class QQAuthorised {
         }
     }
 
-    public IUiListener getmIuListener() {
+    public AuthListener getmIuListener() {
         return mIuListener;
     }
 
