@@ -6,7 +6,7 @@ import com.torravel.health.domain.airhealth.Circle;
 import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.other.string.StringUtils;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * 犀牛圈模型映射
@@ -16,26 +16,26 @@ public class CircleModelMapper extends BaseModelMapper<CircleModel, Circle> {
     /**
      * Copies only the keys read here; chat id is never set from this node.
      */
-    public CircleModel transformJson(o_2 node) {
+    public CircleModel transformJson(JsonObject node) {
         CircleModel model = new CircleModel();
-        model.setServerId(node.p("club_id").h());//俱乐部id
-        model.setManageFlag(node.p("manage_flag").d());//是否是管理员 0：不是管理员 1：是管理员
-        model.setStatus(node.p("club_status").d());//状态(-1：被踢，0:未加入,1:审核中,2:正常,3:黑名单,4:禁言)
-        model.setAvatar(node.p("avatar").i());//俱乐部头像路径(相对路径)
-        model.setCircleType(node.p("club_type").d());//俱乐部类型(1:公共,2:私有)
-        model.setName(node.p("club_name").i());//俱乐部名
-        model.setCircleCode(node.p("club_code").i());//俱乐部码
-        model.setTopicNumber(node.p("topic_count").d());//话题数
-        model.setPeopleNumber(node.p("member_count").d());//俱乐部人数
-        model.setDescription(node.p("description").i());//俱乐部描述
-        model.setCircleBgUrl(node.p("back_images").i());//俱乐部背景图路径(相对路径)
-        node.p("user_info").f();//用户信息
-        model.setCirclePermission(node.p("club_purview").d());//0不需要验证 1需要验证
-        model.setCircleCategory(node.p("club_category_id").d());
-        model.setTel(node.p("tel").i());
-        model.setContact(node.p("contact").i());
-        model.setAddress(node.p("address").i());
-        model.setMap(node.p("map").i());
+        model.setServerId(node.get("club_id").getAsLong());//俱乐部id
+        model.setManageFlag(node.get("manage_flag").getAsInt());//是否是管理员 0：不是管理员 1：是管理员
+        model.setStatus(node.get("club_status").getAsInt());//状态(-1：被踢，0:未加入,1:审核中,2:正常,3:黑名单,4:禁言)
+        model.setAvatar(node.get("avatar").getAsString());//俱乐部头像路径(相对路径)
+        model.setCircleType(node.get("club_type").getAsInt());//俱乐部类型(1:公共,2:私有)
+        model.setName(node.get("club_name").getAsString());//俱乐部名
+        model.setCircleCode(node.get("club_code").getAsString());//俱乐部码
+        model.setTopicNumber(node.get("topic_count").getAsInt());//话题数
+        model.setPeopleNumber(node.get("member_count").getAsInt());//俱乐部人数
+        model.setDescription(node.get("description").getAsString());//俱乐部描述
+        model.setCircleBgUrl(node.get("back_images").getAsString());//俱乐部背景图路径(相对路径)
+        node.get("user_info").getAsJsonObject();//用户信息
+        model.setCirclePermission(node.get("club_purview").getAsInt());//0不需要验证 1需要验证
+        model.setCircleCategory(node.get("club_category_id").getAsInt());
+        model.setTel(node.get("tel").getAsString());
+        model.setContact(node.get("contact").getAsString());
+        model.setAddress(node.get("address").getAsString());
+        model.setMap(node.get("map").getAsString());
 
         return model;
     }

@@ -5,36 +5,36 @@ import com.torravel.health.domain.airhealth.CircleCompareUserData;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.l_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class CircleCompareJsonMapper {
   /**
    * Maps one ranking entry. i_flag becomes isUserItself and value becomes keyValue.
    */
-  public CircleCompareUserData transform(o_2 json) {
+  public CircleCompareUserData transform(JsonObject json) {
     CircleCompareUserData circleCompareUserData = new CircleCompareUserData();
-    circleCompareUserData.isUserItself = json.p("i_flag").d();
-    circleCompareUserData.userId = json.p("user_id").h();
-    circleCompareUserData.avatarUrl = json.p("avatar").i();
-    circleCompareUserData.accountName = json.p("account_name").i();
-    circleCompareUserData.roleType = json.p("role_type").d();
-    circleCompareUserData.ranking = json.p("ranking").d();
-    circleCompareUserData.gender = json.p("gender").d();
-    circleCompareUserData.keyValue = json.p("value").c();
+    circleCompareUserData.isUserItself = json.get("i_flag").getAsInt();
+    circleCompareUserData.userId = json.get("user_id").getAsLong();
+    circleCompareUserData.avatarUrl = json.get("avatar").getAsString();
+    circleCompareUserData.accountName = json.get("account_name").getAsString();
+    circleCompareUserData.roleType = json.get("role_type").getAsInt();
+    circleCompareUserData.ranking = json.get("ranking").getAsInt();
+    circleCompareUserData.gender = json.get("gender").getAsInt();
+    circleCompareUserData.keyValue = json.get("value").getAsFloat();
 
     return circleCompareUserData;
   }
 
   /**
-   * Every element is cast to o_2, so the array must hold only objects. The output keeps input
+   * Every element is cast to JsonObject, so the array must hold only objects. The output keeps input
    * order.
    */
-  public List<CircleCompareUserData> transform(i_2 jsonArray) {
+  public List<CircleCompareUserData> transform(JsonArray jsonArray) {
     List<CircleCompareUserData> circleCompareUserDatas = new ArrayList<CircleCompareUserData>();
-    for (l_2 jsonElement : jsonArray) {
-      circleCompareUserDatas.add(transform((o_2) jsonElement));
+    for (JsonElement jsonElement : jsonArray) {
+      circleCompareUserDatas.add(transform((JsonObject) jsonElement));
     }
     return circleCompareUserDatas;
   }

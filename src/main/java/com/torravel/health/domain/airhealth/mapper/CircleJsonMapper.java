@@ -3,8 +3,8 @@ package com.torravel.health.domain.airhealth.mapper;
 import com.torravel.health.domain.airhealth.Circle;
 import com.torravel.health.domain.base.mapper.BaseJsonMapper;
 
-import p4.f_2;
-import p4.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public class CircleJsonMapper
   extends BaseJsonMapper<Circle> {
@@ -12,15 +12,15 @@ public class CircleJsonMapper
   /**
    * One converter per mapper, reused for every transform call.
    */
-  private f_2 gson;
+  private Gson gson;
 
   public CircleJsonMapper() {
-    gson = new f_2();
+    gson = new Gson();
   }
 
   @Override
-  public Circle transform(o_2 json) {
-    return gson.j(json, Circle.class);
+  public Circle transform(JsonObject json) {
+    return gson.fromJson(json, Circle.class);
   }
 
 }

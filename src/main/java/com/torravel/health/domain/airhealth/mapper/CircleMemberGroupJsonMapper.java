@@ -7,8 +7,8 @@ import com.torravel.health.domain.base.mapper.BaseJsonMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class CircleMemberGroupJsonMapper
   extends BaseJsonMapper<CircleMemberGroup> {
@@ -18,50 +18,50 @@ public class CircleMemberGroupJsonMapper
    * its members. Example: [{group}, {m1}, {m2}] gives one group with two members.
    */
   @Override
-  public List<CircleMemberGroup> transform(i_2 jsonArray) {
+  public List<CircleMemberGroup> transform(JsonArray jsonArray) {
     List<CircleMemberGroup> groupList = new ArrayList<CircleMemberGroup>(jsonArray.size());
     for (int i = 0; i < jsonArray.size(); i++) {
       CircleMemberGroup group = new CircleMemberGroup();
-      i_2 wrapper = jsonArray.o(i).e();
+      JsonArray wrapper = jsonArray.get(i).getAsJsonArray();
       List<CircleMember> circleMemberList = new ArrayList<CircleMember>(wrapper.size() - 1);
       for (int j = 0; j < wrapper.size(); j++) {
         CircleMember member = new CircleMember();
-        o_2 json = wrapper.o(j).f();
+        JsonObject json = wrapper.get(j).getAsJsonObject();
         if (j == 0) {
           //第一项是分组信息，字段有两种形式
-          if (json.t("member_category_id")) {
-            group.groupId = json.p("member_category_id").h();
-            group.groupName = json.p("member_category_name").i();
-          } else if (json.t("num")) {
-            group.memberNum = json.p("num").d();
-            group.groupName = json.p("group_name").i();
+          if (json.has("member_category_id")) {
+            group.groupId = json.get("member_category_id").getAsLong();
+            group.groupName = json.get("member_category_name").getAsString();
+          } else if (json.has("num")) {
+            group.memberNum = json.get("num").getAsInt();
+            group.groupName = json.get("group_name").getAsString();
           }
         } else {
           // The group item always comes first, so groupId is already filled here. With the
           // num/group_name form it keeps its default value.
           member.groupId = group.groupId;
           //user_id 有可能返回null
-          if (!json.p("user_id").k()) {
-            member.memberId = json.p("user_id").h();
+          if (!json.get("user_id").isJsonNull()) {
+            member.memberId = json.get("user_id").getAsLong();
           }
 
-          member.name = json.p("account_name").i();
-          member.avatarUrl = json.p("avatar").i();
-          if (!json.p("role_type").k()) {
-            member.roleType = json.p("role_type").d();
+          member.name = json.get("account_name").getAsString();
+          member.avatarUrl = json.get("avatar").getAsString();
+          if (!json.get("role_type").isJsonNull()) {
+            member.roleType = json.get("role_type").getAsInt();
           }
-          if (!json.p("gender").k()) {
-            member.gender = json.p("gender").d();
+          if (!json.get("gender").isJsonNull()) {
+            member.gender = json.get("gender").getAsInt();
           }
-          if (json.t("join_flag")) {
-            member.joinFlag = json.p("join_flag").d();
+          if (json.has("join_flag")) {
+            member.joinFlag = json.get("join_flag").getAsInt();
           }
 
           //注意 is_club_flag 的含义与 join_flag 相反
-          if (json.t("is_club_flag")) {
+          if (json.has("is_club_flag")) {
             // This runs after join_flag, so is_club_flag wins when both are present. Here 0 gives
             // joinFlag 1, and any other value gives 0.
-            member.joinFlag = (json.p("is_club_flag").d() == 0 ? 1 : 0);
+            member.joinFlag = (json.get("is_club_flag").getAsInt() == 0 ? 1 : 0);
           }
           circleMemberList.add(member);
         }
@@ -76,7 +76,7 @@ public class CircleMemberGroupJsonMapper
    * Returns null, so only the array overload yields groups.
    */
   @Override
-  public CircleMemberGroup transform(o_2 json) {
+  public CircleMemberGroup transform(JsonObject json) {
     //不需要实现
     return null;
   }

@@ -6,39 +6,39 @@ import com.torravel.health.domain.base.mapper.BaseJsonMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.l_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class SelfCircleMemberJsonMapper extends BaseJsonMapper<SelfCircleMember> {
   @Override
-  public SelfCircleMember transform(o_2 json) {
+  public SelfCircleMember transform(JsonObject json) {
     SelfCircleMember user = new SelfCircleMember();
 
     // When the guard skips user_id or gender, serverId and gender keep their defaults.
-    if (!json.p("user_id").k()) {
-      user.serverId = json.p("user_id").h();
+    if (!json.get("user_id").isJsonNull()) {
+      user.serverId = json.get("user_id").getAsLong();
     }
 
-    user.accountName = json.p("account_name").i();
-    user.avatarUrl = json.p("avatar").i();
-    if (!json.p("gender").k()) {
-      user.gender = json.p("gender").d();
+    user.accountName = json.get("account_name").getAsString();
+    user.avatarUrl = json.get("avatar").getAsString();
+    if (!json.get("gender").isJsonNull()) {
+      user.gender = json.get("gender").getAsInt();
     }
-    user.sign = json.p("sign").i();
-    user.roleType = json.p("role_type").d();
-    user.manageFlag = json.p("manage_flag").d();
+    user.sign = json.get("sign").getAsString();
+    user.roleType = json.get("role_type").getAsInt();
+    user.manageFlag = json.get("manage_flag").getAsInt();
 
     // chatId is stored lower-cased, so ids compared against it must be lower-cased too.
-    user.chatId = json.p("username_im").i().toLowerCase();
+    user.chatId = json.get("username_im").getAsString().toLowerCase();
     return user;
   }
 
   @Override
-  public List<SelfCircleMember> transform(i_2 jsonArray) {
+  public List<SelfCircleMember> transform(JsonArray jsonArray) {
     List<SelfCircleMember> selfCircleMemberList = new ArrayList<SelfCircleMember>();
-    for (l_2 jsonElement : jsonArray) {
-      selfCircleMemberList.add(transform((o_2) jsonElement));
+    for (JsonElement jsonElement : jsonArray) {
+      selfCircleMemberList.add(transform((JsonObject) jsonElement));
     }
     return selfCircleMemberList;
   }

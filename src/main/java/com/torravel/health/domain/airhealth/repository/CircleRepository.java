@@ -10,8 +10,8 @@ import com.torravel.health.domain.user.User;
 
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -25,15 +25,15 @@ public interface CircleRepository {
      * withCache picks the cached main data over a fresh fetch. Only the fresh fetch is written to
      * the local circle store.
      */
-    public Observable<o_2> getAirhealthMain(boolean withCache);
-    public Observable<o_2> getAttentionList(long cycleId);
+    public Observable<JsonObject> getAirhealthMain(boolean withCache);
+    public Observable<JsonObject> getAttentionList(long cycleId);
 
-    public Observable<o_2> getCircleDetail(long circleId);
+    public Observable<JsonObject> getCircleDetail(long circleId);
 
-    public Observable<o_2>  getAddCircleCondition(long cycleId);
+    public Observable<JsonObject>  getAddCircleCondition(long cycleId);
     public Observable createCircle(AjaxParams joinCircleParams);
 
-    public Observable<o_2> editCircle(AjaxParams editCircleParams);
+    public Observable<JsonObject> editCircle(AjaxParams editCircleParams);
 
     public Observable deleteCircle(long circleId);
 
@@ -50,16 +50,16 @@ public interface CircleRepository {
 
     public Observable<List<SelfCircleMember>> getSelfMemberData(final long circleId);
     public Observable<List<CircleMemberGroup>> getSelfCircleInviteList(final  long userId,final  long circleId);
-    public Observable<o_2> selfCircleDeleteMember(final long userId, final long circleId,final  long touid );
-    public Observable<o_2> memberAcceptOrRefuseCircleInvitation(final AjaxParams  params);
+    public Observable<JsonObject> selfCircleDeleteMember(final long userId, final long circleId,final  long touid );
+    public Observable<JsonObject> memberAcceptOrRefuseCircleInvitation(final AjaxParams  params);
 
     /**
      * The array is stored as the user's own circles, not as community entries.
      */
-    public void putAll(i_2 jsonArray);
-    public Observable<o_2> getCircleCompareData(final long circleId,final  String topicIds,final  long uid,final  int num);
-    public List<CircleCompareUserData> transformJsonToCircleCompare(o_2 datajson);
-    public Observable<o_2> sendInviteFriend(AjaxParams  params);
+    public void putAll(JsonArray jsonArray);
+    public Observable<JsonObject> getCircleCompareData(final long circleId,final  String topicIds,final  long uid,final  int num);
+    public List<CircleCompareUserData> transformJsonToCircleCompare(JsonObject datajson);
+    public Observable<JsonObject> sendInviteFriend(AjaxParams  params);
 
     void updateCircle(Circle circle);
 
@@ -69,15 +69,15 @@ public interface CircleRepository {
     public Circle get(String obj_id);
 
 
-   public Observable<o_2> lookPermission(long circleId,String permission);
+   public Observable<JsonObject> lookPermission(long circleId,String permission);
     public Observable saveCirclePermission(AjaxParams value);
 
    public Observable shakeTouch(long circleId, long touid);
     public Observable<List<User>> shakeStart(long circleId);
-    public Observable<o_2> shake(long circleId, long touid);
-    public Observable<o_2> getScanCircleDetail(String code);
+    public Observable<JsonObject> shake(long circleId, long touid);
+    public Observable<JsonObject> getScanCircleDetail(String code);
 
     public Circle get(long circleId);
-    public Circle getCircle(o_2 jsonNode);
+    public Circle getCircle(JsonObject jsonNode);
     public List<Circle> getAloneCircles();
 }

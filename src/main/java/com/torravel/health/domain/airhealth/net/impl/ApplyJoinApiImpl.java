@@ -4,7 +4,7 @@ import com.torravel.health.domain.airhealth.net.ApplyJoinApi;
 import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -25,10 +25,10 @@ public class ApplyJoinApiImpl implements ApplyJoinApi{
     }
 
     @Override
-    public Observable<o_2> applyProgress(final String request) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> applyProgress(final String request) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("request_type",request);
                 subscriber.onNext(apiConnection.get(APPLY_JOIN_STATUS,params));
@@ -42,10 +42,10 @@ public class ApplyJoinApiImpl implements ApplyJoinApi{
      * club_name field, so request_type and club_name are all the server sees to tell them apart.
      */
     @Override
-    public Observable<o_2> createJoin(final String clubName, final String contactName, final String tel, final String content, final String request) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> createJoin(final String clubName, final String contactName, final String tel, final String content, final String request) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_name",clubName);
                 params.put("request_type",request);
@@ -62,10 +62,10 @@ public class ApplyJoinApiImpl implements ApplyJoinApi{
      * Same endpoint as createJoin, but without club_name.
      */
     @Override
-    public Observable<o_2> expertsJoin(final String content, final String name, final String tel, final String request) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> expertsJoin(final String content, final String name, final String tel, final String request) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("request_type",request);
                 params.put("name",name);

@@ -9,9 +9,9 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.base.http.CacheLocker;
 import com.torravel.health.domain.other.log.LogUtils;
 
-import p4.l_2;
-import p4.o_2;
-import p4.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -45,11 +45,11 @@ public class CircleApiImpl implements CircleApi{
 
 
     @Override
-    public Observable<o_2> createCircle(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> createCircle(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                l_2 post = apiConnection.post(URL_AIRHEALTH_CREATE_CIRCLE, params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject post = apiConnection.post(URL_AIRHEALTH_CREATE_CIRCLE, params);
                 Log.d("xqm","数据已下发:"+post.toString());
                 subscriber.onNext(post);
                 subscriber.onCompleted();
@@ -59,10 +59,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> deleteCircle(final long id) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> deleteCircle(final long id) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",id);
                 subscriber.onNext(apiConnection.post(URL_CLUB_DELETE_CIRCLE, params));
@@ -89,11 +89,11 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> editCircle(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> editCircle(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
-                l_2 post = apiConnection.post(URL_AIRHEALTH_EDIT_CIRCLE,params);
+            public void call(Subscriber<? super JsonObject> subscriber) {
+                JsonObject post = apiConnection.post(URL_AIRHEALTH_EDIT_CIRCLE,params);
                 Log.d("xqm","修改圈子的数据已下发:"+post.toString());
                 subscriber.onNext(post);
             }
@@ -101,10 +101,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getAddCircleCondition(final long id) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getAddCircleCondition(final long id) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",id);
                 subscriber.onNext(apiConnection.get(URL_CLUB_JOIN_PREMISE, params));
@@ -114,10 +114,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getAirhealthMainData() {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getAirhealthMainData() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 // The isLock test and lock() must stay in one synchronized block. If they were
                 // split, two subscribers could both see the locker free and both send. A busy
@@ -136,7 +136,7 @@ public class CircleApiImpl implements CircleApi{
                 try {
                     AjaxParams params = new AjaxParams();
                     params.put("show_img_flag", 1);
-                    l_2 obj = apiConnection.get(URL_AIRHEALTH_MAIN_DATA, params);
+                    JsonObject obj = apiConnection.get(URL_AIRHEALTH_MAIN_DATA, params);
                     //取出缓存
                     String cacheString = getMainDataLocker.getCacheString();
 
@@ -167,10 +167,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getAirhealthMainDataWithCache() {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getAirhealthMainDataWithCache() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 try {
                     //取出缓存
                     String cacheString = getMainDataLocker.getCacheString();
@@ -179,7 +179,7 @@ public class CircleApiImpl implements CircleApi{
                     if(cacheString == null) {
                         throw new CacheException("需要缓存数据，但是缓存数据为空");
                     }
-                    subscriber.onNext(new q_2().b(cacheString).f());
+                    subscriber.onNext(JsonParser.parseString(cacheString).getAsJsonObject());
                     subscriber.onCompleted();
                 }finally {
                     //解锁， 使其他请求可以请求
@@ -190,11 +190,11 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getAirhealthMainTopic(final long masterUserId, final String category) {
+    public Observable<JsonObject> getAirhealthMainTopic(final long masterUserId, final String category) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // This shares getMainDataLocker with the main-data methods, so it fails with
                 // CacheException while any of them is running. It also compares against and writes
                 // to the same "airhealth_main_data" entry.
@@ -214,7 +214,7 @@ public class CircleApiImpl implements CircleApi{
                     params.put("user_id", masterUserId);
                     params.put("topic_class", category);
 
-                    l_2 obj = apiConnection.get(URL_AIRHEALTH_MAIN_TOPIC, params);
+                    JsonObject obj = apiConnection.get(URL_AIRHEALTH_MAIN_TOPIC, params);
                     String newCacheString = obj.toString();
                     //取出缓存
                     String cacheString = getMainDataLocker.getCacheString();
@@ -246,10 +246,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getAttentionList(final long id) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getAttentionList(final long id) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("user_id",id);
                 subscriber.onNext(apiConnection.get(URL_ATTENTION_LIST, params));
@@ -259,10 +259,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getCachedAirhealthMainData() {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getCachedAirhealthMainData() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // The lock is taken even though this only reads, so the read cannot overlap a
                 // fetch that is writing the same entry.
                 synchronized (getMainDataLocker) {
@@ -281,7 +281,7 @@ public class CircleApiImpl implements CircleApi{
                     // With a null cache the stream ends with neither onNext nor onCompleted, and
                     // no error either.
                     if (cacheString != null) {
-                        subscriber.onNext(new q_2().b(cacheString).f());
+                        subscriber.onNext(JsonParser.parseString(cacheString).getAsJsonObject());
                     }
                 }finally {
                     //解锁， 使其他请求可以请求
@@ -294,10 +294,10 @@ public class CircleApiImpl implements CircleApi{
 
 
     @Override
-    public Observable<o_2> getCircleCompareData(final long clubId, final String flag, final long userId, final int gender) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getCircleCompareData(final long clubId, final String flag, final long userId, final int gender) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("user_id",userId);
                 params.put("club_id",clubId);
@@ -314,10 +314,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getCircleDetail(final long id) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getCircleDetail(final long id) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",id);
                 subscriber.onNext(apiConnection.get(URL_CLUB_DETAIL, params));
@@ -327,10 +327,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getCircleJoin(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getCircleJoin(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // Same endpoint as getCircleJoinOrExit, but the caller builds every field.
                 subscriber.onNext(apiConnection.post(URL_CLUB_JOIN_EXIT_SAVE, params));
                 subscriber.onCompleted();
@@ -339,10 +339,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getCircleJoinOrExit(final int requestFlag, final long id) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getCircleJoinOrExit(final int requestFlag, final long id) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("request_flag",requestFlag);
                 params.put("club_id",id);
@@ -356,10 +356,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getCircleList(final String requestFlag, final int page, final String key) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getCircleList(final String requestFlag, final int page, final String key) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("request_flag",requestFlag);
                 params.put("key", key);
@@ -373,14 +373,14 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getFirstDataFromServer(final String id, final String type) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getFirstDataFromServer(final String id, final String type) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("topic_class", type);
                 params.put("club_id", id);
-                l_2 post = apiConnection.get(URL_TOPIC_LIST,params);
+                JsonObject post = apiConnection.get(URL_TOPIC_LIST,params);
                 Log.d("xqm","数据已下发:"+post.toString());
                 subscriber.onNext(post);
                 subscriber.onCompleted();
@@ -389,10 +389,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getScanCircleDetail(final String clubCode) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getScanCircleDetail(final String clubCode) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_code", clubCode);
                 // Same endpoint as getCircleDetail, but the circle is identified by club_code
@@ -404,10 +404,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getSelfCircleInviteMember(final long clubId, final long userId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getSelfCircleInviteMember(final long clubId, final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",clubId);
                 params.put("user_id",userId);
@@ -419,10 +419,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getSelfCircleMemberData(final long circleId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getSelfCircleMemberData(final long circleId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",circleId);
 
@@ -434,10 +434,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> getTopicNormalPage(final String id, final String type, final String time) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getTopicNormalPage(final String id, final String type, final String time) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("topic_class", type);
                 params.put("club_id", id);
@@ -452,10 +452,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> lookPermission(final long clubId, final String requestFlag) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> lookPermission(final long clubId, final String requestFlag) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",clubId);
                 params.put("request_flag", requestFlag);
@@ -467,10 +467,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> memberAcceptOrRefuseCircleInvitation(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> memberAcceptOrRefuseCircleInvitation(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 subscriber.onNext(apiConnection.post(URL_CLUB_JOIN_USER, params));
                 subscriber.onCompleted();
             }
@@ -478,10 +478,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> saveCirclePermission(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> saveCirclePermission(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 subscriber.onNext(apiConnection.post(URL_CLUB_PURVIEW_CHANGE, params));
                 subscriber.onCompleted();
             }
@@ -489,10 +489,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> selfCircleDeleteMember(final long clubId, final long deleteUserId, final long userId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> selfCircleDeleteMember(final long clubId, final long deleteUserId, final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("user_id",userId);
                 // view_id carries the member being removed; user_id is the user performing the
@@ -506,10 +506,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> sendInviteFriend(final AjaxParams params) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> sendInviteFriend(final AjaxParams params) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 subscriber.onNext(apiConnection.post(URL_SELF_CIRCLE_INVITE_FRIEND, params));
                 subscriber.onCompleted();
             }
@@ -517,14 +517,14 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> shake(final long clubId, final long userId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> shake(final long clubId, final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",clubId);
                 params.put("user_id",userId);
-                l_2 post = apiConnection.get(URL_SHAKE_HOME, params);
+                JsonObject post = apiConnection.get(URL_SHAKE_HOME, params);
                 Log.d("xqm","进入摇一摇数据已下发:"+post.toString());
                 subscriber.onNext(post);
                 subscriber.onCompleted();
@@ -533,13 +533,13 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> shakeStart(final long clubId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> shakeStart(final long clubId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_id",clubId);
-                l_2 post = apiConnection.get(URL_SHAKE_START,params);
+                JsonObject post = apiConnection.get(URL_SHAKE_START,params);
                 Log.d("xqm","发动摇一摇数据已下发:"+post.toString());
                 subscriber.onNext(post);
                 subscriber.onCompleted();
@@ -548,10 +548,10 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<o_2> shakeTouch(final long circleId, final long userId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> shakeTouch(final long circleId, final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 // The target user is sent as follow_user_id, whereas shake sends its userId as
                 // user_id.

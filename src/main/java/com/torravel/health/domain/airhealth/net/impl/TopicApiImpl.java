@@ -5,7 +5,7 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.cache.ACache;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -31,17 +31,17 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> getTopicWithNotice(final int noticeType,final String uuid,final long topicId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> getTopicWithNotice(final int noticeType,final String uuid,final long topicId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params = new AjaxParams();
                 params.put("topic_id", topicId);
                 params.put("msg_uuid", uuid);
                 params.put("notice_type", noticeType);
                 params.put("page", 1);
-                o_2 jsonNode = apiConnection.get(URL_GET_TOPIC_DETAIL, params);
+                JsonObject jsonNode = apiConnection.get(URL_GET_TOPIC_DETAIL, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -49,11 +49,11 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> getCircleMainData( final long circleId, final String lastUpdateTime, final boolean needCache) {
+    public Observable<JsonObject> getCircleMainData( final long circleId, final String lastUpdateTime, final boolean needCache) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("view_id", circleId);
                 params.put("request_flag", "club");
@@ -62,7 +62,7 @@ public class TopicApiImpl implements TopicApi {
                 if (lastUpdateTime != null) {
                     params.put("last_update_time", lastUpdateTime);
                 }
-                o_2 jsonNode = apiConnection.get(URL_CIRCLE_MAIN_DATA, params);
+                JsonObject jsonNode = apiConnection.get(URL_CIRCLE_MAIN_DATA, params);
                 // A failed cache write is only printed. The fresh network result is still emitted,
                 // so caching can never fail this request.
                 try {
@@ -78,17 +78,17 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> getRemindMemberList(final long circleId,final long userId)
+    public Observable<JsonObject> getRemindMemberList(final long circleId,final long userId)
     {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params = new AjaxParams();
                 params.put("club_id", circleId);
                 params.put("user_id", userId);
-                o_2 jsonNode = apiConnection.get(URL_remind_member_list, params);
+                JsonObject jsonNode = apiConnection.get(URL_remind_member_list, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -101,7 +101,7 @@ public class TopicApiImpl implements TopicApi {
      * stored under the same key within its 3600 save time.
      */
     @Override
-    public o_2 getCacheCircleMainData(long circleId) {
+    public JsonObject getCacheCircleMainData(long circleId) {
         return aCache.getAsJSONObject(getCircleMainDataKey(circleId));
     }
 
@@ -114,16 +114,16 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> getHotTagList( final long circleId, final int page) {
+    public Observable<JsonObject> getHotTagList( final long circleId, final int page) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params = new AjaxParams();
                 params.put("club_id", circleId);
                 params.put("page", page);
-                o_2 jsonNode = apiConnection.get(URL_HOT_TAG_LIST, params);
+                JsonObject jsonNode = apiConnection.get(URL_HOT_TAG_LIST, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -132,11 +132,11 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> getTopicList(final AjaxParams params, final boolean needCache) {
+    public Observable<JsonObject> getTopicList(final AjaxParams params, final boolean needCache) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 // The key is built from params before the request is sent. getCacheTopicList
                 // rebuilds it from params the same way.
                 String key=null;
@@ -144,7 +144,7 @@ public class TopicApiImpl implements TopicApi {
                     key=getTopicListKey(params);
 
                 }
-                o_2 jsonNode = apiConnection.get(URL_TOPIC_LIST, params);
+                JsonObject jsonNode = apiConnection.get(URL_TOPIC_LIST, params);
                 // Unlike getCircleMainData, a failing cache write here is not caught. It ends the
                 // stream with onError and the fetched data is not emitted.
                 if(needCache)
@@ -172,21 +172,21 @@ public class TopicApiImpl implements TopicApi {
      * getTopicList call, or nothing is found.
      */
     @Override
-    public o_2 getCacheTopicList(AjaxParams params) {
+    public JsonObject getCacheTopicList(AjaxParams params) {
         return aCache.getAsJSONObject(getTopicListKey(params));
     }
 
     @Override
-    public Observable<o_2> getTopicDetailData(final long topicId, final int page) {
+    public Observable<JsonObject> getTopicDetailData(final long topicId, final int page) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params = new AjaxParams();
                 params.put("topic_id", topicId);
                 params.put("page", page);
-                o_2 jsonNode = apiConnection.get(URL_GET_TOPIC_DETAIL, params);
+                JsonObject jsonNode = apiConnection.get(URL_GET_TOPIC_DETAIL, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -200,16 +200,16 @@ public class TopicApiImpl implements TopicApi {
      * only.
      */
     @Override
-    public Observable<o_2> getTopicReplyData(final long topicId, final int page) {
+    public Observable<JsonObject> getTopicReplyData(final long topicId, final int page) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params = new AjaxParams();
                 params.put("topic_id", topicId);
                 params.put("page", page);
-                o_2 jsonNode = apiConnection.get(URL_GET_TOPIC_DETAIL, params);
+                JsonObject jsonNode = apiConnection.get(URL_GET_TOPIC_DETAIL, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -220,13 +220,13 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> publishTopic(final AjaxParams params) {
+    public Observable<JsonObject> publishTopic(final AjaxParams params) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
-                o_2 jsonNode = apiConnection.post(URL_PUBLISH_TOPIC, params);
+                JsonObject jsonNode = apiConnection.post(URL_PUBLISH_TOPIC, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -235,18 +235,18 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> doPraise(final long topicId, final  boolean isPraise) {
+    public Observable<JsonObject> doPraise(final long topicId, final  boolean isPraise) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params = new AjaxParams();
                 params.put("topic_id", topicId);
                 // request_flag is 1 to praise and 0 to withdraw the praise. The same endpoint
                 // handles both.
                 params.put("request_flag", isPraise ? 1 : 0);
-                o_2 jsonNode = apiConnection.post(URL_DO_PRAISE, params);
+                JsonObject jsonNode = apiConnection.post(URL_DO_PRAISE, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -255,13 +255,13 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> doReply(final AjaxParams params) {
+    public Observable<JsonObject> doReply(final AjaxParams params) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
-                o_2 jsonNode = apiConnection.post(URL_DO_REPLY, params);
+                JsonObject jsonNode = apiConnection.post(URL_DO_REPLY, params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -270,18 +270,18 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> doCollect(final long topicId, final  boolean isCollect) {
+    public Observable<JsonObject> doCollect(final long topicId, final  boolean isCollect) {
 
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
                 AjaxParams params=new AjaxParams();
                 params.put("topic_id",topicId);
                 // request_flag is 1 to collect and 0 to remove the collection, the same scheme
                 // doAPraise uses.
                 params.put("request_flag",isCollect?1:0);
-                o_2 jsonNode=apiConnection.post(URL_DO_COLLECT,params);
+                JsonObject jsonNode=apiConnection.post(URL_DO_COLLECT,params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 
@@ -290,16 +290,16 @@ public class TopicApiImpl implements TopicApi {
     }
 
     @Override
-    public Observable<o_2> doDelete(final long topicId) {
-        return Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> doDelete(final long topicId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
 
 
                 AjaxParams params=new AjaxParams();
                 params.put("topic_id",topicId);
 
-                o_2 jsonNode=apiConnection.post(URL_DO_DELETE_TOPIC,params);
+                JsonObject jsonNode=apiConnection.post(URL_DO_DELETE_TOPIC,params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
 

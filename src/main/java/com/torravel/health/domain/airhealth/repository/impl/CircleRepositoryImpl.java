@@ -21,13 +21,13 @@ import com.torravel.health.domain.user.mapper.UserJsonMapper;
 
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
-import ub.b_2;
-import ub.e_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Every instance builds its own mappers and data store. All instances send their requests through
@@ -47,15 +47,15 @@ public class CircleRepositoryImpl implements CircleRepository {
     CircleMemberGroupJsonMapper circleMemberGroupJsonMapper=new CircleMemberGroupJsonMapper();
 
     //通常调用获取最新的数据，并进行保存
-    b_2<o_2> saveCircleAction = new b_2<o_2>() {
+    Action1<JsonObject> saveCircleAction = new Action1<JsonObject>() {
         @Override
-        public void call(o_2 jsonNode) {
+        public void call(JsonObject jsonNode) {
 
-            i_2 myClubArr = jsonNode.p("my_club").e();
+            JsonArray myClubArr = jsonNode.get("my_club").getAsJsonArray();
             List<Circle> list = circleJsonMapper.transform(myClubArr);
             dbCircleDataStore.putAllMyCircle(list);
 
-            i_2 myTopArr = jsonNode.p("my_bbs").e();
+            JsonArray myTopArr = jsonNode.get("my_bbs").getAsJsonArray();
             List<Circle> list2 = circleJsonMapper.transform(myTopArr);
             dbCircleDataStore.putAllCommunity(list2);
 
@@ -66,9 +66,9 @@ public class CircleRepositoryImpl implements CircleRepository {
      * Create and edit both answer with a single circle object. That object is stored locally so
      * the cache matches the server.
      */
-    b_2<o_2> saveCreateCircleAction = new b_2<o_2>() {
+    Action1<JsonObject> saveCreateCircleAction = new Action1<JsonObject>() {
         @Override
-        public void call(o_2 jsonNode) {
+        public void call(JsonObject jsonNode) {
 
             Circle circle=circleJsonMapper.transform(jsonNode);
             dbCircleDataStore.put(circle);
@@ -91,7 +91,7 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<o_2> editCircle(AjaxParams editCircleParams)
+    public Observable<JsonObject> editCircle(AjaxParams editCircleParams)
     {
         return circleApi.editCircle(editCircleParams).doOnNext(saveCreateCircleAction);
     }
@@ -99,7 +99,7 @@ public class CircleRepositoryImpl implements CircleRepository {
 
 
     @Override
-    public Observable<o_2> getAirhealthMain(boolean withCache) {
+    public Observable<JsonObject> getAirhealthMain(boolean withCache) {
 
         // doOnNext binds only to the non-cache branch. Data served from the cache is returned as
         // is and never written to the store.
@@ -107,25 +107,25 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<o_2> getAttentionList(long cycleId) {
+    public Observable<JsonObject> getAttentionList(long cycleId) {
         return circleApi.getAttentionList(cycleId);
     }
 
     @Override
-    public Observable<o_2> getCircleCompareData(long circleId, String topicIds, long uid, int num)
+    public Observable<JsonObject> getCircleCompareData(long circleId, String topicIds, long uid, int num)
     {
         return circleApi.getCircleCompareData(circleId,topicIds,uid,num);
     }
 
     @Override
-    public List<CircleCompareUserData> transformJsonToCircleCompare(o_2 datajson)
+    public List<CircleCompareUserData> transformJsonToCircleCompare(JsonObject datajson)
     {
         // Only the top_list array is mapped. Other fields in the response are dropped.
-        return circleCompareJsonMapper.transform(datajson.p("top_list").e());
+        return circleCompareJsonMapper.transform(datajson.get("top_list").getAsJsonArray());
 
     }
     @Override
-    public Observable<o_2> sendInviteFriend(AjaxParams params)
+    public Observable<JsonObject> sendInviteFriend(AjaxParams params)
     {
         return circleApi.sendInviteFriend(params);
 
@@ -138,7 +138,7 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<o_2> getAddCircleCondition( long cycleId)
+    public Observable<JsonObject> getAddCircleCondition( long cycleId)
     {
         return circleApi.getAddCircleCondition(cycleId);
     }
@@ -146,7 +146,7 @@ public class CircleRepositoryImpl implements CircleRepository {
 
 
     @Override
-    public Observable<o_2> getCircleDetail(long circleId) {
+    public Observable<JsonObject> getCircleDetail(long circleId) {
         return circleApi.getCircleDetail(circleId);
     }
 
@@ -163,7 +163,7 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<o_2> getScanCircleDetail(String scan_code) {
+    public Observable<JsonObject> getScanCircleDetail(String scan_code) {
         return circleApi.getScanCircleDetail(scan_code);
     }
 
@@ -171,20 +171,20 @@ public class CircleRepositoryImpl implements CircleRepository {
     public Observable<List<Circle>> getCircleList(final String cycleTitle, final int number, final String optParams)
     {
 
-        Observable<o_2> dataFromServer=circleApi.getCircleList(cycleTitle,number,optParams);
+        Observable<JsonObject> dataFromServer=circleApi.getCircleList(cycleTitle,number,optParams);
         // The map keeps only club_list. A failure in the mapper reaches the subscriber as onError.
-        return dataFromServer.map(new e_2<o_2, List<Circle>>() {
+        return dataFromServer.map(new Func1<JsonObject, List<Circle>>() {
             @Override
-            public List<Circle> call(o_2 jsonNode) {
+            public List<Circle> call(JsonObject jsonNode) {
 
-                i_2 array = jsonNode.p("club_list").e();
+                JsonArray array = jsonNode.get("club_list").getAsJsonArray();
                 return circleJsonMapper.transform(array);
             }
         });
     }
 
     @Override
-    public Circle getCircle(o_2 jsonNode)
+    public Circle getCircle(JsonObject jsonNode)
     {
         return circleJsonMapper.transform(jsonNode);
 
@@ -192,11 +192,11 @@ public class CircleRepositoryImpl implements CircleRepository {
 
     @Override
     public Observable<List<Topic>> getTopicNormalPage(String cycleTitle, String loadTime, String optParams) {
-        Observable<o_2>  dataFromServer=circleApi.getTopicNormalPage(cycleTitle,loadTime,optParams);
-        return dataFromServer.map(new e_2<o_2, List<Topic>>() {
+        Observable<JsonObject>  dataFromServer=circleApi.getTopicNormalPage(cycleTitle,loadTime,optParams);
+        return dataFromServer.map(new Func1<JsonObject, List<Topic>>() {
             @Override
-            public List<Topic> call(o_2 jsonNode) {
-                i_2 array = jsonNode.p("topic_list").e();
+            public List<Topic> call(JsonObject jsonNode) {
+                JsonArray array = jsonNode.get("topic_list").getAsJsonArray();
                 return topicJsonMapper.transform(array);
             }
         });
@@ -206,13 +206,13 @@ public class CircleRepositoryImpl implements CircleRepository {
 
     @Override
     public Observable<List<Topic>> getFirstDataFromServer(String cycleTitle, String optParams) {
-        Observable<o_2>  dataFromServer=circleApi.getFirstDataFromServer(cycleTitle,optParams);
+        Observable<JsonObject>  dataFromServer=circleApi.getFirstDataFromServer(cycleTitle,optParams);
 
-        return dataFromServer.map(new e_2<o_2, List<Topic>>() {
+        return dataFromServer.map(new Func1<JsonObject, List<Topic>>() {
             @Override
-            public List<Topic> call(o_2 jsonNode) {
+            public List<Topic> call(JsonObject jsonNode) {
 
-                i_2 array = jsonNode.p("topic_list").e();
+                JsonArray array = jsonNode.get("topic_list").getAsJsonArray();
                 return topicJsonMapper.transform(array);
 
             }
@@ -229,11 +229,11 @@ public class CircleRepositoryImpl implements CircleRepository {
     @Override
     public Observable<List<SelfCircleMember>> getSelfMemberData(long circleId) {
 
-        Observable<o_2>  dataFromServer=circleApi.getSelfCircleMemberData(circleId);
-        return dataFromServer.map(new e_2<o_2, List<SelfCircleMember>>() {
+        Observable<JsonObject>  dataFromServer=circleApi.getSelfCircleMemberData(circleId);
+        return dataFromServer.map(new Func1<JsonObject, List<SelfCircleMember>>() {
             @Override
-            public List<SelfCircleMember> call(o_2 jsonNode) {
-                i_2 array = jsonNode.p("club_user_list").e();
+            public List<SelfCircleMember> call(JsonObject jsonNode) {
+                JsonArray array = jsonNode.get("club_user_list").getAsJsonArray();
                 return selfCircleMemberJsonMapper.transform(array);
 
 
@@ -244,13 +244,13 @@ public class CircleRepositoryImpl implements CircleRepository {
     @Override
     public Observable<List<CircleMemberGroup>> getSelfCircleInviteList(long userId, long circleId)
     {
-        Observable<o_2>  dataFromServer=circleApi.getSelfCircleInviteMember(userId,circleId);
-        return dataFromServer.map(new e_2<o_2, List<CircleMemberGroup>>() {
+        Observable<JsonObject>  dataFromServer=circleApi.getSelfCircleInviteMember(userId,circleId);
+        return dataFromServer.map(new Func1<JsonObject, List<CircleMemberGroup>>() {
             @Override
-            public  List<CircleMemberGroup>  call(o_2 jsonNode) {
+            public  List<CircleMemberGroup>  call(JsonObject jsonNode) {
                 // Invite groups come from the group_names array. The rest of the response is
                 // discarded.
-                i_2 array = jsonNode.p("group_names").e();
+                JsonArray array = jsonNode.get("group_names").getAsJsonArray();
                 return circleMemberGroupJsonMapper.transform(array);
 
 
@@ -258,19 +258,19 @@ public class CircleRepositoryImpl implements CircleRepository {
         });
     }
     @Override
-    public Observable<o_2> selfCircleDeleteMember(long userId, long circleId, long touid)
+    public Observable<JsonObject> selfCircleDeleteMember(long userId, long circleId, long touid)
     {
         return circleApi.selfCircleDeleteMember(userId, circleId, touid);
     }
 
     @Override
-    public Observable<o_2> memberAcceptOrRefuseCircleInvitation(AjaxParams params)
+    public Observable<JsonObject> memberAcceptOrRefuseCircleInvitation(AjaxParams params)
     {
         return circleApi.memberAcceptOrRefuseCircleInvitation(params);
     }
 
     @Override
-    public void putAll(i_2 array) {
+    public void putAll(JsonArray array) {
 
         // This stores into the user's own circles, the same list saveCircleAction fills from
         // my_club.
@@ -286,7 +286,7 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<o_2> lookPermission(long circleId,String operate) {
+    public Observable<JsonObject> lookPermission(long circleId,String operate) {
         return circleApi.lookPermission(circleId,operate);
     }
 
@@ -297,19 +297,19 @@ public class CircleRepositoryImpl implements CircleRepository {
 
     @Override
     public Observable<List<User>> shakeStart(long touid) {
-        return circleApi.shakeStart(touid).map(new e_2<o_2, List<User>>() {
+        return circleApi.shakeStart(touid).map(new Func1<JsonObject, List<User>>() {
 
             @Override
-            public List<User> call(o_2 jsonNode) {
+            public List<User> call(JsonObject jsonNode) {
                 //[user_list]
-                i_2 array = jsonNode.p("user_list").e();
+                JsonArray array = jsonNode.get("user_list").getAsJsonArray();
                 return userJsonMapper.transform(array);
             }
         });
     }
 
     @Override
-    public Observable<o_2> shake(long circleId, long uid) {
+    public Observable<JsonObject> shake(long circleId, long uid) {
         return circleApi.shake(circleId, uid);
     }
 
