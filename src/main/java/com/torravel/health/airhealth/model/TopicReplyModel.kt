@@ -26,7 +26,7 @@ data class TopicReplyModel(
      * to each other both ways.
      */
     var time: Date?
-        get() = if (timeString.length == 0) null else getToDate(timeString)
+        get() = if (timeString.length == 0) null else timeString.getToDate()
         set(time) {
             this.timeString = time?.getLongFormat() ?: ""
         }
