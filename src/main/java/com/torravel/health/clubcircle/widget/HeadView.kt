@@ -21,7 +21,7 @@ import org.jetbrains.anko.*
  * @property themeColor 主颜色
  */
 
-class HeadView(val themeColor: Int, var buttonTexts: Array<String>) : ViewCreator {
+class HeadView(val themeColor: Int, var buttonTexts: Array<String> = emptyArray()) : ViewCreator {
     // Receives the text of the clicked button, not its index.
     var listener: ((String) -> Unit)? = null
     // All of these views exist only after createView has run; reading one earlier throws.
@@ -79,7 +79,7 @@ class HeadView(val themeColor: Int, var buttonTexts: Array<String>) : ViewCreato
                     }.lparams(width = matchParent)
                     // This has to come after buttonBar is assigned above, since initButtonText
                     // adds its buttons there.
-                    initButtonText(buttonTexts)
+                    initButtonText(*buttonTexts)
                 }.lparams(width = matchParent) {
                     minimumWidth = dip(140)
                     rightOf(avatarView)
@@ -198,7 +198,7 @@ class HeadView(val themeColor: Int, var buttonTexts: Array<String>) : ViewCreato
 
     // Must run after createView, because it writes into buttonBar; before that, the lateinit
     // property throws.
-    fun initButtonText(buttonTexts: Array<String>) {
+    fun initButtonText(vararg buttonTexts: String) {
         // An empty array only hides the bar; buttons from an earlier call stay inside it, just not
         // shown.
         if (buttonTexts.size == 0) {

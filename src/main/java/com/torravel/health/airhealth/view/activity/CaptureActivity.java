@@ -27,7 +27,7 @@ import com.google.zxing.Result;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.torravel.health.airhealth.model.SchemeHandler;
+import com.torravel.health.airhealth.model.UriModel;
 import com.torravel.health.airhealth.presenter.ScanPresenter;
 import com.torravel.health.airhealth.presenter.impl.ScanPresenterImpl;
 import com.torravel.health.airhealth.view.contract.ScanView;
@@ -206,8 +206,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     public void handleScanResult(String result) {
         if(result.contains("dravanex://")){
-            SchemeHandler schemeHandler = new SchemeHandler();
-            schemeHandler.handle(result,this);
+            new UriModel().turnTo(result, this);
         }else {
             presenter.parseResult(result, result);
         }
