@@ -68,7 +68,7 @@ import java.util.List;
  * Chat screen for one conversation with chatId. The messageAdapter is built only once the contact
  * has loaded, so the message list stays unset until contactCallback succeeds.
  */
-public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFragment.b {
+public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFragment.OnEmojiconListener {
 
     EMConversation.EMConversationType chatType;
 
@@ -530,9 +530,9 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
 
                 }
             });
-            EmojiconsFragment emojiconsFragment = EmojiconsFragment.a(false);
+            EmojiconsFragment emojiconsFragment = EmojiconsFragment.newInstance(false);
             getSupportFragmentManager().a().a(R.id.emojiLy, emojiconsFragment).c();
-            emojiconsFragment.a(this);
+            emojiconsFragment.setEmojiconListener(this);
 
             photoHandler = new PhotoHandler(this);
             // The picked image file arrives as resultFile and is sent immediately.
@@ -655,12 +655,12 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconsFragment.a(inputEd);
+        EmojiconsFragment.backspace(inputEd);
     }
 
     @Override
-    public void a(com.rockerhieu.emojicon.a.a emojicon) {
-        EmojiconsFragment.a(inputEd, emojicon);
+    public void onEmojiconClicked(com.rockerhieu.emojicon.emoji.Emojicon emojicon) {
+        EmojiconsFragment.input(inputEd, emojicon);
     }
 
     @Override
