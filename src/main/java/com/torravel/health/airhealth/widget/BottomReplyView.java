@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b7.a_2;
+import com.rockerhieu.emojicon.emoji.Emojicon;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,12 +42,12 @@ import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.user.model.UserModel;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.rockerhieu.emojicon.EmojiconsFragment;
-import com.rockerhieu.emojicon.b_2;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
 
 import java.io.File;
 
 //键盘输入对话框
-public class BottomReplyView extends LinearLayout implements EmojiconsFragment.OnEmojiconBackspaceClickedListener,b_2.a_2{
+public class BottomReplyView extends LinearLayout implements EmojiconsFragment.OnEmojiconBackspaceClickedListener,EmojiconGridFragment.OnEmojiconClickedListener{
 
     @BindView(R.id.replyImageFy)
     FrameLayout imageContainer;
@@ -202,7 +202,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         activity.getSupportFragmentManager().m().b(
                 R.id.fragmentContainer,emojiconFragment).h();
 
-        emojiconFragment.f(this);
+        emojiconFragment.setEmojiconListener(this);
     }
 
     /**
@@ -218,7 +218,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         fragment.getChildFragmentManager().m().b(
                 R.id.fragmentContainer,emojiconFragment).h();
 
-        emojiconFragment.f(this);
+        emojiconFragment.setEmojiconListener(this);
     }
 
     void init(UserModel masterUser, OnReplySendClickListener onReplySendClickListener) {
@@ -323,7 +323,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
     }
 
     @Override
-    public void onEmojiconClicked(a_2 emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         EmojiconsFragment.input(inputEd, emojicon);
     }
 

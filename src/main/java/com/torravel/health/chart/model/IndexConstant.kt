@@ -28,7 +28,7 @@ class IndexConstant {
          * Fifteen entries in a fixed order; lookups by position depend on this order, so
          * reordering changes which type each slot yields.
          */
-        val IndexTypeAry = arrayOf(
+        val indexTypeAry = arrayOf(
                 TYPE_WEIGHT,
                 TYPE_FATWEIGHT,
                 TYPE_BODYFAT,

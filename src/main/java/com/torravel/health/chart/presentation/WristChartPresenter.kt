@@ -19,7 +19,7 @@ class WristChartPresenter(v: IWristChartView) : Presenter<IWristChartView>(v) {
 
         // The subscriber is tied to the view, so errors go through TitleBarSubscriber; the onError
         // override only delegates to it.
-        historyData.M(object : TitleBarSubscriber<WristHistoryDataResult>(view) {
+        historyData.subscribe(object : TitleBarSubscriber<WristHistoryDataResult>(view) {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }

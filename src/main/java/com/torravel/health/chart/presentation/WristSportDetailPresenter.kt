@@ -11,7 +11,7 @@ class WristSportDetailPresenter(v: WristSportDetailView) : Presenter<WristSportD
 
         // Shares the store call with the sweep detail screen; recordType selects which records
         // come back.
-        WristChatStore.getWristPeyDayDetail(recordType, recordDate).M(object : TitleBarSubscriber<WristPeyDayDetailResult>(view) {
+        WristChatStore.getWristPeyDayDetail(recordType, recordDate).subscribe(object : TitleBarSubscriber<WristPeyDayDetailResult>(view) {
             override fun onNext(t: WristPeyDayDetailResult) {
 
                 view.rendDetailView(t.peyDayDetail)

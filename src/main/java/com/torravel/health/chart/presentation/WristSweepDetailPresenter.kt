@@ -9,7 +9,7 @@ class WristSweepDetailPresenter(v: WristSweepDetailView) : Presenter<WristSweepD
     fun getSweepDetailData(recordType: String, recordDate: String) {
 
         // Same store call as the sport detail screen; only recordType differs.
-        WristChatStore.getWristPeyDayDetail(recordType, recordDate).M(object : TitleBarSubscriber<WristPeyDayDetailResult>(view) {
+        WristChatStore.getWristPeyDayDetail(recordType, recordDate).subscribe(object : TitleBarSubscriber<WristPeyDayDetailResult>(view) {
             override fun onNext(t: WristPeyDayDetailResult) {
                 view.rendDetailView(t.peyDayDetail)
 

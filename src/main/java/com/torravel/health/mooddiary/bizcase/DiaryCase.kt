@@ -17,7 +17,7 @@ object DiaryCase : BizCase() {
     fun addDiary(diaryModel: DiaryModel): Observable<DiaryModel> {
         val ajaxParams = diaryModelMapper.transformToAjaxParams(diaryModel)
         val diary = diaryModelMapper.transformToEntity(diaryModel)
-        return prepareThread(DiaryRepository.addDiary(ajaxParams, diary).x { diaryModelMapper.transform(it) })
+        return prepareThread(DiaryRepository.addDiary(ajaxParams, diary).map { diaryModelMapper.transform(it) })
     }
 
     fun deleteDiary(diaryModel: DiaryModel): Observable<JsonObject> {
@@ -28,7 +28,7 @@ object DiaryCase : BizCase() {
     fun editDiary(diaryModel: DiaryModel): Observable<DiaryModel> {
         val ajaxParams = diaryModelMapper.transformToAjaxParams(diaryModel)
         val diary = diaryModelMapper.transformToEntity(diaryModel)
-        return prepareThread(DiaryRepository.editDiary(ajaxParams, diary).x { diaryModelMapper.transform(it) })
+        return prepareThread(DiaryRepository.editDiary(ajaxParams, diary).map { diaryModelMapper.transform(it) })
     }
 
     /**

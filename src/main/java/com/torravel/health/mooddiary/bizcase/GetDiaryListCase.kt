@@ -4,7 +4,7 @@ import com.torravel.health.domain.base.bizcase.BizCase
 import com.torravel.health.domain.mooddiary.repository.DiaryRepository
 import com.torravel.health.mooddiary.mapper.DiaryModelMapper
 import com.torravel.health.mooddiary.model.DiaryModel
-import rx.d_2
+import rx.Observable
 
 object GetDiaryListCase : BizCase() {
     internal var diaryModelMapper: DiaryModelMapper = DiaryModelMapper()
@@ -12,7 +12,7 @@ object GetDiaryListCase : BizCase() {
     /**
      * Every entity in the returned list is mapped to a DiaryModel.
      */
-    fun getDiaryList(userId: Long): d_2<List<DiaryModel>> {
-        return prepareThread(DiaryRepository.getDiaryList(userId).x { diaryModelMapper.transform(it) })
+    fun getDiaryList(userId: Long): Observable<List<DiaryModel>> {
+        return prepareThread(DiaryRepository.getDiaryList(userId).map { diaryModelMapper.transform(it) })
     }
 }

@@ -14,7 +14,7 @@ import com.torravel.health.R;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.mooddiary.model.DiaryModel;
 import com.torravel.health.other.ui.UIUtils;
-import com.rockerhieu.emojicon.c_2;
+import com.rockerhieu.emojicon.EmojiconHandler;
 
 import java.util.Date;
 import java.util.List;
@@ -129,7 +129,7 @@ public class DiaryTimeAxisView extends View {
         for (int i=0;i<diaryModel.content.length();){
             // A nonzero result[0] is a drawable to draw at position i; result[1] is how many chars
             // to advance.
-            int[] result = c_2.d(getContext(),diaryModel.content,i,diaryModel.content.length());
+            int[] result = EmojiconHandler.findEmoji(getContext(),diaryModel.content,i,diaryModel.content.length());
             int emotionId = result[0];
             int len2 = result[1];
             if(emotionId!=0){

@@ -17,8 +17,8 @@ import com.torravel.health.other.dialog.H5SheetDialog
 import com.torravel.health.other.dialog.TextColorBean
 import com.torravel.health.permission.PermissionCheckDialog
 
-import imagecompress.CompressCallback
-import imagecompress.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 
 import checker.BleStateChecker
 
@@ -97,12 +97,12 @@ class NewPhotoHandler(val acitvity: FragmentActivity) {
     fun compressImage(pathSrc: String) {
         Log.d("返回数据", "图片路径:-----------" + pathSrc)
         //对选中的图片进行压缩
-        ImageCompressor.with(acitvity)
+        Luban.with(acitvity)
                 .load(File(pathSrc))
                 .ignoreBy(100)
                 .setTargetDir(FileUtils.getDiskCacheDir(acitvity))
                 .filter { path -> path.length > 0 }
-                .setCompressListener(object : CompressCallback {
+                .setCompressListener(object : OnCompressListener {
 
                     override fun onSuccess(file: File?) {
                         Log.d("压缩图片成功", "file---------" + file?.path)

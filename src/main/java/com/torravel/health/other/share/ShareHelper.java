@@ -31,9 +31,9 @@ import java.io.File;
 import rx.Observable;
 import rx.Subscriber;
 
-import w7.QqApi;
-import w7.QqListener;
-import w7.QqError;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 public class ShareHelper {
 
@@ -48,7 +48,7 @@ public class ShareHelper {
     private int qq_share_type = 0;
     private Activity activity;
     private IWXAPI iwxAPI;
-    private QqApi qqTencent;
+    private Tencent qqTencent;
     private int mExtarFlag = 0x00;
     boolean showFlag = false;
 
@@ -109,7 +109,7 @@ public class ShareHelper {
             // 转发至QQ
             qq_share_type = 1;
             String appid = "QQ_APP_ID_PLACEHOLDER";
-            qqTencent = QqApi.b(appid, activity);
+            qqTencent = Tencent.createInstance(appid, activity);
             doShareToQQ(imgFile, null, "");
         }
     }
@@ -131,7 +131,7 @@ public class ShareHelper {
             // 转发至QQ
             qq_share_type = 2;
             String appid = "QQ_APP_ID_PLACEHOLDER";
-            qqTencent = QqApi.b(appid, activity);
+            qqTencent = Tencent.createInstance(appid, activity);
             doShareToQQ(null, webIfno, null);
         }
         return true;
@@ -175,10 +175,10 @@ public class ShareHelper {
         }
 
         // qqTencent is assigned by the caller immediately before this method.
-        qqTencent.k(activity, paramsBundle, new QqListener() {
+        qqTencent.shareToQQ(activity, paramsBundle, new IUiListener() {
 
             @Override
-            public void onError(QqError error) {
+            public void onError(UiError error) {
                 ToastMaker.show(activity, "分享失败");
             }
 

@@ -8,7 +8,7 @@ import com.torravel.health.user.model.QQInfoModel;
 
 import rx.Observable;
 
-import ub.a_2;
+import rx.functions.Action0;
 
 /**
  * QQ health calls. Each repository observable is returned through prepareThread.
@@ -28,7 +28,7 @@ public class QQHealthCase extends BizCase {
     public Observable unBindQQ(int userId, QQInfoModel qqInfoModel) {
         // The action passed to k saves a freshly constructed QQInfoModel through spHelper,
         // replacing the stored QQ details.
-        return prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId).k(new a_2() {
+        return prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 new QQInfoModel().saveToSp(spHelper);

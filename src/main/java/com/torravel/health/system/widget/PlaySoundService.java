@@ -8,9 +8,9 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.torravel.health.other.notification.NotificationBuilder;
-import com.dravanex.qnble.log.BleLog;
-import com.dravanex.tian.R;
+import com.torravel.health.other.notify.NotificationBuilder;
+import com.dravanex.qnble.utils.BleLog;
+import com.torravel.health.R;
 
 /**
  * 播放声音服务类
@@ -39,7 +39,7 @@ public class PlaySoundService extends Service {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // On Android O and later a service started in the foreground must call startForeground
         // promptly. stopForeground(true) then removes the notification at once.
-        startForeground(1, new NotificationBuilder(this).buildNotification(getString(R.string.app_name), getString(R.string.app_name), getString(R.string.app_name)));
+        startForeground(1, new NotificationBuilder(this).sendNotification(getString(R.string.app_name), getString(R.string.app_name), getString(R.string.app_name)));
         stopForeground(true);
       }
     } catch (Exception e) {

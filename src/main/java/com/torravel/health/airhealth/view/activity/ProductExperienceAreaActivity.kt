@@ -4,7 +4,7 @@ import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.LinearLayout
-import com.d.a.f
+import com.shizhefei.mvc.MVCHelper
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
@@ -16,7 +16,7 @@ import com.torravel.health.base.BaseActivity
 import com.torravel.health.extension.bindView
 import com.torravel.health.other.analytics.Analytics
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
-import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.dravanex.tian.R
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
@@ -76,17 +76,17 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
 
         adapter = ProExerAreaAdapter(this,productRv, getThemeColor(), topicPloy)
 
-        recycleViewHelper = ListViewHelper<List<TopicModel>>(rotateHeaderListViewFrame)
-        recycleViewHelper.b(presenter)
-        recycleViewHelper.a(adapter)
+        recycleViewHelper = MVCUltraHelper<List<TopicModel>>(rotateHeaderListViewFrame)
+        recycleViewHelper.setDataSource(presenter)
+        recycleViewHelper.setAdapter(adapter)
         // The helper gets the presenter and adapter before this call. The search screen defers
         // this call until a keyword exists.
-        recycleViewHelper.a()
+        recycleViewHelper.refresh()
 
 
     }
 
-    lateinit var recycleViewHelper: f<List<TopicModel>>
+    lateinit var recycleViewHelper: MVCHelper<List<TopicModel>>
     lateinit var adapter:ProExerAreaAdapter
     lateinit var circleModel: CircleModel
 

@@ -3,7 +3,7 @@ package com.torravel.health.airhealth.view.activity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
-import com.d.a.f
+import com.shizhefei.mvc.MVCHelper
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.model.TopicPloy
@@ -16,7 +16,7 @@ import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.extension.bindView
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
-import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.searchview.SearchView
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.dravanex.tian.R
@@ -46,7 +46,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         setContentView(R.layout.airhealth_search_experience_area_activity)
     }
 
-    lateinit var recycleViewHelper: f<List<TopicModel>>
+    lateinit var recycleViewHelper: MVCHelper<List<TopicModel>>
     lateinit var adapter:ProExerAreaAdapter
     lateinit var topicPloy: TopicPloy
 
@@ -63,11 +63,11 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         presenter.initTopicPloy(topicPloy)
 
         adapter= ProExerAreaAdapter(this,productRv,getThemeColor(),topicPloy)
-        recycleViewHelper = ListViewHelper(rotateHeaderListViewFrame)
-        recycleViewHelper.b(presenter)
+        recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
+        recycleViewHelper.setDataSource(presenter)
         // Unlike the area screen, the no-argument helper call is not made here. It waits for a
         // non-empty keyword to be submitted.
-        recycleViewHelper.a(adapter)
+        recycleViewHelper.setAdapter(adapter)
 
 
         searchView.setSearchCallBack { it ->
@@ -76,7 +76,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
                 // Written onto the TopicPloy already passed to initTopicPloy and the adapter,
                 // before the helper call.
                 topicPloy.keyword = it
-                recycleViewHelper.a()
+                recycleViewHelper.refresh()
             }else{
                 ToastUtil.showToast(this@ProductExperienceAreaSearchActivity, "搜索的内容不能为空")
             }

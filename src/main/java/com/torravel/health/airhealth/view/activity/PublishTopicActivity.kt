@@ -37,8 +37,8 @@ import com.torravel.health.user.model.UserInfo
 import com.torravel.health.user.model.UserManager
 import com.dravanex.tian.R
 import com.rockerhieu.emojicon.EmojiconEditText
-import com.rockerhieu.emojicon.h
-import com.rockerhieu.emojicon.a.a_2
+import com.rockerhieu.emojicon.EmojiconsFragment
+import com.rockerhieu.emojicon.emoji.Emojicon
 import java.io.File
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.onClick
@@ -47,7 +47,7 @@ import org.jetbrains.anko.toast
 /**
  * 发表圈子动态页面
  */
-class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
+class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment.OnEmojiconListener, Runnable {
 
     companion object  Launcher {
 
@@ -173,8 +173,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
         mImageGv.adapter = multiUploadImageAdapter
         mImageGv.onItemClickListener = null
 
-        var emojiFt = h()
-        emojiFt.a(this)
+        var emojiFt = EmojiconsFragment()
+        emojiFt.setEmojiconListener(this)
         supportFragmentManager.beginTransaction().add(R.id.emojiFragmentContainer, emojiFt).commit()
         // Returning false lets the edit text still handle the touch normally.
         mContentEt.setOnTouchListener { v, event ->
@@ -305,8 +305,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
             visibleList= circleList!!.filter { !it.isHidden() }
         }
         val namesList = visibleList.map { it.name() }
-        var pvOwnerPicker: com.bigkoo.a.f.b_2<String> = com.bigkoo.a.b.a_2(getContext(), object : com.bigkoo.a.d.d_2 {
-            override fun a(option1: Int, option2: Int, option3: Int, v: View?) {
+        var pvOwnerPicker: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
+            override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 // Members mentioned in one circle do not carry over to another, so switching
                 // circles drops them.
                 if (circleIndex != option1) {
@@ -316,10 +316,10 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
                 selectedCircle = visibleList.get(option1)
                 showSelectedCircle()
             }
-        }).a(-1).b(-1).c(themeColor()).e(themeColor())
-            .d(themeColor()).f(circleIndex).a<String>()
-        pvOwnerPicker.a(namesList)
-        pvOwnerPicker.d()
+        }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor()).setCancelColor(themeColor())
+            .setTextColorCenter(themeColor()).setSelectOptions(circleIndex).build<String>()
+        pvOwnerPicker.setPicker(namesList)
+        pvOwnerPicker.show()
     }
 
     var remindMembers: MutableList<RemindMember>? = ArrayList()
@@ -395,11 +395,11 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, h.b_2, Runnable {
     }
 
     override fun onEmojiconBackspaceClicked(view: View) {
-        h.a(mContentEt)
+        EmojiconsFragment.backspace(mContentEt)
     }
 
-    override fun a(emojicon: a_2) {
-        h.a(mContentEt, emojicon)
+    override fun onEmojiconClicked(emojicon: Emojicon) {
+        EmojiconsFragment.input(mContentEt, emojicon)
     }
 
     override fun onTopicPublished(topicModel: TopicModel) {

@@ -3,7 +3,7 @@ package com.torravel.health.airhealth.view.activity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
-import com.d.a.f
+import com.shizhefei.mvc.MVCHelper
 import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
@@ -16,7 +16,7 @@ import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.extensions.act
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
-import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.searchview.SearchView
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.dravanex.tian.R
@@ -50,7 +50,7 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
      * The lateinit fields below are assigned in initViews, and getCurrentTopic calls before that
      * throw UninitializedPropertyAccessException.
      */
-    lateinit var recycleViewHelper: f<List<TopicModel>>
+    lateinit var recycleViewHelper: MVCHelper<List<TopicModel>>
     lateinit var adapter: SearchTopicAdapter
     lateinit var topicPloy: CircleParams
 
@@ -80,9 +80,9 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
         searchPresenter.setTopicPloy(topicPloy)
 
         adapter = SearchTopicAdapter(topicPloy, userId(), searchPresenter)
-        recycleViewHelper = ListViewHelper(rotateHeaderListViewFrame)
-        recycleViewHelper.b(searchPresenter)
-        recycleViewHelper.a(adapter)
+        recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
+        recycleViewHelper.setDataSource(searchPresenter)
+        recycleViewHelper.setAdapter(adapter)
         searchView.setSearchCallBack(object : SearchView.SearchCallBack {
             override fun onSearch(keyword: String) {
                 // An empty keyword leaves topicPloy untouched and only shows a toast. The keyboard
@@ -90,9 +90,9 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
                 if (PhoneValidator.isNotEmpty(keyword)) {
                     hideSoftInput()
                     // The keyword is written into the shared topicPloy before
-                    // recycleViewHelper.a() runs, so that call sees the new keyword.
+                    // recycleViewHelper.refresh() runs, so that call sees the new keyword.
                     topicPloy.setKeyword(keyword)
-                    recycleViewHelper.a()
+                    recycleViewHelper.refresh()
                 } else {
                     ToastUtil.showToast(this@SearchTopicActivity, "搜索的内容不能为空")
                 }

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import com.d.a.f
+import com.shizhefei.mvc.MVCHelper
 import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
@@ -22,7 +22,7 @@ import com.torravel.health.extensions.act
 import com.torravel.health.other.analytics.Analytics
 import com.torravel.health.other.widget.recyclerview.OnTouchCallbackListener
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
-import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.torravel.health.user.store.UserManager
 import com.dravanex.tian.R
@@ -53,7 +53,7 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
 
     lateinit var topicDetailAdapter: TopicDetailAdapter
 
-    lateinit var recycleViewHelper: f<TopicModel>
+    lateinit var recycleViewHelper: MVCHelper<TopicModel>
 
     lateinit var topicModel: TopicModel
 
@@ -104,10 +104,10 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
         topicDetailAdapter = TopicDetailAdapter(topicModel, topicPloy, userId(), topicDetailPresenter)
 
 
-        recycleViewHelper = ListViewHelper(rotateHeaderListViewFrame)
-        recycleViewHelper.b(topicDetailPresenter)
-        recycleViewHelper.a(topicDetailAdapter)
-        recycleViewHelper.a()
+        recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
+        recycleViewHelper.setDataSource(topicDetailPresenter)
+        recycleViewHelper.setAdapter(topicDetailAdapter)
+        recycleViewHelper.refresh()
 
         var filter = IntentFilter()
         filter.addAction("action_topic_delete")

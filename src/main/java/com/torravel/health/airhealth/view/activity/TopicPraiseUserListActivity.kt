@@ -16,7 +16,7 @@ import com.torravel.health.base.titleBar
 import com.torravel.health.extension.IdGenerator
 import com.torravel.health.extension.TextStyler
 import com.torravel.health.extension.ptrClassicFrameLayout
-import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper
+import com.shizhefei.mvc.MVCUltraHelper
 
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 

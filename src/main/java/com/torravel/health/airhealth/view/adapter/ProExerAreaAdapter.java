@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 import com.torravel.health.airhealth.model.CircleParams;
 import com.torravel.health.airhealth.model.TopicModel;
 import com.torravel.health.airhealth.util.TopicTextHelper;
@@ -31,7 +31,7 @@ import java.util.List;
  * Topic list in which pinned topics come first, then a gray separator row when needed, then the
  * rest. Past the separator, row positions are one higher than topic indexes.
  */
-public class ProExerAreaAdapter extends RecyclerView.Adapter implements b_2<List<TopicModel>> {
+public class ProExerAreaAdapter extends RecyclerView.Adapter implements IDataAdapter<List<TopicModel>> {
     final int typeItem = 0;
     final int typeSeparator = 1;
     // a separator row is shown between the pinned topics and the rest
@@ -128,7 +128,7 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements b_2<List
     }
 
     @Override
-    public void a(List<TopicModel> data, boolean isRefresh) {
+    public void notifyDataChanged(List<TopicModel> data, boolean isRefresh) {
         pinnedCount = 0;
         if (isRefresh) {
             topics = data;
@@ -149,7 +149,7 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements b_2<List
     }
 
     @Override
-    public boolean g_() {
+    public boolean isEmpty() {
         return this.topics.size() == 0;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.dravanex.tian.R;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adapter for topic tags, each item being a plain String.
  */
-public class TopicTagListAdapter extends BaseListAdapter implements b_2<List<String>> {
+public class TopicTagListAdapter extends BaseListAdapter implements IDataAdapter<List<String>> {
 
     @Override
     protected void bindViewHolder(BaseViewHolder holder, Object item) {
@@ -42,7 +42,7 @@ public class TopicTagListAdapter extends BaseListAdapter implements b_2<List<Str
     }
 
     @Override
-    public void a(List<String> data, boolean isRefresh) {
+    public void notifyDataChanged(List<String> data, boolean isRefresh) {
         if (isRefresh) {
             items.clear();
             items.addAll(data);
@@ -55,7 +55,7 @@ public class TopicTagListAdapter extends BaseListAdapter implements b_2<List<Str
     }
 
     @Override
-    public boolean g_() {
+    public boolean isEmpty() {
         return items.size() == 0;
     }
 

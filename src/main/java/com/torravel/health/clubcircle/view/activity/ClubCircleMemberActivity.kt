@@ -15,7 +15,7 @@ import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberPresenter
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberView
 import com.torravel.health.other.util.DensityUtil
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
-import com.torravel.health.other.widget.recyclerview.helper.ListViewHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.torravel.health.user.store.UserManager
 import com.dravanex.tian.R
@@ -46,7 +46,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
 
     lateinit var linearLayoutManager: LinearLayoutManager
 
-    lateinit var listViewHelper: ListViewHelper<List<CircleMember>>
+    lateinit var listViewHelper: MVCUltraHelper<List<CircleMember>>
 
     lateinit var circleMemberAdapter:CircleMemberAdapter
 
@@ -91,8 +91,8 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
         recyclerView.layoutManager=linearLayoutManager
         recyclerView.addItemDecoration(RecyclerDecoration.DividerBuilder().setLeftPadding(DensityUtil.dpToPx(70f)).setColor(resources.getColor(R.color.list_divider_color)).build())
 
-        listViewHelper= ListViewHelper(rotateHeaderListViewFrame)
-        listViewHelper.setDataLoader(presenter)
+        listViewHelper= MVCUltraHelper(rotateHeaderListViewFrame)
+        listViewHelper.setDataSource(presenter)
 
         // Throws if there is no current user.
         circleMemberAdapter=CircleMemberAdapter(this,UserManager.getCurrentUser()!!,clubCircle.serverId,themeColor(),clubCircle.memberRole)
@@ -104,7 +104,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
         // Swipe gestures reach the adapter's slide manager only through this touch listener;
         // without it, slide-to-delete never fires.
         recyclerView.addOnItemTouchListener(circleMemberAdapter.slideManager)
-        listViewHelper.setDataCallback(circleMemberAdapter)
+        listViewHelper.setAdapter(circleMemberAdapter)
         // Refresh only after both the loader and the adapter callback are attached, so the first
         // load has a source and a place to deliver rows.
         listViewHelper.refresh()

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.data.callback.DataCallback;
+import com.shizhefei.mvc.IDataAdapter;
 import com.torravel.health.clubcircle.apiresult.CircleMember;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.image.ImageLoader;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements DataCallback<List<CircleMember>>, SlideManager.OnSlideListener {
+        implements IDataAdapter<List<CircleMember>>, SlideManager.OnSlideListener {
 
     final List<CircleMember> members = new ArrayList<>();
 
@@ -125,7 +125,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void updateData(List<CircleMember> data, boolean clear) {
+    public void notifyDataChanged(List<CircleMember> data, boolean clear) {
         if (clear) {
             members.clear();
         }

@@ -44,10 +44,10 @@ import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.torravel.health.other.widget.recyclerview.divider.LinearDivider;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendLinearLayoutManager;
 
-import pickerlistener.OnOptionsSelectListener;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import broadcast.BroadcastSender;
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -258,7 +258,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
             names = FoodQueryConstant.categoryFoodsNames;
         }
         final String[] categarys = names;
-        final OptionsPicker optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        final OptionsPickerView optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Index 0 and out-of-range picks are ignored, so the first name in the list never
@@ -293,7 +293,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
         if (model.isSport()) {
             return;
         }
-        final OptionsPicker optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        final OptionsPickerView optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 choseUnitModel = units.get(options1);

@@ -43,8 +43,9 @@ import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendLinearLayoutManager;
 import com.torravel.health.other.widget.switchbutton.SwitchButton;
 
-import b3.d_2;
-import d3.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -315,22 +316,22 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         // picked index is stored directly as healthType.
         String[] gradeValue = {"绿色", "黄色", "红色"};
         final List<String> gradeList = Arrays.asList(new String[]{"绿色", "黄色", "红色"});
-        b_2 pvOptions = new z2.a_2(this, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 foodModel.healthType = options1;
                 setFoodGradeAndImage(gradeValue, options1);
             }
         })
-                .d(Color.WHITE)
-                .b(Color.WHITE)
-                .g(getThemeColor())
-                .f(getThemeColor())
-                .e(getThemeColor())
-                .c(0)
-                .a();
-        pvOptions.z(gradeList);
-        pvOptions.u();
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setSubmitColor(getThemeColor())
+                .setCancelColor(getThemeColor())
+                .setTextColorCenter(getThemeColor())
+                .setSelectOptions(0)
+                .build();
+        pvOptions.setPicker(gradeList);
+        pvOptions.show();
     }
 
     @Override
@@ -428,7 +429,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         for (int i = 0; i < items.size(); i++) {
             oList.add(items.get(i).name);
         }
-        b_2 pvOptions = new z2.a_2(this, new d_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The category id is taken as the list position plus one. For example, the third
@@ -439,15 +440,15 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
                 foodSortEt.setText(foodModel.foodClassify);
             }
         })
-                .d(Color.WHITE)
-                .b(Color.WHITE)
-                .g(getThemeColor())
-                .f(getThemeColor())
-                .e(getThemeColor())
-                .c(0)
-                .a();
-        pvOptions.z(oList);
-        pvOptions.u();
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setSubmitColor(getThemeColor())
+                .setCancelColor(getThemeColor())
+                .setTextColorCenter(getThemeColor())
+                .setSelectOptions(0)
+                .build();
+        pvOptions.setPicker(oList);
+        pvOptions.show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import rx.Observable;
  * Chart endpoints of the app's server.
  */
 public interface ChartApi {
-    String URL_GET_CHART_DATA = Api.baseUrl + "measurements/chart_data.json";
+    String URL_GET_CHART_DATA = Api.baseUrl + "measurements/chart.json";
     String URL_GET_ALL_MEASURE_DATA = Api.baseUrl + "measurements/get_histories.json";
 
     Observable<NewChartData> getAllMeasureData(long userId, String firstMeasureDataTime, String lastSynTime);

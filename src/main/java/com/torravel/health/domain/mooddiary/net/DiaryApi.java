@@ -14,7 +14,7 @@ public interface DiaryApi {
     String URL_EDIT_DIARY = Api.baseUrl + "diaries/edit.json";
     String URL_DELETE_DIARY = Api.baseUrl + "diaries/delete.json";
     String URL_GET_DIARY_LIST = Api.baseUrl + "diaries/list.json";
-    String URL_SHARE_DIARY_CIRCLE = Api.baseUrl + "diaries/share_to_circle.json";
+    String URL_SHARE_DIARY_CIRCLE = Api.baseUrl + "healths/topic_save.json";
 
     Observable<JsonObject> addDiary(AjaxParams params);
 

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns the server's "personal_background" entries ({data_id, name, color "#RRGGBB", image_url,
- * bean_count}) into IndividualColorData rows; an entry whose id is among the user's unlocked ids
+ * Turns the server's "personal_background" entries ({id, color_name, color_int "#RRGGBB",
+ * color_bg_url, bean_count}) into IndividualColorData rows; an entry whose id is among the user's unlocked ids
  * is marked as exchanged.
  */
 public class IndividualColorJsonMapper {
@@ -27,11 +27,11 @@ public class IndividualColorJsonMapper {
 
     public IndividualColorData transform(JsonObject json, int[] buyIds) {
         IndividualColorData data = new IndividualColorData();
-        int serverId = json.get("data_id").getAsInt();
+        int serverId = json.get("id").getAsInt();
         data.setServerId(serverId);
-        data.setColorName(json.get("name").getAsString());
-        data.setColorInt(Color.parseColor(json.get("color").getAsString()));
-        data.setColorBgUrl(json.has("image_url") ? json.get("image_url").getAsString() : "");
+        data.setColorName(json.get("color_name").getAsString());
+        data.setColorInt(Color.parseColor(json.get("color_int").getAsString()));
+        data.setColorBgUrl(json.has("color_bg_url") ? json.get("color_bg_url").getAsString() : "");
         data.setBeanCount(json.has("bean_count") ? json.get("bean_count").getAsInt() : 0);
         data.setColorBgRes(0);
         data.setSelfDefineBgUrl("");

@@ -9,7 +9,7 @@ import rx.Observable;
  * The app-version endpoint: the reply's "app" object tells whether a newer version exists.
  */
 public interface NewVersionApi {
-    String URL_CHECK_VERSION = Api.baseUrl + "commons/check_version.json";
+    String URL_CHECK_VERSION = Api.baseUrl + "apps/check_version.json";
 
     Observable<JsonObject> checkVersion();
 }

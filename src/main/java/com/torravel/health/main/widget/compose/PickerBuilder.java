@@ -7,9 +7,9 @@ import android.util.TypedValue;
 
 import com.torravel.health.R;
 
-import l3.PickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AreaCodePicker;
 
-import m3.OnPickListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 /**
  * WheelPicker构建器
@@ -19,15 +19,15 @@ public class PickerBuilder {
    * Only styles the picker and sets its title and listener. No items are set here, so the caller
    * supplies them and shows the dialog.
    */
-  public static PickerDialog buildAreaCodePicker(Activity context, OnPickListener pickListener) {
-    PickerDialog pickerDialog = new PickerDialog(context);
-    pickerDialog.getContainerView().setBackgroundResource(R.drawable.bg_picker_dialog);
-    pickerDialog.setOnPickListener(pickListener);
+  public static AreaCodePicker buildAreaCodePicker(Activity context, OnOptionPickedListener pickListener) {
+    AreaCodePicker pickerDialog = new AreaCodePicker(context);
+    pickerDialog.getContentView().setBackgroundResource(R.drawable.bg_picker_dialog);
+    pickerDialog.setOnOptionPickedListener(pickListener);
     pickerDialog.setTitle("选择区号");
     pickerDialog.getTitleView().setTypeface(Typeface.DEFAULT_BOLD);
     pickerDialog.getTitleView().setTextColor(context.getResources().getColor(R.color.CT1));
     pickerDialog.getCancelView().setTextColor(context.getResources().getColor(R.color.CT3));
-    pickerDialog.getConfirmView().setTextColor(context.getResources().getColor(R.color.MB));
+    pickerDialog.getOkView().setTextColor(context.getResources().getColor(R.color.MB));
     // Sizes in dp are converted to pixels so the spacing looks the same across screen densities.
     pickerDialog.getWheelView().setItemSpace(dp2px(24, context));
     pickerDialog.getWheelView().setIndicatorEnabled(false);

@@ -40,11 +40,11 @@ import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.torravel.health.other.widget.titlebar.TitleBar;
-import com.rockerhieu.emojicon.EmojiconFragment;
+import com.rockerhieu.emojicon.EmojiconsFragment;
 
-import b3.OnOptionsSelectListener;
-import d3.OptionsPickerView;
-import z2.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.List;
  * button and the image grid all behave according to mode.
  */
 public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, DiaryPictureView.OnMoodClickListener, WeatherPictureView.WeatherChooseListener, OperationView.OperationListener,
-        EmojiconFragment.OnEmojiconClickedListener {
+        EmojiconsFragment.OnEmojiconListener {
 
     public static Intent getCallIntent(Context ctx) {
         return new Intent(ctx, AddMoodDiaryActivity.class);
@@ -164,8 +164,8 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         writeDiaryEd.setText(diary.content);
         //输入法管理
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        EmojiconFragment emojiconsFragment = new EmojiconFragment();
-        emojiconsFragment.f(this);
+        EmojiconsFragment emojiconsFragment = new EmojiconsFragment();
+        emojiconsFragment.setEmojiconListener(this);
         getSupportFragmentManager().m().b(R.id.emojiFragmentContainer, emojiconsFragment).h();
         diaryPresenter.setView(this);
     }
@@ -461,9 +461,9 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                     }
                 }
             }
-        }).d(-1).b(-1).g(getThemeColor()).f(getThemeColor()).e(getThemeColor()).c(0).a();
-        pvOptions.z(circleNames);
-        pvOptions.u();
+        }).setTitleBgColor(-1).setBgColor(-1).setSubmitColor(getThemeColor()).setCancelColor(getThemeColor()).setTextColorCenter(getThemeColor()).setSelectOptions(0).build();
+        pvOptions.setPicker(circleNames);
+        pvOptions.show();
     }
 
     @Override
@@ -628,13 +628,13 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
     }
 
     @Override
-    public void onEmojiconClicked(b7.Emojicon emojicon) {
-        EmojiconFragment.d(writeDiaryEd, emojicon);
+    public void onEmojiconClicked(com.rockerhieu.emojicon.emoji.Emojicon emojicon) {
+        EmojiconsFragment.input(writeDiaryEd, emojicon);
     }
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        EmojiconFragment.c(writeDiaryEd);
+        EmojiconsFragment.backspace(writeDiaryEd);
     }
 
     /**

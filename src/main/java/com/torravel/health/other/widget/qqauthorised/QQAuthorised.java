@@ -8,13 +8,13 @@ import com.torravel.health.other.toast.ToastMaker;
 
 import org.json.JSONObject;
 
-import w7.AuthListener;
-import w7.QQAuthApi;
-import w7.UiError;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 /** 授权 **/
 public class QQAuthorised {
-    private QQAuthApi mTencent;
+    private Tencent mTencent;
     QQAuthorisedListener listener;
     private Activity activity;
 
@@ -27,7 +27,7 @@ public class QQAuthorised {
         initTencent();
     }
 
-    AuthListener mIuListener = new BaseUiListener() {
+    IUiListener mIuListener = new BaseUiListener() {
         @Override
         protected void doComplete(JSONObject values) {
             initOpenidAndToken(values);
@@ -56,7 +56,7 @@ public class QQAuthorised {
 
     private void initTencent() {
         // Instance the tencent api
-        mTencent = QQAuthApi.createInstance("YOUR_QQ_APP_ID", activity);
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
 
         //check QQ client is installed
         if (!mTencent.isQQInstalled(activity)) {
@@ -68,7 +68,7 @@ public class QQAuthorised {
         mTencent.login(activity, "all", mIuListener);
     }
 
-    private class BaseUiListener implements AuthListener {
+    private class BaseUiListener implements IUiListener {
 
         @Override
         public void onComplete(Object response) {
@@ -98,7 +98,7 @@ public class QQAuthorised {
         }
     }
 
-    public AuthListener getmIuListener() {
+    public IUiListener getmIuListener() {
         return mIuListener;
     }
 

@@ -26,7 +26,7 @@ import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.ui.UIUtils;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
-import com.rockerhieu.emojicon.c_2;
+import com.rockerhieu.emojicon.EmojiconHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -631,7 +631,7 @@ public class XRTextView extends View {
 
                         // The code uses element 0 as a drawable resource id, where 0 means no
                         // emoji at this index, and element 1 as the number of chars to skip.
-                        int[] tmpInt = c_2.d(getContext(), newString, i, newString.length());
+                        int[] tmpInt = EmojiconHandler.findEmoji(getContext(), newString, i, newString.length());
                         emojiResId = tmpInt[0];
                         tmpLen = tmpInt[1];
                     } else {

@@ -24,9 +24,9 @@ import com.torravel.health.user.view.activity.RegisterActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import qqsdk.QQSdkSession;
+import com.tencent.tauth.Tencent;
 
-import qqapi.QQUserInfoApi;
+import com.tencent.connect.UserInfo;
 
 /**
  * Receives "action_new_version" while the screen is open. It is registered in initData and
@@ -90,10 +90,10 @@ public class SystemPresenterImpl extends BroadcastReceiver implements SystemPres
     public void getUerInfo(final QQInfoModel qqInfoModel, final INavigateView iView) {
         // Builds the session from the stored openId and token, fetches the QQ profile, then opens
         // the sync screen with both the profile and the QQ info.
-        QQSdkSession session = QQSdkSession.getInstance("YOUR_QQ_APP_ID", iView.getContext());
+        Tencent session = Tencent.createInstance("YOUR_QQ_APP_ID", iView.getContext());
         session.setOpenId(qqInfoModel.openId);
         session.setAccessToken(qqInfoModel.token, qqInfoModel.overTime);
-        QQUserInfoApi userInfoApi = new QQUserInfoApi(iView.getContext(), session.getSession());
+        UserInfo userInfoApi = new UserInfo(iView.getContext(), session.getQQToken());
         BaseUIListener listener = new BaseUIListener(iView.getContext(), "get_user_info");
         listener.setListener(new BaseUIListener.QQUserInfoListener() {
             @Override
@@ -102,7 +102,7 @@ public class SystemPresenterImpl extends BroadcastReceiver implements SystemPres
                 iView.navigate(intent);
             }
         });
-        userInfoApi.requestUserInfo(listener);
+        userInfoApi.getUserInfo(listener);
     }
 
     @Override

@@ -29,9 +29,9 @@ import com.torravel.health.system.view.behavior.IQQSignUpView;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.QQInfoModel;
 
-import d3.b_2;
-import z2.a_2;
-import b3.d_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -114,7 +114,7 @@ public class QQSignUpActivity extends BaseActivity implements IQQSignUpView,ISms
         // The order of this list defines the indices stored in curLocation. Reordering it changes
         // which region each stored index means.
         final List<String> circleNames = Arrays.asList("中国大陆", "香港", "澳门", "台湾");
-        b_2 optionsPickerView = new a_2(this, new d_2() {
+        OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Only a real change updates the label and the presenter. Picking the region that
@@ -125,15 +125,15 @@ public class QQSignUpActivity extends BaseActivity implements IQQSignUpView,ISms
                     smsCodePresenter.setCurLocation(curLocation);
                 }
             }
-        }).d(Color.WHITE)
-                .b(Color.WHITE)
-                .g(getThemeColor())
-                .f(getThemeColor())
-                .e(getThemeColor())
-                .c(curLocation)
-                .a();
-        optionsPickerView.z(circleNames);
-        optionsPickerView.u();
+        }).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setSubmitColor(getThemeColor())
+                .setCancelColor(getThemeColor())
+                .setTextColorCenter(getThemeColor())
+                .setSelectOptions(curLocation)
+                .build();
+        optionsPickerView.setPicker(circleNames);
+        optionsPickerView.show();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.core.app.i0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -132,8 +132,8 @@ public class WeighRemindActivity extends BaseActivity implements IWeighRemindVie
         });
         dialog=builder.build();
         // Ask the user to enable notifications when they are turned off for this app
-        i0_2 notificationManager = i0_2.b(this);
-        boolean isOpenNoti = notificationManager.a();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+        boolean isOpenNoti = notificationManager.areNotificationsEnabled();
         if (!isOpenNoti && dialog != null) {
             NotificationBuilder builder1 = new NotificationBuilder(this);
             builder1.sendNotification("","","");

@@ -21,9 +21,9 @@ import com.torravel.health.user.store.AddressStore;
 import com.torravel.health.user.view.activity.RegisterActivity;
 import com.torravel.health.user.view.behavior.ILoginView;
 
-import qqconnect.QQUserInfoRequest;
+import com.tencent.connect.UserInfo;
 
-import qqauth.QQAuthHelper;
+import com.tencent.tauth.Tencent;
 
 /**
  * Presenter behind the login screen. Every entry point reads mLoginView, so setView must run
@@ -165,11 +165,11 @@ public class LoginPresenterImpl implements LoginPresenter {
      * if that session is still valid.
      */
     public void initData(QQInfoModel qqInfoModel) {
-        QQAuthHelper mTencent = QQAuthHelper.createInstance("YOUR_QQ_APP_ID", mLoginView.getContext());
+        Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", mLoginView.getContext());
         mTencent.setOpenId(qqInfoModel.openId);
         mTencent.setAccessToken(qqInfoModel.token, qqInfoModel.overTime);
         if (mTencent.isSessionValid()) {
-            QQUserInfoRequest request = new QQUserInfoRequest(mLoginView.getContext(), mTencent.getAccessToken());
+            UserInfo request = new UserInfo(mLoginView.getContext(), mTencent.getQQToken());
             BaseUIListener listener = new BaseUIListener(mLoginView.getContext(), "get_user_info");
             listener.setListener(new BaseUIListener.QQUserInfoListener() {
                 @Override
@@ -179,7 +179,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             });
             // RegisterActivity is started only from the listener callback, once the profile
             // arrives.
-            request.requestUserInfo(listener);
+            request.getUserInfo(listener);
         } else {
             // An expired or missing session means the user must authorise with QQ again.
             ToastMaker.show(mLoginView.getContext(), "需要重新授权登入");

@@ -6,7 +6,7 @@ import com.torravel.health.base.Presenter
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.other.widget.recyclerview.mvchelp.ObservableRequestHandler
 import com.torravel.health.user.view.store.MessageStore
-import com.shizhefei.mvc.IDataSource
+import com.shizhefei.mvc.IAsyncDataSource
 import com.shizhefei.mvc.RequestHandle
 import com.shizhefei.mvc.ResponseSender
 import com.google.gson.JsonObject
@@ -16,7 +16,7 @@ import rx.Subscription
  * Pages notices for one hostName to the list helper. lastMsgId is the paging cursor shared by
  * refresh and load-more.
  */
-class MessageListPresenter(view: MessageListView) : Presenter<MessageListView>(view), IDataSource<NoticeListResult> {
+class MessageListPresenter(view: MessageListView) : Presenter<MessageListView>(view), IAsyncDataSource<NoticeListResult> {
 
     internal var hasMore:Boolean = false
 

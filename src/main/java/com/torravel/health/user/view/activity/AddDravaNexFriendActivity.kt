@@ -19,7 +19,7 @@ import com.torravel.health.extension.ptrClassicFrameLayout
 import com.torravel.health.extension.roundBg
 import com.torravel.health.other.ui.UIUtils
 import com.torravel.health.other.widget.recyclerview.divider.LinearDivider
-import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.user.model.UserModel
 import com.torravel.health.user.presentation.AddDravaNexFriendPresenter
 import com.torravel.health.user.presentation.AddDravaNexFriendView

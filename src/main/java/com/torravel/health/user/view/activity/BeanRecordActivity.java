@@ -15,7 +15,7 @@ import com.torravel.health.R;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.widget.recyclerview.divider.LinearDivider;
-import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper;
+import com.shizhefei.mvc.MVCUltraHelper;
 import com.torravel.health.other.widget.titlebar.TitleBar;
 import com.torravel.health.user.model.BeanModel;
 import com.torravel.health.user.model.BeanTaskModel;

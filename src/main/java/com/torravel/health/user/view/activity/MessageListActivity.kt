@@ -16,7 +16,7 @@ import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.extension.getDividerColor
 import com.torravel.health.extension.ptrClassicFrameLayout
 import com.torravel.health.other.toast.ToastMaker
-import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.user.presentation.impl.MessageListPresenter
 import com.torravel.health.user.presentation.impl.MessageListView
 import com.torravel.health.user.presentation.impl.NoticeListResult

@@ -27,7 +27,7 @@ import com.torravel.health.other.ui.UIUtils
 import com.torravel.health.other.widget.dialog.ListDialog
 import com.torravel.health.other.widget.dialog.MessageDialog
 import com.torravel.health.other.widget.recyclerview.divider.LinearDivider
-import com.torravel.health.other.widget.recyclerview.mvchelp.MVCUltraHelper
+import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.user.model.CurUser
 import com.torravel.health.user.model.UserModel
 import com.torravel.health.user.presentation.AddRemotePresenter

@@ -14,7 +14,7 @@ import rx.Subscriber;
  */
 public class IndividualColorApiImpl {
     public static final String URL_GET_COLOR_LIST = Api.baseUrl + "personal_backgrounds/list.json";
-    public static final String URL_GET_MY_COLOR_LIST = Api.baseUrl + "personal_backgrounds/mine.json";
+    public static final String URL_GET_MY_COLOR_LIST = Api.baseUrl + "personal_backgrounds/my_list.json";
 
     ApiConnection apiConnection;
 

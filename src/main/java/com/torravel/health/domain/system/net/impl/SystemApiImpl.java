@@ -19,9 +19,9 @@ public class SystemApiImpl {
     public static final String URL_FEEDBACK_LIST = Api.baseUrl + "feedbacks/list.json";
     public static final String URL_SEND_FEEDBACK = Api.baseUrl + "feedbacks/save.json";
     public static final String KEEP_HOST = Api.baseUrl + "keep/";
-    public static final String URL_KEEP_TOKEN = KEEP_HOST + "oauth2/token";
-    public static final String URL_KEEP_REVOKE = KEEP_HOST + "oauth2/revoke";
-    public static final String URL_KEEP_UPLOAD = KEEP_HOST + "v1/body_data";
+    public static final String URL_KEEP_TOKEN = KEEP_HOST + "token.json";
+    public static final String URL_KEEP_REVOKE = KEEP_HOST + "revoke.json";
+    public static final String URL_KEEP_UPLOAD = KEEP_HOST + "upload.json";
 
     ApiConnection apiConnection;
 
@@ -52,7 +52,7 @@ public class SystemApiImpl {
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("content", content);
-                params.put("type", type);
+                params.put("type_id", type);
                 subscriber.onNext(apiConnection.post(URL_SEND_FEEDBACK, params));
                 subscriber.onCompleted();
             }

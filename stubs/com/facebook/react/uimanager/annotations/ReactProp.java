@@ -1,0 +1,23 @@
+// Stand-in for React Native (com.facebook.react; the JS engine and bundle are not rebuilt): marks a view manager setter as a JS prop.
+package com.facebook.react.uimanager.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ReactProp {
+    String name();
+
+    String customType() default "__default_type__";
+
+    double defaultDouble() default 0.0;
+
+    float defaultFloat() default 0.0f;
+
+    int defaultInt() default 0;
+
+    boolean defaultBoolean() default false;
+}
