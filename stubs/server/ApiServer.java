@@ -42,6 +42,8 @@ public final class ApiServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, Route> routes = new HashMap<>();
+    /** Routes of third-party stand-ins whose answer is the JSON root itself (no envelope). */
+    private static final Map<String, Route> rawRoutes = new HashMap<>();
     private static HttpServer server;
     private static ExecutorService executor;
     static int port;
@@ -54,10 +56,16 @@ public final class ApiServer {
         routes.put(path, route);
     }
 
+    /** Registers a route whose answer is sent as the JSON root, without the envelope. */
+    public static void rawRoute(String path, Route route) {
+        rawRoutes.put(path, route);
+    }
+
     public static synchronized void start(int port) throws IOException {
         stop();
         State.reset();
         routes.clear();
+        rawRoutes.clear();
         ApiServer.port = port;
         Accounts.register();
         Social.register();
@@ -70,6 +78,7 @@ public final class ApiServer {
         Circles.register();
         Extras.register();
         Settings.register();
+        Keep.register();
         Uploads.register();
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.createContext("/", ApiServer::serve);
@@ -116,6 +125,24 @@ public final class ApiServer {
                 return;
             }
             Route route = routes.get(path.substring(PREFIX.length()));
+            Route raw = rawRoutes.get(path.substring(PREFIX.length()));
+            if (raw != null) {
+                Req req = new Req(ex.getRequestMethod(), path.substring(PREFIX.length()));
+                req.headers.putAll(ex.getRequestHeaders());
+                parseQuery(req, ex.getRequestURI().getRawQuery());
+                parseBody(req, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+                JsonElement answer;
+                try {
+                    synchronized (State.tables) {
+                        answer = raw.handle(req);
+                    }
+                } catch (Exception e) {
+                    send(ex, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null) {
                 send(ex, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
                 return;

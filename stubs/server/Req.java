@@ -18,6 +18,7 @@ public class Req {
     public final String path;
     final Map<String, List<String>> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, List<String>> headers = new HashMap<>();
     private JsonObject user;
 
     Req(String method, String path) {
@@ -84,6 +85,16 @@ public class Req {
         } catch (NumberFormatException e) {
             throw ApiError.params("参数错误 " + key);
         }
+    }
+
+    /** A request header (only the raw stand-in routes keep them). */
+    public String header(String name) {
+        for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+            if (e.getKey() != null && e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) {
+                return e.getValue().get(0);
+            }
+        }
+        return null;
     }
 
     public byte[] file(String key) {

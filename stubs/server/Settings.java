@@ -199,13 +199,15 @@ final class Settings {
         return 0;
     }
 
-    /** The user's feedback, newest first, per_page at a time; pre_at asks for older ones. */
+    /** The user's feedback, newest first, per_page at a time; pre_at asks for older ones, last_at for newer ones. */
     private static JsonElement feedbackList(Req r) {
         long me = r.userId();
         int size = Math.max(1, r.integer("per_page", r.integer("size", 20)));
         String before = r.str("pre_at", "");
+        String after = r.str("last_at", "");
         java.util.List<JsonObject> rows = State.rows(FEEDBACKS, f -> State.l(f, "user_id") == me
-                && (before.isEmpty() || State.s(f, "created_at").compareTo(before) < 0));
+                && (before.isEmpty() || State.s(f, "created_at").compareTo(before) < 0)
+                && (after.isEmpty() || State.s(f, "created_at").compareTo(after) > 0));
         java.util.Collections.reverse(rows);
         JsonArray a = new JsonArray();
         String pre = "";

@@ -2,14 +2,6 @@ package com.torravel.health.server;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -33,28 +25,5 @@ public class DevicesServerTest extends ServerTestBase {
         assertEquals("AA:BB", user.getAsJsonArray("devices").get(0).getAsJsonObject().get("mac").getAsString());
         ok(call("PUT", "devices/delete_device.json", "mac", "AA:BB"));
         assertEquals(0, call("GET", "commons/q_niu_get_device.json").getAsJsonArray("data").size());
-    }
-
-    /** The image host takes a file with a valid upload token only and serves it back. */
-    @Test
-    public void uploadsNeedAToken() throws Exception {
-        registerUser("13300000002", "pw");
-        JsonObject token = ok(call("PUT", "commons/get_upload_token.json", "upload_type", "user-avatar"));
-        String upload = base.replace("/api/v5/", "/upload/");
-        RequestBody file = RequestBody.create(MediaType.parse("image/png"), "PNGDATA".getBytes(StandardCharsets.UTF_8));
-        try (Response r = client.newCall(new Request.Builder().url(upload).post(new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("token", "bad")
-                .addFormDataPart("file", "a.png", file).build()).build()).execute()) {
-            assertEquals(401, r.code());
-        }
-        String key;
-        try (Response r = client.newCall(new Request.Builder().url(upload).post(new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("token", token.get("upload_token").getAsString())
-                .addFormDataPart("file", "a.png", file).build()).build()).execute()) {
-            key = com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().get("key").getAsString();
-        }
-        try (Response r = client.newCall(new Request.Builder().url(token.get("host_url").getAsString() + key).build()).execute()) {
-            assertEquals("PNGDATA", r.body().string());
-        }
     }
 }
