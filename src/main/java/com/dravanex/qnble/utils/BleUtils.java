@@ -12,9 +12,13 @@ import com.dravanex.qnble.scanner.ScanDevice;
 public class BleUtils {
     private static final String[] SCALE_NAME_PREFIXES = {"QN-", "OKOK", "QS1", "KitchenScale", "Yolanda", "Yoda", "eBalance"};
 
-    public static boolean isBluetoothOpen(Context context) {
+    public static BluetoothAdapter getAdapter(Context context) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
+        return manager == null ? null : manager.getAdapter();
+    }
+
+    public static boolean isBluetoothOpen(Context context) {
+        BluetoothAdapter adapter = getAdapter(context);
         return adapter != null && adapter.isEnabled();
     }
 

@@ -2,17 +2,18 @@ package com.torravel.health.measure.utils
 
 import android.content.Context
 import com.torravel.health.domain.other.log.LogUtils
-import com.dravanex.scale.model.d_2
-import u6.a_2
+import com.dravanex.qnble.advertise.AdvertiseCallback
+import com.dravanex.qnble.advertise.BleAdvertiser
+import com.dravanex.scale.model.UnitSettings
 
 object AdvertiseUtils {
-    fun startAdvertise(context: Context, config: d_2) {
+    fun startAdvertise(context: Context, config: UnitSettings) {
     }
 
     fun stopAdvertise(context: Context) {
         // Both outcomes are only written to the BLE log, and nothing is reported back to the
         // caller.
-        val adv = a_2.h(object : o6.a_2 {
+        val adv = BleAdvertiser.with(object : AdvertiseCallback {
             override fun onStartFailure() {
                 LogUtils.saveBleLog(javaClass.simpleName, "stopAdvertise onStartFailure")
             }
@@ -22,6 +23,6 @@ object AdvertiseUtils {
             }
         })
 
-        adv.k(context)
+        adv.stop(context)
     }
 }

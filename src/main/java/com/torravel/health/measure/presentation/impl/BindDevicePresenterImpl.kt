@@ -12,7 +12,7 @@ import android.os.ParcelUuid
 import android.util.Log
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import bluetooth.BluetoothHelper
+import com.dravanex.qnble.utils.BleUtils
 import com.torravel.health.base.DefaultSubscriber
 import com.torravel.health.base.Presenter
 import com.torravel.health.base.ProgressBarSubscriber
@@ -38,11 +38,10 @@ import com.torravel.health.measure.view.behavior.IBindDeviceView
 import com.torravel.health.other.image.ImageUtils
 import com.torravel.health.other.toast.ToastMaker
 import com.torravel.health.user.model.CurUser
-import config.ConfigManager
+import com.dravanex.scale.manager.ScaleConfigManager
 import permission.LocationPermissionChecker
 import rx.Observable
-import scanner.ScanController
-import scanner.ScanDevice2
+import com.dravanex.qnble.scanner.ScanManager
 
 /**
  * 扫描界面通过以下广播控制扫描：
@@ -93,7 +92,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
      * 进行二次验证是否支持
      * @param scanResult
      */
-    private fun onScan(scanResult: ScanDevice2) {
+    private fun onScan(scanResult: com.dravanex.qnble.scanner.ScanDevice) {
         // While a device is connecting, every scan result is dropped. doStartBleScan resets this
         // to null.
         if (connectingDevice != null) {
@@ -145,7 +144,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             //根据查询结果再决定是否显示
             val scanDevice = buildScanDevice(devName, scanMac, scanResult.rssi, scanResult)
             deviceInfoObservable(scanDevice)
-                    .M(object : DefaultSubscriber<ScanDevice>() {
+                    .subscribe(object : DefaultSubscriber<ScanDevice>() {
                         override fun onError(e: Throwable?) {
                             super.onError(e)
                             //发生错误直接从集合中移除即可
@@ -175,7 +174,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
      * @param rssi
      * @return
      */
-    fun buildScanDevice(deviceName: String, mac: String, rssi: Int, scanResult: ScanDevice2): Observable<ScanDevice> {
+    fun buildScanDevice(deviceName: String, mac: String, rssi: Int, scanResult: com.dravanex.qnble.scanner.ScanDevice): Observable<ScanDevice> {
         val scanDevice = ScanDevice()
         scanDevice.mac = mac
         scanDevice.rssi = rssi
@@ -210,11 +209,11 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             }
         } else if(deviceName == "OKOK"){
             scanDevice.scaleName = deviceName
-            val advPrefix = AdTypeResolver.decodeInternalModel(scanResult)
+            val advPrefix = AdTypeResolver.getAdPrefix(scanResult)
             scanDevice.internalModel = advPrefix
         }else if (deviceName == "QS1"){
             scanDevice.scaleName = deviceName
-            val advPrefix = AdTypeResolver.decodeInternalModel(scanResult)
+            val advPrefix = AdTypeResolver.getAdPrefix(scanResult)
             scanDevice.internalModel = advPrefix
         } else {
             //老设备无法从广播识别型号,直接构建一个
@@ -238,16 +237,16 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
      */
     fun deviceInfoObservable(
             observable: Observable<ScanDevice>): Observable<ScanDevice> {
-        return observable.q { scanDevice: ScanDevice? ->
+        return observable.flatMap { scanDevice: ScanDevice? ->
 
-            if (scanDevice == null) return@q null
+            if (scanDevice == null) return@flatMap null
 
             val deviceInfoModel = deviceInfoCase.getDeviceInfoWithScaleName(scanDevice.scaleName, scanDevice.internalModel, scanDevice.mac)
             // A matched model with scaleFlag 0 is treated as unsupported and yields null. No match
             // at all falls back to the UNKNOW device info instead.
-            deviceInfoModel.x { dm: DeviceInfoModel? ->
+            deviceInfoModel.map { dm: DeviceInfoModel? ->
                 if (dm != null && dm.scaleFlag == 0) {
-                    return@x null
+                    return@map null
                 }
                 var d = dm
                 //null,找不到对应型号标识
@@ -261,7 +260,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
                 }
                 if(d == null){
                     LogUtils.saveBleLog("找不到对应型号:",scanDevice.scaleName,scanDevice.internalModel)
-                    return@x null
+                    return@map null
                 }
                 scanDevice!!.deviceInfo = d!!
                 scanDevice
@@ -294,7 +293,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
     }
 
     //过滤器是否匹配
-    fun match(filters: List<ScanFilter>, result: ScanDevice2): Boolean {
+    fun match(filters: List<ScanFilter>, result: com.dravanex.qnble.scanner.ScanDevice): Boolean {
         // A result is accepted if any single filter matches.
         for (filter in filters) {
             if (filter.matches(result)) {
@@ -335,15 +334,15 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             // before leaving the screen.
             val save = bleCase.saveDevice(model)
 
-            save.q {
+            save.flatMap {
                 deviceInfoCase.getDeviceInfoWithScaleName(model.scaleName, model.internalModel, model.mac)
-            }.M(object : ProgressBarSubscriber<DeviceInfoModel>(view.ctx) {
+            }.subscribe(object : ProgressBarSubscriber<DeviceInfoModel>(view.ctx) {
                 override fun onNext(deviceInfoModel: DeviceInfoModel?) {
                     val editor = spHelper.persistentEditor
                     editor.putString("current_device", device.mac)
                     editor.apply()
                     //发送当前设备变更的广播
-                    LocalBroadcastManager.getInstance(view.ctx).d(Intent("intent_current_device_change").putExtra("key_current_device", model))
+                    LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_current_device_change").putExtra("key_current_device", model))
                     if (StringUtils.isNotEmpty(deviceInfoModel?.logo)) {
                         ImageUtils.downloadImage(deviceInfoModel?.logo)
                     }
@@ -440,7 +439,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
      * 初始化打开蓝牙操作
      */
     fun openBle() {
-        val adapter = BluetoothHelper.getAdapter(view.ctx)
+        val adapter = BleUtils.getAdapter(view.ctx)
         if (adapter == null) {
             Toast.makeText(view.ctx, "当前设备不支持蓝牙", Toast.LENGTH_SHORT).show()
             return
@@ -463,14 +462,14 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             clearScanDevice()
             LogUtils.log("ScanDevicePresenter", "resumeScan")
             // No scan starts while the no-device dialog is open.
-            if (BluetoothHelper.isBluetoothEnabled(view.ctx) && !dialogIsShown) {
+            if (BleUtils.isBluetoothOpen(view.ctx) && !dialogIsShown) {
                 view.startScan()
                 doStartBleScan()
             } else {
                 uiHandler.removeCallbacks(noneDeviceFoundAction)
                 view.stopScan()
                 doStopBleScan()
-                if (!BluetoothHelper.isBluetoothEnabled(view.ctx)) {
+                if (!BleUtils.isBluetoothOpen(view.ctx)) {
                     //蓝牙未打开,通知界面做相应提示
                     view.bleClosed()
                 }
@@ -482,7 +481,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
     fun doStartBleScan() {
 
         //广播模式识别蓝牙
-        AdvertiseUtils.startAdvertise(view.ctx, ConfigManager.getInstance().scaleConfig)
+        AdvertiseUtils.startAdvertise(view.ctx, ScaleConfigManager.getInstance().scaleConfig)
         connectingDevice = null
         // Clear any pending timer before posting a new one, so a restart never stacks two
         // no-device dialogs.
@@ -494,7 +493,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
         uiHandler.postDelayed(Runnable {
             if (!isStopScan) {
                 view.startScan()
-                ScanController.startScan(view.ctx, scan_id, LocationPermissionChecker.isLocationServiceOn(view.ctx))
+                ScanManager.startScan(view.ctx, scan_id, LocationPermissionChecker.isLocationServiceOn(view.ctx))
             }
         }, 500)
         if (AndroidPermissionCenter.needEnableLocation(view.ctx)) {
@@ -509,7 +508,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
         //标记已停止,延迟启动的扫描不再执行
         this.isStopScan = true
         uiHandler.removeCallbacks(noneDeviceFoundAction)
-        ScanController.stopScan(view.ctx, scan_id)
+        ScanManager.stopScan(view.ctx, scan_id)
     }
 
     val noneDeviceFoundAction by lazy {
@@ -543,10 +542,10 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             boundedDevice.scaleName = scaleName
             boundedDevice.internalModel = internalModel
             val save = bleCase.saveDevice(boundedDevice)
-            save.q { t ->
+            save.flatMap { t ->
                 Log.e("qqzzxx", "updateBoundDevice: " + t);
                 deviceInfoCase.getDeviceInfoWithScaleName(scaleName, internalModel, mac)
-            }.M(object : DefaultSubscriber<DeviceInfoModel?>() {
+            }.subscribe(object : DefaultSubscriber<DeviceInfoModel?>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
 
@@ -592,7 +591,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
     }
 
     fun gotConnectDevice(scanDevice: ScanDevice) {
-        deviceInfoCase.getDeviceInfoWithScaleName(scanDevice.scaleName, scanDevice.internalModel, scanDevice.mac).M(object : DefaultSubscriber<DeviceInfoModel>() {
+        deviceInfoCase.getDeviceInfoWithScaleName(scanDevice.scaleName, scanDevice.internalModel, scanDevice.mac).subscribe(object : DefaultSubscriber<DeviceInfoModel>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 LogUtils.saveBleLog("初始化设备信息出错")
@@ -650,7 +649,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
                             //已经停止扫描,直接返回
                             return@execute
                         }
-                        val scanResult = intent.getParcelableExtra<ScanDevice2>("extra_device_appear")!!
+                        val scanResult = intent.getParcelableExtra<com.dravanex.qnble.scanner.ScanDevice>("extra_device_appear")!!
                         LogUtils.log(TAG, "出现设备: ${scanResult.name}--${scanResult.scanRecord} ${Thread.currentThread().name}")
 
 
@@ -691,7 +690,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
                     lastEnableBleDialogTime = now
 
                     //蓝牙状态变化,界面可见时重新扫描,蓝牙关闭时提醒用户重新开启
-                    LogUtils.saveBleLog("蓝牙状态变化", BluetoothHelper.getAdapter(view.ctx).isEnabled, view.javaClass.`package`)
+                    LogUtils.saveBleLog("蓝牙状态变化", BleUtils.getAdapter(view.ctx).isEnabled, view.javaClass.`package`)
                     if (isVisible) {
                         resumeScan()
                     }

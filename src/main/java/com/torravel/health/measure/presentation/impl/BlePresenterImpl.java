@@ -55,26 +55,26 @@ import com.dravanex.scale.model.UnitSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import scan.ScanManager;
-import scan.ScanDevice2;
+import com.dravanex.qnble.scanner.ScanDevice;
+import com.dravanex.qnble.scanner.ScanManager;
+import com.dravanex.qnble.utils.BleLog;
+import com.dravanex.qnble.utils.BleUtils;
+import com.dravanex.scale.manager.ScaleConfigManager;
+import com.dravanex.scale.manager.ScaleInfoListener;
+import com.dravanex.scale.measure.ble.ScaleBleService;
+import com.dravanex.scale.measure.broadcast.ScaleBroadcastService;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.DebugLog;
-import util.BluetoothUtils;
 
-import manager.ConfigManager;
-import manager.ScaleInfoListener;
-import manager.ScaleInfoManager;
 
-import broadcast.BroadcastSender;
 
-import scaleservice.ScaleService;
 
-import broadcastservice.BroadcastScaleService;
 
 import app.broadcast.AdTypeResolver;
 
@@ -82,7 +82,7 @@ import permission.LocationPermissionChecker;
 
 /**
  * Acts both as the presenter and as a receiver. initData registers it with the system for
- * Bluetooth-state and connectivity broadcasts. resume registers it again with BroadcastSender for
+ * Bluetooth-state and connectivity broadcasts. resume registers it again with LocalBroadcastManager for
  * the scale and app actions. Scan events go to the separate scanReceiver.
  */
 public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter {
@@ -123,13 +123,13 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
     @Override
     public void initData() {
-        DebugLog.log(TAG, "initData");
+        BleLog.log(TAG, "initData");
         IntentFilter scanFilter=new IntentFilter();
         scanFilter.addAction("action_device_appear");
         scanFilter.addAction("action_start_scan");
         scanFilter.addAction("action_stop_scan");
         scanFilter.addAction("action_scan_fail");
-        BroadcastSender.getInstance(bleView.getContext()).register(scanReceiver,scanFilter);
+        LocalBroadcastManager.getInstance(bleView.getContext()).registerReceiver(scanReceiver,scanFilter);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -140,7 +140,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
             bleView.getContext().registerReceiver(this, filter);
         }
         initBleLogo();
-        ScaleInfoManager.getInstance().addListener(new ScaleInfoListener() {
+        ScaleConfigManager.getInstance().addListener(new ScaleInfoListener() {
             @Override
             public void onScaleInfo(ScaleInfo scaleInfo) {
                 syncSingleBroadcastScaleUnit(scaleInfo);
@@ -168,7 +168,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
      * Reached after the 150 ms delay in doOnDeviceAppear. currentDevice and isVisible are checked
      * again because pause or a device change may happen in between.
      */
-    public void onLeScan(final ScanDevice2 scanResult) {
+    public void onLeScan(final ScanDevice scanResult) {
         if (currentDevice == null || !isVisible) {
             return;
         }
@@ -210,9 +210,9 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
     @Override
     public void pause() {
-        // Only the BroadcastSender registration is dropped here. The system receiver and
+        // Only the LocalBroadcastManager registration is dropped here. The system receiver and
         // scanReceiver stay registered until destroy.
-        BroadcastSender.getInstance(bleView.getContext()).unregister(this);
+        LocalBroadcastManager.getInstance(bleView.getContext()).unregisterReceiver(this);
         isVisible = false;
         // Cancels a pending reminder so no toast appears after leaving the screen.
         uiHandler.removeCallbacks(remindLocationSettingAction);
@@ -257,7 +257,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
 
     void initBleLogo() {
-        if (BluetoothUtils.isBluetoothEnabled(bleView.getContext())) {
+        if (BleUtils.isBluetoothOpen(bleView.getContext())) {
             bleView.hideBleLogo();
             isVisible = true;
         } else {
@@ -284,7 +284,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
             @Override
             public Unit invoke(Boolean isPermission) {
                 if (isPermission) {
-                    final boolean isEnabled = BluetoothUtils.isLocationEnabled(bleView.getContext());
+                    final boolean isEnabled = LocationPermissionChecker.isLocationEnabled(bleView.getContext());
                     if (isEnabled) {
                         // The reminder fires 5 s later only if no device has appeared yet and
                         // location still needs enabling. doOnDeviceAppear cancels it on the first
@@ -326,12 +326,12 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
      * ScanManager confirms with action_start_scan.
      */
     private void doBleStartScan() {
-        AdvertiseUtils.INSTANCE.startAdvertise(bleView.getContext(), ConfigManager.getInstance().getConfig());
+        AdvertiseUtils.INSTANCE.startAdvertise(bleView.getContext(), ScaleConfigManager.getInstance().getConfig());
 
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DebugLog.log(TAG, "doBleStartScan--startScan");
+                BleLog.log(TAG, "doBleStartScan--startScan");
                 isScanning=true;
                 ScanManager.startScan(bleView.getContext(),scan_id, LocationPermissionChecker.getCallback(bleView.getContext()));
             }
@@ -342,11 +342,11 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
      * Each type-6 failure schedules one further attempt after 5000 ms.
      */
     private void doErrorReStartScan() {
-        DebugLog.log(TAG, "doErrorReStartScan");
+        BleLog.log(TAG, "doErrorReStartScan");
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DebugLog.log(TAG, "doErrorReStartScan--startScan");
+                BleLog.log(TAG, "doErrorReStartScan--startScan");
                 isScanning=true;
                 ScanManager.startScan(bleView.getContext(),scan_id,LocationPermissionChecker.getCallback(bleView.getContext()));
             }
@@ -553,9 +553,9 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
     @Override
     public void destroy() {
-        // Undoes both BroadcastSender registrations and the system registration from initData.
-        BroadcastSender.getInstance(bleView.getContext()).unregister(this);
-        BroadcastSender.getInstance(bleView.getContext()).unregister(scanReceiver);
+        // Undoes both LocalBroadcastManager registrations and the system registration from initData.
+        LocalBroadcastManager.getInstance(bleView.getContext()).unregisterReceiver(this);
+        LocalBroadcastManager.getInstance(bleView.getContext()).unregisterReceiver(scanReceiver);
         bleView.getContext().unregisterReceiver(this);
         LogUtils.bleLogger.uploadLog();
     }
@@ -587,7 +587,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         filter.addAction("theme_color_change");
         filter.addAction("action_weight_unit_change");
         filter.addAction("action_user_list_update");
-        BroadcastSender.getInstance(bleView.getContext()).register(this, filter);
+        LocalBroadcastManager.getInstance(bleView.getContext()).registerReceiver(this, filter);
     }
 
     @Override
@@ -637,7 +637,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 if (device != null && bleCase != null) {
                     bleCase.setTorraVelDeviceBattery(device, true);
                 }
-                int battery = intent.getIntExtra("key_battery_value", 0);
+                int battery = intent.getIntExtra("com.dravanex.scale.constant.EXTRA_BATTERY_DATA", 0);
                 int[] batteryLogo = {R.drawable.battery_full,
                         R.drawable.battery_stand,
                         R.drawable.battery_center,
@@ -895,7 +895,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
             if(TextUtils.isEmpty(action)){return;}
             switch (action){
                 case "action_device_appear":
-                    ScanDevice2 scanResult=intent.getParcelableExtra("extra_device_appear");
+                    ScanDevice scanResult=intent.getParcelableExtra("extra_device_appear");
                     doOnDeviceAppear(scanResult);
                     break;
                 case "action_start_scan":
@@ -932,7 +932,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
      * visible. Only the current device's MAC stops the scan and, 150 ms later, starts the scale
      * service.
      */
-    private void doOnDeviceAppear(final ScanDevice2 scanResult){
+    private void doOnDeviceAppear(final ScanDevice scanResult){
         LogUtils.log(TAG, Thread.currentThread().getName());
         if (needRemove) {
             needRemove = false;
@@ -956,9 +956,9 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
     /**
      * The unit setting (4 for jin, otherwise 1) is stored in ConfigManager before any service
      * starts. Type 121 restarts advertising with that config. Ad types 120, 121, 122 and 124 use
-     * BroadcastScaleService; every other type is forced to 100 and uses ScaleService.
+     * ScaleBroadcastService; every other type is forced to 100 and uses ScaleBleService.
      */
-    private void startScaleService(ScanDevice2 result) {
+    private void startScaleService(ScanDevice result) {
         int adType = AdTypeResolver.getAdType(result);
         ScaleUser scaleUser = CurUser.INSTANCE.getCurUser().convertUser();
         int method = currentDevice.deviceInfo.method;
@@ -972,26 +972,26 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 equals(bleView.getContext().getString(R.string.system_weight_jin)) ? 4 : 1;
         UnitSettings unitSettings = new UnitSettings();
         unitSettings.setUnit(unit);
-        ConfigManager.getInstance().setConfig(unitSettings);
+        ScaleConfigManager.getInstance().setConfig(unitSettings);
 
         if (adType == 120) {
             scaleConfig.setType(120);
-            BroadcastScaleService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
         } else if (adType == 121) {
-            AdvertiseUtils.INSTANCE.startAdvertise(bleView.getContext(), ConfigManager.getInstance().getConfig());
+            AdvertiseUtils.INSTANCE.startAdvertise(bleView.getContext(), ScaleConfigManager.getInstance().getConfig());
             scaleConfig.setType(121);
-            BroadcastScaleService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
         } else if (adType == 122) {
             scaleConfig.setType(122);
-            BroadcastScaleService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
         }
         else if (adType == 124) {
             scaleConfig.setType(124);
-            BroadcastScaleService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
         }
         else {
             scaleConfig.setType(100);
-            ScaleService.start(bleView.getContext(), scaleConfig, scaleUser);
+            ScaleBleService.start(bleView.getContext(), scaleConfig, scaleUser);
         }
     }
 
@@ -1008,11 +1008,11 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
     }
 
     private void stopScaleService() {
-        ScaleService.stop(bleView.getContext());
+        ScaleBleService.stop(bleView.getContext());
     }
 
     private void stopBroadcastScaleService() {
-        BroadcastScaleService.stop(bleView.getContext());
+        ScaleBroadcastService.stop(bleView.getContext());
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         settings.putInt("weight_unit", unit);
         settings.commit();
         LogUtils.log(TAG, "保存的单位为：" + unit);
-        BroadcastSender.getInstance(bleView.getContext()).send(new Intent("action_weight_unit_change"));
+        LocalBroadcastManager.getInstance(bleView.getContext()).sendBroadcast(new Intent("action_weight_unit_change"));
     }
 
     /**
@@ -1052,10 +1052,10 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 String action = curUser.isMaster() ? "action_delete_master_data" : curUser.isBaby() ? "action_delete_baby_data" : "action_delete_family_data";
                 Intent ai = new Intent(action)
                         .putExtra("key_user_id", curUser.serverId);
-                BroadcastSender.getInstance(bleView.getContext()).send(ai);
+                LocalBroadcastManager.getInstance(bleView.getContext()).sendBroadcast(ai);
 
                 Intent sendIntent = new Intent("action_ble_measured_data_delete");
-                BroadcastSender.getInstance(bleView.getContext()).send(sendIntent);
+                LocalBroadcastManager.getInstance(bleView.getContext()).sendBroadcast(sendIntent);
                 bleView.deleteMeasureDataSuccess();
             }
 

@@ -1,0 +1,7 @@
+package com.dravanex.qnble.advertise;
+
+public interface AdvertiseCallback {
+    void onStartFailure();
+
+    void onStartSuccess();
+}

@@ -1,0 +1,43 @@
+package permission
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+/**
+ * Bluetooth and location state and the permissions a scan needs (callers import it as
+ * permission.*, permissioncheck.*, checker.*).
+ */
+object BleStateChecker {
+
+    fun hasPermission(context: Context, permission: String): Boolean =
+        context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * From Android 12 the nearby-devices permissions; before that nothing beyond the manifest.
+     */
+    fun hasBluetoothPermission(context: Context): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            hasPermission(context, Manifest.permission.BLUETOOTH_SCAN) &&
+            hasPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+
+    fun isBlePermissionGranted(context: Context): Boolean = hasBluetoothPermission(context)
+
+    fun hasLocationPermission(context: Context): Boolean =
+        hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    fun isBluetoothEnabled(context: Context): Boolean {
+        val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
+        return manager?.adapter?.isEnabled == true
+    }
+
+    fun isBleEnabled(context: Context): Boolean = isBluetoothEnabled(context)
+
+    fun isLocationEnabled(context: Context): Boolean = LocationPermissionChecker.isLocationEnabled(context)
+
+    fun isLocationServiceEnabled(context: Context): Boolean = isLocationEnabled(context)
+
+    fun isLocationSwitchOn(context: Context): Boolean = isLocationEnabled(context)
+}
