@@ -7,12 +7,12 @@ import rx.Observable;
 
 public interface BuyIndexApi {
     String URL_BUY_INDEX_LIST = "parameters/list.json";
-    String URL_GET_BUY_INDEX_LIST = "parameters/own.json";
+    String URL_GET_BUY_INDEX_LIST = "parameters/my_list.json";
     String URL_CREATE_ORDER_TEST = "parameters/create_order_test.json";
     String URL_CANCEL_ORDER = "parameters/cancel_order.json";
     String URL_CREATE_ORDER = "parameters/create_order.json";
     String URL_PAY_AGAIN = "parameters/pay_again.json";
-    String URL_GET_ACCOUNT_NOTE_LIST = "parameters/bills.json";
+    String URL_GET_ACCOUNT_NOTE_LIST = "parameters/bill_list.json";
 
     Observable<JsonObject> getIndexList(String scaleName, String internalType);
 

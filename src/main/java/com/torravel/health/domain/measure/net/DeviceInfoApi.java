@@ -7,7 +7,7 @@ import rx.Observable;
 
 public interface DeviceInfoApi {
     String URL_GET_DEVICE_INFO = "devices/device_info.json";
-    String URL_GET_DEVICE_INFO_NEW_TYPE = "devices/device_info_with_scale.json";
+    String URL_GET_DEVICE_INFO_NEW_TYPE = "devices/device_info_new_type.json";
 
     Observable<JsonObject> getDeviceInfo(AjaxParams params);
 

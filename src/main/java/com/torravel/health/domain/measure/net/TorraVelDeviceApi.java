@@ -8,8 +8,8 @@ import java.util.List;
 import rx.Observable;
 
 public interface TorraVelDeviceApi {
-    String URL_SAVE_DEVICE = "devices/save.json";
-    String URL_DELETE_DEVICE = "devices/delete.json";
+    String URL_SAVE_DEVICE = "devices/save_device.json";
+    String URL_DELETE_DEVICE = "devices/delete_device.json";
 
     Observable<JsonObject> deleteDevice(String mac);
 
