@@ -17,7 +17,7 @@ import com.torravel.health.measure.model.MeasurePlanModel
 import com.torravel.health.measure.model.MeasureSportOrDietRecordModel
 import com.torravel.health.measure.model.MeasuredDataModel
 import com.torravel.health.user.model.CurUser
-import p4.o_2
+import com.google.gson.JsonObject
 import rx.Observable
 import rx.functions.Func1
 import java.util.Date
@@ -54,13 +54,13 @@ object GetMeasureDataCase : BizCase() {
         return prepareThread(observable)
     }
 
-    internal var transformerOtherData: Func1<o_2, MeasureMainDataModel> = Func1 { measureOtherData ->
+    internal var transformerOtherData: Func1<JsonObject, MeasureMainDataModel> = Func1 { measureOtherData ->
         val mainDataModel = MeasureMainDataModel()
         // The plan, sport and diet models are always assigned in one of the two branches. The
         // blocks further down write historyPlanFlag, standardIntake and standardConsume into them,
         // so these three must run first.
-        if (measureOtherData.t("plan_flag") && measureOtherData.p("plan_flag").d() == 1) {
-            val planId: Long = measureOtherData.p("plan").f()
+        if (measureOtherData.has("plan_flag") && measureOtherData.get("plan_flag").getAsInt() == 1) {
+            val planId: JsonObject = measureOtherData.get("plan").getAsJsonObject()
             mainDataModel.measurePlanModel = measureOtherDataModelMapper.transformPlanModel(
                 measureOtherDataRepository.getMeasurePlan(planId)
             )
@@ -73,8 +73,8 @@ object GetMeasureDataCase : BizCase() {
             planModel.planFlag = 0
             mainDataModel.measurePlanModel = planModel
         }
-        if (measureOtherData.t("sport_record_flag") && measureOtherData.p("sport_record_flag").d() == 1) {
-            val sportId: Long = measureOtherData.p("sport_record").f()
+        if (measureOtherData.has("sport_record_flag") && measureOtherData.get("sport_record_flag").getAsInt() == 1) {
+            val sportId: JsonObject = measureOtherData.get("sport_record").getAsJsonObject()
             mainDataModel.measureSportModel =
                 measureOtherDataModelMapper.transformSportDietRecord(measureOtherDataRepository.getMeasureSport(sportId))
             mainDataModel.measureSportModel.recordFlag = 1
@@ -85,8 +85,8 @@ object GetMeasureDataCase : BizCase() {
             mainDataModel.measureSportModel = sportModel
         }
 
-        if (measureOtherData.t("food_record_flag") && measureOtherData.p("food_record_flag").d() == 1) {
-            val dietId: Long = measureOtherData.p("food_record").f()
+        if (measureOtherData.has("food_record_flag") && measureOtherData.get("food_record_flag").getAsInt() == 1) {
+            val dietId: JsonObject = measureOtherData.get("food_record").getAsJsonObject()
             mainDataModel.measureDietModel =
                 measureOtherDataModelMapper.transformSportDietRecord(measureOtherDataRepository.getMeasureSport(dietId))
             mainDataModel.measureDietModel.recordFlag = 1
@@ -97,34 +97,34 @@ object GetMeasureDataCase : BizCase() {
         }
         // measureDiaryModel is only assigned when this key passes the check; otherwise it keeps
         // the value MeasureMainDataModel starts with.
-        if (measureOtherData.t("diary_image_url")) {
+        if (measureOtherData.has("diary_image_url")) {
             val diaryModel = MeasureDiaryModel()
             mainDataModel.measureDiaryModel = diaryModel
-            diaryModel.enlargeUrl = measureOtherData.p("diary_image_url").i()
+            diaryModel.enlargeUrl = measureOtherData.get("diary_image_url").getAsString()
         }
-        if (measureOtherData.t("plan_history_flag")) {
-            val historyFlag = measureOtherData.p("plan_history_flag").d()
+        if (measureOtherData.has("plan_history_flag")) {
+            val historyFlag = measureOtherData.get("plan_history_flag").getAsInt()
             mainDataModel.measurePlanModel.historyPlanFlag = historyFlag
         }
 
         // The same value fills both the diet model's standardIntake and the top-level basicCal.
-        if (measureOtherData.t("basic_calorie")) {
+        if (measureOtherData.has("basic_calorie")) {
             mainDataModel.measureDietModel.standardIntake =
-                measureOtherData.p("basic_calorie").d()
+                measureOtherData.get("basic_calorie").getAsInt()
             mainDataModel.basicCal =
-                measureOtherData.p("basic_calorie").d()
+                measureOtherData.get("basic_calorie").getAsInt()
         }
         // The same value fills both the sport model's standardConsume and the top-level
         // consumeCal.
-        if (measureOtherData.t("consume_calorie")) {
+        if (measureOtherData.has("consume_calorie")) {
             mainDataModel.measureSportModel.standardConsume =
-                measureOtherData.p("consume_calorie").d()
+                measureOtherData.get("consume_calorie").getAsInt()
             mainDataModel.consumeCal =
-                measureOtherData.p("consume_calorie").d()
+                measureOtherData.get("consume_calorie").getAsInt()
         }
-        if (measureOtherData.t("intake_class_id")) {
+        if (measureOtherData.has("intake_class_id")) {
             mainDataModel.intakeClassId =
-                measureOtherData.p("intake_class_id").d()
+                measureOtherData.get("intake_class_id").getAsInt()
         }
         mainDataModel
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonBinder;
+import com.google.gson.Gson;
 
 /**
  * The isAccountNote flag decides which fields are copied, so each caller picks the mode.
@@ -92,7 +92,7 @@ public class IndexDataModelMapper {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("parameters",maps);
-        JsonBinder jsonBinder = new JsonBinder();
+        Gson jsonBinder = new Gson();
         String json = jsonBinder.toJson(map);
         params.put("json",json);
         params.put("pay_type", orderType);

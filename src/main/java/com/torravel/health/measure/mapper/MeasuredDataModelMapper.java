@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonBinder;
+import com.google.gson.Gson;
 
 /**
  * Converts between stored measurements, view models and the upload payload. Each direction copies
@@ -279,7 +279,7 @@ public class MeasuredDataModelMapper extends BaseModelMapper<MeasuredDataModel, 
         }
         Map<String, Object> map = new HashMap<>();
         map.put("measurements", maps);
-        JsonBinder jsonBinder = new JsonBinder();
+        Gson jsonBinder = new Gson();
         String json = jsonBinder.toJson(map);
         params.put("json", json);
         return params;

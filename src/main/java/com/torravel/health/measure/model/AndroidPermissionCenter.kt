@@ -16,7 +16,7 @@ import com.torravel.health.measure.widget.dialog.ScanHelpDialog
 import com.torravel.health.other.widget.dialog.MessageDialog
 import com.torravel.health.permission.PermissionRepeater
 import com.tbruyelle.rxpermissions.RxPermissions
-import location.LocationPermissionChecker
+import permission.LocationPermissionChecker
 import rx.android.schedulers.AndroidSchedulers
 
 object AndroidPermissionCenter {

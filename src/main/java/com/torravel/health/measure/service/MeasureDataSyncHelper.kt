@@ -6,15 +6,15 @@ import com.torravel.health.base.DefaultSubscriber
 import com.torravel.health.domain.measure.dao.MeasuredDataListResult
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.measure.store.MeasuredDataStore
-import o.d_2
-import p2.a_2
+import androidx.collection.LongSparseArray
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object MeasureDataSyncHelper {
     const val ACTION_MEASURED_DATA_UPDATE = "action_measured_data_update"
     const val ACTION_MEASURED_DATA_UPDATE_ALL = "action_measured_data_update_all"
     const val ACTION_MEASURED_DATA_UPDATE_ERROR = "action_measured_data_update_error"
 
-    private val synUsers = d_2<Boolean>()
+    private val synUsers = LongSparseArray<Boolean>()
 
     /**
      * 保证有机会把所有的本地测量数据都同步过去
@@ -27,7 +27,7 @@ object MeasureDataSyncHelper {
         }
         // Skipped when synUsers gives true for this user. synAllMeasureData sets true for the user
         // before any request.
-        if (synUsers.e(userId) != true) {
+        if (synUsers.get(userId) != true) {
             synAllMeasureData(userId)
         }
     }
@@ -36,23 +36,23 @@ object MeasureDataSyncHelper {
      * 有本地测量数据时提交到服务端,否则获取该用户最新的测量数据
      */
     private fun synAllMeasureData(userId: Long) {
-        synUsers.i(userId, true)
+        synUsers.put(userId, true)
         // Local unsent measurements are uploaded first. Download only happens once none remain.
         val measuredData = MeasuredDataStore.allOfflineMeasuredData()
         (if (!measuredData.isEmpty()) MeasuredDataStore.uploadMeasuredData(userId, measuredData)
-        else MeasuredDataStore.synMeasuredData(userId)).M(SynDataSubscriber(userId))
+        else MeasuredDataStore.synMeasuredData(userId)).subscribe(SynDataSubscriber(userId))
     }
 
 
     private class SynDataSubscriber(val userId: Long) : DefaultSubscriber<MeasuredDataListResult>() {
         override fun onCompleted() {
             super.onCompleted()
-            synUsers.j(userId)
+            synUsers.remove(userId)
         }
 
         override fun onError(e: Throwable?) {
             super.onError(e)
-            synUsers.j(userId)
+            synUsers.remove(userId)
             postBroadcast(MeasureDataSyncHelper.ACTION_MEASURED_DATA_UPDATE_ERROR)
         }
 
@@ -64,7 +64,7 @@ object MeasureDataSyncHelper {
                 val intent = Intent("action_user_logout")
                 intent.putExtra("key_other_login", true)
                 intent.putExtra("key_other_login_message", "登录信息已失效,请重新登录")
-                a_2.b(BaseApplication.getAppContext()).d(intent)
+                LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).sendBroadcast(intent)
                 //用户退出重新登录
                 return
             }
@@ -90,7 +90,7 @@ object MeasureDataSyncHelper {
          */
         private fun postBroadcast(action: String) {
             val intent = Intent(action).putExtra("key_user_id", userId)
-            a_2.b(BaseApplication.getAppContext()).d(intent)
+            LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).sendBroadcast(intent)
         }
     }
 }

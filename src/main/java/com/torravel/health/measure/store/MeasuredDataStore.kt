@@ -16,7 +16,7 @@ import com.torravel.health.domain.measure.dao.UploadMeasureDataResult
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.domain.other.string.StringUtils
-import com.torravel.health.extension.getToDate
+import com.torravel.health.extension.toDate
 import com.torravel.health.measure.bizcase.GetMeasureDataCase
 import com.torravel.health.measure.mapper.MeasuredDataModelMapper
 import com.torravel.health.measure.model.MeasuredDataModel
@@ -96,7 +96,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
                     (it.lastList + it.previousList).forEach {
                         // Birthdays are turned into dates before SynDataAction stores the rows, so
                         // saved rows carry the parsed date.
-                        it.birthday = it.birthdayString.getToDate()
+                        it.birthday = it.birthdayString.toDate
                     }
                 }
                 .doOnNext(SynDataAction(userId))//保存数据
@@ -128,7 +128,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
 
         return service
                 .uploadMeasuredData(json,qqInfoModel.token,qqInfoModel.overTime,qqInfoModel.openId)
-                .subscribeOn(ac.a_2.c())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .map { it.data }
                 .doOnNext{
 
@@ -395,7 +395,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
             Observable.just(modelMapper.transform(it) as MeasuredDataModel?)
         } ?: service.getSingleData(serverId).map {
             it.data.data.apply {
-                       birthday = birthdayString.getToDate()
+                       birthday = birthdayString.toDate
                    }.let {
                 modelMapper.transform(it)
             }

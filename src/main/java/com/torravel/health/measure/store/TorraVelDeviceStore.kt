@@ -7,26 +7,26 @@ import com.torravel.health.base.QNApi
 import com.torravel.health.domain.base.dao.DbHelper
 import com.torravel.health.domain.measure.TorraVelDevice
 import com.torravel.health.domain.measure.dao.TorraVelDeviceDao
-import rb.f_2
-import rx.d_2
+import retrofit2.http.GET
+import rx.Observable
 
 object TorraVelDeviceStore : QNApi<TorraVelDeviceStore.TorraVelDeviceApi>() {
 
-    override val createService: () -> TorraVelDeviceApi = { retrofit.d(TorraVelDeviceApi::class.java) }
+    override val createService: () -> TorraVelDeviceApi = { retrofit.create(TorraVelDeviceApi::class.java) }
 
     const val URL_GET_BIND_DEVICE = "commons/q_niu_get_device.json"
 
     /**
      * 获取绑定设备
      */
-    public fun getBindDevices(): d_2<List<TorraVelDevice>>
-            = prepare(service.getBindDevices())
+    public fun getBindDevices(): Observable<List<TorraVelDevice>>
+            = service.getBindDevices().prepare()
 
     /**
      * 获取绑定设备并保存本地数据库
      */
     public fun getBindDevicesAndUpdate() {
-        getBindDevices().M(object : DefaultSubscriber<List<TorraVelDevice>>() {
+        getBindDevices().subscribe(object : DefaultSubscriber<List<TorraVelDevice>>() {
             override fun onNext(devices: List<TorraVelDevice>?) {
                 // A null or empty reply leaves the local table and the saved device choices
                 // untouched.
@@ -82,7 +82,7 @@ object TorraVelDeviceStore : QNApi<TorraVelDeviceStore.TorraVelDeviceApi>() {
 
     interface TorraVelDeviceApi {
         //获取绑定设备
-        @f_2(URL_GET_BIND_DEVICE)
-        fun getBindDevices(): d_2<ApiResult<List<TorraVelDevice>>>
+        @GET(URL_GET_BIND_DEVICE)
+        fun getBindDevices(): Observable<ApiResult<List<TorraVelDevice>>>
     }
 }

@@ -5,8 +5,8 @@ import com.torravel.health.domain.measure.AccountNoteData;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Maps server order records into AccountNoteData.
@@ -18,36 +18,36 @@ public class AccountNoteDataJsonMapper {
      * The id comes from the caller, not the json. The list overload passes the array index.
      * order_type and pay_step are optional and keep their defaults when missing.
      */
-    public AccountNoteData transform(JsonNode node, int id) {
+    public AccountNoteData transform(JsonObject node, int id) {
         AccountNoteData accountNoteData = new AccountNoteData();
         accountNoteData.id = id;
 
         if (node.has("order_type")) {
-            accountNoteData.orderType = node.get("order_type").asText();
+            accountNoteData.orderType = node.get("order_type").getAsString();
         }
-        accountNoteData.orderCode = node.get("order_code").asText();
-        accountNoteData.orderStatus = node.get("order_status").asInt();
-        accountNoteData.orderDescription = node.get("order_description").asText();
+        accountNoteData.orderCode = node.get("order_code").getAsString();
+        accountNoteData.orderStatus = node.get("order_status").getAsInt();
+        accountNoteData.orderDescription = node.get("order_description").getAsString();
 
-        accountNoteData.orderMoney = node.get("order_price").asDouble();
-        accountNoteData.orderDiscount = node.get("saving").asDouble();
-        accountNoteData.payType = node.get("pay_type").asText();
-        accountNoteData.payTime = node.get("order_time").asText();
+        accountNoteData.orderMoney = node.get("order_price").getAsDouble();
+        accountNoteData.orderDiscount = node.get("saving").getAsDouble();
+        accountNoteData.payType = node.get("pay_type").getAsString();
+        accountNoteData.payTime = node.get("order_time").getAsString();
 
-        accountNoteData.payPrice = node.get("pay_price").asDouble();
+        accountNoteData.payPrice = node.get("pay_price").getAsDouble();
         if (node.has("pay_step")) {
-            accountNoteData.payStep = node.get("pay_step").asInt();
+            accountNoteData.payStep = node.get("pay_step").getAsInt();
         }
         // Order-detail items are mapped in order mode, so only name, code, type and price are
         // read.
-        accountNoteData.indexDataList = indexDataJsonMapper.transform(node.get("order_detail").asArray(), true);
+        accountNoteData.indexDataList = indexDataJsonMapper.transform(node.get("order_detail").getAsJsonArray(), true);
         return accountNoteData;
     }
 
-    public List<AccountNoteData> transform(JsonArrayWrapper json) {
+    public List<AccountNoteData> transform(JsonArray json) {
         List<AccountNoteData> dataList = new ArrayList<>();
         for (int i = 0; i < json.size(); i++) {
-            dataList.add(transform(json.get(i).asObject(), i));
+            dataList.add(transform(json.get(i).getAsJsonObject(), i));
         }
         return dataList;
     }

@@ -6,9 +6,9 @@ import com.torravel.health.domain.measure.repository.ClassData;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonElementWrapper;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * 指标的data对象
@@ -19,44 +19,44 @@ public class IndexDataJsonMapper {
      * Full purchase-list form: name, code, description, the week, month and permanent prices, and
      * validity.
      */
-    public IndexData transform(JsonNode json) {
+    public IndexData transform(JsonObject json) {
         IndexData data = new IndexData();
-        data.name = json.get("parameter_name").asText();
-        data.nameCode = json.get("parameter_code").asText();
-        data.description = json.get("parameter_description").asText();
-        data.weekPrice = json.get("week_price").asDouble();
-        data.monthPrice = json.get("month_price").asDouble();
-        data.foreverPrice = json.get("own_price").asDouble();
-        data.buyIndexType = json.get("validity_flag").asInt();
-        data.endDateStr = json.get("validity_end").asText();
+        data.name = json.get("parameter_name").getAsString();
+        data.nameCode = json.get("parameter_code").getAsString();
+        data.description = json.get("parameter_description").getAsString();
+        data.weekPrice = json.get("week_price").getAsDouble();
+        data.monthPrice = json.get("month_price").getAsDouble();
+        data.foreverPrice = json.get("own_price").getAsDouble();
+        data.buyIndexType = json.get("validity_flag").getAsInt();
+        data.endDateStr = json.get("validity_end").getAsString();
         return data;
     }
 
     /**
      * Maps each element to ClassData, keeping array order.
      */
-    public List<ClassData> transformClass(JsonArrayWrapper json, boolean isOrder) {
+    public List<ClassData> transformClass(JsonArray json, boolean isOrder) {
         List<ClassData> classDataList = new ArrayList<>();
-        for (JsonElementWrapper jsonElement : json) {
+        for (JsonElement jsonElement : json) {
             classDataList.add(transformClassData(jsonElement.asObject(), isOrder));
         }
         return classDataList;
     }
 
-    public ClassData transformClassData(JsonNode json, boolean isOrder) {
+    public ClassData transformClassData(JsonObject json, boolean isOrder) {
         ClassData data = new ClassData();
-        data.classId = json.get("class_id").asLong();
-        data.className = json.get("class_avatar").asText();
-        data.className = json.get("class_name").asText();
-        data.classDescription = json.get("join_description").asText();
-        data.unlineAccount = json.get("unline_account").asText();
+        data.classId = json.get("class_id").getAsLong();
+        data.className = json.get("class_avatar").getAsString();
+        data.className = json.get("class_name").getAsString();
+        data.classDescription = json.get("join_description").getAsString();
+        data.unlineAccount = json.get("unline_account").getAsString();
         // charge_type and advance_price may be JSON null. In that case the ClassData defaults are
         // kept.
-        if (!json.get("charge_type").isNull()) {
-            data.chargeType = json.get("charge_type").asInt();
+        if (!json.get("charge_type").isJsonNull()) {
+            data.chargeType = json.get("charge_type").getAsInt();
         }
-        if (!json.get("advance_price").isNull()) {
-            data.advancePrice = json.get("advance_price").asDouble();
+        if (!json.get("advance_price").isJsonNull()) {
+            data.advancePrice = json.get("advance_price").getAsDouble();
         }
         return data;
     }
@@ -65,13 +65,13 @@ public class IndexDataJsonMapper {
      * Order mode reads only name, code, order type and order price, and the other fields keep
      * their defaults. Otherwise the full mapping builds a new instance that replaces this one.
      */
-    public IndexData transform(JsonNode json, boolean isOrder) {
+    public IndexData transform(JsonObject json, boolean isOrder) {
         IndexData data = new IndexData();
         if (isOrder) {
-            data.name = json.get("parameter_name").asText();
-            data.nameCode = json.get("parameter_code").asText();
-            data.orderType = json.get("order_type").asText();
-            data.orderPrice = json.get("order_price").asDouble();
+            data.name = json.get("parameter_name").getAsString();
+            data.nameCode = json.get("parameter_code").getAsString();
+            data.orderType = json.get("order_type").getAsString();
+            data.orderPrice = json.get("order_price").getAsDouble();
         } else {
             data = transform(json);
         }
@@ -81,9 +81,9 @@ public class IndexDataJsonMapper {
     /**
      * Called with true for order details and false for the purchasable parameter list.
      */
-    public List<IndexData> transform(JsonArrayWrapper json, boolean isOrder) {
+    public List<IndexData> transform(JsonArray json, boolean isOrder) {
         List<IndexData> indexDataList = new ArrayList<>();
-        for (JsonElementWrapper jsonElement : json) {
+        for (JsonElement jsonElement : json) {
             indexDataList.add(transform(jsonElement.asObject(), isOrder));
         }
         return indexDataList;

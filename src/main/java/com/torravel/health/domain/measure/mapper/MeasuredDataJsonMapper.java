@@ -5,9 +5,9 @@ import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.string.StringUtils;
 
-import json.JsonBinder;
-import json.JsonBinderBuilder;
-import json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 /**
  * 测量数据的实体映射工具
@@ -15,10 +15,10 @@ import json.JsonNode;
  */
 public class MeasuredDataJsonMapper extends BaseJsonMapper<MeasuredData> {
 
-    JsonBinder gson = new JsonBinderBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
+    Gson gson = new GsonBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
 
     @Override
-    public MeasuredData transform(JsonNode json) {
+    public MeasuredData transform(JsonObject json) {
         // Fields are bound directly, and dates use yyyy-MM-dd HH:mm:ss.
         MeasuredData measuredData = gson.fromJson(json, MeasuredData.class);
         //修复服务器返回null的bug
@@ -27,7 +27,7 @@ public class MeasuredDataJsonMapper extends BaseJsonMapper<MeasuredData> {
         }
         // birthday is converted separately and overrides the bound value only when the key exists.
         if (json.has("birthday")) {
-            measuredData.setBirthday(DateUtils.stringToDate(json.get("birthday").asText()));
+            measuredData.setBirthday(DateUtils.stringToDate(json.get("birthday").getAsString()));
         }
         return measuredData;
     }

@@ -6,19 +6,19 @@ import com.torravel.health.domain.other.string.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonBinder;
-import json.JsonBinderBuilder;
-import json.JsonElementWrapper;
+import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 public class TorraVelDeviceMapper {
 
     /**
      * Date fields are parsed with the pattern yyyy-MM-dd HH:mm:ss.
      */
-    private JsonBinder gson = new JsonBinderBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
+    private Gson gson = new GsonBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
 
-    public TorraVelDevice transformDevice(JsonElementWrapper json) {
+    public TorraVelDevice transformDevice(JsonElement json) {
         TorraVelDevice device = gson.fromJson(json, TorraVelDevice.class);
         //修复服务器返回null的bug
         if(StringUtils.isEmpty(device.getInternalModel())){
@@ -29,9 +29,9 @@ public class TorraVelDeviceMapper {
         return device;
     }
 
-    public List<TorraVelDevice> transformList(JsonArrayWrapper json) {
+    public List<TorraVelDevice> transformList(JsonArray json) {
         List<TorraVelDevice> list = new ArrayList<>(json.size());
-        for (JsonElementWrapper item : json) {
+        for (JsonElement item : json) {
             list.add(transformDevice(item));
         }
         return list;

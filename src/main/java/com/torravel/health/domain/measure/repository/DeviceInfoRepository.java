@@ -4,7 +4,7 @@ import com.torravel.health.domain.measure.DeviceInfo;
 
 import java.util.List;
 
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 

@@ -6,8 +6,8 @@ import com.torravel.health.domain.measure.MeasuredData;
 import java.util.Date;
 import java.util.List;
 
-import gson.JsonArray;
-import gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 

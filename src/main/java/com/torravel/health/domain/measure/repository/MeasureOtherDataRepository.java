@@ -3,7 +3,7 @@ package com.torravel.health.domain.measure.repository;
 import com.torravel.health.domain.measure.MeasurePlan;
 import com.torravel.health.domain.measure.MeasureSportOrDietRecord;
 
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 

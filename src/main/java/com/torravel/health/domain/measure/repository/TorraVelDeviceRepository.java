@@ -5,8 +5,8 @@ import com.torravel.health.domain.measure.TorraVelDevice;
 
 import java.util.List;
 
-import gson.JsonArray;
-import gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 

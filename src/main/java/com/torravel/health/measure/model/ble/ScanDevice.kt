@@ -2,7 +2,6 @@ package com.torravel.health.measure.model.ble
 
 import android.graphics.RectF
 import com.torravel.health.measure.model.DeviceInfoModel
-import qa.g_2
 
 class ScanDevice {
     var mac = ""
@@ -27,10 +26,10 @@ class ScanDevice {
     }
 
     fun getShowName(): String {
-        // A non-null alias wins unless g_2.l rejects it. Otherwise the device info name is used,
+        // A non-null alias wins unless it is blank. Otherwise the device info name is used,
         // then "Scale".
         val dispName = alias
-        if (dispName != null && !g_2.l(dispName)) {
+        if (dispName != null && !dispName.isBlank()) {
             return dispName
         }
 

@@ -13,7 +13,7 @@ import com.torravel.health.other.toast.ToastMaker;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * setView must be called before initData or cancelOrder, because the subscribers call back into
@@ -40,9 +40,9 @@ public class AccountNotePresenterImpl implements InitDataPresenter, SetViewPrese
      * DefaultSubscriber.
      */
     public void cancelOrder(String orderCode) {
-        getBuyIndexDataCase.cancelOrder(orderCode).M(new DefaultSubscriber<o_2>() {
+        getBuyIndexDataCase.cancelOrder(orderCode).M(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 ToastMaker.show(iAccountNoteView.getContext(), "删除成功");
             }
         });

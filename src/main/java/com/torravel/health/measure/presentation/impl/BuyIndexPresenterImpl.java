@@ -8,7 +8,7 @@ import com.torravel.health.measure.view.behavior.IBuyIndexView;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.MessageDialog;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 public class BuyIndexPresenterImpl implements SetViewPresenter<IBuyIndexView> {
 
@@ -52,7 +52,7 @@ public class BuyIndexPresenterImpl implements SetViewPresenter<IBuyIndexView> {
     public void reInitData(String deviceType, final String orderNumber) {
 
         getBuyIndexDataCase.getBuyOwnIndicatorData(deviceType, orderNumber)//购买某一类型设备时,初始化当前可购买指标页面
-                .M(new DefaultSubscriber<o_2>(iBuyIndexView) {
+                .M(new DefaultSubscriber<JsonObject>(iBuyIndexView) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -60,12 +60,12 @@ public class BuyIndexPresenterImpl implements SetViewPresenter<IBuyIndexView> {
                     }
 
                     @Override
-                    public void onNext(o_2 jsonNode) {
+                    public void onNext(JsonObject jsonNode) {
                         // Status 1 reports success straight away and status 0 asks the user to
                         // wait. Any other status does nothing.
-                        if (jsonNode.p("order_status").d() == 1) {
+                        if (jsonNode.get("order_status").getAsInt() == 1) {
                             iBuyIndexView.getMyOwnBuyIndicatorSuccess();
-                        } else if (jsonNode.p("order_status").d() == 0) {
+                        } else if (jsonNode.get("order_status").getAsInt() == 0) {
                             // Only onCancelClick is overridden, and it also reports success. Other
                             // button callbacks keep the default behaviour.
                             new MessageDialog.Builder().setMessage("数据正在同步中,请等待").setContext(iBuyIndexView.getContext()).setButtonTexts(new String[]{"立即同步"})

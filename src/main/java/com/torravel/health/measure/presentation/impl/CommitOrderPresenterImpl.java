@@ -9,7 +9,7 @@ import com.torravel.health.measure.view.behavior.ICommitOrderView;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 public class CommitOrderPresenterImpl implements SetViewPresenter<ICommitOrderView> {
     GetBuyIndexDataCase getBuyIndexDataCase = GetBuyIndexDataCase.INSTANCE;
@@ -26,18 +26,18 @@ public class CommitOrderPresenterImpl implements SetViewPresenter<ICommitOrderVi
      * description read from the response. payType must not be null.
      */
     public void createOrder(List<IndexDataModel> indexDataModelList, final String payType) {
-        getBuyIndexDataCase.createOrder(indexDataModelList, payType).M(new TitleBarSubscriber<o_2>(iCommitOrderView) {
+        getBuyIndexDataCase.createOrder(indexDataModelList, payType).M(new TitleBarSubscriber<JsonObject>(iCommitOrderView) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
             }
 
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 if (payType.equals("wxpay")) {
                     iCommitOrderView.createOrderToWeChatBack(jsonNode);
                 } else {
-                    iCommitOrderView.createOrderToAliPayBack(jsonNode.p("order_code").i(),jsonNode.p("order_description").i());
+                    iCommitOrderView.createOrderToAliPayBack(jsonNode.get("order_code").getAsString(),jsonNode.get("order_description").getAsString());
                 }
             }
         });
@@ -48,14 +48,14 @@ public class CommitOrderPresenterImpl implements SetViewPresenter<ICommitOrderVi
      * createOrder, no title bar subscriber is attached.
      */
     public void payAgain(String orderCode,String wxpay,float actual_amount, String order_description){
-        getBuyIndexDataCase.payAgain(orderCode,wxpay,actual_amount, order_description).M(new DefaultSubscriber<o_2>() {
+        getBuyIndexDataCase.payAgain(orderCode,wxpay,actual_amount, order_description).M(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
             }
 
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 iCommitOrderView.createOrderToWeChatBack(jsonNode);
             }
         });

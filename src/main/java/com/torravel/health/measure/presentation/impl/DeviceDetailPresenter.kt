@@ -9,7 +9,7 @@ import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.measure.bizcase.BleCase
 import com.torravel.health.measure.model.TorraVelDeviceModel
 import broadcast.BroadcastSender
-import p4.o_2
+import com.google.gson.JsonObject
 
 /**
  * Screen logic for one bound device. Delete, rename and choose-as-current all report back through
@@ -27,7 +27,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
     fun deleteBindDevice(position:Int, model: TorraVelDeviceModel){
         // Cleanup runs in onCompleted, so it also runs if nothing is emitted, but not after an
         // error.
-        bleCase.deleteDevice(model).subscribe(object :ProgressSubscriber<o_2>(view.ctx){
+        bleCase.deleteDevice(model).subscribe(object :ProgressSubscriber<JsonObject>(view.ctx){
             override fun onCompleted() {
                 super.onCompleted()
                 initAfterDelete(position,model)
@@ -40,8 +40,8 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
      * currentDevice.
      */
     fun deleteBindDeviceFromCode(model: TorraVelDeviceModel){
-        bleCase.deleteDevice(model).subscribe(object :ProgressSubscriber<o_2>(view.ctx){
-            override fun onNext(t: o_2) {
+        bleCase.deleteDevice(model).subscribe(object :ProgressSubscriber<JsonObject>(view.ctx){
+            override fun onNext(t: JsonObject) {
                 Toast.makeText(view.ctx,"删除成功", Toast.LENGTH_SHORT).show()
                 view.deleteSuccess()
             }
@@ -49,12 +49,12 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
     }
 
     fun editDevice(model: TorraVelDeviceModel,name:String){
-            bleCase.saveDevice(model).subscribe(object : DefaultSubscriber<o_2>() {
+            bleCase.saveDevice(model).subscribe(object : DefaultSubscriber<JsonObject>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 Toast.makeText(view.ctx, "修改设备备注失败", Toast.LENGTH_SHORT).show()
             }
-            override fun onNext(obj: o_2?) {
+            override fun onNext(obj: JsonObject?) {
                 // The broadcast carries the model so listeners can pick up the new alias. It is
                 // sent only after the save emits.
                 BroadcastSender.getInstance(view.ctx).send(Intent("intent_device_alis_change").putExtra("key_alias_change_device",model))

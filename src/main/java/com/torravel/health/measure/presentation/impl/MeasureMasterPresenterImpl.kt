@@ -41,7 +41,7 @@ import com.torravel.health.user.mapper.UserModelMapper
 import com.torravel.health.user.model.CurUser
 import com.torravel.health.user.model.UserModel
 import network.NetworkUtils
-import json.JsonNode
+import com.google.gson.JsonObject
 import java.net.UnknownHostException
 import java.util.Date
 
@@ -97,7 +97,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
         var foodArray = arrayListOf<FoodModel>()
         foodArray.add(foodModel)
         var params = FoodQueryConstant.transformFoodAddQuickFood(foodArray, foodModel.category, time)
-        getFoodQueryDataCase.addMultipleFoodList(params, foodModel.category).subscribe(object : DefaultSubscriber<JsonNode>() {
+        getFoodQueryDataCase.addMultipleFoodList(params, foodModel.category).subscribe(object : DefaultSubscriber<JsonObject>() {
             // Toast choice: a business error with a message shows that message; host or network
             // exceptions show no_network; anything else, or no network at all, shows
             // network_failure.
@@ -119,10 +119,10 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                 }
             }
 
-            override fun onNext(jsonObject: JsonNode) {
+            override fun onNext(jsonObject: JsonObject) {
                 // Exactly one food was sent, so the first id in data_id_ary is this food's record
                 // id.
-                foodModel.recordId = jsonObject.get("data_id_ary").asArray().get(0).asInt()
+                foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsInt()
                 recordListener?.recordSuccess(foodModel)
                 if (iMeasureMasterView != null) {
                     // 0 means a food record; any other value is treated as sport.
@@ -132,7 +132,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                         iMeasureMasterView!!.recordSportSuccessBack(foodArray)
                     }
                 } else {
-                    foodModel.recordId = jsonObject.get("data_id_ary").asArray().get(0).asInt()
+                    foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsInt()
                     recordListener?.recordSuccess(foodModel)
                 }
             }
@@ -333,8 +333,8 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
         val token = KeepSet.spHelper.getString("key_keep_token", "")
         // Upload needs both the stored flag and a non-empty token; otherwise this only logs.
         if (isKeepSet && token.isNotEmpty()) {
-            systemCase.keepUploadValue(f, token).subscribe(object : DefaultSubscriber<JsonNode>() {
-                override fun onNext(o: JsonNode?) {
+            systemCase.keepUploadValue(f, token).subscribe(object : DefaultSubscriber<JsonObject>() {
+                override fun onNext(o: JsonObject?) {
                     val code = o?.get("code")
                     // Response code 0 means success; any other code is treated as expired
                     // authorization.

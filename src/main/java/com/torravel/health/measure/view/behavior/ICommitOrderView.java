@@ -3,7 +3,7 @@ package com.torravel.health.measure.view.behavior;
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Receives the result of creating an order, one callback per payment channel.
@@ -18,6 +18,6 @@ public interface ICommitOrderView extends INavigateView, Presenter.TitleBarView 
      */
     void createOrderToAliPayBack(String msg,String orderNo);
 
-    void createOrderToWeChatBack(o_2 jsonNode);
+    void createOrderToWeChatBack(JsonObject jsonNode);
 
 }

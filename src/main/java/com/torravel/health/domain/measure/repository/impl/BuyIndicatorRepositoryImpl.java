@@ -11,9 +11,9 @@ import com.torravel.health.domain.other.date.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import gson.JsonArray;
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 

@@ -21,8 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import p4.JsonArrayWrapper;
-import p4.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -60,9 +60,9 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
         // branches nothing is deleted until the Observable is subscribed. The server branch
         // deletes locally only after the API emits a response.
         if(serverId != 0L){
-            return measuredDataApi.deleteData(serverId, userId).map(new Func1<JsonNode, Boolean>() {
+            return measuredDataApi.deleteData(serverId, userId).map(new Func1<JsonObject, Boolean>() {
                 @Override
-                public Boolean call(JsonNode jsonNode) {
+                public Boolean call(JsonObject jsonNode) {
                     measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.eq(serverId)).buildDelete().executeDeleteWithoutDetachingEntities();
                     return true;
                 }
@@ -87,9 +87,9 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
                 serverIdArr[i] = list.get(i).getServerId();
             }
         }
-        measuredDataApi.deleteDataList(serverIdArr).map(new Func1<JsonNode, Boolean>() {
+        measuredDataApi.deleteDataList(serverIdArr).map(new Func1<JsonObject, Boolean>() {
             @Override
-            public Boolean call(JsonNode jsonNode) {
+            public Boolean call(JsonObject jsonNode) {
                 for(MeasuredData measuredData : list){
                     measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.eq(measuredData.getServerId())).buildDelete().executeDeleteWithoutDetachingEntities();
                 }
@@ -114,7 +114,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     }
 
     @Override
-    public MeasuredData getData(JsonNode json) {
+    public MeasuredData getData(JsonObject json) {
         return this.measuredDataJsonMapper.transform(json);
     }
 
@@ -245,7 +245,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     }
 
     @Override
-    public Observable<JsonNode> getHistoryDataFromWeb(long userId, Date lastAskTime) {
+    public Observable<JsonObject> getHistoryDataFromWeb(long userId, Date lastAskTime) {
         return measuredDataApi.getHistoryData(userId, lastAskTime);
     }
 
@@ -269,7 +269,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     }
 
     @Override
-    public Observable<JsonNode> getMeasureMainFromWeb(long userId) {
+    public Observable<JsonObject> getMeasureMainFromWeb(long userId) {
         return measuredDataApi.getMainMeasureData(1, userId);
     }
 
@@ -281,7 +281,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     }
 
     @Override
-    public List<MeasuredData> getMeasuredDataList(JsonArrayWrapper jsonArrayWrapper) {
+    public List<MeasuredData> getMeasuredDataList(JsonArray jsonArrayWrapper) {
         List<MeasuredData> response= this.measuredDataJsonMapper.transform(jsonArrayWrapper);
         //先删除所有带有相同的serverID的数据
         List<Long> serverIdList=new ArrayList<>();
@@ -310,9 +310,9 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
            return Observable.just(measuredData);
        }
 
-       return measuredDataApi.getMeasuredDataFromWeb(serverId).map(new Func1<JsonNode, MeasuredData>() {
+       return measuredDataApi.getMeasuredDataFromWeb(serverId).map(new Func1<JsonObject, MeasuredData>() {
             @Override
-            public MeasuredData call(JsonNode jsonNode) {
+            public MeasuredData call(JsonObject jsonNode) {
                return measuredDataJsonMapper.transform(jsonNode.getAsJsonObject("measurements"));
             }
         });
@@ -599,14 +599,14 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     }
 
     @Override
-    public Observable<JsonNode> synMeasuredData(final List<MeasuredData> measuredDataList, AjaxParams params) {
+    public Observable<JsonObject> synMeasuredData(final List<MeasuredData> measuredDataList, AjaxParams params) {
         // The server must return the measurement array in the same order as the uploaded list,
         // with at least as many entries. The i-th data_id goes to the i-th entity. These entities
         // must already be stored, because updateInTx only updates existing rows.
-        return  measuredDataApi.uploadMeasuredData(params).doOnNext(new Action1<JsonNode>() {
+        return  measuredDataApi.uploadMeasuredData(params).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
-                JsonArrayWrapper jsonArrayWrapper=jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
+            public void call(JsonObject jsonNode) {
+                JsonArray jsonArrayWrapper=jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
                 for(int i=0;i<measuredDataList.size();i++){
                     long serverId=jsonArrayWrapper.get(i).getAsJsonObject().get("data_id").getAsLong();
                     measuredDataList.get(i).setServerId(serverId);
@@ -617,14 +617,14 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     }
 
     @Override
-    public Observable<JsonNode> uploadHandMeasure(final MeasuredData measuredData, AjaxParams params) {
+    public Observable<JsonObject> uploadHandMeasure(final MeasuredData measuredData, AjaxParams params) {
         // Storing first keeps the reading locally even if the upload fails. The local id assigned
         // here makes the later insertOrReplace overwrite the same row instead of adding a new one.
         measuredDataDao.insert(measuredData);
-        return measuredDataApi.uploadHandleInputMeasureData(params).doOnNext(new Action1<JsonNode>() {
+        return measuredDataApi.uploadHandleInputMeasureData(params).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
-                JsonArrayWrapper jsonArrayWrapper = jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
+            public void call(JsonObject jsonNode) {
+                JsonArray jsonArrayWrapper = jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
                 long serverId = jsonArrayWrapper.get(0).getAsJsonObject().get("data_id").getAsLong();
                 measuredData.setServerId(serverId);
                 measuredDataDao.insertOrReplace(measuredData);
@@ -637,10 +637,10 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
 
         //先插入到本地DB
         measuredDataDao.insert(measuredData);
-        return measuredDataApi.uploadMeasuredData(params).doOnNext(new Action1<JsonNode>() {
+        return measuredDataApi.uploadMeasuredData(params).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
-                JsonArrayWrapper jsonArrayWrapper = jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
+            public void call(JsonObject jsonNode) {
+                JsonArray jsonArrayWrapper = jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
                 long serverId = jsonArrayWrapper.get(0).getAsJsonObject().get("data_id").getAsLong();
                 measuredData.setServerId(serverId);
                 measuredDataDao.insertOrReplace(measuredData);
@@ -653,10 +653,10 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
 
         //先插入到本地DB
         measuredDataDao.insertInTx(measuredDataList);
-        return measuredDataApi.uploadMeasuredData(params).doOnNext(new Action1<JsonNode>() {
+        return measuredDataApi.uploadMeasuredData(params).doOnNext(new Action1<JsonObject>() {
             @Override
-            public void call(JsonNode jsonNode) {
-                JsonArrayWrapper jsonArrayWrapper=jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
+            public void call(JsonObject jsonNode) {
+                JsonArray jsonArrayWrapper=jsonNode.get("measurements").getAsJsonObject().get("measurement").getAsJsonArray();
                 for(int i=0;i<measuredDataList.size();i++){
                     long serverId=jsonArrayWrapper.get(i).getAsJsonObject().get("data_id").getAsLong();
                     measuredDataList.get(i).setServerId(serverId);

@@ -8,7 +8,7 @@ import com.torravel.health.domain.measure.net.MeasuredDataApi;
 import com.torravel.health.domain.measure.net.impl.MeasuredDataApiImpl;
 import com.torravel.health.domain.measure.repository.MeasureOtherDataRepository;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.d_2;
 
@@ -26,17 +26,17 @@ public class MeasureOtherDataRepositoryImpl implements MeasureOtherDataRepositor
     }
 
     @Override
-    public d_2<o_2> getMeasureOtherData(long userId) {
+    public d_2<JsonObject> getMeasureOtherData(long userId) {
         return measuredDataApi.getMainMeasureOtherData(userId);
     }
 
     @Override
-    public MeasurePlan getMeasurePlan(o_2 planJson) {
+    public MeasurePlan getMeasurePlan(JsonObject planJson) {
         return measureOtherDataJsonMapper.transformPlan(planJson);
     }
 
     @Override
-    public MeasureSportOrDietRecord getMeasureSport(o_2 sportJson) {
+    public MeasureSportOrDietRecord getMeasureSport(JsonObject sportJson) {
         return measureOtherDataJsonMapper.transformSportDietRecord(sportJson);
     }
 }

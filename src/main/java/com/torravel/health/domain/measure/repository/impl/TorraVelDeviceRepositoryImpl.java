@@ -19,8 +19,8 @@ import de.greenrobot.dao.query.Query;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.d_2;
 
@@ -109,7 +109,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     }
 
     @Override
-    public void putAll(i_2 deviceArray) {
+    public void putAll(JsonArray deviceArray) {
         List<TorraVelDevice> deviceList = torraVelDeviceMapper.transformList(deviceArray);
         if (deviceList == null || deviceList.size() == 0) {
             return;
@@ -155,14 +155,14 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     }
 
     @Override
-    public d_2<o_2> saveDevice(final TorraVelDevice device, AjaxParams params) {
+    public d_2<JsonObject> saveDevice(final TorraVelDevice device, AjaxParams params) {
         // Rows with the same MAC are removed first, whatever their status, so the insert leaves
         // one row per MAC. The local write happens before the request is built.
         torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(device.getMac())).buildDelete().executeDeleteWithoutDetachingEntities();
         torraVelDeviceDao.insert(device);
-        return torraVelDeviceApi.saveDevice(params).m(new b_2<o_2>() {
+        return torraVelDeviceApi.saveDevice(params).m(new b_2<JsonObject>() {
             @Override
-            public void call(o_2 jsonObject) {
+            public void call(JsonObject jsonObject) {
                 LogUtils.log("设备信息", "jsonObject:" + jsonObject.toString());
                 device.setUploadStatus(2);
                 device.setAlias(device.getAlias());
