@@ -282,7 +282,7 @@ public class MeasurePlanClass extends RelativeLayout {
      * with the project, profession and measured-data lists.
      */
     public void getStartPlanData() {
-        getStartPlanDataCase.getStartPlanData().M(new ProgressBarSubscriber<StartPlanDataModel>(getContext()) {
+        getStartPlanDataCase.getStartPlanData().subscribe(new ProgressBarSubscriber<StartPlanDataModel>(getContext()) {
             @Override
             public void onNext(StartPlanDataModel startPlanDataModel) {
                 if (startPlanDataModel.twentyOnePlanTotalDataModel != null) {//有最初的计划数据

@@ -29,12 +29,12 @@ public class AccountNoteDataJsonMapper {
         accountNoteData.orderStatus = node.get("order_status").getAsInt();
         accountNoteData.orderDescription = node.get("order_description").getAsString();
 
-        accountNoteData.orderMoney = node.get("order_price").getAsDouble();
-        accountNoteData.orderDiscount = node.get("saving").getAsDouble();
+        accountNoteData.orderMoney = node.get("order_price").getAsFloat();
+        accountNoteData.orderDiscount = node.get("saving").getAsFloat();
         accountNoteData.payType = node.get("pay_type").getAsString();
         accountNoteData.payTime = node.get("order_time").getAsString();
 
-        accountNoteData.payPrice = node.get("pay_price").getAsDouble();
+        accountNoteData.payPrice = node.get("pay_price").getAsFloat();
         if (node.has("pay_step")) {
             accountNoteData.payStep = node.get("pay_step").getAsInt();
         }

@@ -26,7 +26,7 @@ public class BuyIndicatorJsonMapper extends BaseJsonMapper<BuyIndicatorData> {
     public List<BuyIndicatorData> transform(JsonArray json) {
         List<BuyIndicatorData> list=new ArrayList<>();
         for (JsonElement jsonElement : json){
-            list.add(transform(jsonElement.asObject()));
+            list.add(transform(jsonElement.getAsJsonObject()));
         }
         return list;
     }

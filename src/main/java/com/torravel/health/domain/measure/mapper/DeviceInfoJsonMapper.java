@@ -23,7 +23,7 @@ public class DeviceInfoJsonMapper extends BaseJsonMapper<DeviceInfo> {
         }
 
         //获取设备品牌信息
-        final JsonObject brand_info = json.getObject("brand_info");
+        final JsonObject brand_info = json.getAsJsonObject("brand_info");
         deviceInfo.setLogo(brand_info.get("logo").getAsString());
         deviceInfo.setIcon(brand_info.get("logo_ico").getAsString());
         deviceInfo.setBrand(brand_info.get("brand").getAsString());

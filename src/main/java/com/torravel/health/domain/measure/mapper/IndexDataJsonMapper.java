@@ -24,9 +24,9 @@ public class IndexDataJsonMapper {
         data.name = json.get("parameter_name").getAsString();
         data.nameCode = json.get("parameter_code").getAsString();
         data.description = json.get("parameter_description").getAsString();
-        data.weekPrice = json.get("week_price").getAsDouble();
-        data.monthPrice = json.get("month_price").getAsDouble();
-        data.foreverPrice = json.get("own_price").getAsDouble();
+        data.weekPrice = json.get("week_price").getAsFloat();
+        data.monthPrice = json.get("month_price").getAsFloat();
+        data.foreverPrice = json.get("own_price").getAsFloat();
         data.buyIndexType = json.get("validity_flag").getAsInt();
         data.endDateStr = json.get("validity_end").getAsString();
         return data;
@@ -38,7 +38,7 @@ public class IndexDataJsonMapper {
     public List<ClassData> transformClass(JsonArray json, boolean isOrder) {
         List<ClassData> classDataList = new ArrayList<>();
         for (JsonElement jsonElement : json) {
-            classDataList.add(transformClassData(jsonElement.asObject(), isOrder));
+            classDataList.add(transformClassData(jsonElement.getAsJsonObject(), isOrder));
         }
         return classDataList;
     }
@@ -56,7 +56,7 @@ public class IndexDataJsonMapper {
             data.chargeType = json.get("charge_type").getAsInt();
         }
         if (!json.get("advance_price").isJsonNull()) {
-            data.advancePrice = json.get("advance_price").getAsDouble();
+            data.advancePrice = json.get("advance_price").getAsFloat();
         }
         return data;
     }
@@ -71,7 +71,7 @@ public class IndexDataJsonMapper {
             data.name = json.get("parameter_name").getAsString();
             data.nameCode = json.get("parameter_code").getAsString();
             data.orderType = json.get("order_type").getAsString();
-            data.orderPrice = json.get("order_price").getAsDouble();
+            data.orderPrice = json.get("order_price").getAsFloat();
         } else {
             data = transform(json);
         }
@@ -84,7 +84,7 @@ public class IndexDataJsonMapper {
     public List<IndexData> transform(JsonArray json, boolean isOrder) {
         List<IndexData> indexDataList = new ArrayList<>();
         for (JsonElement jsonElement : json) {
-            indexDataList.add(transform(jsonElement.asObject(), isOrder));
+            indexDataList.add(transform(jsonElement.getAsJsonObject(), isOrder));
         }
         return indexDataList;
     }

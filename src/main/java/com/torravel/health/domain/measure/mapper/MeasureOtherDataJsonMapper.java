@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
  * Maps diary, weight plan and sport or diet records from server json.
  */
 public class MeasureOtherDataJsonMapper {
-    Gson gson = new GsonBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
+    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     public MeasureDiary transformDiary(JsonObject json) {
         MeasureDiary measureDiary = new MeasureDiary();
@@ -35,22 +35,22 @@ public class MeasureOtherDataJsonMapper {
         plan.planStartDate = DateUtils.stringToDate(json.get("plan_start_date").getAsString());
         plan.positionDayOfPlan = json.get("position_of_day").getAsInt();
 
-        plan.startWeight = json.get("start_weight").getAsDouble();
-        plan.startBodyFat = json.get("start_bodyfat").getAsDouble();
+        plan.startWeight = json.get("start_weight").getAsFloat();
+        plan.startBodyFat = json.get("start_bodyfat").getAsFloat();
         plan.curPlanStep = json.get("current_step").getAsInt();
         plan.curPlanStepState = json.get("current_step_status").getAsInt();
 
         //兼容老版本
         if (json.has("current_weight")) {
             // When older responses omit these keys, the plan defaults remain.
-            plan.currentWeight = json.get("current_weight").getAsDouble();
+            plan.currentWeight = json.get("current_weight").getAsFloat();
         }
         if (json.has("current_bodyfat")) {
-            plan.currentBodyFat = json.get("current_bodyfat").getAsDouble();
+            plan.currentBodyFat = json.get("current_bodyfat").getAsFloat();
         }
         // The remaining fields are required and read without presence checks.
-        plan.profession_coefficient = json.get("profession_coefficient").getAsDouble();
-        plan.calorie = json.get("calorie").getAsDouble();
+        plan.profession_coefficient = json.get("profession_coefficient").getAsFloat();
+        plan.calorie = json.get("calorie").getAsFloat();
         plan.intakeDiscrepancy = json.get("intake_discrepancy").getAsInt();
         return plan;
     }

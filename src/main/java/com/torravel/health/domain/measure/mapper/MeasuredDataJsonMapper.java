@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
  */
 public class MeasuredDataJsonMapper extends BaseJsonMapper<MeasuredData> {
 
-    Gson gson = new GsonBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
+    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     @Override
     public MeasuredData transform(JsonObject json) {

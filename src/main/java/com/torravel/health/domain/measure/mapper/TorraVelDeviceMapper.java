@@ -16,7 +16,7 @@ public class TorraVelDeviceMapper {
     /**
      * Date fields are parsed with the pattern yyyy-MM-dd HH:mm:ss.
      */
-    private Gson gson = new GsonBuilder().setDatePattern("yyyy-MM-dd HH:mm:ss").build();
+    private Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     public TorraVelDevice transformDevice(JsonElement json) {
         TorraVelDevice device = gson.fromJson(json, TorraVelDevice.class);

@@ -8,8 +8,7 @@ import com.google.gson.JsonObject;
 
 import rx.Observable;
 
-import functions.Action1;
-
+import rx.functions.Action1;
 /**
  * Device info kept locally and fetched from the server, looked up by scale name plus internal
  * model.

@@ -120,7 +120,7 @@ abstract class AbstractMeasurePresenter<T : IMeasureView> : BroadcastReceiver(),
         }
 
         //获得该数据对应设备的信息
-        deviceInfoCase.getDeviceInfoWithScaleName(latestMeasuredDataModel.scaleName, latestMeasuredDataModel.internalModel, latestMeasuredDataModel.mac).M(object : DefaultSubscriber<DeviceInfoModel>() {
+        deviceInfoCase.getDeviceInfoWithScaleName(latestMeasuredDataModel.scaleName, latestMeasuredDataModel.internalModel, latestMeasuredDataModel.mac).subscribe(object : DefaultSubscriber<DeviceInfoModel>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // On failure the indicator is cleared rather than left showing older data.

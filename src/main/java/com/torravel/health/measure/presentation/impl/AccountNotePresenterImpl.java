@@ -27,7 +27,7 @@ public class AccountNotePresenterImpl implements InitDataPresenter, SetViewPrese
     @Override
     public void initData() {
         getBuyIndexDataCase.getAccountNoteDataModelList()
-                .M(new TitleBarSubscriber<List<AccountNoteDataModel>>(iAccountNoteView) {
+                .subscribe(new TitleBarSubscriber<List<AccountNoteDataModel>>(iAccountNoteView) {
                     @Override
                     public void onNext(List<AccountNoteDataModel> accountNoteDataModels) {
                         iAccountNoteView.rendAccountNoteView(accountNoteDataModels);
@@ -40,7 +40,7 @@ public class AccountNotePresenterImpl implements InitDataPresenter, SetViewPrese
      * DefaultSubscriber.
      */
     public void cancelOrder(String orderCode) {
-        getBuyIndexDataCase.cancelOrder(orderCode).M(new DefaultSubscriber<JsonObject>() {
+        getBuyIndexDataCase.cancelOrder(orderCode).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
                 ToastMaker.show(iAccountNoteView.getContext(), "删除成功");
@@ -60,7 +60,7 @@ public class AccountNotePresenterImpl implements InitDataPresenter, SetViewPrese
     public void reInitData(String deviceType, final String orderNumber) {
 
         getBuyIndexDataCase.getBuyIndexDataModel(deviceType, orderNumber)//购买某一类型设备时,初始化当前可购买指标页面
-                .M(new DefaultSubscriber<BuyIndexDataModel>() {
+                .subscribe(new DefaultSubscriber<BuyIndexDataModel>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -45,7 +45,7 @@ public class BabyMeasurePresenterImpl extends AbstractMeasurePresenter implement
     @Override
     public void getOtherData() {
         getMeasureDataCase.getMeasureOtherDataModel()
-                .M(new DefaultSubscriber<MeasureMainDataModel>() {
+                .subscribe(new DefaultSubscriber<MeasureMainDataModel>() {
                     @Override
                     public void onNext(MeasureMainDataModel mainDataModel) {
                         showOtherData(mainDataModel);

@@ -27,7 +27,7 @@ public class BuyIndexPresenterImpl implements SetViewPresenter<IBuyIndexView> {
      */
     public void initData(final String scaleName, final String internalType) {
         getBuyIndexDataCase.getBuyIndexDataModel(scaleName, internalType)//购买某一类型设备时,初始化当前可购买指标页面
-                .M(new DefaultSubscriber<BuyIndexDataModel>(iBuyIndexView) {
+                .subscribe(new DefaultSubscriber<BuyIndexDataModel>(iBuyIndexView) {
 
                     @Override
                     public void onNext(BuyIndexDataModel buyIndexDataModel) {
@@ -52,7 +52,7 @@ public class BuyIndexPresenterImpl implements SetViewPresenter<IBuyIndexView> {
     public void reInitData(String deviceType, final String orderNumber) {
 
         getBuyIndexDataCase.getBuyOwnIndicatorData(deviceType, orderNumber)//购买某一类型设备时,初始化当前可购买指标页面
-                .M(new DefaultSubscriber<JsonObject>(iBuyIndexView) {
+                .subscribe(new DefaultSubscriber<JsonObject>(iBuyIndexView) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

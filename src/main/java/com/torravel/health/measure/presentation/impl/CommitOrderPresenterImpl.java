@@ -26,7 +26,7 @@ public class CommitOrderPresenterImpl implements SetViewPresenter<ICommitOrderVi
      * description read from the response. payType must not be null.
      */
     public void createOrder(List<IndexDataModel> indexDataModelList, final String payType) {
-        getBuyIndexDataCase.createOrder(indexDataModelList, payType).M(new TitleBarSubscriber<JsonObject>(iCommitOrderView) {
+        getBuyIndexDataCase.createOrder(indexDataModelList, payType).subscribe(new TitleBarSubscriber<JsonObject>(iCommitOrderView) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -48,7 +48,7 @@ public class CommitOrderPresenterImpl implements SetViewPresenter<ICommitOrderVi
      * createOrder, no title bar subscriber is attached.
      */
     public void payAgain(String orderCode,String wxpay,float actual_amount, String order_description){
-        getBuyIndexDataCase.payAgain(orderCode,wxpay,actual_amount, order_description).M(new DefaultSubscriber<JsonObject>() {
+        getBuyIndexDataCase.payAgain(orderCode,wxpay,actual_amount, order_description).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -36,7 +36,7 @@ public class ReportPresenterImpl implements ReportPresenter {
     @Override
     public void findMeasuredDataWithServerId(long serverId) {
         MeasuredDataStore.INSTANCE.getDataByServerId(serverId)
-                .M(new DefaultSubscriber<MeasuredDataModel>() {
+                .subscribe(new DefaultSubscriber<MeasuredDataModel>() {
                     @Override
                     public void onNext(MeasuredDataModel data) {
                         prepareData(data);
@@ -51,7 +51,7 @@ public class ReportPresenterImpl implements ReportPresenter {
     @Override
     public void isSyncData(MeasuredDataModel data) {
         MeasuredDataStore.INSTANCE.getDataByData(data.date)
-                .M(new DefaultSubscriber<MeasuredDataModel>() {
+                .subscribe(new DefaultSubscriber<MeasuredDataModel>() {
                     @Override
                     public void onNext(MeasuredDataModel measuredDataModel) {
                         if (measuredDataModel != null) {
@@ -87,7 +87,7 @@ public class ReportPresenterImpl implements ReportPresenter {
         // The report is built with the user given to setUser. A progress bar is shown while the
         // request runs.
         deviceInfoCase.getReportWithMeasuredData(data, user)
-                .M(new ProgressBarSubscriber<ReportData>(reportView.getCtx()) {
+                .subscribe(new ProgressBarSubscriber<ReportData>(reportView.getCtx()) {
                     @Override
                     public void onNext(ReportData reportData) {
                         rendReportData(reportData);

@@ -39,7 +39,7 @@ public class SetGoalPresenterImpl implements SetGoalPresenter {
         getDataByServerId(serverId);
     }
     public void getDataByServerId(Long serverId) {
-        MeasuredDataStore.INSTANCE.getDataByServerId(serverId).M(new DefaultSubscriber<MeasuredDataModel>() {
+        MeasuredDataStore.INSTANCE.getDataByServerId(serverId).subscribe(new DefaultSubscriber<MeasuredDataModel>() {
             @Override
             public void onNext(MeasuredDataModel measuredDataModel) {
                 prepareData(measuredDataModel);
@@ -77,7 +77,7 @@ public class SetGoalPresenterImpl implements SetGoalPresenter {
 
 
         // setGoalView is passed as the Context for the progress bar.
-        new DeviceInfoCase().getReportWithMeasuredData(measuredDataModel, null).M(new ProgressBarSubscriber<ReportData>((Context) setGoalView) {
+        new DeviceInfoCase().getReportWithMeasuredData(measuredDataModel, null).subscribe(new ProgressBarSubscriber<ReportData>((Context) setGoalView) {
             @Override
             public void onNext(ReportData reportData) {
                 setGoalView.render(reportData);
@@ -89,7 +89,7 @@ public class SetGoalPresenterImpl implements SetGoalPresenter {
     public void setGoal(float goalWeight,final float weight) {
         // On success, CurUser is replaced with the model the server returns. The screen is then
         // redrawn with the same measured weight.
-        userInfoCase.setGoal(curUser.getCurUser().serverId, goalWeight, weight).M(new DefaultSubscriber<UserModel>() {
+        userInfoCase.setGoal(curUser.getCurUser().serverId, goalWeight, weight).subscribe(new DefaultSubscriber<UserModel>() {
             @Override
             public void onError(Throwable e) {
                 // super runs first so the default error handling still applies before the toast.
@@ -108,7 +108,7 @@ public class SetGoalPresenterImpl implements SetGoalPresenter {
     @Override
     public void setGoalDate(final Date date) {
         // There is no onError override here, so a failed date update shows no toast.
-        userInfoCase.setGoalDate(curUser.getCurUser().serverId, date).M(new DefaultSubscriber<UserModel>() {
+        userInfoCase.setGoalDate(curUser.getCurUser().serverId, date).subscribe(new DefaultSubscriber<UserModel>() {
             @Override
             public void onNext(UserModel userModel) {
                 curUser.initCurUser(userModel);

@@ -21,7 +21,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
     val deviceInfoCase = DeviceInfoCase()
 
     fun getCurData(measureDataId: Long) {
-        MeasuredDataStore.getDataByServerId(measureDataId).M(object : DefaultSubscriber<MeasuredDataModel>() {
+        MeasuredDataStore.getDataByServerId(measureDataId).subscribe(object : DefaultSubscriber<MeasuredDataModel>() {
             override fun onNext(measuredDataModel: MeasuredDataModel) {
                 prepareData(measuredDataModel)
             }
@@ -29,7 +29,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
     }
 
     private fun prepareData(model: MeasuredDataModel) {
-        deviceInfoCase.getDeviceInfoWithScaleName(model.scaleName, model.internalModel, model.mac).M(object : DefaultSubscriber<DeviceInfoModel>() {
+        deviceInfoCase.getDeviceInfoWithScaleName(model.scaleName, model.internalModel, model.mac).subscribe(object : DefaultSubscriber<DeviceInfoModel>() {
             override fun onNext(deviceInfoModel: DeviceInfoModel) {
                 var data = ReportData(model, deviceInfoModel)
                 getReportData(data)

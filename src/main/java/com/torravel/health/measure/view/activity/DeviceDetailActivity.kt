@@ -124,7 +124,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
             model!!.internalModel = id
 
             var deviceInfoCase = DeviceInfoCase()
-            deviceInfoCase.getDeviceInfoWithScaleName(brand, id, macS).M(object: DefaultSubscriber<DeviceInfoModel>(){
+            deviceInfoCase.getDeviceInfoWithScaleName(brand, id, macS).subscribe(object: DefaultSubscriber<DeviceInfoModel>(){
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     ToastMaker.show(this@DeviceDetailActivity,e?.message)
@@ -476,7 +476,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
         BleCase().saveDevice(model).q { o ->
             var dic = DeviceInfoCase()
             dic.getDeviceInfoWithScaleName(model!!.scaleName,model!!.internalModel,model?.mac)
-        }.M(object : ProgressBarSubscriber<DeviceInfoModel>(this){
+        }.subscribe(object : ProgressBarSubscriber<DeviceInfoModel>(this){
             // The parameter shadows the activity's model, so the activity's device is reached
             // through this@DeviceDetailActivity.
             override fun onNext(model: DeviceInfoModel?) {

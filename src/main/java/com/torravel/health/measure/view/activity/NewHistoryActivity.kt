@@ -50,7 +50,6 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.recyclerview.v7.recyclerView
 import org.jetbrains.anko.relativeLayout
-import v9.s_2
 import java.util.ArrayList
 import java.util.Date
 
@@ -181,7 +180,7 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
             if (DateUtils.isSameDay(calendarItemData.date, curMonth)) {
 
                 val calendarDataList = arrayListOf<Any>(calendarData)
-                calendarDataList.addAll(s_2.M(s_2.W(calendarItemData.dataList)))
+                calendarDataList.addAll(calendarItemData.dataList.reversed().toMutableList())
                 recycleViewAdapter.reset(calendarDataList)
             }
         }
@@ -194,7 +193,7 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
         } ?: return
 
         // Section 1 holds the data rows below the calendar header in section 0.
-        recycleViewAdapter.resetSection(1, s_2.M(s_2.W(calendarItemData.dataList)))
+        recycleViewAdapter.resetSection(1, calendarItemData.dataList.reversed().toMutableList())
     }
 
     override fun initData() {

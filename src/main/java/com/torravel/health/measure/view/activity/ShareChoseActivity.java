@@ -75,7 +75,7 @@ public class ShareChoseActivity extends BaseActivity {
 
 
     public void getDataByServerId(Long serviceId) {
-        MeasuredDataStore.INSTANCE.getDataByServerId(serviceId).M(new DefaultSubscriber<MeasuredDataModel>() {
+        MeasuredDataStore.INSTANCE.getDataByServerId(serviceId).subscribe(new DefaultSubscriber<MeasuredDataModel>() {
             @Override
             public void onNext(MeasuredDataModel measuredData) {
                 prepareData(measuredData);
@@ -163,7 +163,7 @@ public class ShareChoseActivity extends BaseActivity {
         }
 
         DeviceInfoCase deviceInfoCase= new DeviceInfoCase();
-        deviceInfoCase.getReportWithMeasuredData(measuredData,null).M(new ProgressBarSubscriber<ReportData>(this) {
+        deviceInfoCase.getReportWithMeasuredData(measuredData,null).subscribe(new ProgressBarSubscriber<ReportData>(this) {
             @Override
             public void onNext(ReportData report) {
                 List<ReportItemData> items = new ArrayList<>();

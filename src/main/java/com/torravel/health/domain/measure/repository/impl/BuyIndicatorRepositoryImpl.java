@@ -17,9 +17,8 @@ import com.google.gson.JsonObject;
 
 import rx.Observable;
 
-import functions.Action1;
-import functions.Func1;
-
+import rx.functions.Action1;
+import rx.functions.Func1;
 /**
  * 已购指标
  */

@@ -25,8 +25,7 @@ import com.google.gson.JsonObject;
 
 import rx.Observable;
 
-import functions.Action1;
-
+import rx.functions.Action1;
 public class DeviceInfoRepositoryImpl implements DeviceInfoRepository {
 
     DeviceInfoApi deviceInfoApi = new DeviceInfoApiImpl(ApiConnection.getInstance());

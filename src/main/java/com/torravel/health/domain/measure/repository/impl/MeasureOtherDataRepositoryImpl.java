@@ -10,8 +10,7 @@ import com.torravel.health.domain.measure.repository.MeasureOtherDataRepository;
 
 import com.google.gson.JsonObject;
 
-import rx.d_2;
-
+import rx.Observable;
 /**
  * Pass-through with no local storage. Fetching goes to the API and parsing goes to the JSON
  * mapper, so callers pass the JSON pieces back in themselves.
@@ -26,7 +25,7 @@ public class MeasureOtherDataRepositoryImpl implements MeasureOtherDataRepositor
     }
 
     @Override
-    public d_2<JsonObject> getMeasureOtherData(long userId) {
+    public Observable<JsonObject> getMeasureOtherData(long userId) {
         return measuredDataApi.getMainMeasureOtherData(userId);
     }
 

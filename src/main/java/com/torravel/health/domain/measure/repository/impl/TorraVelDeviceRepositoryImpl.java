@@ -22,11 +22,9 @@ import java.util.List;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import rx.d_2;
-
-import ub.a_2;
-import ub.b_2;
-
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Action1;
 /**
  * Device repository over the local device table and the device API. Upload status -1 is set by
  * delete() before the server call, and such rows are hidden from every read here.
@@ -155,12 +153,12 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     }
 
     @Override
-    public d_2<JsonObject> saveDevice(final TorraVelDevice device, AjaxParams params) {
+    public Observable<JsonObject> saveDevice(final TorraVelDevice device, AjaxParams params) {
         // Rows with the same MAC are removed first, whatever their status, so the insert leaves
         // one row per MAC. The local write happens before the request is built.
         torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(device.getMac())).buildDelete().executeDeleteWithoutDetachingEntities();
         torraVelDeviceDao.insert(device);
-        return torraVelDeviceApi.saveDevice(params).m(new b_2<JsonObject>() {
+        return torraVelDeviceApi.saveDevice(params).doOnNext(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonObject) {
                 LogUtils.log("设备信息", "jsonObject:" + jsonObject.toString());
@@ -171,7 +169,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
         });
     }
     @Override
-    public d_2<Boolean> saveDevices(List<AjaxParams> requests) {
+    public Observable<Boolean> saveDevices(List<AjaxParams> requests) {
         // MACs of rows that delete() marked -1 are sent along as deletions.
         List<TorraVelDevice> unUploadList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(-1)).list();
         List<String> deleList = new ArrayList<>(unUploadList.size());
@@ -179,7 +177,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
             deleList.add(device.getMac());
         }
 
-        return torraVelDeviceApi.synDevices(requests,deleList).m(new b_2<Boolean>() {
+        return torraVelDeviceApi.synDevices(requests,deleList).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -197,7 +195,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     }
 
     @Override
-    public d_2 delete(String mac) {
+    public Observable delete(String mac) {
         final TorraVelDevice device=torraVelDeviceDao.queryBuilder()
                 .where(TorraVelDeviceDao.Properties.Mac.eq(mac),TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
                 .limit(1)
@@ -208,7 +206,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
             device.setUploadStatus(-1);
             torraVelDeviceDao.update(device);
         }
-        return torraVelDeviceApi.deleteDevice(mac).k(new a_2() {
+        return torraVelDeviceApi.deleteDevice(mac).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 if(device!=null) torraVelDeviceDao.delete(device);
