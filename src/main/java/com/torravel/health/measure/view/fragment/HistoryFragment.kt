@@ -24,7 +24,7 @@ import com.torravel.health.domain.other.date.DateUtils
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl
-import com.torravel.health.extension.backgroudColor
+import com.torravel.health.extension.getBackgroudColor
 import com.torravel.health.extension.style
 import com.torravel.health.extension.titleBar
 import com.torravel.health.extension.viewId
@@ -311,7 +311,7 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
 
                     frameLayout() {
                         id = viewId()
-                        backgroundColor = backgroudColor
+                        backgroundColor = context.getBackgroudColor()
                         // In report mode the bar always holds the auto-choose button. Otherwise
                         // setBottomLyVisible controls it.
                         visibility = if (fromReport) View.VISIBLE else View.GONE
