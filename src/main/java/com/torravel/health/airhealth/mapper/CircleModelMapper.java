@@ -67,17 +67,17 @@ public class CircleModelMapper extends BaseModelMapper<CircleModel, Circle> {
         if (circle == null) return null;
         CircleModel model = new CircleModel();
         model.setServerId(circle.getServerId());
-        model.setAvatar(circle.getAvatar());
-        model.setName(circle.getName());
-        model.setCircleCode(circle.getCircleCode());
+        model.setAvatar(circle.getAvatar() == null ? "" : circle.getAvatar());
+        model.setName(circle.getName() == null ? "" : circle.getName());
+        model.setCircleCode(circle.getCircleCode() == null ? "" : circle.getCircleCode());
         model.setCircleCategory(circle.getCircleCategory() == null ? 0 : circle.getCircleCategory());
-        model.setCircleType(circle.getCircleType());
-        model.setPeopleNumber(circle.getPeopleNumber());
+        model.setCircleType(circle.getCircleType() == null ? 0 : circle.getCircleType());
+        model.setPeopleNumber(circle.getPeopleNumber() == null ? 0 : circle.getPeopleNumber());
         if (circle.getManageFlag() != null)
             model.setManageFlag(circle.getManageFlag());
-        model.setChatId(circle.getChatId());
+        model.setChatId(circle.getChatId() == null ? "" : circle.getChatId());
         model.setTopicNumber(circle.getTopicNumber() == null ? 0 : circle.getTopicNumber());
-        model.setCircleBgUrl(circle.getCircleBgUrl());
+        model.setCircleBgUrl(circle.getCircleBgUrl() == null ? "" : circle.getCircleBgUrl());
         model.setDescription(circle.getDescription() == null ? "" : circle.getDescription());
         // The circle's join status is stored as the model's status.
         model.setStatus(circle.getJoinStatus() == null ? 0 : circle.getJoinStatus());
