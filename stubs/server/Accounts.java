@@ -72,8 +72,9 @@ final class Accounts {
 
     // ---- SMS codes ----
 
+    /** The account (not a family member) with this phone. */
     static JsonObject byPhone(String phone) {
-        return State.first(USERS, u -> phone.equals(State.s(u, "phone")));
+        return State.first(USERS, u -> phone.equals(State.s(u, "phone")) && State.l(u, "master_id") == 0);
     }
 
     /**
@@ -420,6 +421,9 @@ final class Accounts {
     /** A family member becomes an account of its own: phone (with its SMS code) and password. */
     private static JsonElement fromUserRegister(Req r) {
         JsonObject u = ownUser(r, "user_id");
+        if (State.l(u, "master_id") == 0) {
+            throw ApiError.params("只有家庭成员可以注册为独立账号");
+        }
         String phone = r.need("login");
         if (byPhone(phone) != null) {
             throw ApiError.params("该手机号已注册");
@@ -428,6 +432,15 @@ final class Accounts {
         applyProfile(u, r);
         u.addProperty("phone", phone);
         u.addProperty("password", decrypt(r.str("password")));
+        // the member is an account of its own now, linked to the old account as a friend who shares everything
+        long master = State.l(u, "master_id");
+        u.addProperty("master_id", 0);
+        JsonObject all = new JsonObject();
+        for (String p : Social.PERMISSIONS) {
+            all.addProperty(p, 1);
+        }
+        Social.newRelation(master, State.l(u, "id"), 1, 0, all);
+        Social.newRelation(State.l(u, "id"), master, 1, 0, all);
         JsonObject user = new JsonObject();
         user.addProperty("id", State.l(u, "id"));
         user.add("user_profile", profile(u));

@@ -16,7 +16,7 @@ final class Social {
     static final String RELATIONS = "relations";
     static final String GROUPS = "groups";
     private static final String REQUESTS = "relation_requests";
-    private static final String[] PERMISSIONS = {"my_info", "measure_flag", "my_attention", "my_measuring", "my_topic", "my_notice"};
+    static final String[] PERMISSIONS = {"my_info", "measure_flag", "my_attention", "my_measuring", "my_topic", "my_notice"};
 
     private Social() {
     }
@@ -170,7 +170,7 @@ final class Social {
         return p;
     }
 
-    private static JsonObject newRelation(long owner, long other, int groupFlag, long groupId, JsonObject perms) {
+    static JsonObject newRelation(long owner, long other, int groupFlag, long groupId, JsonObject perms) {
         JsonObject rel = relation(owner, other);
         if (rel == null) {
             rel = new JsonObject();

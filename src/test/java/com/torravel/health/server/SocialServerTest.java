@@ -64,7 +64,18 @@ public class SocialServerTest extends ServerTestBase {
         JsonArray family = ok(call("GET", "users/user_list.json")).getAsJsonArray("group_names").get(0).getAsJsonArray();
         assertEquals("Kid2", family.get(1).getAsJsonObject().get("account_name").getAsString());
 
+        // the member becomes an account of its own (phone with its SMS code) and logs in
+        verifyPhone("13900000005");
+        ok(call("POST", "users/from_user_register.json", "user_id", memberId, "login", "13900000005",
+                "password", rsa("kid-pw")));
+        String parentKey = sessionKey;
+
         registerUser("13900000004", "pw");
         assertEquals(40401, code(call("POST", "users/edit.json", "user_id", memberId, "account_name", "x")));
+        sessionKey = null;
+        assertEquals(memberId, ok(call("POST", "users/login.json", "login", "13900000005", "password", rsa("kid-pw")))
+                .getAsJsonObject("user").get("id").getAsString());
+        sessionKey = parentKey;
+        assertEquals(2, ok(call("GET", "users/user_list.json")).getAsJsonArray("group_names").get(1).getAsJsonArray().size());
     }
 }
