@@ -81,7 +81,7 @@ object DietStore : QNApi<DietStore.DietApi>() {
         return service.getDietExercisePerDayData(curDate).prepareThread().map {
             // getLong throws if food_sport_record_id is missing or not numeric, so a reply without
             // it ends the stream with an error.
-            it.data.getLong("food_sport_record_id")
+            it.data!!.getLong("food_sport_record_id")
         }
     }
 
@@ -103,7 +103,7 @@ object DietStore : QNApi<DietStore.DietApi>() {
      * Records diet entries
      */
     fun addRecordDietFoodList(id: Int, foodParams: String): Observable<ApiResult.Status> {
-        return prepareForStatus(service.addRecordDietFoodList(id, foodParams))
+        return service.addRecordDietFoodList(id, foodParams).prepareForStatus()
     }
 
     /**
@@ -113,7 +113,7 @@ object DietStore : QNApi<DietStore.DietApi>() {
         return service.addRecordDietSportList(foodSportRecordId, sportParams).prepareThread().map {
             // Only the first id in data_id_ary is emitted, even when several sports were added. An
             // empty array makes get(0) throw inside map, so the error goes to the subscriber.
-            it.data.getAsJsonArray("data_id_ary").get(0).asLong
+            it.data!!.getAsJsonArray("data_id_ary").get(0).asLong
         }
     }
 
@@ -127,20 +127,20 @@ object DietStore : QNApi<DietStore.DietApi>() {
                           duration: String? = null): Observable<ApiResult.Status> {
         // The service takes the code before the data id, so the two arguments swap places here.
         // Keep this order if either signature changes.
-        return prepareForStatus(service.updateRecordSport(sportCode, dataId, calorie, name, duration))
+        return service.updateRecordSport(sportCode, dataId, calorie, name, duration).prepareForStatus()
     }
 
     /**
      * deleteMultiple sport records
      */
     fun deleteMultipleSport(deleteIds: String): Observable<ApiResult.Status> {
-        return prepareForStatus(service.deleteMultipleSport(deleteIds))
+        return service.deleteMultipleSport(deleteIds).prepareForStatus()
     }
 
     /**
      * deleteMultiple food record
      */
     fun deleteMultipleFood(deleteIds: String): Observable<ApiResult.Status> {
-        return prepareForStatus(service.deleteMultipleFood(deleteIds))
+        return service.deleteMultipleFood(deleteIds).prepareForStatus()
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p4.f_2;
+import com.google.gson.Gson;
 
 /**
  * 食物检索的常量
@@ -150,12 +150,12 @@ public class FoodQueryConstant {
         }
         // Categories above 5 are sports and go under "sport_params"; meals go under "food_params".
         if (category > 5) {
-            f_2 jsonBinder = new f_2();
-            String sportJson = jsonBinder.r(params);
+            Gson jsonBinder = new Gson();
+            String sportJson = jsonBinder.toJson(params);
             ajaxParams.put("sport_params", sportJson);
         } else {
-            f_2 jsonBinder = new f_2();
-            String foodJson = jsonBinder.r(params);
+            Gson jsonBinder = new Gson();
+            String foodJson = jsonBinder.toJson(params);
             ajaxParams.put("food_params", foodJson);
         }
 

@@ -7,8 +7,8 @@ import com.torravel.health.domain.base.mapper.BaseJsonMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  *
@@ -22,19 +22,19 @@ public class FoodFirstQueryDirecModelMapper extends BaseJsonMapper<FoodCategoryD
      * "single_food" and "cooked_food" both map through the array transform below. "collects" is
      * parsed as full food entries.
      */
-    public FoodFirstQueryDataModel transformFirstQueryData(o_2 jsonObject){
+    public FoodFirstQueryDataModel transformFirstQueryData(JsonObject jsonObject){
 
         FoodFirstQueryDataModel dataModel=new FoodFirstQueryDataModel();
 
-        i_2 singleFoodJsonArrayWrapper=jsonObject.p("single_food").e();
+        JsonArray singleFoodJsonArrayWrapper=jsonObject.get("single_food").getAsJsonArray();
 
         dataModel.foodCategoryDataList=transform(singleFoodJsonArrayWrapper);
 
-        i_2 dishesJsonArrayWrapper=jsonObject.p("cooked_food").e();
+        JsonArray dishesJsonArrayWrapper=jsonObject.get("cooked_food").getAsJsonArray();
 
         dataModel.dishCategoryDataList=transform(dishesJsonArrayWrapper);
 
-        i_2 collectionJsonArrayWrapper=jsonObject.p("collects").e();
+        JsonArray collectionJsonArrayWrapper=jsonObject.get("collects").getAsJsonArray();
 
         dataModel.collectFoodModelList=foodJsonToModeDirectMapper.transformFoodList(collectionJsonArrayWrapper);
 
@@ -45,15 +45,15 @@ public class FoodFirstQueryDirecModelMapper extends BaseJsonMapper<FoodCategoryD
      * Sport variant. It reads "sport" and "collects", and collected sports use the sport parser,
      * which puts per_duration into perIntake. Food lists are left unset.
      */
-    public FoodFirstQueryDataModel transformSportFirstQueryData(o_2 jsonObject){
+    public FoodFirstQueryDataModel transformSportFirstQueryData(JsonObject jsonObject){
 
         FoodFirstQueryDataModel dataModel=new FoodFirstQueryDataModel();
 
-        i_2 singleFoodJsonArrayWrapper=jsonObject.p("sport").e();
+        JsonArray singleFoodJsonArrayWrapper=jsonObject.get("sport").getAsJsonArray();
 
         dataModel.sportCategoryDataList=transform(singleFoodJsonArrayWrapper);
 
-        i_2 collectionJsonArrayWrapper=jsonObject.p("collects").e();
+        JsonArray collectionJsonArrayWrapper=jsonObject.get("collects").getAsJsonArray();
 
         dataModel.collectSportModelList=foodJsonToModeDirectMapper.transformSportCollectJsonArray(collectionJsonArrayWrapper);
 
@@ -61,7 +61,7 @@ public class FoodFirstQueryDirecModelMapper extends BaseJsonMapper<FoodCategoryD
     }
 
     @Override
-    public FoodCategoryDataModel transform(o_2 jsonNode) {
+    public FoodCategoryDataModel transform(JsonObject jsonNode) {
         // Always returns null; the array overload builds each item itself.
         return null;
     }
@@ -70,21 +70,21 @@ public class FoodFirstQueryDirecModelMapper extends BaseJsonMapper<FoodCategoryD
      * Maps each element's category_id, name, local_image and remote_image, keeping array order.
      */
     @Override
-    public List<FoodCategoryDataModel> transform(i_2 jsonArray) {
+    public List<FoodCategoryDataModel> transform(JsonArray jsonArray) {
 
         List<FoodCategoryDataModel> foodCategoryDataModelList=new ArrayList<>();
 
         for (int i=0;i<jsonArray.size();i++){
-            o_2 foodJsonObject=(o_2) jsonArray.o(i);
+            JsonObject foodJsonObject=(JsonObject) jsonArray.get(i);
             FoodCategoryDataModel foodCategoryDataModel=new FoodCategoryDataModel();
 
-            foodCategoryDataModel.serverId=foodJsonObject.p("category_id").h();
+            foodCategoryDataModel.serverId=foodJsonObject.get("category_id").getAsLong();
 
-            foodCategoryDataModel.name=foodJsonObject.p("name").i();
+            foodCategoryDataModel.name=foodJsonObject.get("name").getAsString();
 
-            foodCategoryDataModel.localUrl=foodJsonObject.p("local_image").i();
+            foodCategoryDataModel.localUrl=foodJsonObject.get("local_image").getAsString();
 
-            foodCategoryDataModel.remoteUrl=foodJsonObject.p("remote_image").i();
+            foodCategoryDataModel.remoteUrl=foodJsonObject.get("remote_image").getAsString();
 
             foodCategoryDataModelList.add(foodCategoryDataModel);
         }

@@ -8,8 +8,8 @@ import com.torravel.health.dietexercise.model.FoodUnitModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * 直接把Json转化为Model 不是data模式
@@ -19,97 +19,97 @@ public class FoodJsonToModeDirectMapper {
     /**
      * Parses food or sport entries in array order.
      */
-    public List<FoodModel> transformFoodList(i_2 foodArray) {
+    public List<FoodModel> transformFoodList(JsonArray foodArray) {
 
         List<FoodModel> foodList = new ArrayList<>();
 
         for (int i = 0; i < foodArray.size(); i++) {
-            o_2 jsonObject = (o_2) foodArray.o(i);
+            JsonObject jsonObject = (JsonObject) foodArray.get(i);
             FoodModel foodModel = new FoodModel();
-            if (jsonObject.t("food_id")) {
-                foodModel.serverId = jsonObject.p("food_id").h();
+            if (jsonObject.has("food_id")) {
+                foodModel.serverId = jsonObject.get("food_id").getAsLong();
             }
             // If both id fields appear, sport_id wins because it is applied second. food_type and
             // sport_type work the same way below.
-            if (jsonObject.t("sport_id")) {
-                foodModel.serverId = jsonObject.p("sport_id").h();
+            if (jsonObject.has("sport_id")) {
+                foodModel.serverId = jsonObject.get("sport_id").getAsLong();
             }
 
 
             // serverId 0 covers entries with no id field or an id of 0, such as quick-added items.
             // For these only the name is read, and catalog fields keep their defaults.
             if (foodModel.serverId == 0) {
-                foodModel.name = jsonObject.p("name").i();
+                foodModel.name = jsonObject.get("name").getAsString();
             } else {
-                if (jsonObject.t("food_type")) {
-                    foodModel.foodType = jsonObject.p("food_type").d();
+                if (jsonObject.has("food_type")) {
+                    foodModel.foodType = jsonObject.get("food_type").getAsInt();
                 }
-                if (jsonObject.t("sport_type")) {
-                    foodModel.foodType = jsonObject.p("sport_type").d();
+                if (jsonObject.has("sport_type")) {
+                    foodModel.foodType = jsonObject.get("sport_type").getAsInt();
                 }
-                foodModel.name = jsonObject.p("name").i();
+                foodModel.name = jsonObject.get("name").getAsString();
 
                 // These catalog fields are read without a presence check, so entries with a
                 // nonzero id are expected to carry them.
-                foodModel.collectFlag = jsonObject.p("collect_flag").d();
+                foodModel.collectFlag = jsonObject.get("collect_flag").getAsInt();
 
-                if (jsonObject.t("health_type")) {
-                    foodModel.healthType = jsonObject.p("health_type").d();
+                if (jsonObject.has("health_type")) {
+                    foodModel.healthType = jsonObject.get("health_type").getAsInt();
                 }
-                foodModel.userShowFlag = jsonObject.p("user_show_flag").d();
+                foodModel.userShowFlag = jsonObject.get("user_show_flag").getAsInt();
 
-                foodModel.userAccountName = jsonObject.p("user_account_name").i();
+                foodModel.userAccountName = jsonObject.get("user_account_name").getAsString();
 
-                foodModel.perCalorie = jsonObject.p("per_calorie").d();
+                foodModel.perCalorie = jsonObject.get("per_calorie").getAsInt();
 
                 // If per_intake is absent, perIntake keeps its default, and calcFoodIntakeKcal
                 // returns 0 while it stays 0.
-                if(jsonObject.t("per_intake")){
-                    foodModel.perIntake=jsonObject.p("per_intake").d();
+                if(jsonObject.has("per_intake")){
+                    foodModel.perIntake=jsonObject.get("per_intake").getAsInt();
                 }
 
 
-                foodModel.description = jsonObject.p("description").i();
+                foodModel.description = jsonObject.get("description").getAsString();
 
-                foodModel.remoteImage = jsonObject.p("remote_image").i();
+                foodModel.remoteImage = jsonObject.get("remote_image").getAsString();
 
-                foodModel.localImage = jsonObject.p("local_image").i();
+                foodModel.localImage = jsonObject.get("local_image").getAsString();
 
             }
             // The record fields are read in both branches, so name-only entries still keep their
             // logged amount and calorie.
-            if (jsonObject.t("data_id")) {
-                foodModel.recordId = jsonObject.p("data_id").d();
+            if (jsonObject.has("data_id")) {
+                foodModel.recordId = jsonObject.get("data_id").getAsInt();
             }
-            if (jsonObject.t("intake_value")) {
-                foodModel.recordVal = jsonObject.p("intake_value").d();
+            if (jsonObject.has("intake_value")) {
+                foodModel.recordVal = jsonObject.get("intake_value").getAsInt();
             }
-            if (jsonObject.t("calorie")) {
-                foodModel.recordCal = jsonObject.p("calorie").d();
+            if (jsonObject.has("calorie")) {
+                foodModel.recordCal = jsonObject.get("calorie").getAsInt();
             }
 
-            if (jsonObject.t("food_practice")) {
-                foodModel.foodPractice = jsonObject.p("food_practice").i();
+            if (jsonObject.has("food_practice")) {
+                foodModel.foodPractice = jsonObject.get("food_practice").getAsString();
             }
 
             // nutritions, unit_type and food_materials are optional; each list stays at the model
             // default when absent.
-            if (jsonObject.t("nutritions")) {
+            if (jsonObject.has("nutritions")) {
 
-                i_2 nutritionsJsonArray = jsonObject.p("nutritions").e();
+                JsonArray nutritionsJsonArray = jsonObject.get("nutritions").getAsJsonArray();
 
                 List<FoodNutritionModel> nutritionModels = new ArrayList<>();
 
                 for (int j = 0; j < nutritionsJsonArray.size(); j++) {
-                    o_2 nutritionJsonObject = (o_2) nutritionsJsonArray.o(j);
+                    JsonObject nutritionJsonObject = (JsonObject) nutritionsJsonArray.get(j);
                     FoodNutritionModel foodNutritionModel = new FoodNutritionModel();
 
-                    foodNutritionModel.name = nutritionJsonObject.p("name").i();
+                    foodNutritionModel.name = nutritionJsonObject.get("name").getAsString();
 
-                    foodNutritionModel.value = nutritionJsonObject.p("value").i();
+                    foodNutritionModel.value = nutritionJsonObject.get("value").getAsString();
 
-                    if (nutritionJsonObject.t("health_type")) {
-                        foodNutritionModel.healthLevel = nutritionJsonObject.p("health_type").d();
+                    if (nutritionJsonObject.has("health_type")) {
+                        foodNutritionModel.healthLevel = nutritionJsonObject.get("health_type").getAsInt();
                     }
 
                     nutritionModels.add(foodNutritionModel);
@@ -118,19 +118,19 @@ public class FoodJsonToModeDirectMapper {
                 foodModel.nutritions = nutritionModels;
             }
 
-            if (jsonObject.t("unit_type")) {
-                i_2 unitsJsonArray = jsonObject.p("unit_type").e();
+            if (jsonObject.has("unit_type")) {
+                JsonArray unitsJsonArray = jsonObject.get("unit_type").getAsJsonArray();
 
                 List<FoodUnitModel> unitModels = new ArrayList<>();
                 for (int j = 0; j < unitsJsonArray.size(); j++) {
-                    o_2 nutritionJsonObject = (o_2) unitsJsonArray.o(j);
+                    JsonObject nutritionJsonObject = (JsonObject) unitsJsonArray.get(j);
                     FoodUnitModel unitModel = new FoodUnitModel();
-                    unitModel.name = nutritionJsonObject.p("name").i();
+                    unitModel.name = nutritionJsonObject.get("name").getAsString();
 
                     // A unit's per_intake is stored as its rate.
-                    unitModel.rate = nutritionJsonObject.p("per_intake").d();
+                    unitModel.rate = nutritionJsonObject.get("per_intake").getAsInt();
 
-                    unitModel.perCalorie = nutritionJsonObject.p("per_calorie").d();
+                    unitModel.perCalorie = nutritionJsonObject.get("per_calorie").getAsInt();
 
                     unitModels.add(unitModel);
                 }
@@ -138,20 +138,20 @@ public class FoodJsonToModeDirectMapper {
 
             }
 
-            if(jsonObject.t("food_materials")){
+            if(jsonObject.has("food_materials")){
 
-                i_2 materialJsonArray=jsonObject.p("food_materials").e();
+                JsonArray materialJsonArray=jsonObject.get("food_materials").getAsJsonArray();
 
                 List<FoodMaterialModel> materialModels=new ArrayList<>();
 
                 for (int k=0;k<materialJsonArray.size();k++){
-                    o_2 materialJsonObject=materialJsonArray.o(k).f();
+                    JsonObject materialJsonObject=materialJsonArray.get(k).getAsJsonObject();
 
                     FoodMaterialModel materialModel=new FoodMaterialModel();
 
-                    materialModel.name=materialJsonObject.p("name").i();
+                    materialModel.name=materialJsonObject.get("name").getAsString();
 
-                    materialModel.value=materialJsonObject.p("value").i();
+                    materialModel.value=materialJsonObject.get("value").getAsString();
 
                     materialModels.add(materialModel);
                 }
@@ -169,12 +169,12 @@ public class FoodJsonToModeDirectMapper {
      * @param foodArray2d
      * @return
      */
-    public List<List<FoodModel>> transformList(i_2 foodArray2d){
+    public List<List<FoodModel>> transformList(JsonArray foodArray2d){
 
         List<List<FoodModel>> finalFoodList=new ArrayList<>(foodArray2d.size());
 
         for (int i=0;i<foodArray2d.size();i++){
-            List<FoodModel> tempFoodList=transformFoodList((i_2) foodArray2d.o(i));
+            List<FoodModel> tempFoodList=transformFoodList((JsonArray) foodArray2d.get(i));
 
             for(int j=0;j<tempFoodList.size();j++){
                 tempFoodList.get(j).category =i;
@@ -186,11 +186,11 @@ public class FoodJsonToModeDirectMapper {
     }
 
 
-    public List<FoodModel> transformQuickFoodList(i_2 jsonArray) {
+    public List<FoodModel> transformQuickFoodList(JsonArray jsonArray) {
         List<FoodModel> foodModels = new ArrayList<>();
 
         for (int i = 0; i < jsonArray.size(); i++) {
-            foodModels.add(transformQuickFoodModel(jsonArray.o(i).f()));
+            foodModels.add(transformQuickFoodModel(jsonArray.get(i).getAsJsonObject()));
         }
         return foodModels;
     }
@@ -199,22 +199,22 @@ public class FoodJsonToModeDirectMapper {
      * calorie is stored as both recordCal and perCalorie, so a quick entry counts as one portion.
      * "id" goes to quickAddId and check_status to userShowFlag.
      */
-    public FoodModel transformQuickFoodModel(o_2 jsonObject) {
+    public FoodModel transformQuickFoodModel(JsonObject jsonObject) {
         FoodModel foodModel = new FoodModel();
 
-        foodModel.name = jsonObject.p("name").i();
+        foodModel.name = jsonObject.get("name").getAsString();
 
-        foodModel.quickAddId = jsonObject.p("id").h();
-        final int calorie = jsonObject.p("calorie").d();
+        foodModel.quickAddId = jsonObject.get("id").getAsLong();
+        final int calorie = jsonObject.get("calorie").getAsInt();
         foodModel.recordCal = foodModel.perCalorie = calorie;
-        foodModel.upLoadStatus = jsonObject.p("upload_flag").d();
-        foodModel.userShowFlag = jsonObject.p("check_status").d();
+        foodModel.upLoadStatus = jsonObject.get("upload_flag").getAsInt();
+        foodModel.userShowFlag = jsonObject.get("check_status").getAsInt();
 
-        if (jsonObject.t("food_id")) {
-            foodModel.serverId = jsonObject.p("food_id").h();
+        if (jsonObject.has("food_id")) {
+            foodModel.serverId = jsonObject.get("food_id").getAsLong();
         }
-        if (jsonObject.t("food_type")) {
-            foodModel.foodType = jsonObject.p("food_type").d();
+        if (jsonObject.has("food_type")) {
+            foodModel.foodType = jsonObject.get("food_type").getAsInt();
         }
 
         return foodModel;
@@ -227,11 +227,11 @@ public class FoodJsonToModeDirectMapper {
      * @param jsonObject
      * @return
      */
-    public List<FoodModel> transformSportCollectJsonArray(i_2 jsonObject) {
+    public List<FoodModel> transformSportCollectJsonArray(JsonArray jsonObject) {
         List<FoodModel> foodModels = new ArrayList<>();
 
         for (int i = 0; i < jsonObject.size(); i++) {
-            o_2 jsonObject1 = jsonObject.o(i).f();
+            JsonObject jsonObject1 = jsonObject.get(i).getAsJsonObject();
             foodModels.add(transformSportJson(jsonObject1));
         }
 
@@ -242,20 +242,20 @@ public class FoodJsonToModeDirectMapper {
      * Sports reuse the food fields: per_duration goes to perIntake and sport_type to foodType.
      * Every field is read without a presence check.
      */
-    public FoodModel transformSportJson(o_2 jsonNode) {
+    public FoodModel transformSportJson(JsonObject jsonNode) {
         FoodModel foodModel = new FoodModel();
-        foodModel.serverId = jsonNode.p("sport_id").h();
-        foodModel.name = jsonNode.p("name").i();
-        foodModel.perCalorie = jsonNode.p("per_calorie").d();
-        foodModel.foodType = jsonNode.p("sport_type").d();
-        foodModel.perIntake = jsonNode.p("per_duration").d();
-        foodModel.description = jsonNode.p("description").i();
-        foodModel.collectFlag = jsonNode.p("collect_flag").d();
+        foodModel.serverId = jsonNode.get("sport_id").getAsLong();
+        foodModel.name = jsonNode.get("name").getAsString();
+        foodModel.perCalorie = jsonNode.get("per_calorie").getAsInt();
+        foodModel.foodType = jsonNode.get("sport_type").getAsInt();
+        foodModel.perIntake = jsonNode.get("per_duration").getAsInt();
+        foodModel.description = jsonNode.get("description").getAsString();
+        foodModel.collectFlag = jsonNode.get("collect_flag").getAsInt();
 
-        foodModel.localImage = jsonNode.p("local_image").i();
-        foodModel.remoteImage = jsonNode.p("remote_image").i();
-        foodModel.userShowFlag = jsonNode.p("user_show_flag").d();
-        foodModel.userAccountName = jsonNode.p("user_account_name").i();
+        foodModel.localImage = jsonNode.get("local_image").getAsString();
+        foodModel.remoteImage = jsonNode.get("remote_image").getAsString();
+        foodModel.userShowFlag = jsonNode.get("user_show_flag").getAsInt();
+        foodModel.userAccountName = jsonNode.get("user_account_name").getAsString();
         return foodModel;
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p4.f_2;
+import com.google.gson.Gson;
 
 /**
  * Converts between FoodModel and the stored Food entity, and builds the request parameters for
@@ -71,7 +71,7 @@ public class FoodModelMapper extends BaseModelMapper<FoodModel,Food> {
 
         List<FoodNutritionModel> foodNutritionModelList = foodModel.nutritions;
         // When the list is null or empty, the nutrition key is left out entirely. Otherwise each
-        // entry becomes its own map, and the whole list is passed through f_2().r.
+        // entry becomes its own map, and the whole list is passed through Gson().r.
         if (foodNutritionModelList != null && foodNutritionModelList.size() != 0) {
 
             List<Map<String, Object>> foodNutritionParamsList = new ArrayList<>(foodModel.nutritions.size());
@@ -85,7 +85,7 @@ public class FoodModelMapper extends BaseModelMapper<FoodModel,Food> {
 
                 foodNutritionParamsList.add(nutritionParamMap);
             }
-            ajaxParams.put("nutrition", new f_2().r(foodNutritionParamsList));
+            ajaxParams.put("nutrition", new Gson().toJson(foodNutritionParamsList));
         }
 
         // Only foodType 1 sends food_practice and menu_materials. Material entries carry name,
@@ -102,7 +102,7 @@ public class FoodModelMapper extends BaseModelMapper<FoodModel,Food> {
                     foodMaterialMap.put("unit",foodMaterialModel.unit);
                     foodMaterialMapList.add(foodMaterialMap);
                 }
-                ajaxParams.put("menu_materials",new f_2().r(foodMaterialMapList));
+                ajaxParams.put("menu_materials",new Gson().toJson(foodMaterialMapList));
             }
 
         }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p4.f_2;
+import com.google.gson.Gson;
 
 /**
  * Description:饮食和运动数据模型
@@ -161,7 +161,7 @@ public class FoodModel implements Parcelable {
      */
     public AjaxParams transformUpdateQuickAdd(FoodModel foodModel,int type){
         AjaxParams params = new AjaxParams();
-        f_2 jsonBinder = new f_2();
+        Gson jsonBinder = new Gson();
         List<Map<String, Object>> mapList = new ArrayList<>();
         Map<String, Object> sportMap = new HashMap();
         if (foodModel.recordId != 0){
@@ -173,9 +173,9 @@ public class FoodModel implements Parcelable {
 
         mapList.add(sportMap);
         if(type > 5){
-            params.put("sport_history_params",jsonBinder.r(mapList));
+            params.put("sport_history_params",jsonBinder.toJson(mapList));
         }else{
-            params.put("food_history_params",jsonBinder.r(mapList));
+            params.put("food_history_params",jsonBinder.toJson(mapList));
         }
         return params;
     }

@@ -12,12 +12,12 @@ import com.torravel.health.user.model.CurUser;
 
 import java.util.List;
 
-import p4.JsonArrayWrapper;
-import p4.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
-import ub.Func1;
+import rx.functions.Func1;
 
 public class GetPlanCalendarDataCase extends BizCase{
     CurUser curUser=CurUser.INSTANCE;
@@ -30,9 +30,9 @@ public class GetPlanCalendarDataCase extends BizCase{
      * Builds the clicked-day model. A list field is set only when its source list is non-empty, so
      * an absent list and an empty list both leave it at its default.
      */
-    Func1<JsonNode,CalendarPlanItemClickedDataModel> transform=new Func1<JsonNode, CalendarPlanItemClickedDataModel>() {
+    Func1<JsonObject,CalendarPlanItemClickedDataModel> transform=new Func1<JsonObject, CalendarPlanItemClickedDataModel>() {
         @Override
-        public CalendarPlanItemClickedDataModel call(JsonNode jsonResut) {
+        public CalendarPlanItemClickedDataModel call(JsonObject jsonResut) {
             CalendarPlanItemClickedDataModel calendarPlanItemClickedDataModel=new CalendarPlanItemClickedDataModel();
 
 
@@ -56,10 +56,10 @@ public class GetPlanCalendarDataCase extends BizCase{
             calendarPlanItemClickedDataModel.weights=new float[2];
 
             if (jsonResut.has("weight")){
-                JsonArrayWrapper  jsonArrayWrappers = jsonResut.get("weight").asArray();
+                JsonArray  jsonArrayWrappers = jsonResut.get("weight").getAsJsonArray();
                     for (int i=0;i<jsonArrayWrappers.size();i++){
                         // Each array element is an object whose own "weight" key holds the value.
-                        calendarPlanItemClickedDataModel.weights[i]=jsonArrayWrappers.get(i).asObject().get("weight").asFloat();
+                        calendarPlanItemClickedDataModel.weights[i]=jsonArrayWrappers.get(i).getAsJsonObject().get("weight").getAsFloat();
                     }
 
             }
@@ -74,16 +74,16 @@ public class GetPlanCalendarDataCase extends BizCase{
      */
     public Observable<CalendarPlanItemClickedDataModel> onClickCalendarItem(String date){
         return  prepareThread(calendarPlanRepository.getCalendarItemClickData(CurUser.getMasterUser().serverId,date))
-                .x(this.transform);
+                .map(this.transform);
     }
 
     /**
      * Cancel and finish return the raw JSON response with no mapping.
      */
-    public Observable<JsonNode> onClickCancelPlanBtn(){
+    public Observable<JsonObject> onClickCancelPlanBtn(){
         return  prepareThread(calendarPlanRepository.getCancelPlanData(CurUser.getMasterUser().serverId));
     }
-    public Observable<JsonNode> onClickFinishPlanBtn(){
+    public Observable<JsonObject> onClickFinishPlanBtn(){
         return  prepareThread(calendarPlanRepository.getFinishPlanData(CurUser.getMasterUser().serverId));
     }
 

@@ -13,11 +13,11 @@ import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
 import com.torravel.health.user.model.CurUser;
 
-import p4.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
-import ub.Func1;
+import rx.functions.Func1;
 
 public class GetStartPlanDataCase extends BizCase{
     StartPlanDataRepository startPlanDataRepository=new StartPlanDataRepositoryImpl();
@@ -33,18 +33,18 @@ public class GetStartPlanDataCase extends BizCase{
 
     public Observable<StartPlanDataModel> getStartPlanData(){
         return  prepareThread(startPlanDataRepository.getStartPlanData(CurUser.getMasterUser().serverId)
-        .x(this.transformer));
+        .map(this.transformer));
     }
 
-    Func1<JsonNode,StartPlanDataModel> transformer=new Func1<JsonNode, StartPlanDataModel>() {
+    Func1<JsonObject,StartPlanDataModel> transformer=new Func1<JsonObject, StartPlanDataModel>() {
         @Override
-        public StartPlanDataModel call(JsonNode jsonResult) {
+        public StartPlanDataModel call(JsonObject jsonResult) {
             StartPlanDataModel startPlanDataModel=new StartPlanDataModel();
 
 
             // A non-empty plan_start_date means the plan is running. Then only the total data is
             // filled and the three lists stay unset; otherwise only the lists are filled.
-            if (StringUtils.isNotEmpty(jsonResult.get("plan_start_date").asString())){
+            if (StringUtils.isNotEmpty(jsonResult.get("plan_start_date").getAsString())){
                 //方案已经开始
                 startPlanDataModel.twentyOnePlanTotalDataModel= twentyOnePlanTotalDataModelMapper
                         .transform(startPlanDataRepository.getTwentyPlanTotalData(jsonResult));
@@ -52,13 +52,13 @@ public class GetStartPlanDataCase extends BizCase{
                 // This branch reads the "plan", "profession" and "measurements" arrays, so a
                 // not-started response has to carry all three.
                 startPlanDataModel.projectModelList=startPlanDataModelMapper
-                        .transformStartPlanProjectList(startPlanDataRepository.getStartPlanProject(jsonResult.get("plan").asArray()));
+                        .transformStartPlanProjectList(startPlanDataRepository.getStartPlanProject(jsonResult.get("plan").getAsJsonArray()));
 
                 startPlanDataModel.professionModelList=startPlanDataModelMapper
-                        .transformStartPlanProfessionList(startPlanDataRepository.getStartPlanProfession(jsonResult.get("profession").asArray()));
+                        .transformStartPlanProfessionList(startPlanDataRepository.getStartPlanProfession(jsonResult.get("profession").getAsJsonArray()));
 
                 startPlanDataModel.measuredDataModelList=measuredDataModelMapper
-                        .transform(measureDataRepository.getMeasuredDataList(jsonResult.get("measurements").asArray()));
+                        .transform(measureDataRepository.getMeasuredDataList(jsonResult.get("measurements").getAsJsonArray()));
             }
 
             return startPlanDataModel;
@@ -68,7 +68,7 @@ public class GetStartPlanDataCase extends BizCase{
     /**
      * Returns the raw JSON response. The measurement id and remark go through unchanged.
      */
-    public Observable<JsonNode> saveMeasureDataToPlan( long measureDataId,String measureRemark){
+    public Observable<JsonObject> saveMeasureDataToPlan( long measureDataId,String measureRemark){
         return  prepareThread(startPlanDataRepository.saveMeasureDataToPlan(CurUser.getMasterUser().serverId, measureDataId, measureRemark));
     }
 
@@ -76,9 +76,9 @@ public class GetStartPlanDataCase extends BizCase{
      * Uses the simple total-data parse, unlike the started branch above, which uses
      * getTwentyPlanTotalData.
      */
-    Func1<JsonNode,TwentyOnePlanTotalDataModel> transformerTotal=new Func1<JsonNode, TwentyOnePlanTotalDataModel>() {
+    Func1<JsonObject,TwentyOnePlanTotalDataModel> transformerTotal=new Func1<JsonObject, TwentyOnePlanTotalDataModel>() {
         @Override
-        public TwentyOnePlanTotalDataModel call(JsonNode jsonNode) {
+        public TwentyOnePlanTotalDataModel call(JsonObject jsonNode) {
             return twentyOnePlanTotalDataModelMapper.transform(startPlanDataRepository.getSimpleTwentyPlanTotalData(jsonNode));
         }
     };
@@ -90,6 +90,6 @@ public class GetStartPlanDataCase extends BizCase{
      */
     public Observable<TwentyOnePlanTotalDataModel> getStartPlanClickStart(int projectId,int profession,long selectDate){
         return  prepareThread(startPlanDataRepository.getStartPlanClickStart(CurUser.getMasterUser().serverId,
-                projectId,profession,selectDate).x(transformerTotal));
+                projectId,profession,selectDate).map(transformerTotal));
     }
 }

@@ -3,7 +3,7 @@ package com.torravel.health.twentyoneplan.mapper;
 import com.torravel.health.dietexercise.mapper.FoodJsonToModeDirectMapper;
 import com.torravel.health.twentyoneplan.model.PlanWheelDataModel;
 
-import p4.JsonNode;
+import com.google.gson.JsonObject;
 
 public class PlanWheelDataDirectModelMapper {
     FoodJsonToModeDirectMapper foodJsonMapper=new FoodJsonToModeDirectMapper();
@@ -11,18 +11,18 @@ public class PlanWheelDataDirectModelMapper {
     /**
      * Always returns a new model, never null. Fields whose key is missing keep their defaults.
      */
-    public PlanWheelDataModel transform(JsonNode jsonNode) {
+    public PlanWheelDataModel transform(JsonObject jsonNode) {
         PlanWheelDataModel model=new PlanWheelDataModel();
 
         if (jsonNode.has("current_weight")){
-            model.weight=(float)jsonNode.get("current_weight").asFloat();
+            model.weight=(float)jsonNode.get("current_weight").getAsFloat();
         }
 
         if (jsonNode.has("foods")){
-            model.categoryFoodList=foodJsonMapper.transformList(jsonNode.get("foods").asArray());
+            model.categoryFoodList=foodJsonMapper.transformList(jsonNode.get("foods").getAsJsonArray());
         }
         if (jsonNode.has("food_sport_record_id")){
-            model.perDayRecordId=jsonNode.get("food_sport_record_id").asLong();
+            model.perDayRecordId=jsonNode.get("food_sport_record_id").getAsLong();
         }
         return model;
     }

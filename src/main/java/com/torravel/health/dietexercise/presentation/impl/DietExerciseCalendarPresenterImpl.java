@@ -38,7 +38,7 @@ public class DietExerciseCalendarPresenterImpl implements DietExerciseCalendarPr
 
         // The grid is built only when data arrives in onNext; setView must come first because
         // initShowView uses the view.
-        getDietExerciseDataCase.getDietExerciseCalendarDataList(startMonthDate).M(new DefaultSubscriber<List<DietExerciseCalendarDataModel>>() {
+        getDietExerciseDataCase.getDietExerciseCalendarDataList(startMonthDate).subscribe(new DefaultSubscriber<List<DietExerciseCalendarDataModel>>() {
             @Override
             public void onNext(List<DietExerciseCalendarDataModel> dietExerciseCalendarDataModels) {
                 initShowView(dietExerciseCalendarDataModels);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 public class DietExercisePresenterImpl implements DietExercisePresenter {
     int themeColor;
@@ -49,9 +49,9 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
 
     @Override
     public void deleteQuickAddFood(long id, int foodType) {
-        getFoodQueryDataCase.deleteRecord(id, foodType).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.deleteRecord(id, foodType).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 dietExerciseView.deleteQuickAddSuccess();
             }
         });
@@ -120,7 +120,7 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
 
     @Override
     public void initData(Date date, Integer foodSportId) {
-        getDietExerciseDataCase.getDietExerciseData(date,foodSportId,null, null, null, null).M(new DefaultSubscriber<DietExerciseDataModel>(dietExerciseView) {
+        getDietExerciseDataCase.getDietExerciseData(date,foodSportId,null, null, null, null).subscribe(new DefaultSubscriber<DietExerciseDataModel>(dietExerciseView) {
             @Override
             public void onNext(DietExerciseDataModel dataModel) {
                 initShowView(dataModel);
@@ -139,9 +139,9 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
 
     @Override
     public void updateQuickAddFood(final FoodModel foodModel, boolean isUpdateServer) {
-        getFoodQueryDataCase.updateRecordFood(foodModel, isUpdateServer).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.updateRecordFood(foodModel, isUpdateServer).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 // Without a view, the listener is notified instead, so one of the two must be set
                 // before this callback runs.
                 if (dietExerciseView != null) {
@@ -156,9 +156,9 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
 
     @Override
     public void updateQuickAddSport(AjaxParams ajaxParams) {
-        getFoodQueryDataCase.updateDietExerQuickAddSport(ajaxParams).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.updateDietExerQuickAddSport(ajaxParams).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 dietExerciseView.updateQuickAddFoodSuccess();
             }
         });

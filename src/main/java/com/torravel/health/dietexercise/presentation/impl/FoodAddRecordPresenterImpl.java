@@ -15,7 +15,7 @@ import com.torravel.health.user.model.CurUser;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
 
@@ -126,11 +126,11 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
 
     @Override
     public void deleteRecord(long id, final int foodType) {
-        getFoodQueryDataCase.deleteRecord(id, foodType).M(new TitleBarSubscriber<o_2>
+        getFoodQueryDataCase.deleteRecord(id, foodType).subscribe(new TitleBarSubscriber<JsonObject>
                 (foodAddRecordView) {
 
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 foodAddRecordView.deleteRecordFoodSuccess(id);
             }
         });
@@ -138,9 +138,9 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
 
     @Override
     public void updateRecord(FoodModel foodModel) {
-        getFoodQueryDataCase.updateRecordFood(foodModel, true).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.updateRecordFood(foodModel, true).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 foodAddRecordView.updateRecordFoodSuccess();
             }
         });
@@ -151,9 +151,9 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
     @Override
     public void updateRecordSport(AjaxParams ajaxParams) {
 
-        getFoodQueryDataCase.updateDietExerQuickAddSport(ajaxParams).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.updateDietExerQuickAddSport(ajaxParams).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 foodAddRecordView.updateRecordFoodSuccess();
             }
         });
@@ -163,12 +163,12 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
     public void saveFoodOrSport(final FoodModel foodModel, long dietExerId) {
         // On success the new record's id is returned to the second query screen together with the
         // saved calories and amount.
-        getFoodQueryDataCase.saveFoodOrSport(foodModel, dietExerId).M(
-                new TitleBarSubscriber<o_2>(foodAddRecordView) {
+        getFoodQueryDataCase.saveFoodOrSport(foodModel, dietExerId).subscribe(
+                new TitleBarSubscriber<JsonObject>(foodAddRecordView) {
                     @Override
-                    public void onNext(o_2 jsonNode) {
+                    public void onNext(JsonObject jsonNode) {
                         //饮食id
-                        int didetId = jsonNode.p("data_id").d();
+                        int didetId = jsonNode.get("data_id").getAsInt();
                         foodAddRecordView.backToFoodSecondQuery(didetId, foodModel.recordCal, foodModel
                                 .recordVal);
                     }
@@ -180,9 +180,9 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
     public void collectFoodOrSport(final FoodModel foodModel, final boolean isCollect, final FoodOrSportTitleView foodTitleView) {
         // Collecting and uncollecting send the same request. The title icon and model flag change
         // only after the server answers, so a failed call leaves both as they were.
-        getFoodQueryDataCase.collectFoodOrSport(foodModel.foodType, foodModel.serverId).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.collectFoodOrSport(foodModel.foodType, foodModel.serverId).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 foodTitleView.setCollection(isCollect);
                 FoodQueryConstant.setCollect(foodModel, isCollect);
                 if (isCollect) {

@@ -54,7 +54,7 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
 
     @Override
     public void initData(final int category) {
-        getFoodQueryDataCase.getFoodFirstQueryData().M(new DefaultSubscriber<FoodFirstQueryDataModel>(foodVFirstQueryView) {
+        getFoodQueryDataCase.getFoodFirstQueryData().subscribe(new DefaultSubscriber<FoodFirstQueryDataModel>(foodVFirstQueryView) {
             @Override
             public void onNext(FoodFirstQueryDataModel foodFirstQueryDataModel) {
                 model = foodFirstQueryDataModel;
@@ -81,7 +81,7 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
     @Override
     public void getFoodSearchData(int foodType, String searchText) {
 
-        getFoodQueryDataCase.getSearchFoodList(foodType, searchText, 0).M(new DefaultSubscriber<List<FoodModel>>() {
+        getFoodQueryDataCase.getSearchFoodList(foodType, searchText, 0).subscribe(new DefaultSubscriber<List<FoodModel>>() {
             @Override
             public void onNext(List<FoodModel> foodModelList) {
                 foodVFirstQueryView.getSearchFoodSuccess(foodModelList);
@@ -98,7 +98,7 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
         if (category > 5) {
             url = FoodConstant.REQUEST_SPORT;
         }
-        getFoodQueryDataCase.getSelectFoodSportCollects(type, url).M(new DefaultSubscriber<List<FoodModel>>(foodVFirstQueryView) {
+        getFoodQueryDataCase.getSelectFoodSportCollects(type, url).subscribe(new DefaultSubscriber<List<FoodModel>>(foodVFirstQueryView) {
             @Override
             public void onNext(List<FoodModel> foodModelList) {
                 for (FoodModel foodModel : foodModelList) {

@@ -14,7 +14,7 @@ import com.torravel.health.other.umengutil.UmengUtils;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 public class FoodQuickAddNewFoodPresenterImpl implements FoodQuickAddNewFoodPresenter {
     FoodQuickAddNewFoodView foodQuickAddNewFoodView;
@@ -37,7 +37,7 @@ public class FoodQuickAddNewFoodPresenterImpl implements FoodQuickAddNewFoodPres
 
     @Override
     public void getFoodCategory(int foodType) {
-        getFoodQueryDataCase.getNewFoodCategory(foodType).M(new DefaultSubscriber<List<FoodCategoryDataModel>>(foodQuickAddNewFoodView) {
+        getFoodQueryDataCase.getNewFoodCategory(foodType).subscribe(new DefaultSubscriber<List<FoodCategoryDataModel>>(foodQuickAddNewFoodView) {
             @Override
             public void onNext(List<FoodCategoryDataModel> foodCategoryDataModelList) {
                 foodQuickAddNewFoodView.showFoodCategory(foodCategoryDataModelList);
@@ -67,9 +67,9 @@ public class FoodQuickAddNewFoodPresenterImpl implements FoodQuickAddNewFoodPres
             return;
         }
         UmengUtils.onEvent(foodQuickAddNewFoodView.getContext(), "upload_food");
-        getFoodQueryDataCase.uploadFoodDishSport(foodModel).M(new DefaultSubscriber<o_2>(foodQuickAddNewFoodView) {
+        getFoodQueryDataCase.uploadFoodDishSport(foodModel).subscribe(new DefaultSubscriber<JsonObject>(foodQuickAddNewFoodView) {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 // mark the food as uploaded in the local database
                 foodModel.upLoadStatus = 1;
                 getFoodQueryDataCase.updateFoodFromDataBase(foodModel);

@@ -12,7 +12,7 @@ import com.torravel.health.other.widget.dialog.MessageDialog;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Presenter for the quick-add food and sport list. Every callback writes to foodQuickAddView, so
@@ -37,9 +37,9 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
     public void initData(final int foodOrSport,int type) {
         // The server response is not used. Once the request succeeds, the list is read back from
         // the local store, keyed 2 for sport requests and 0 otherwise.
-        getFoodQueryDataCase.getQuickAddFoodModelList(foodOrSport, type).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.getQuickAddFoodModelList(foodOrSport, type).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 List<FoodModel> foodModelList = getFoodQueryDataCase.getQuickAddFoodModelFromBase(foodOrSport == FoodConstant.REQUEST_SPORT ? 2 : 0);
                 // After this loop quickAddId equals recordId for every entry. An empty list is
                 // still passed to the view.
@@ -59,9 +59,9 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
 
     @Override
     public void deleteMultipleFood(String quickAddIdAry) {
-        getFoodQueryDataCase.deleteMulFoodList(quickAddIdAry).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.deleteMulFoodList(quickAddIdAry).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 foodQuickAddView.deleteFoodListSuccess();
             }
         });
@@ -70,9 +70,9 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
     @Override
     public void addMultipleFoodList(AjaxParams params,int foodOrSport) {
         // This subscriber is built with the view, unlike the delete and status subscribers.
-        getFoodQueryDataCase.addMultipleFoodList(params,foodOrSport).M(new TitleBarSubscriber<o_2>(foodQuickAddView) {
+        getFoodQueryDataCase.addMultipleFoodList(params,foodOrSport).subscribe(new TitleBarSubscriber<JsonObject>(foodQuickAddView) {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 foodQuickAddView.addFoodListSuccess();
             }
         });
@@ -80,16 +80,16 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
 
     @Override
     public void getUploadFoodStatus(int category, int quickAddId) {
-        getFoodQueryDataCase.getUploadStatus(category,quickAddId).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.getUploadStatus(category,quickAddId).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 String message="";
                 // 3: review passed, 2: rejected with the reason in check_demo, otherwise still under review
-                int checkStatus = jsonNode.p("check_status").d();
+                int checkStatus = jsonNode.get("check_status").getAsInt();
                 if (checkStatus==3){
                     message="审核已通过";
                 }else if (checkStatus==2){
-                    String checkDemo = jsonNode.p("check_demo").i();
+                    String checkDemo = jsonNode.get("check_demo").getAsString();
                     message=checkDemo;
                 }else {
                     message="正在审核中";
@@ -109,12 +109,12 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
 
     @Override
     public void updateFood(AjaxParams params,int foodOrSport) {
-        getFoodQueryDataCase.updateQuickAddFoodAtyFood(params,foodOrSport).M(new DefaultSubscriber<o_2>() {
+        getFoodQueryDataCase.updateQuickAddFoodAtyFood(params,foodOrSport).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(o_2 jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 // Only the first id in data_id_ary is reported, even if the response lists
                 // several.
-                long l = jsonNode.p("data_id_ary").e().o(0).h();
+                long l = jsonNode.get("data_id_ary").getAsJsonArray().get(0).getAsLong();
                 foodQuickAddView.updateFoodSuccess(l);
             }
         });

@@ -22,7 +22,7 @@ public class FoodSearchPresenterImpl implements FoodSearchPresenter {
 
     @Override
     public void getSearchFoodList(int type, String keyword, int currentPage) {
-        getFoodQueryDataCase.getSearchFoodList(type, keyword, currentPage).M(new DefaultSubscriber<List<FoodModel>>(foodSearchView) {
+        getFoodQueryDataCase.getSearchFoodList(type, keyword, currentPage).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSearchView) {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 foodSearchView.render(foodModels);

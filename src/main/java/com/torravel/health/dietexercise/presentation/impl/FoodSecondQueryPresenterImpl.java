@@ -28,7 +28,7 @@ public class FoodSecondQueryPresenterImpl implements FoodSecondQueryPresenter {
     public void initData(int classifyId,int type,int currentPage,final int category) {
         // The query takes no category, so each returned model is stamped with the caller's
         // category before display.
-        getFoodQueryDataCase.getFoodSecondQueryData(classifyId, type, currentPage).M(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
+        getFoodQueryDataCase.getFoodSecondQueryData(classifyId, type, currentPage).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 for (FoodModel foodModel : foodModels) {
@@ -42,7 +42,7 @@ public class FoodSecondQueryPresenterImpl implements FoodSecondQueryPresenter {
     @Override
     public void getFoodSearchData(int category, String searchString) {
         // This always requests page 0. Unlike initData, results keep the category they came with.
-        getFoodQueryDataCase.getSearchFoodList(category,searchString,0).M(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
+        getFoodQueryDataCase.getSearchFoodList(category,searchString,0).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 foodSecondQueryView.getSearchFoodSuccess(foodModels);

@@ -36,7 +36,7 @@ public class SportFirstQueryPresenterImpl implements SportFirstQueryPresenter {
 
     @Override
     public void initData(final int category) {
-        getFoodQueryDataCase.getSportFirstQueryData().M(new DefaultSubscriber<FoodFirstQueryDataModel>() {
+        getFoodQueryDataCase.getSportFirstQueryData().subscribe(new DefaultSubscriber<FoodFirstQueryDataModel>() {
             @Override
             public void onNext(FoodFirstQueryDataModel foodFirstQueryDataModel) {
                 // Only collectSportModelList is stamped with category. sportCategoryDataList is
@@ -54,7 +54,7 @@ public class SportFirstQueryPresenterImpl implements SportFirstQueryPresenter {
     public void getSelectFoodSportCollects(int foodClassifyId, int category) {
         // Categories above 5 query sport collections, and 5 and below query food. For example, 6
         // maps to REQUEST_SPORT and 5 to REQUEST_FOOD.
-        getFoodQueryDataCase.getSelectFoodSportCollects(foodClassifyId, category>5? FoodConstant.REQUEST_SPORT:FoodConstant.REQUEST_FOOD).M(new DefaultSubscriber<List<FoodModel>>() {
+        getFoodQueryDataCase.getSelectFoodSportCollects(foodClassifyId, category>5? FoodConstant.REQUEST_SPORT:FoodConstant.REQUEST_FOOD).subscribe(new DefaultSubscriber<List<FoodModel>>() {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 for (FoodModel foodModel : foodModels) {
@@ -68,7 +68,7 @@ public class SportFirstQueryPresenterImpl implements SportFirstQueryPresenter {
     @Override
     public void getSearchSportList(int category, String searchString, int currentPage) {
         // Search results are not stamped with category.
-        getFoodQueryDataCase.getSearchFoodList(category,searchString,1).M(new DefaultSubscriber<List<FoodModel>>() {
+        getFoodQueryDataCase.getSearchFoodList(category,searchString,1).subscribe(new DefaultSubscriber<List<FoodModel>>() {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 sportFirstQueryView.getSearchSportListSuccess(foodModels);

@@ -14,7 +14,7 @@ import com.torravel.health.other.umengutil.UmengUtils;
 
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 public class SportUploadPresenterImpl implements LifeCyclePresenter, SetViewPresenter<SportUploadView> {
     SportUploadView sportUploadView;
@@ -36,7 +36,7 @@ public class SportUploadPresenterImpl implements LifeCyclePresenter, SetViewPres
     public void destroy() {}
 
     public void getSportCategory(int category) {
-        getFoodQueryDataCase.getNewFoodCategory(category).M(new TitleBarSubscriber<List<FoodCategoryDataModel>>(sportUploadView) {
+        getFoodQueryDataCase.getNewFoodCategory(category).subscribe(new TitleBarSubscriber<List<FoodCategoryDataModel>>(sportUploadView) {
             @Override
             public void onNext(List<FoodCategoryDataModel> foodCategoryDataModels) {
                 sportUploadView.showFoodCategory(foodCategoryDataModels);
@@ -70,9 +70,9 @@ public class SportUploadPresenterImpl implements LifeCyclePresenter, SetViewPres
             // The analytics event fires after validation but before the request, so it is counted
             // even if the upload fails.
             UmengUtils.onEvent(sportUploadView.getContext(),"upload_sport");
-            getFoodQueryDataCase.uploadFoodDishSport(foodModel).M(new ProgressBarSubscriber<o_2>(sportUploadView.getContext()) {
+            getFoodQueryDataCase.uploadFoodDishSport(foodModel).subscribe(new ProgressBarSubscriber<JsonObject>(sportUploadView.getContext()) {
                 @Override
-                public void onNext(o_2 jsonNode) {
+                public void onNext(JsonObject jsonNode) {
                     sportUploadView.uploadFoodSuccess();
                 }
             });

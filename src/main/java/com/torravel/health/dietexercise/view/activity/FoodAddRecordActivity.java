@@ -46,7 +46,7 @@ import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendLinearL
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
                     Intent intent = new Intent(model.category < 6 ?
                             DietExerciseConstant.KEY_COACH_MAKE_PLAN_FOOD : DietExerciseConstant.KEY_COACH_MAKE_PLAN_SPORT);
                     intent.putExtra(DietExerciseConstant.KEY_COACH_MAKE_PLAN_FOOD_MODEL, model);
-                    BroadcastSender.getInstance(getContext()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     ToastMaker.show(getContext(), "保存成功");
                     finish();
                 } else {
@@ -472,7 +472,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
 
         intent.putExtra(DietExerciseConstant.KEY_BACK_FOOD_SECOND_MODEL_UPDATE, model);
 
-        BroadcastSender.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         finish();
     }
@@ -482,7 +482,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
 
         ToastMaker.show(this, "该记录删除成功");
         Intent intent = new Intent(DietExerciseConstant.ACTION_DELETE_FOOD_RECORD);
-        BroadcastSender.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         finish();
     }
@@ -499,7 +499,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
         Intent intent = new Intent(DietExerciseConstant.ACTION_FOOD_RECORD);//表示饮食记录
         intent.putExtra(DietExerciseConstant.KEY_BACK_FOOD_SECOND_MODEL, model);
 
-        BroadcastSender.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         finish();
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.torravel.health.R;
 import com.torravel.health.base.BaseApplication;
@@ -46,7 +46,7 @@ public class FoodNewFoodMaterialActivity extends BaseActivity implements FoodNew
     @BindView(R.id.rawLv)
     RecyclerView rawLv;
     FoodNewFoodMaterialPresenter presenter = new FoodNewFoodMaterialPresenterImpl();
-    AppEventBus eventBus;
+    EventBus eventBus;
     private FoodNewFoodMaterialAdapter adapter;
     private boolean isItem;
     private List<FoodMaterialModel> materialModelList;//原材料collect

@@ -27,7 +27,7 @@ import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendLinearL
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the nutrition list passed in by the caller. On confirm, it posts that list back on the app
@@ -44,7 +44,7 @@ public class FoodNewFoodNutrientsActivity extends BaseActivity implements FoodNe
 
     FoodNewFoodNutritionPresenter presenter = new FoodNewFoodNutritionPresenterImpl();
 
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     /**
      * The list is cast to ArrayList, so callers must pass an ArrayList or null, or the cast

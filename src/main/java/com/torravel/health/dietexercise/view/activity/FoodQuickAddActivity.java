@@ -40,7 +40,7 @@ import com.torravel.health.other.widget.dialog.MessageDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Lists quick-add food or sport entries. A single entry can be added or edited through a dialog,
@@ -162,7 +162,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
         intentFilter.addAction(FoodConstant.ACTION_UPLOAD_FOOD_OR_SPORT_SUCCESS);
         // Registered here and unregistered in onDestroy. The receiver marks the entry at
         // itemPosition as uploaded.
-        BroadcastSender.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
 
         foodLv.setLayoutManager(new LinearLayoutManager(this));
         addAdapter = new FoodQuickAddAdapter();
@@ -261,7 +261,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
         // The chosen list is cast to ArrayList for the extra, so getChoseFoodList must return an
         // ArrayList.
         intent.putParcelableArrayListExtra(DietExerciseConstant.KEY_BACK_ADD_QUICK_FOOD_LIST, (ArrayList<? extends Parcelable>) addFoodList);
-        BroadcastSender.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 
@@ -336,7 +336,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastSender.getInstance(this).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
     @Override

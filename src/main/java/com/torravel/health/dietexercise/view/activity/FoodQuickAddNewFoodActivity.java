@@ -9,10 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.c_2;
-import bb.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -103,7 +104,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         BaseApplication baseApplication = (BaseApplication) this.getApplication();
         eventBus = baseApplication.getEventBus();
         // The same instance is passed to eventBus in onDestroy; the two calls stay paired.
-        eventBus.l(this);
+        eventBus.register(this);
 
         mAvatarSelectPhotoTaskAdapter = new SelectPhotoTaskAdapter.AvatarSelectTaskAdapter(this, head, imageUploader) {
 
@@ -316,7 +317,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         // picked index is stored directly as healthType.
         String[] gradeValue = {"绿色", "黄色", "红色"};
         final List<String> gradeList = Arrays.asList(new String[]{"绿色", "黄色", "红色"});
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 foodModel.healthType = options1;
@@ -392,15 +393,15 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         }
     }
 
-    c_2 eventBus;
+    EventBus eventBus;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.n(this);
+        eventBus.unregister(this);
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(FoodModel model) {
         // For dishes, materials and nutritions are replaced only when the event carries them. For
         // raw materials, nutritions are always replaced, even with null.
@@ -429,7 +430,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         for (int i = 0; i < items.size(); i++) {
             oList.add(items.get(i).name);
         }
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The category id is taken as the list position plus one. For example, the third
@@ -477,7 +478,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         // before this screen closes.
         Intent intent = new Intent(FoodConstant.ACTION_UPLOAD_FOOD_OR_SPORT_SUCCESS);
         intent.putExtra(FoodConstant.KEY_UPLOAD_FOOD_TYPE, foodModel.foodType);
-        p2.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 }

@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bb.j_2
-
+import org.greenrobot.eventbus.Subscribe
 import com.torravel.health.base.KotlinActivityWithPresenter
 import com.torravel.health.base.QNBus
 import com.torravel.health.base.QNEvent
@@ -38,7 +37,7 @@ class PictureManagerActivity : KotlinActivityWithPresenter<PictureManagerPresent
 
     lateinit var recyclerView: RecyclerView
     val adapter by lazy {
-        ListAdapter(converterCreator = { PictureManagerItemConverter(this) })
+        ListAdapter(holderConverterFactory = { PictureManagerItemConverter(this) })
     }
     var recordId = 0L
     var listData = ArrayList<FoodData>()
@@ -130,7 +129,7 @@ class PictureManagerActivity : KotlinActivityWithPresenter<PictureManagerPresent
         }
     }
 
-    override fun rendView(foodAry: MutableList<MutableList<FoodData>>) {
+    override fun rendView(foodAry: List<List<FoodData>>) {
         if (foodAry.size == 0) {
             noData.visibility = View.VISIBLE
             // With no rows there is nothing to edit, so the edit toggle is hidden too.
@@ -151,7 +150,7 @@ class PictureManagerActivity : KotlinActivityWithPresenter<PictureManagerPresent
             }
             // The nested groups are kept so deletions can be applied per group and posted on the
             // bus.
-            listArray = foodAry
+            listArray = foodAry.map { it.toMutableList() }.toMutableList()
             noData.visibility = View.GONE
             mTitleBar.rightTv.visibility = View.VISIBLE
             recyclerView.adapter = adapter
@@ -215,7 +214,7 @@ class PictureManagerActivity : KotlinActivityWithPresenter<PictureManagerPresent
         deleteList.clear()
     }
 
-    @j_2
+    @Subscribe
     public fun onEvent(qnEvent: QNEvent<FoodData>) {
 
         when (qnEvent.action) {

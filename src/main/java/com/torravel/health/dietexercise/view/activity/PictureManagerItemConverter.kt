@@ -15,7 +15,7 @@ import com.torravel.health.clubcircle.view.activity.UpdateRecordActivity
 import com.torravel.health.dietexercise.constant.FoodQueryConstant
 import com.torravel.health.dietexercise.model.FoodModel
 import com.torravel.health.extension.circleImageView
-import com.torravel.health.extension.setPictureUrl
+import com.torravel.health.extension.pictureUrl
 import com.torravel.health.extension.viewId
 import com.torravel.health.other.image.ImageUtils
 
@@ -88,7 +88,7 @@ class PictureManagerItemConverter(val activity: PictureManagerActivity) : Holder
         } else if (activity.mTitleBar.rightTv.text.toString() == "编辑") {
             choseIv.visibility = View.GONE
         }
-        imageIv.setPictureUrl(data.imageUrl)
+        imageIv.pictureUrl = data.imageUrl
         nameTv.text = data.foodName
         categoryTv.text = data.categoryName
         kcalTv.text = "${data.calories}kcal"

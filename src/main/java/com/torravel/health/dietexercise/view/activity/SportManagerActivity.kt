@@ -246,7 +246,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
     }
 
     lateinit var listArray: MutableList<List<SportData>>
-    override fun rendView(sportAry: MutableList<List<SportData>>) {
+    override fun rendView(sportAry: List<List<SportData>>) {
         // With no groups, the edit toggle is hidden as well, so selection mode can't be entered on
         // an empty screen.
         if(sportAry.size==0){
@@ -263,7 +263,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
                 }
             }
 
-            listArray=sportAry
+            listArray=sportAry.toMutableList()
             noData.visibility=View.GONE
             mTitleBar.rightTv.visibility=View.VISIBLE
 

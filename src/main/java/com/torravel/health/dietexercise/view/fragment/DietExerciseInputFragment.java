@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows one day's diet and exercise record. Category positions 0 to 5 are food and positions above
@@ -240,7 +240,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
         filter.addAction(DietExerciseConstant.ACTION_ADD_QUICK_FOOD_LIST);
         // Registered here and unregistered in onDestroy. Without the unregister, the receiver
         // would outlive the fragment.
-        BroadcastSender.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, filter);
 
         //是第一次，今天
         if (requestDate == null) {
@@ -273,7 +273,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastSender.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
     }
 
     @Override

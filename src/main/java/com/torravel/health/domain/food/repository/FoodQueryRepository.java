@@ -9,10 +9,10 @@ import com.torravel.health.domain.food.FoodNutrition;
 
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * 饮食查询接口
@@ -21,53 +21,53 @@ import rx.d_2;
  */
 public interface FoodQueryRepository {
     /**
-     * Methods that return d_2<o_2> pair with the transform methods, which take an o_2 and build
+     * Methods that return Observable<JsonObject> pair with the transform methods, which take an JsonObject and build
      * domain objects from it.
      */
-    d_2<o_2> getFoodFirstData();
+    Observable<JsonObject> getFoodFirstData();
 
 
-    FoodFirstQueryData transformJsonList(o_2 jsonNode);
+    FoodFirstQueryData transformJsonList(JsonObject jsonNode);
 
 
-    d_2<o_2> getFoodSecondData(int cateId, int page, int type);
+    Observable<JsonObject> getFoodSecondData(int cateId, int page, int type);
 
 
-    d_2<o_2> getSportFirstData();
+    Observable<JsonObject> getSportFirstData();
 
 
-    d_2<o_2> getSearchFoodList(int searchType, String search, int page);
+    Observable<JsonObject> getSearchFoodList(int searchType, String search, int page);
 
-    d_2<o_2> addMultipleFoodList(AjaxParams jsonNode, int type);
+    Observable<JsonObject> addMultipleFoodList(AjaxParams jsonNode, int type);
 
-    d_2<o_2> getQuickAddFoodList(int page, int type);
+    Observable<JsonObject> getQuickAddFoodList(int page, int type);
 
-    d_2<o_2> updateDietExerciseQuickAddSport(AjaxParams jsonNode);
+    Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams jsonNode);
 
-    d_2<o_2> getUploadFoodStatus(int page, int type);
+    Observable<JsonObject> getUploadFoodStatus(int page, int type);
 
-    d_2<o_2> getSelectFoodSportCollects(int page, int type);
+    Observable<JsonObject> getSelectFoodSportCollects(int page, int type);
 
-    d_2<o_2> updateQuickAddFoodAtyFood(AjaxParams jsonNode, int type);
+    Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams jsonNode, int type);
 
-    d_2<o_2> uploadFoodDishSport(AjaxParams jsonNode, int type);
+    Observable<JsonObject> uploadFoodDishSport(AjaxParams jsonNode, int type);
 
-    d_2<o_2> getNewFoodCategory(int type);
+    Observable<JsonObject> getNewFoodCategory(int type);
 
-    d_2<o_2> updateRecordFood(AjaxParams jsonNode, int type);
+    Observable<JsonObject> updateRecordFood(AjaxParams jsonNode, int type);
 
     /**
      * type picks the category list: 0 is food, 1 is menu, and any other value is exercise.
      */
-    List<FoodCategoryData> transformFoodCategoryList(o_2 jsonNode, int type);
+    List<FoodCategoryData> transformFoodCategoryList(JsonObject jsonNode, int type);
 
-    d_2<o_2> collectFoodOrSport(int collectId, long userId);
+    Observable<JsonObject> collectFoodOrSport(int collectId, long userId);
 
     List<Food> getAllBaseQuickAddFood();
 
     List<Food> getAllBaseQuickAddFoodWithType(int type);
 
-    List<Food> transformJsonFoodList(i_2 JsonArray);
+    List<Food> transformJsonFoodList(JsonArray JsonArray);
 
     /**
      * Merges incoming foods into stored rows by record id and inserts the rest.
@@ -87,11 +87,11 @@ public interface FoodQueryRepository {
 
     List<FoodNutrition> getFoodNutritionListWithFoodId(long foodId);
 
-    d_2<o_2> saveFoodOrSport(AjaxParams jsonNode, int type);
+    Observable<JsonObject> saveFoodOrSport(AjaxParams jsonNode, int type);
 
     void deleteFoodListFromBase(List<Food> deleteMutipFoods);
 
-    d_2<o_2> deleteMulFoodList(String s);
+    Observable<JsonObject> deleteMulFoodList(String s);
 
-    d_2<o_2> deleteRecordFood(long userId, int sportType);
+    Observable<JsonObject> deleteRecordFood(long userId, int sportType);
 }

@@ -7,8 +7,8 @@ import com.torravel.health.domain.twentyoneplan.CalendarPlanItemClickData;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Builds the data shown for one calendar day. The measurements and the per-day details are each
@@ -17,15 +17,15 @@ import json.JsonNode;
 public class CalendarPlanItemClickDataJsonMapper {
     MeasuredDataJsonMapper measuredDataJsonMapper=new MeasuredDataJsonMapper();
     PlanPerDayDetailDataJsonMapper perDayDetailDataJsonMapper=new PlanPerDayDetailDataJsonMapper();
-    public CalendarPlanItemClickData tranformJson(JsonNode jsonNode){
+    public CalendarPlanItemClickData tranformJson(JsonObject jsonNode){
         CalendarPlanItemClickData clickData=new CalendarPlanItemClickData();
         // A missing key leaves that field as the new CalendarPlanItemClickData holds it, not as an
         // empty list.
         if(jsonNode.has("measurements")){
-            JsonArrayWrapper measurementsJson=jsonNode.get("measurements").asArray();
+            JsonArray measurementsJson=jsonNode.get("measurements").getAsJsonArray();
             List<MeasuredData> measuredDataList=new ArrayList<MeasuredData>();
             for (int i = 0; i < measurementsJson.size(); i++) {
-                JsonNode currentJson=measurementsJson.get(i).asObject();
+                JsonObject currentJson=measurementsJson.get(i).getAsJsonObject();
                 measuredDataList.add(measuredDataJsonMapper.transform(currentJson));
             }
             clickData.measuredDataList=measuredDataList;

@@ -5,8 +5,8 @@ import com.torravel.health.domain.twentyoneplan.PlanPerDayDetailData;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class PlanPerDayDetailDataJsonMapper {
 
@@ -17,24 +17,24 @@ public class PlanPerDayDetailDataJsonMapper {
     private String[] type_key=new String[]{"measurement","breakfast","morning_tea","lunch","afternoon_tea","dinner","supper","aerobic","anaerobic"};
     private String[] type_name=new String[]{"测量","早餐","上午茶","午餐","下午茶","晚餐","夜宵","有氧运动","无氧运动"};
 
-    public List<PlanPerDayDetailData> transformPerDetailList(JsonNode jsonNode){
+    public List<PlanPerDayDetailData> transformPerDetailList(JsonObject jsonNode){
         List<PlanPerDayDetailData> dataList=new ArrayList<PlanPerDayDetailData>();
-        JsonArrayWrapper detailsArray=jsonNode.get("details_list").asArray();
+        JsonArray detailsArray=jsonNode.get("details_list").getAsJsonArray();
         // Entries past the ninth are ignored. A shorter array just yields fewer items.
         for (int i = 0; i <detailsArray.size()&&i<=type_name.length-1; i++) {
-            JsonNode detailJson=detailsArray.get(i).asObject().get(type_key[i]).asObject();
+            JsonObject detailJson=detailsArray.get(i).getAsJsonObject().get(type_key[i]).getAsJsonObject();
             PlanPerDayDetailData data=new PlanPerDayDetailData();
 
             // Index 0 is the measurement, whose "value" is an array of at least two numbers. Other
             // types pair calorie_value (or "value" when absent) with expect_intake_value. Every
             // number is read with asInt, so fractions are dropped before widening to float.
             if(i==0){
-                JsonArrayWrapper values=detailJson.get("value").asArray();
-                data.value=new float[]{values.get(0).asInt(),values.get(1).asInt()};
+                JsonArray values=detailJson.get("value").getAsJsonArray();
+                data.value=new float[]{values.get(0).getAsInt(),values.get(1).getAsInt()};
             }else {
-                data.value=new float[]{detailJson.has("calorie_value") ?detailJson.get("calorie_value").asInt():detailJson.get("value").asInt(),detailJson.get("expect_intake_value").asInt()};
+                data.value=new float[]{detailJson.has("calorie_value") ?detailJson.get("calorie_value").getAsInt():detailJson.get("value").getAsInt(),detailJson.get("expect_intake_value").getAsInt()};
             }
-            data.context=detailJson.get("content").asString();
+            data.context=detailJson.get("content").getAsString();
             data.category=type_name[i];
             dataList.add(data);
         }

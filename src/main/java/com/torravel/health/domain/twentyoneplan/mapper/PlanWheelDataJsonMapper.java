@@ -8,8 +8,8 @@ import com.torravel.health.domain.twentyoneplan.PlanWheelData;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Description: 解析计划轮盘的数据，里面包括 当前体重，计划的配置的食物列表，每日记录id
@@ -17,26 +17,26 @@ import json.JsonNode;
 public class PlanWheelDataJsonMapper extends BaseJsonMapper<PlanWheelData>{
     FoodJsonMapper foodJsonMapper=new FoodJsonMapper();
     @Override
-    public PlanWheelData transform(JsonNode jsonNode) {
+    public PlanWheelData transform(JsonObject jsonNode) {
         PlanWheelData planWheelData=new PlanWheelData();
 
         // current_weight and food_sport_record_id are optional. When absent, those fields stay as
         // new PlanWheelData leaves them.
         if(jsonNode.has("current_weight")){
-            planWheelData.weight=jsonNode.get("current_weight").asFloat();
+            planWheelData.weight=jsonNode.get("current_weight").getAsFloat();
         }
 
         // "foods" is required and is an array of arrays. Each inner array is one category's food
         // list, kept in response order.
         List<List<Food>> categoryFoodList=new ArrayList<List<Food>>();
-        JsonArrayWrapper foodListArray=jsonNode.get("foods").asArray();
+        JsonArray foodListArray=jsonNode.get("foods").getAsJsonArray();
         for (int i = 0; i < foodListArray.size(); i++) {
-            List<Food> perCategoryList=foodJsonMapper.transformFoodList(foodListArray.get(i).asArray());
+            List<Food> perCategoryList=foodJsonMapper.transformFoodList(foodListArray.get(i).getAsJsonArray());
             categoryFoodList.add(perCategoryList);
         }
         planWheelData.categoryFoodList=categoryFoodList;
         if(jsonNode.has("food_sport_record_id")){
-            planWheelData.perDayRecordId=jsonNode.get("food_sport_record_id").asInt();
+            planWheelData.perDayRecordId=jsonNode.get("food_sport_record_id").getAsInt();
         }
         return planWheelData;
     }

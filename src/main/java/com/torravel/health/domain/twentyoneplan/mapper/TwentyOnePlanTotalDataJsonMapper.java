@@ -8,46 +8,46 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonArrayWrapper;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Builds a plan summary plus one TwentyOnePlanPerDayData per details_step entry, in array order.
  */
 public class TwentyOnePlanTotalDataJsonMapper {
 
-    public TwentyOnePlanTotalData transformJson(JsonNode jsonNode){
+    public TwentyOnePlanTotalData transformJson(JsonObject jsonNode){
         TwentyOnePlanTotalData totalData=new TwentyOnePlanTotalData();
         List<TwentyOnePlanPerDayData> perDayDataList=new ArrayList<TwentyOnePlanPerDayData>();
 
         // This is parsed before the loop because every per-day date below is derived from it. The
         // string must be yyyy-MM-dd.
-        totalData.startDate=DateUtils.stringToDate(jsonNode.get("plan_start_date").asString(),"yyyy-MM-dd");
+        totalData.startDate=DateUtils.stringToDate(jsonNode.get("plan_start_date").getAsString(),"yyyy-MM-dd");
         // Only user_plan_id is optional. The unbraced if guards just the next line. All other keys
         // read here and in the loop are required.
         if(jsonNode.has("user_plan_id"))
-        totalData.planId=jsonNode.get("user_plan_id").asInt();
+        totalData.planId=jsonNode.get("user_plan_id").getAsInt();
 
-        totalData.projectName=jsonNode.get("plan").asString();
-        totalData.professionName=jsonNode.get("profession").asString();
-        totalData.intentWeight=jsonNode.get("intent_weight").asFloat();
+        totalData.projectName=jsonNode.get("plan").getAsString();
+        totalData.professionName=jsonNode.get("profession").getAsString();
+        totalData.intentWeight=jsonNode.get("intent_weight").getAsFloat();
 
-        JsonArrayWrapper detailStepListJson=jsonNode.get("details_step").asArray();
+        JsonArray detailStepListJson=jsonNode.get("details_step").getAsJsonArray();
         for (int i = 0; i < detailStepListJson.size(); i++) {
-            JsonNode detailJson=detailStepListJson.get(i).asObject();
+            JsonObject detailJson=detailStepListJson.get(i).getAsJsonObject();
             TwentyOnePlanPerDayData perDayData=new TwentyOnePlanPerDayData();
-            perDayData.positionDayOfPlan=detailJson.get("position_of_day").asInt();
+            perDayData.positionDayOfPlan=detailJson.get("position_of_day").getAsInt();
             // position_of_day counts from 1. Position 1 gives offset 0 from the start date, and
             // position 3 gives offset 2.
             perDayData.date=DateUtils.getDifferDay(totalData.startDate,perDayData.positionDayOfPlan-1);
-            perDayData.weight=detailJson.get("weight").asFloat();
-            perDayData.bodyfat=detailJson.get("bodyfat").asFloat();
-            perDayData.standardIntake=detailJson.get("standard_intake_value").asFloat();
-            perDayData.standardConsume=detailJson.get("standard_consume_value").asFloat();
-            perDayData.expectIntake=detailJson.get("expect_intake_value").asFloat();
-            perDayData.expectConsume=detailJson.get("expect_consume_value").asFloat();
-            perDayData.actualIntake=detailJson.get("actual_intake_value").asFloat();
-            perDayData.actualConsume=detailJson.get("actual_consume_value").asFloat();
+            perDayData.weight=detailJson.get("weight").getAsFloat();
+            perDayData.bodyfat=detailJson.get("bodyfat").getAsFloat();
+            perDayData.standardIntake=detailJson.get("standard_intake_value").getAsFloat();
+            perDayData.standardConsume=detailJson.get("standard_consume_value").getAsFloat();
+            perDayData.expectIntake=detailJson.get("expect_intake_value").getAsFloat();
+            perDayData.expectConsume=detailJson.get("expect_consume_value").getAsFloat();
+            perDayData.actualIntake=detailJson.get("actual_intake_value").getAsFloat();
+            perDayData.actualConsume=detailJson.get("actual_consume_value").getAsFloat();
             perDayDataList.add(perDayData);
         }
         totalData.perDayDataList=perDayDataList;
@@ -57,23 +57,23 @@ public class TwentyOnePlanTotalDataJsonMapper {
     /**
      * details_step数组解析
      */
-    public List<TwentyOnePlanPerDayData> transformJson2(JsonArrayWrapper detailStepListJson,Date startDate){
+    public List<TwentyOnePlanPerDayData> transformJson2(JsonArray detailStepListJson,Date startDate){
         // Same per-day parsing as transformJson, but for a bare details_step array with the start
         // date supplied by the caller. Keep both loops in step when fields change.
         List<TwentyOnePlanPerDayData> perDayDataList=new ArrayList<TwentyOnePlanPerDayData>();
         for (int i = 0; i < detailStepListJson.size(); i++) {
-            JsonNode detailJson=detailStepListJson.get(i).asObject();
+            JsonObject detailJson=detailStepListJson.get(i).getAsJsonObject();
             TwentyOnePlanPerDayData perDayData=new TwentyOnePlanPerDayData();
-            perDayData.positionDayOfPlan=detailJson.get("position_of_day").asInt();
+            perDayData.positionDayOfPlan=detailJson.get("position_of_day").getAsInt();
             perDayData.date=DateUtils.getDifferDay(startDate,perDayData.positionDayOfPlan-1);
-            perDayData.weight=detailJson.get("weight").asFloat();
-            perDayData.bodyfat=detailJson.get("bodyfat").asFloat();
-            perDayData.standardIntake=detailJson.get("standard_intake_value").asFloat();
-            perDayData.standardConsume=detailJson.get("standard_consume_value").asFloat();
-            perDayData.expectIntake=detailJson.get("expect_intake_value").asFloat();
-            perDayData.expectConsume=detailJson.get("expect_consume_value").asFloat();
-            perDayData.actualIntake=detailJson.get("actual_intake_value").asFloat();
-            perDayData.actualConsume=detailJson.get("actual_consume_value").asFloat();
+            perDayData.weight=detailJson.get("weight").getAsFloat();
+            perDayData.bodyfat=detailJson.get("bodyfat").getAsFloat();
+            perDayData.standardIntake=detailJson.get("standard_intake_value").getAsFloat();
+            perDayData.standardConsume=detailJson.get("standard_consume_value").getAsFloat();
+            perDayData.expectIntake=detailJson.get("expect_intake_value").getAsFloat();
+            perDayData.expectConsume=detailJson.get("expect_consume_value").getAsFloat();
+            perDayData.actualIntake=detailJson.get("actual_intake_value").getAsFloat();
+            perDayData.actualConsume=detailJson.get("actual_consume_value").getAsFloat();
             perDayDataList.add(perDayData);
         }
         return perDayDataList;

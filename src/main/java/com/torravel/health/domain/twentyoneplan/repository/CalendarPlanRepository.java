@@ -2,7 +2,7 @@ package com.torravel.health.domain.twentyoneplan.repository;
 
 import com.torravel.health.domain.twentyoneplan.CalendarPlanItemClickData;
 
-import p4.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -15,21 +15,21 @@ public interface CalendarPlanRepository {
     /**
      * 点击计划日历条目
      */
-    Observable<JsonNode> getCalendarItemClickData(long calendarItemId, String date);
+    Observable<JsonObject> getCalendarItemClickData(long calendarItemId, String date);
 
     /**
      * 取消计划
      */
-    Observable<JsonNode> getCancelPlanData(long userPlanId);
+    Observable<JsonObject> getCancelPlanData(long userPlanId);
 
     /**
      * 完成计划
      */
-    Observable<JsonNode> getFinishPlanData(long userPlanId);
+    Observable<JsonObject> getFinishPlanData(long userPlanId);
 
     /**
      * Converts a calendar item click response node into CalendarPlanItemClickData. This is local
      * parsing only and sends no request.
      */
-    CalendarPlanItemClickData transformJsonItemClickData(JsonNode jsonNode);
+    CalendarPlanItemClickData transformJsonItemClickData(JsonObject jsonNode);
 }

@@ -4,7 +4,7 @@ import com.torravel.health.domain.twentyoneplan.TwentyOnePlanTotalData;
 
 import java.util.List;
 
-import p4.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -17,22 +17,22 @@ public interface HistoryPlanRepository {
     /**
      * 获取历史计划数据
      */
-    Observable<JsonNode> getHistoryPlanData(long sportPlanId);
+    Observable<JsonObject> getHistoryPlanData(long sportPlanId);
 
     /**
      * 获取计划分步详情
      */
-    Observable<JsonNode> getDetailStepData(long userPlanId);
+    Observable<JsonObject> getDetailStepData(long userPlanId);
 
     /**
      * Builds one entry for each element of the response's plan_list array, keeping the array
      * order.
      */
-    List<TwentyOnePlanTotalData> transformTotalDataListJson(JsonNode jsonNode);
+    List<TwentyOnePlanTotalData> transformTotalDataListJson(JsonObject jsonNode);
 
     /**
      * Returns a list holding exactly one entry, built from a single plan's step details.
      */
-    List<TwentyOnePlanTotalData> transformStepDataListJson(JsonNode jsonNode);
+    List<TwentyOnePlanTotalData> transformStepDataListJson(JsonObject jsonNode);
 
 }

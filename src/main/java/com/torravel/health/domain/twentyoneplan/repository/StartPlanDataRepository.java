@@ -6,8 +6,8 @@ import com.torravel.health.domain.twentyoneplan.TwentyOnePlanTotalData;
 
 import java.util.List;
 
-import p4.JsonArrayWrapper;
-import p4.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -21,27 +21,27 @@ public interface StartPlanDataRepository {
     /**
      * 获取开始计划的数据
      */
-    Observable<JsonNode>getStartPlanData(long sportPlanId);
+    Observable<JsonObject>getStartPlanData(long sportPlanId);
 
     /**
      * 点击开始计划
      */
-    Observable<JsonNode> getStartPlanClickStart(long sportPlanId, int professionId, int projectId, long intenWeight);
+    Observable<JsonObject> getStartPlanClickStart(long sportPlanId, int professionId, int projectId, long intenWeight);
 
-    List<StartPlanProfession> getStartPlanProfession(JsonArrayWrapper jsonArrayWrapper);
+    List<StartPlanProfession> getStartPlanProfession(JsonArray jsonArrayWrapper);
 
-    List<StartPlanProject> getStartPlanProject(JsonArrayWrapper jsonArrayWrapper);
+    List<StartPlanProject> getStartPlanProject(JsonArray jsonArrayWrapper);
 
     /**
      * Full mapping of a plan node. The simple variant below uses a separate, smaller mapper.
      */
-    TwentyOnePlanTotalData getTwentyPlanTotalData(JsonNode jsonNode);
+    TwentyOnePlanTotalData getTwentyPlanTotalData(JsonObject jsonNode);
 
-    TwentyOnePlanTotalData getSimpleTwentyPlanTotalData(JsonNode jsonNode);
+    TwentyOnePlanTotalData getSimpleTwentyPlanTotalData(JsonObject jsonNode);
 
     /**
      * Links a stored measurement to the user's plan. The implementation sends this through the
      * calendar plan API, not the start plan API.
      */
-    Observable<JsonNode> saveMeasureDataToPlan(long userPlanId, long measureDataId, String measureTime);
+    Observable<JsonObject> saveMeasureDataToPlan(long userPlanId, long measureDataId, String measureTime);
 }

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
-import rx.k_2;
+import rx.Subscription;
 
 /**
  * Builds a 21-day calendar grid and routes each cell click by where that day falls relative to
@@ -32,7 +32,7 @@ import rx.k_2;
  */
 public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
     IPlanCalendarView view;
-    k_2 subscription;
+    Subscription subscription;
     /**
      * This is 1-based, matching positionOfPlan 1..21. A value of 0 gets its own summary, and
      * anything above 21 means the plan is over.
@@ -118,21 +118,21 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
         if (dayBetStartPlanAndToday <= 21){   //取消计划
             // These calls are not kept in `subscription`, so pause() never cancels them.
             getPlanCalendarDataCase.onClickCancelPlanBtn()
-                    .M(new DefaultSubscriber<o_2>() {
+                    .subscribe(new DefaultSubscriber<JsonObject>() {
                         @Override
-                        public void onNext(o_2 jsonNode) {
+                        public void onNext(JsonObject jsonNode) {
                             ToastMaker.show(view.getContext(), "计划取消成功");
                             view.cancelPlanSuccess();
                         }
                     });
         }else{     //计划完成
             getPlanCalendarDataCase.onClickFinishPlanBtn()
-                    .M(new DefaultSubscriber<o_2>() {
+                    .subscribe(new DefaultSubscriber<JsonObject>() {
                         @Override
-                        public void onNext(o_2 jsonNode) {
+                        public void onNext(JsonObject jsonNode) {
                             // Only a finish_flag of 1 counts as success; any other value shows the
                             // failure toast.
-                            if(jsonNode.p("finish_flag").d()==1){
+                            if(jsonNode.get("finish_flag").getAsInt()==1){
                                 view.finishPlanSuccess();
                             }else{
                                 ToastMaker.show(view.getContext(),"操作失败");
@@ -209,7 +209,7 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
         // Only this subscription is stored, so pause() cancels just the latest item request; a new
         // click replaces the reference.
         subscription = getPlanCalendarDataCase.onClickCalendarItem(DateUtils.dateToString(t.date))
-                .M(new ProgressBarSubscriber<CalendarPlanItemClickedDataModel>(view.getContext()) {
+                .subscribe(new ProgressBarSubscriber<CalendarPlanItemClickedDataModel>(view.getContext()) {
                     @Override
                     public void onNext(CalendarPlanItemClickedDataModel model) {
                         if (day == 0){     //历史计划界面

@@ -12,7 +12,7 @@ import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.behavior.IChooseDataView;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Saves a chosen measurement to the plan, then reloads that day and opens either the today wheel
@@ -27,9 +27,9 @@ public class ChoosePresenterImpl implements ChooseStartPlanDataPresenter{
     @Override
     public void saveMeasureDataToPlan(long recordId,String date) {
         getStartPlanDataCase.saveMeasureDataToPlan(recordId,date)
-                .M(new ProgressBarSubscriber<o_2>(chooseDataView.getContext()){
+                .subscribe(new ProgressBarSubscriber<JsonObject>(chooseDataView.getContext()){
                     @Override
-                    public void onNext(o_2 jsonNode) {
+                    public void onNext(JsonObject jsonNode) {
                         // The reload starts only after the save succeeds; a failed save opens
                         // nothing.
                         getPlanData();
@@ -39,7 +39,7 @@ public class ChoosePresenterImpl implements ChooseStartPlanDataPresenter{
 
     private void getPlanData(){
         getPlanCalendarDataCase.onClickCalendarItem(dateString)
-                .M(new DefaultSubscriber<CalendarPlanItemClickedDataModel>(){
+                .subscribe(new DefaultSubscriber<CalendarPlanItemClickedDataModel>(){
                     @Override
                     public void onNext(CalendarPlanItemClickedDataModel model) {
                         // Any value other than 1, including the default 0, opens the tomorrow

@@ -174,7 +174,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         } else if (reportType == 3) {
             // Loads asynchronously; everything below runs in onNext. A null or empty list only
             // shows the no-data view and keeps the previous plan.
-            getHistoryPlanDataCase.getStepPlanData().M(new DefaultSubscriber<List<TwentyOnePlanTotalDataModel>>(historyPlanView) {
+            getHistoryPlanDataCase.getStepPlanData().subscribe(new DefaultSubscriber<List<TwentyOnePlanTotalDataModel>>(historyPlanView) {
                 @Override
                 public void onNext(List<TwentyOnePlanTotalDataModel> dataModels) {
                     totalDataModelLists = dataModels;
@@ -190,7 +190,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
                 }
             });
         } else {
-            getHistoryPlanDataCase.getHistoryPlanData().M(new DefaultSubscriber<List<TwentyOnePlanTotalDataModel>>(historyPlanView) {
+            getHistoryPlanDataCase.getHistoryPlanData().subscribe(new DefaultSubscriber<List<TwentyOnePlanTotalDataModel>>(historyPlanView) {
                 @Override
                 public void onNext(List<TwentyOnePlanTotalDataModel> dataModels) {
                     totalDataModelLists = dataModels;

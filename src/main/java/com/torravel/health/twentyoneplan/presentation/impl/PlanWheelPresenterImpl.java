@@ -13,7 +13,7 @@ import com.torravel.health.twentyoneplan.view.behavior.PlanWheelView;
 
 import java.util.List;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
 
 /**
  * One wheel position indexes hintInfo, selectCategories and model.categoryFoodList in parallel.
@@ -102,9 +102,9 @@ public class PlanWheelPresenterImpl implements PlanWheelPresenter {
     @Override
     public void deleteQuickAddFood(long recordId, final int calBefore) {
         // The view is told only on success, in onNext.
-        getFoodQueryDataCase.deleteRecord(recordId, calBefore).M(new DefaultSubscriber<JsonNode>() {
+        getFoodQueryDataCase.deleteRecord(recordId, calBefore).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(JsonNode jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 planWheelView.deleteQuickAddSuccess();
             }
         });
@@ -112,9 +112,9 @@ public class PlanWheelPresenterImpl implements PlanWheelPresenter {
 
     @Override
     public void updateQuickAddFood(FoodModel foodModel, final int calBefore) {
-        getFoodQueryDataCase.updateRecordFood(foodModel, true).M(new DefaultSubscriber<JsonNode>() {
+        getFoodQueryDataCase.updateRecordFood(foodModel, true).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(JsonNode jsonNode) {
+            public void onNext(JsonObject jsonNode) {
                 planWheelView.updateQuickAddFoodSuccess(calBefore);
             }
         });
@@ -124,10 +124,10 @@ public class PlanWheelPresenterImpl implements PlanWheelPresenter {
     public void updateQuickAddSport(AjaxParams params, final int calBefore) {
         // A sport update reports back through the same callback as a food update, with the calorie
         // value from before the change.
-        getFoodQueryDataCase.updateDietExerQuickAddSport(params).M(new DefaultSubscriber<JsonNode>() {
+        getFoodQueryDataCase.updateDietExerQuickAddSport(params).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
-            public void onNext(JsonNode jsonNode) {
-                jsonNode.get("data_id_ary").asArray();
+            public void onNext(JsonObject jsonNode) {
+                jsonNode.get("data_id_ary").getAsJsonArray();
                 planWheelView.updateQuickAddFoodSuccess(calBefore);
             }
         });

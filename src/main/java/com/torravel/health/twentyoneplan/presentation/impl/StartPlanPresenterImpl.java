@@ -27,7 +27,7 @@ public class StartPlanPresenterImpl implements StartPlanPresenter {
      */
     @Override
     public TwentyOnePlanTotalData getStartPlanClickStart(int replaceIndex, int planType, long startDate) {
-        getStartPlanDataCase.getStartPlanClickStart(replaceIndex, planType, startDate).M(new ProgressBarSubscriber<TwentyOnePlanTotalDataModel>(iStartTwentyOnePlanView.getContext()) {
+        getStartPlanDataCase.getStartPlanClickStart(replaceIndex, planType, startDate).subscribe(new ProgressBarSubscriber<TwentyOnePlanTotalDataModel>(iStartTwentyOnePlanView.getContext()) {
 
             @Override
             public void onNext(TwentyOnePlanTotalDataModel twentyOnePlanTotalDataModel) {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Plan-in-progress screen. Wheel positions 0–5 are diet categories, and positions 6 and 7 are the
@@ -111,7 +111,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
         filter.addAction(DietExerciseConstant.ACTION_DELETE_FOOD_RECORD);
         filter.addAction(DietExerciseConstant.ACTION_UPDATE_FOOD_RECORD);
         filter.addAction(DietExerciseConstant.ACTION_ADD_QUICK_FOOD_LIST);
-        BroadcastSender.getInstance(this).registerReceiver(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
 
         wheelLv.setLayoutManager(new LinearLayoutManager(this));
         try {
@@ -214,7 +214,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
         super.onDestroy();
         // Matches the registration in initData, so no broadcasts reach this activity after it is
         // destroyed.
-        BroadcastSender.getInstance(this).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.torravel.health.domain.other.date.DateUtils;
 
 import java.util.Date;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -27,16 +27,16 @@ public class DietExerciseApiImpl implements DietExerciseApi {
 
 
     @Override
-    public Observable<JsonNode> getDietExerciseCalendarData(final Date curMonth) {
+    public Observable<JsonObject> getDietExerciseCalendarData(final Date curMonth) {
         // If put throws, onNext and onCompleted are both skipped for that subscriber.
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 // Only the year and month are sent, as a four-digit year, a dash and a two-digit
                 // month. The day and time of curMonth are dropped.
                 ajaxParams.put("current_month", DateUtils.dateToString(curMonth, "yyyy-MM"));
-                JsonNode dietExerciseCalendarData=apiConnection.put(DietExerciseApi.URL_DIET_EXERCISE_CALENDAR, ajaxParams);
+                JsonObject dietExerciseCalendarData=apiConnection.put(DietExerciseApi.URL_DIET_EXERCISE_CALENDAR, ajaxParams);
                 observer.onNext(dietExerciseCalendarData);
                 observer.onCompleted();
             }
@@ -44,10 +44,10 @@ public class DietExerciseApiImpl implements DietExerciseApi {
     }
 
     @Override
-    public Observable<JsonNode> getDietExerciseData(final Date currentDate, final Integer direction, final Integer basicCal, final Integer intakeClassId,final Integer consumeCal, final Integer consumeClassId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getDietExerciseData(final Date currentDate, final Integer direction, final Integer basicCal, final Integer intakeClassId,final Integer consumeCal, final Integer consumeClassId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 // A null argument is left out of the request rather than sent empty.
                 if(currentDate!=null){
@@ -66,7 +66,7 @@ public class DietExerciseApiImpl implements DietExerciseApi {
                     ajaxParams.put("consume_calorie",consumeCal.intValue());
                     ajaxParams.put("consume_class_id",consumeClassId.intValue());
                 }
-                JsonNode dietExerciseData=apiConnection.put(DietExerciseApi.URL_DIET_EXERCISE, ajaxParams);
+                JsonObject dietExerciseData=apiConnection.put(DietExerciseApi.URL_DIET_EXERCISE, ajaxParams);
                 observer.onNext(dietExerciseData);
                 observer.onCompleted();
             }

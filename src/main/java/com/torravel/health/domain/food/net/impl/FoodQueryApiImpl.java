@@ -5,7 +5,7 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.food.net.FoodQueryApi;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -24,15 +24,15 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> addMultipleFoodList(final AjaxParams ajaxParams, final int categoryPosition) {
+    public Observable<JsonObject> addMultipleFoodList(final AjaxParams ajaxParams, final int categoryPosition) {
 
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // Positions up to 5 select food and 6 and above select sport. So position 5 posts
                 // to the quick-food URL and 6 to the quick-sport URL.
                 String url=categoryPosition>5?FoodQueryApi.URL_ADD_QUICK_SPORT:FoodQueryApi.URL_ADD_QUICK_FOOD;
-                JsonNode addQuickFoodSportResult = apiConnection.put(url,ajaxParams);
+                JsonObject addQuickFoodSportResult = apiConnection.put(url,ajaxParams);
                 observer.onNext(addQuickFoodSportResult);
                 observer.onCompleted();
             }
@@ -40,12 +40,12 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> collectFoodOrSport(final int foodType, final long foodId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> collectFoodOrSport(final int foodType, final long foodId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
-                JsonNode jsonNode;
+                JsonObject jsonNode;
                 // Type 2 means sport, and sports are keyed by sport_id alone. Every other type
                 // sends food_type together with food_id.
                 if(foodType==2){
@@ -63,15 +63,15 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> deleteMulListFood(final String deleteString) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> deleteMulListFood(final String deleteString) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 // The names go out as the single string given. Joining or separating them is left
                 // to the caller.
                 ajaxParams.put("names", deleteString);
-                JsonNode deleteMultiListFoodResult = apiConnection.put(URL_DELETE_QUICK_FOOD, ajaxParams);
+                JsonObject deleteMultiListFoodResult = apiConnection.put(URL_DELETE_QUICK_FOOD, ajaxParams);
                 observer.onNext(deleteMultiListFoodResult);
                 observer.onCompleted();
             }
@@ -79,16 +79,16 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> deleteRecordFood(final long intakeId, final int categoryPosition) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> deleteRecordFood(final long intakeId, final int categoryPosition) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("data_id", intakeId);
                 // This uses the same split as addMultipleFoodList: below 6 is food, 6 and up is
                 // sport. The two thresholds must change together.
                 String url=categoryPosition<6? URL_DELETE_FOOD_RECORD:URL_DELETE_SPORT_RECORD;
-                JsonNode deleteRecordFoodResult = apiConnection.put(url, ajaxParams);
+                JsonObject deleteRecordFoodResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(deleteRecordFoodResult);
                 observer.onCompleted();
             }
@@ -96,13 +96,13 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getDietExerciseUpdateAddSport(final AjaxParams ajaxParams) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getDietExerciseUpdateAddSport(final AjaxParams ajaxParams) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // This posts to the same sport-record update URL that updateRecordFood uses for a
                 // nonzero foodOrSport.
-                JsonNode updateAddSportResult = apiConnection.put(FoodQueryApi.URL_UPDATE_SPORT_RECORD,ajaxParams);
+                JsonObject updateAddSportResult = apiConnection.put(FoodQueryApi.URL_UPDATE_SPORT_RECORD,ajaxParams);
                 observer.onNext(updateAddSportResult);
                 observer.onCompleted();
             }
@@ -110,12 +110,12 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getFoodFirstData() {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getFoodFirstData() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
-                JsonNode foodFirstDataResult = apiConnection.put(URL_FOOD_FIRST_QUERY, ajaxParams);
+                JsonObject foodFirstDataResult = apiConnection.put(URL_FOOD_FIRST_QUERY, ajaxParams);
                 observer.onNext(foodFirstDataResult);
                 observer.onCompleted();
             }
@@ -123,18 +123,18 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getFoodSearchList(final int page, final String content, final int foodOrSport) {
+    public Observable<JsonObject> getFoodSearchList(final int page, final String content, final int foodOrSport) {
 
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("page", page);
                 ajaxParams.put("content", content);
                 // Here 1 means sport and any other value means food. getQuickAddFoodList uses the
                 // opposite rule, where only 0 means food.
                 String url=foodOrSport==1? URL_SPORT_FIRST_QUERY_SEARCH:URL_FOOD_FIRST_QUERY_SEARCH;
-                JsonNode foodSearchListResult = apiConnection.put(url, ajaxParams);
+                JsonObject foodSearchListResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(foodSearchListResult);
                 observer.onCompleted();
             }
@@ -142,15 +142,15 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getFoodSecondData(final int type, final int position, final int page) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getFoodSecondData(final int type, final int position, final int page) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("page", page);
                 // The position argument is sent as category_id.
                 ajaxParams.put("category_id",position);
-                JsonNode sportQueryJsonNode=null;
+                JsonObject sportQueryJsonNode=null;
                 // A type outside 0 to 2 sends no request, emits null and then completes.
                 switch (type){
                     case 0:
@@ -170,13 +170,13 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getNewFoodCategory(final int requestType) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getNewFoodCategory(final int requestType) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // 0 selects food, 1 selects dish, and any other value selects sport.
                 String url=requestType==0?URL_NEW_FOOD_CATEGORY:(requestType==1?URL_NEW_DISH_CATEGORY:URL_NEW_SPORT_CATEGORY);
-                JsonNode categoryResult = apiConnection.put(url, new AjaxParams());
+                JsonObject categoryResult = apiConnection.put(url, new AjaxParams());
                 observer.onNext(categoryResult);
                 observer.onCompleted();
             }
@@ -184,15 +184,15 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getQuickAddFoodList(final int foodOrSport,final int page) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getQuickAddFoodList(final int foodOrSport,final int page) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("page", page);
                 // Only 0 selects food. Every other value, including 1 and 2, selects sport.
                 String url=foodOrSport==0?URL_QUICK_ADD_FOOD_LIST:URL_QUICK_ADD_SPORT_LIST;
-                JsonNode quickAddFoodListResult = apiConnection.put(url, ajaxParams);
+                JsonObject quickAddFoodListResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(quickAddFoodListResult);
                 observer.onCompleted();
             }
@@ -200,16 +200,16 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getSelectFoodSportCollects(final int page, final int foodOrSport) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getSelectFoodSportCollects(final int page, final int foodOrSport) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("page", page);
                 // Sport collects are fetched only on an exact match with REQUEST_SPORT. Every
                 // other value falls through to food collects.
                 String url=foodOrSport==FoodConstant.REQUEST_SPORT?URL_GET_SELECT_SPORT_COLLECTS:URL_GET_SELECT_FOOD_COLLECTS;
-                JsonNode foodOrSportCollectsResult = apiConnection.put(url, ajaxParams);
+                JsonObject foodOrSportCollectsResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(foodOrSportCollectsResult);
                 observer.onCompleted();
             }
@@ -217,12 +217,12 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getSportFirstData() {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getSportFirstData() {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
-                JsonNode sportFirstDataResult = apiConnection.put(URL_SPORT_FIRST_QUERY, ajaxParams);
+                JsonObject sportFirstDataResult = apiConnection.put(URL_SPORT_FIRST_QUERY, ajaxParams);
                 observer.onNext(sportFirstDataResult);
                 observer.onCompleted();
             }
@@ -230,15 +230,15 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> getUploadStatus(final int recordId, final int uploadType) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getUploadStatus(final int recordId, final int uploadType) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("record_id", recordId);
                 // 0 sends "food", 1 sends "menu", and any other value sends "sport".
                 ajaxParams.put("upload_type",uploadType==0?"food":(uploadType==1?"menu":"sport"));
-                JsonNode uploadStatusResult = apiConnection.put(URL_GET_UPLOAD_CHECK_STATUS, ajaxParams);
+                JsonObject uploadStatusResult = apiConnection.put(URL_GET_UPLOAD_CHECK_STATUS, ajaxParams);
                 observer.onNext(uploadStatusResult);
                 observer.onCompleted();
             }
@@ -246,14 +246,14 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> saveFood(final AjaxParams ajaxParams, final int foodType) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> saveFood(final AjaxParams ajaxParams, final int foodType) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // Type 2 is sport, as in collectFoodOrSport. Every other type is saved as a food
                 // record.
                 String url=foodType==2?URL_ADD_SPORT_RECORD:URL_ADD_FOOD_RECORD;
-                JsonNode saveFoodResult = apiConnection.put(url, ajaxParams);
+                JsonObject saveFoodResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(saveFoodResult);
                 observer.onCompleted();
             }
@@ -261,13 +261,13 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> updateQuickAddFoodAtyFood(final AjaxParams ajaxParams, final int foodOrSport) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> updateQuickAddFoodAtyFood(final AjaxParams ajaxParams, final int foodOrSport) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // 0 selects food, and all other values select sport.
                 String url=foodOrSport==0?URL_UPDATE_QUICK_FOOD:URL_UPDATE_QUICK_SPORT;
-                JsonNode updateQuickFoodResult = apiConnection.put(url, ajaxParams);
+                JsonObject updateQuickFoodResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(updateQuickFoodResult);
                 observer.onCompleted();
             }
@@ -275,13 +275,13 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> updateRecordFood(final AjaxParams ajaxParams, final int foodOrSport) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> updateRecordFood(final AjaxParams ajaxParams, final int foodOrSport) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // 0 updates a food record, and any other value updates a sport record.
                 String url=foodOrSport==0?URL_UPDATE_FOOD_RECORD:URL_UPDATE_SPORT_RECORD;
-                JsonNode updateFoodRecordResult = apiConnection.put(url, ajaxParams);
+                JsonObject updateFoodRecordResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(updateFoodRecordResult);
                 observer.onCompleted();
             }
@@ -289,14 +289,14 @@ public class FoodQueryApiImpl implements FoodQueryApi {
     }
 
     @Override
-    public Observable<JsonNode> uploadFoodDishSport(final AjaxParams ajaxParams, final int foodType) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> uploadFoodDishSport(final AjaxParams ajaxParams, final int foodType) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> observer) {
+            public void call(Subscriber<? super JsonObject> observer) {
                 // 0 selects food, 1 selects dish, and anything else selects sport, the same
                 // mapping as getNewFoodCategory.
                 String url = foodType == 0 ? URL_UPLOAD_FOOD : (foodType == 1 ? URL_UPLOAD_DISH : URL_UPLOAD_SPORT);
-                JsonNode uploadFoodDishSportResult = apiConnection.put(url, ajaxParams);
+                JsonObject uploadFoodDishSportResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(uploadFoodDishSportResult);
                 observer.onCompleted();
             }

@@ -12,9 +12,9 @@ import com.torravel.health.domain.food.repository.DietExerciseRepository;
 import java.util.Date;
 import java.util.List;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * 饮食运动数据仓库实现类
@@ -40,12 +40,12 @@ public class DietExerciseRepositoryImpl implements DietExerciseRepository {
      * All six arguments go to the API unchanged; nothing is cached or checked here.
      */
     @Override
-    public d_2<o_2> getDietExerciseData(Date queryDate, Integer recordFoodTop, Integer recordFoodBottom, Integer recordRestCaloriesTop, Integer recordRestCaloriesBottom, Integer recordCollectFlag) {
+    public Observable<JsonObject> getDietExerciseData(Date queryDate, Integer recordFoodTop, Integer recordFoodBottom, Integer recordRestCaloriesTop, Integer recordRestCaloriesBottom, Integer recordCollectFlag) {
         return dietExerciseApi.getDietExerciseData(queryDate, recordFoodTop, recordFoodBottom, recordRestCaloriesTop, recordRestCaloriesBottom, recordCollectFlag);
     }
 
     @Override
-    public d_2<o_2> getDietExerciseCalendarData(Date month) {
+    public Observable<JsonObject> getDietExerciseCalendarData(Date month) {
         return dietExerciseApi.getDietExerciseCalendarData(month);
 
     }
@@ -54,12 +54,12 @@ public class DietExerciseRepositoryImpl implements DietExerciseRepository {
      * Parsing is left to the mapper; this repository adds nothing to the result.
      */
     @Override
-    public DietExerciseData transformJson(o_2 jsonNode) {
+    public DietExerciseData transformJson(JsonObject jsonNode) {
         return dietExerciseDataJsonMapper.transform(jsonNode);
     }
 
     @Override
-    public List<DietExerciseCalendarData> transformCalendarJson(o_2 JsonNode) {
+    public List<DietExerciseCalendarData> transformCalendarJson(JsonObject JsonNode) {
         return dietExerciseCalendarDataJsonMapper.transformCalendarDataList(JsonNode);
     }
 }

@@ -20,10 +20,10 @@ import com.torravel.health.domain.food.repository.FoodQueryRepository;
 
 import java.util.List;
 
-import p4.i_2;
-import p4.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * 饮食数据仓库实现类
@@ -55,68 +55,68 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public d_2<o_2> getFoodFirstData() {
+    public Observable<JsonObject> getFoodFirstData() {
         return foodQueryApi.getFoodFirstData();
     }
 
     @Override
-    public FoodFirstQueryData transformJsonList(o_2 jsonNode) {
+    public FoodFirstQueryData transformJsonList(JsonObject jsonNode) {
         return foodFirstQueryJsonMapper.transformFirstQueryData(jsonNode);
     }
 
     @Override
-    public d_2<o_2> getFoodSecondData(int cateId, int page, int type) {
+    public Observable<JsonObject> getFoodSecondData(int cateId, int page, int type) {
         return foodQueryApi.getFoodSecondData(cateId, page, type);
     }
 
     @Override
-    public d_2<o_2> getSportFirstData() {
+    public Observable<JsonObject> getSportFirstData() {
         return foodQueryApi.getSportFirstData();
     }
 
     @Override
-    public d_2<o_2> getSearchFoodList(int searchType, String search, int page) {
+    public Observable<JsonObject> getSearchFoodList(int searchType, String search, int page) {
         return foodQueryApi.getFoodSearchList(searchType, search, page);
 
     }
 
     @Override
-    public d_2<o_2> addMultipleFoodList(AjaxParams jsonNode, int type) {
+    public Observable<JsonObject> addMultipleFoodList(AjaxParams jsonNode, int type) {
         return foodQueryApi.addMultipleFoodList(jsonNode, type);
     }
 
     @Override
-    public d_2<o_2> getQuickAddFoodList(int page, int type) {
+    public Observable<JsonObject> getQuickAddFoodList(int page, int type) {
         return foodQueryApi.getQuickAddFoodList(page, type);
     }
 
     @Override
-    public d_2<o_2> getUploadFoodStatus(int page, int type) {
+    public Observable<JsonObject> getUploadFoodStatus(int page, int type) {
         return foodQueryApi.getUploadStatus(page, type);
     }
 
     @Override
-    public d_2<o_2> getSelectFoodSportCollects(int page, int type) {
+    public Observable<JsonObject> getSelectFoodSportCollects(int page, int type) {
         return foodQueryApi.getSelectFoodSportCollects(page, type);
     }
 
     @Override
-    public d_2<o_2> collectFoodOrSport(int collectId, long userId) {
+    public Observable<JsonObject> collectFoodOrSport(int collectId, long userId) {
         return foodQueryApi.collectFoodOrSport(collectId, userId);
     }
     @Override
-    public d_2<o_2> getNewFoodCategory(int type) {
+    public Observable<JsonObject> getNewFoodCategory(int type) {
         return foodQueryApi.getNewFoodCategory(type);
 
     }
 
     @Override
-    public d_2<o_2> uploadFoodDishSport(AjaxParams jsonNode, int type) {
+    public Observable<JsonObject> uploadFoodDishSport(AjaxParams jsonNode, int type) {
         return foodQueryApi.uploadFoodDishSport(jsonNode,type);
     }
 
     @Override
-    public List<FoodCategoryData> transformFoodCategoryList(o_2 jsonNode, int type) {
+    public List<FoodCategoryData> transformFoodCategoryList(JsonObject jsonNode, int type) {
         // 0 reads food_category and 1 reads menu_category; every other value, negatives included,
         // falls to exercise_category.
         String path = null;
@@ -127,15 +127,15 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
         } else {
             path = "exercise_category";
         }
-        return foodCategoryJsonMapper.transform(jsonNode.p(path).e());
+        return foodCategoryJsonMapper.transform(jsonNode.get(path).getAsJsonArray());
     }
     @Override
-    public d_2<o_2> deleteRecordFood(long recordId, int recordType) {
+    public Observable<JsonObject> deleteRecordFood(long recordId, int recordType) {
         return foodQueryApi.deleteRecordFood(recordId,recordType);
     }
 
     @Override
-    public d_2<o_2> updateRecordFood(AjaxParams jsonNode, int type) {
+    public Observable<JsonObject> updateRecordFood(AjaxParams jsonNode, int type) {
         return foodQueryApi.updateRecordFood(jsonNode,type);
     }
 
@@ -156,7 +156,7 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public List<Food> transformJsonFoodList(i_2 JsonArray) {
+    public List<Food> transformJsonFoodList(JsonArray JsonArray) {
         return foodJsonMapper.transformFoodList(JsonArray);
     }
 
@@ -249,7 +249,7 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public d_2<o_2> updateQuickAddFoodAtyFood(AjaxParams jsonNode, int type) {
+    public Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams jsonNode, int type) {
         return foodQueryApi.updateQuickAddFoodAtyFood(jsonNode, type);
 
     }
@@ -277,7 +277,7 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public d_2<o_2> updateDietExerciseQuickAddSport(AjaxParams jsonNode) {
+    public Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams jsonNode) {
         return foodQueryApi.getDietExerciseUpdateAddSport(jsonNode);
     }
 
@@ -298,7 +298,7 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public d_2<o_2> saveFoodOrSport(AjaxParams jsonNode, int type) {
+    public Observable<JsonObject> saveFoodOrSport(AjaxParams jsonNode, int type) {
         return foodQueryApi.saveFood(jsonNode, type);
     }
 
@@ -310,7 +310,7 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public d_2<o_2> deleteMulFoodList(String ids) {
+    public Observable<JsonObject> deleteMulFoodList(String ids) {
         return foodQueryApi.deleteMulListFood(ids);
     }
 }

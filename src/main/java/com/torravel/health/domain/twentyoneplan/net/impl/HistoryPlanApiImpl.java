@@ -4,7 +4,7 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.twentyoneplan.net.HistoryPlanApi;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -21,13 +21,13 @@ public class HistoryPlanApiImpl implements HistoryPlanApi {
      * left to the subscriber.
      */
     @Override
-    public Observable<JsonNode> getHistoryPlanData(final long userId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getHistoryPlanData(final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("user_id",userId);
-                JsonNode jsonNode=apiConnection.get(URL_HISTORY_PLAN,ajaxParams);
+                JsonObject jsonNode=apiConnection.get(URL_HISTORY_PLAN,ajaxParams);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -38,13 +38,13 @@ public class HistoryPlanApiImpl implements HistoryPlanApi {
      * Emits exactly one response node and then completes, unless the request throws first.
      */
     @Override
-    public Observable<JsonNode> getDetailStepData(final long userId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getDetailStepData(final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams ajaxParams=new AjaxParams();
                 ajaxParams.put("user_id",userId);
-                JsonNode jsonNode=apiConnection.get(URL_GET_DETAILS_STEP,ajaxParams);
+                JsonObject jsonNode=apiConnection.get(URL_GET_DETAILS_STEP,ajaxParams);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }

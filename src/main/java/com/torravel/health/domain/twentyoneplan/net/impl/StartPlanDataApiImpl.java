@@ -4,7 +4,7 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.twentyoneplan.net.StartPlanApi;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -20,13 +20,13 @@ public class StartPlanDataApiImpl implements StartPlanApi {
      * Sends only user_id as a GET. The response is emitted unparsed.
      */
     @Override
-    public Observable<JsonNode> getStartPlanData(final long userId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getStartPlanData(final long userId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("user_id",userId);
-                JsonNode jsonNode=apiConnection.get(URL_START_PLAN_OR_GET_CALENDAR_DATA,params);
+                JsonObject jsonNode=apiConnection.get(URL_START_PLAN_OR_GET_CALENDAR_DATA,params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }
@@ -38,16 +38,16 @@ public class StartPlanDataApiImpl implements StartPlanApi {
      * These are the same keys TwentyOnePlanTotalDataSimpleJsonMapper reads back from user_plan.
      */
     @Override
-    public Observable<JsonNode> getStarPlanClickStart(final long userId,final int projectId, final int professionId, final long dataId) {
-        return Observable.create(new Observable.OnSubscribe<JsonNode>() {
+    public Observable<JsonObject> getStarPlanClickStart(final long userId,final int projectId, final int professionId, final long dataId) {
+        return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super JsonNode> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("user_id",userId);
                 params.put("plan_id",projectId);
                 params.put("profession_id",professionId);
                 params.put("measurement_id",dataId);
-                JsonNode jsonNode=apiConnection.put(URL_START_21_PLAN,params);
+                JsonObject jsonNode=apiConnection.put(URL_START_21_PLAN,params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
             }

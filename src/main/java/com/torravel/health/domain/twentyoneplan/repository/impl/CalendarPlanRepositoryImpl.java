@@ -7,7 +7,7 @@ import com.torravel.health.domain.twentyoneplan.net.CalendarPlanApi;
 import com.torravel.health.domain.twentyoneplan.net.impl.CalendarPlanApiImpl;
 import com.torravel.health.domain.twentyoneplan.repository.CalendarPlanRepository;
 
-import p4.JsonNode;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -34,22 +34,22 @@ public class CalendarPlanRepositoryImpl implements CalendarPlanRepository {
      * the subscriber exactly as the API emits them.
      */
     @Override
-    public Observable<JsonNode> getCalendarItemClickData(long calendarItemId, String date) {
+    public Observable<JsonObject> getCalendarItemClickData(long calendarItemId, String date) {
         return calendarPlanApi.getClickCalendarItemData(calendarItemId, date);
     }
 
     @Override
-    public Observable<JsonNode> getCancelPlanData(long userPlanId) {
+    public Observable<JsonObject> getCancelPlanData(long userPlanId) {
         return calendarPlanApi.clickCancelPlanBtn(userPlanId);
     }
 
     @Override
-    public Observable<JsonNode> getFinishPlanData(long userPlanId) {
+    public Observable<JsonObject> getFinishPlanData(long userPlanId) {
         return calendarPlanApi.clickFinishPlanBtn(userPlanId);
     }
 
     @Override
-    public CalendarPlanItemClickData transformJsonItemClickData(JsonNode jsonNode) {
+    public CalendarPlanItemClickData transformJsonItemClickData(JsonObject jsonNode) {
         // Parsing only, with no network call; the node is passed to the mapper as given.
         return itemClickDataJsonMapper.tranformJson(jsonNode);
     }

@@ -11,8 +11,8 @@ import com.torravel.health.domain.twentyoneplan.repository.HistoryPlanRepository
 import java.util.ArrayList;
 import java.util.List;
 
-import p4.JsonArrayWrapper;
-import p4.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -27,19 +27,19 @@ public class HistoryPlanRepositoryImpl implements HistoryPlanRepository {
     }
 
     @Override
-    public  Observable<JsonNode>getDetailStepData(long userPlanId){
+    public  Observable<JsonObject>getDetailStepData(long userPlanId){
         return historyPlanApi.getDetailStepData(userPlanId);
     }
 
 
     @Override
-    public Observable<JsonNode> getHistoryPlanData(long sportPlanId) {
+    public Observable<JsonObject> getHistoryPlanData(long sportPlanId) {
         return historyPlanApi.getHistoryPlanData(sportPlanId);
     }
 
 
     @Override
-    public List<TwentyOnePlanTotalData> transformStepDataListJson(JsonNode jsonNode) {
+    public List<TwentyOnePlanTotalData> transformStepDataListJson(JsonObject jsonNode) {
         // A step response describes one plan, so this list always holds exactly one entry.
         List<TwentyOnePlanTotalData>  twentyOnePlanTotalDataList = new ArrayList<>();
         TwentyOnePlanTotalData totalData = new TwentyOnePlanTotalData();
@@ -49,19 +49,19 @@ public class HistoryPlanRepositoryImpl implements HistoryPlanRepository {
         totalData.projectName = jsonNode.get("plan").getAsString();
         totalData.professionName = jsonNode.get("profession").getAsString();
         totalData.intentWeight = jsonNode.get("intent_weight").getAsFloat();
-        JsonArrayWrapper dataListJsonArray = jsonNode.get("details_step").getAsJsonArray();
+        JsonArray dataListJsonArray = jsonNode.get("details_step").getAsJsonArray();
         totalData.perDayDataList = mapper.transformJson2(dataListJsonArray, totalData.startDate);
         twentyOnePlanTotalDataList.add(totalData);
         return twentyOnePlanTotalDataList;
     }
 
     @Override
-    public List<TwentyOnePlanTotalData> transformTotalDataListJson(JsonNode jsonNode) {
+    public List<TwentyOnePlanTotalData> transformTotalDataListJson(JsonObject jsonNode) {
         List<TwentyOnePlanTotalData>  twentyOnePlanTotalDataList = new ArrayList<>();
 
         // An empty plan_list gives an empty result list. Entries keep the array's order, one
         // mapper call per element.
-        JsonArrayWrapper dataListJsonArray = jsonNode.get("plan_list").getAsJsonArray();
+        JsonArray dataListJsonArray = jsonNode.get("plan_list").getAsJsonArray();
 
         for (int i=0; i<dataListJsonArray.size(); i++){
             twentyOnePlanTotalDataList.add(mapper.transformJson(dataListJsonArray.get(i).getAsJsonObject()));

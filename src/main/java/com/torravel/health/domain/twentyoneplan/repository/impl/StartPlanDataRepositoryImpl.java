@@ -15,8 +15,8 @@ import com.torravel.health.domain.twentyoneplan.repository.StartPlanDataReposito
 
 import java.util.List;
 
-import p4.JsonArrayWrapper;
-import p4.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 
@@ -49,7 +49,7 @@ public class StartPlanDataRepositoryImpl implements StartPlanDataRepository {
      * The interface names this parameter sportPlanId. The value is passed on to the API as is.
      */
     @Override
-    public Observable<JsonNode> getStartPlanData(long userPlanId) {
+    public Observable<JsonObject> getStartPlanData(long userPlanId) {
         return startPlanApi.getStartPlanData(userPlanId);
     }
 
@@ -57,26 +57,26 @@ public class StartPlanDataRepositoryImpl implements StartPlanDataRepository {
      * The four arguments are forwarded in the same order to the API.
      */
     @Override
-    public Observable<JsonNode> getStartPlanClickStart(long userPlanId, int professionId, int projectId, long intenWeight) {
+    public Observable<JsonObject> getStartPlanClickStart(long userPlanId, int professionId, int projectId, long intenWeight) {
 
         return startPlanApi.getStarPlanClickStart(userPlanId, professionId, projectId, intenWeight);
     }
 
 
     @Override
-    public List<StartPlanProfession> getStartPlanProfession(JsonArrayWrapper jsonArrayWrapper) {
+    public List<StartPlanProfession> getStartPlanProfession(JsonArray jsonArrayWrapper) {
         return startPlanDataJsonMapper.transformProfessionList(jsonArrayWrapper);
 
     }
 
     @Override
-    public List<StartPlanProject> getStartPlanProject(JsonArrayWrapper jsonArrayWrapper) {
+    public List<StartPlanProject> getStartPlanProject(JsonArray jsonArrayWrapper) {
         return startPlanDataJsonMapper.transformProjectList(jsonArrayWrapper);
 
     }
 
     @Override
-    public TwentyOnePlanTotalData getTwentyPlanTotalData(JsonNode jsonNode) {
+    public TwentyOnePlanTotalData getTwentyPlanTotalData(JsonObject jsonNode) {
         return totalDataJsonMapper.transformJson(jsonNode);
     }
 
@@ -84,12 +84,12 @@ public class StartPlanDataRepositoryImpl implements StartPlanDataRepository {
      * Uses the simple mapper, unlike getTwentyPlanTotalData, which uses the full one.
      */
     @Override
-    public TwentyOnePlanTotalData getSimpleTwentyPlanTotalData(JsonNode jsonNode) {
+    public TwentyOnePlanTotalData getSimpleTwentyPlanTotalData(JsonObject jsonNode) {
         return totalDataSimpleJsonMapper.tranform(jsonNode);
     }
 
     @Override
-    public Observable<JsonNode> saveMeasureDataToPlan(long userPlanId, long measureDataId, String measureTime) {
+    public Observable<JsonObject> saveMeasureDataToPlan(long userPlanId, long measureDataId, String measureTime) {
         return calendarPlanApi.saveMeasureDataToPlan(userPlanId, measureDataId, measureTime);
     }
 }
