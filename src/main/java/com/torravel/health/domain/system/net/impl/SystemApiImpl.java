@@ -19,6 +19,7 @@ public class SystemApiImpl {
     public static final String URL_FEEDBACK_LIST = Api.baseUrl + "feedbacks/list.json";
     public static final String URL_SEND_FEEDBACK = Api.baseUrl + "feedbacks/save.json";
     public static final String KEEP_HOST = Api.baseUrl + "keep/";
+    public static final String URL_KEEP_AUTHORIZE = KEEP_HOST + "authorize";
     public static final String URL_KEEP_TOKEN = KEEP_HOST + "token.json";
     public static final String URL_KEEP_REVOKE = KEEP_HOST + "revoke.json";
     public static final String URL_KEEP_UPLOAD = KEEP_HOST + "upload.json";
