@@ -1,0 +1,60 @@
+package com.torravel.health.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.torravel.health.domain.base.exception.BizErrorException;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.bizcase.UserInfoCase;
+import com.torravel.health.user.model.UserModel;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * Account jobs through UserInfoCase, as their presenters call it once logged in: change password,
+ * search users on the server, delete one's own account.
+ */
+public class AccountCaseJobsTest extends UserDomainTestBase {
+
+    private static void assertLoginRefused(String phone, String password) throws Exception {
+        try {
+            new UserRepositoryImpl().login(phone, password).toBlocking().first();
+            fail("login accepted");
+        } catch (BizErrorException expected) {
+        }
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOne() throws Exception {
+        register("13700000011", "oldpass1");
+        new UserRepositoryImpl().login("13700000011", "oldpass1").toBlocking().first();
+
+        assertEquals(List.of(true), await(UserInfoCase.INSTANCE.modifyPassword("oldpass1", "newpass1")));
+        assertLoginRefused("13700000011", "oldpass1");
+        new UserRepositoryImpl().login("13700000011", "newpass1").toBlocking().first();
+    }
+
+    @Test
+    public void searchFindsAnotherAccountByName() throws Exception {
+        register("13700000012", "secret12");
+        register("13700000013", "secret13");
+        new UserRepositoryImpl().login("13700000012", "secret12").toBlocking().first();
+
+        List<UserModel> found = await(UserInfoCase.INSTANCE.searchUser("n13700000013", null)).get(0);
+        assertEquals(1, found.size());
+        assertEquals("n13700000013", found.get(0).accountName);
+        assertTrue(found.get(0).serverId > 0);
+    }
+
+    @Test
+    public void deletedAccountCannotLogInAgain() throws Exception {
+        register("13700000014", "secret14");
+        new UserRepositoryImpl().login("13700000014", "secret14").toBlocking().first();
+
+        await(UserInfoCase.INSTANCE.deleteUser("1", "other reason"));
+        assertLoginRefused("13700000014", "secret14");
+    }
+}
