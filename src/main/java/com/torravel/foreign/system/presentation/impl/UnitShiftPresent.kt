@@ -1,7 +1,7 @@
 package com.torravel.foreign.system.presentation.impl
 
 import android.content.Intent
-import broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torravel.health.base.Presenter
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.measure.utils.MeasureUnit
@@ -32,7 +32,7 @@ class UnitShiftPresent(view: UnitShiftView) : Presenter<UnitShiftView>(view) {
      */
     fun saveWeightUnit(cur: Int) {
         // Listeners are notified before the new value is persisted.
-        BroadcastSender.getInstance(view.ctx).sendBroadcast(Intent("action_weight_unit_change"))
+        LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_weight_unit_change"))
         SpHelper.getInstance().persistentEditor.apply {
             putInt("weight_unit", cur)
             commit()
