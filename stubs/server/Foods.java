@@ -198,9 +198,16 @@ final class Foods {
         return State.l(f, "owner_id") == 0 || State.l(f, "owner_id") == userId;
     }
 
+    /**
+     * The items of a category: category_id is the category's id, or (as the first-query screens
+     * send it) its one-based position in the kind's category list.
+     */
     private static JsonElement byCategory(Req r, String kind, String key) {
         long me = r.userId();
-        long category = r.lng("category_id", 0);
+        long asked = r.lng("category_id", 0);
+        List<JsonObject> kinds = State.rows(CATEGORIES, State.eq("kind", kind));
+        long category = State.row(CATEGORIES, asked) == null && asked >= 1 && asked <= kinds.size()
+                ? State.l(kinds.get((int) asked - 1), "id") : asked;
         return named(key, page(r, State.rows(ITEMS, f -> kind.equals(State.s(f, "kind"))
                 && State.l(f, "category_id") == category && visible(f, me)), me));
     }
