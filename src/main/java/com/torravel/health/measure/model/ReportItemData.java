@@ -306,4 +306,56 @@ public class ReportItemData implements Parcelable {
             return new ReportItemData[size];
         }
     };
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setTextInfo(String textInfo) {
+        this.textInfo = textInfo;
+    }
+
+    public void setPointerColor(int pointerColor) {
+        this.pointerColor = pointerColor;
+    }
+
+    public boolean isAdd() {
+        return isAdd;
+    }
+
+    public void setAdd(boolean add) {
+        isAdd = add;
+    }
+
+    public void setLevelNames(String[] levelNames) {
+        this.levelNames = levelNames;
+    }
+
+    public void setBoundaries(float[] boundaries) {
+        this.boundaries = boundaries;
+    }
 }

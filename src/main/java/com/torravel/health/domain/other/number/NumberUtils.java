@@ -27,8 +27,16 @@ public class NumberUtils {
         return get(value, 1);
     }
 
+    public static float getOnePrecision(double value) {
+        return get((float) value, 1);
+    }
+
     public static float getTwoPrecision(float value) {
         return get(value, 2);
+    }
+
+    public static float getTwoPrecision(double value) {
+        return get((float) value, 2);
     }
 
     /**
