@@ -12,6 +12,15 @@ import com.dravanex.scale.model.ScaleMeasureResult;
 import com.dravanex.scale.model.ScaleUser;
 
 import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.broadcast.AdTypeResolver;
+import com.dravanex.qnble.scanner.ScanDevice;
+import com.dravanex.scalesim.BroadcastScale;
+import com.dravanex.scalesim.GattScale;
+import com.dravanex.scalesim.ScaleRadio;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +114,27 @@ public class ScaleDataRulesTest {
         assertEquals(510, results.get(0).getBleScaleData().getResistance50());
         assertEquals(Integer.valueOf(5), states.get(0));
         assertEquals(1, states.size());
+    }
+
+    @Test
+    public void standInAdvertisementsResolveToTheirScaleTypes() {
+        final List<ScanDevice> found = new ArrayList<>();
+        ScaleRadio radio = ScaleRadio.getInstance();
+        radio.reset();
+        radio.addScale(new BroadcastScale("C2:00:00:00:00:02", 0x1234));
+        radio.addScale(new GattScale("C1:00:00:00:00:01"));
+        radio.startScan(new ScaleRadio.ScanListener() {
+            @Override
+            public void onAdvert(String mac, String name, int rssi, byte[] record) {
+                found.add(new ScanDevice(mac, name, rssi, record));
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        radio.reset();
+        assertEquals(120, AdTypeResolver.getAdType(found.get(0)));
+        assertEquals("1234", AdTypeResolver.getAdPrefix(found.get(0)));
+        assertEquals(130, AdTypeResolver.getAdType(found.get(1)));
+        assertEquals("QN-Scale", found.get(1).getName());
     }
 
     /**
