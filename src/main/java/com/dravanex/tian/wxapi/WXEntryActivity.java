@@ -13,7 +13,7 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 微信登录授权
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // code from these extras.
                 intent.putExtra("key_login_type", 2);
                 intent.putExtra("key_weixin_info_model", weixinInfoModel);
-                BroadcastSender.getInstance(getBaseContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(intent);
             }
         } else {
             ToastMaker.show(this, "发送返回");

@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import json.JsonBinder;
+import com.google.gson.Gson;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 try {
                     //获取额外信息
                     String extStr = ((PayResp) resp).extData;
-                    JsonBinder binder = new JsonBinder();
+                    Gson binder = new Gson();
                     OrderInfo orderInfo = binder.fromJson(extStr, OrderInfo.class);
                     orderInfo.navigate(this, "wxpay", orderInfo.fromAccountNote);
                 } catch (Exception e) {

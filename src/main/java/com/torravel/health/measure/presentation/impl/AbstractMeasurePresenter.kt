@@ -37,7 +37,7 @@ abstract class AbstractMeasurePresenter<T : IMeasureView> : BroadcastReceiver(),
     }
 
     override fun destroy() {
-        p2.a_2.b(view.context).e(this)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(view.context).unregisterReceiver(this)
     }
 
     override fun getCurrentDevice(): TorraVelDeviceModel {
@@ -55,7 +55,7 @@ abstract class AbstractMeasurePresenter<T : IMeasureView> : BroadcastReceiver(),
         intentFilter.addAction("action_delete_family_data")
         intentFilter.addAction("intent_current_device_change")
         intentFilter.addAction("ACTION_GOAL_CHANGE")
-        p2.a_2.b(view.context).c(this, intentFilter)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(view.context).registerReceiver(this, intentFilter)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -8,7 +8,7 @@ import com.torravel.health.base.ProgressSubscriber
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.measure.bizcase.BleCase
 import com.torravel.health.measure.model.TorraVelDeviceModel
-import broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.JsonObject
 
 /**
@@ -57,7 +57,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
             override fun onNext(obj: JsonObject?) {
                 // The broadcast carries the model so listeners can pick up the new alias. It is
                 // sent only after the save emits.
-                BroadcastSender.getInstance(view.ctx).send(Intent("intent_device_alis_change").putExtra("key_alias_change_device",model))
+                LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_device_alis_change").putExtra("key_alias_change_device",model))
                 view.editNameSus(name)
             }
         })
@@ -68,9 +68,9 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
         // as it was before.
         val allDevice = bleCase.getAllDevice()
         if(null!=model.deviceInfo&&1==model.deviceInfo.deviceType){
-            BroadcastSender.getInstance(view.ctx).send(Intent("intent_delete_device"))
+            LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_delete_device"))
         }else{
-            BroadcastSender.getInstance(view.ctx).send(Intent("intent_delete_device"))
+            LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_delete_device"))
             //如果删除的是当前体重秤
             if(currentDevice!=null&&model.mac==currentDevice!!.mac){
                 currentDevice = null
@@ -88,7 +88,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
                 // An empty string is stored when no scale is left to be current.
                 spHelper.getPersistentEditor().putString("current_device",if(currentDevice==null) "" else currentDevice!!.mac).apply()
 
-                BroadcastSender.getInstance(view.ctx).send(Intent("intent_current_device_change").putExtra("key_current_device",currentDevice))
+                LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_current_device_change").putExtra("key_current_device",currentDevice))
             }
         }
         Toast.makeText(view.ctx, "删除成功", Toast.LENGTH_SHORT).show()
@@ -110,7 +110,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
             0->{
                 spHelper.getPersistentEditor().putString("current_device",model.mac).apply()
                 currentDevice = model
-                BroadcastSender.getInstance(view.ctx).send(Intent("intent_current_device_change").putExtra("key_current_device", currentDevice))
+                LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_current_device_change").putExtra("key_current_device", currentDevice))
             }
         }
         view.chooseDeviceBack()

@@ -55,8 +55,7 @@ import com.torravel.health.user.model.UserModel
 import com.torravel.health.user.view.activity.BabyModelIntroduceActivity
 import com.torravel.health.user.view.activity.EditUserActivity
 
-import p2.a_2
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
 
     val scrollView: ObservableScrollView by bindView(R.id.scrollView)
@@ -224,7 +223,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
                             val intent = Intent("action_ble_manual_input_measured_data")
                             intent.putExtra("key_data", m)
                             intent.putExtra("user", user)
-                            a_2.b(context).d(intent)
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                             UmengUtils.onEvent(context, "manual_input_weight");
                         }
 

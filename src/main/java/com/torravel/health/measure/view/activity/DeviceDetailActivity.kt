@@ -51,8 +51,7 @@ import com.torravel.health.user.model.CurUser
 
 import org.jetbrains.anko.*
 
-import p2.a_2
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * Shows one device's details and lets the user rename, delete, bind or choose it. It opens either
  * from a device list (extras) or from a scanned code (intent data).
@@ -496,7 +495,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
                     var editor = SpHelper.initInstance(ctx).persistentEditor;
                     editor.putString("current_device",this@DeviceDetailActivity.model!!.mac);
                     editor.apply()
-                    a_2.b(ctx)
+                    LocalBroadcastManager.getInstance(ctx)
                             .d(Intent(DeviceDetailActivity.INTENT_CURRENT_DEVICE_CHANGE)
                             .putExtra(DeviceDetailActivity.KEY_CURRENT_DEVICE, this@DeviceDetailActivity.model))
                 }

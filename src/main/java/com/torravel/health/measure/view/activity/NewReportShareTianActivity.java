@@ -34,8 +34,7 @@ import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.ui.UIUtils;
 import com.torravel.health.other.widget.titlebar.TitleBar;
 
-import broadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -151,7 +150,7 @@ public class NewReportShareTianActivity extends BaseActivity {
         type = getIntent().getIntExtra(KEY_REPORT_TYPE,0);
         broadcastReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter("action_view_width");
-        BroadcastSender.getInstance(getContext()).registerReceiver(broadcastReceiver,intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver,intentFilter);
         mTitleBar = getTitleBar();
         mTitleBar.setTitle("数据");
         // 设置默认选择全部
@@ -290,7 +289,7 @@ public class NewReportShareTianActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registration in initData. The receiver stays live for the whole activity
         // lifetime.
-        BroadcastSender.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
     }
 
     @Override

@@ -23,8 +23,7 @@ import com.torravel.health.user.model.UserModel;
 
 import java.util.Date;
 
-import localbroadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class SetGoalWeightActivity extends BaseActivity implements ISetGoalView {
     @BindView(R.id.rulerView)
     RulerView rulerView;
@@ -145,7 +144,7 @@ public class SetGoalWeightActivity extends BaseActivity implements ISetGoalView 
         Intent intent = new Intent();
         intent.setAction("ACTION_GOAL_CHANGE");
 
-        BroadcastSender.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 

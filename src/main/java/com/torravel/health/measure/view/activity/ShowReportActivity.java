@@ -29,8 +29,7 @@ import com.torravel.health.measure.view.fragment.MeasureDataWithType;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.umengutil.UmengUtils;
-import broadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,7 +163,7 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
     // Paired with unregisterReceiver in onDestroy.
     IntentFilter filter = new IntentFilter();
     filter.addAction("theme_color_change");
-    BroadcastSender.getInstance(this).registerReceiver(receiver, filter);
+    LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
 
     //统计
@@ -285,7 +284,7 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
   @Override
   protected void onDestroy() {
     // Must match the registration in initData, otherwise the receiver outlives the activity.
-    BroadcastSender.getInstance(this).unregisterReceiver(receiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     super.onDestroy();
   }
 }

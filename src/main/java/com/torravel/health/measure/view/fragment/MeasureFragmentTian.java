@@ -80,8 +80,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import broadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import permission.BleStateChecker;
 import permission.LocationPermissionChecker;
 
@@ -223,7 +222,7 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
                                                         Intent measuredIntent = new Intent("action_ble_manual_input_measured_data");
                                                         measuredIntent.putExtra("key_data", measuredDataModel);
                                                         measuredIntent.putExtra("user", user);
-                                                        BroadcastSender.getInstance(getContext()).sendBroadcast(measuredIntent);
+                                                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(measuredIntent);
 
                                                         UmengUtils.onEvent(getContext(), "manual_input_weight");
                                                     }

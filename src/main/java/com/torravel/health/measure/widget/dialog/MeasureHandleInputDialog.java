@@ -21,8 +21,7 @@ import com.torravel.health.other.widget.dialog.BaseCustomDialog;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.user.model.UserModel;
 
-import broadcast.BroadcastSender;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * 手动输入的dialog
  */
@@ -168,7 +167,7 @@ public class MeasureHandleInputDialog extends BaseCustomDialog {
                         intent.putExtra("user", user);
 
 
-                        BroadcastSender.getInstance(getContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                         UmengUtils.onEvent(getContext(), "manual_input_weight");
                     } catch (NumberFormatException e) {
                         ToastMaker.show(getContext(), "数字格式不正确");
