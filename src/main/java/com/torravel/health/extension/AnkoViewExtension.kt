@@ -135,9 +135,9 @@ fun LinearLayout.divider(size: Int, color: Int = this.context.dividerColor, marg
     // divider on the wrong axis. In horizontal layouts the margin trims the top and bottom; in
     // vertical ones it indents the start.
     if (orientation == LinearLayout.HORIZONTAL) {
-        dividerDrawable = RowDividerDrawable(width = size, height = MATCH_PARENT, color = color, startMarginFlag = 0, topAndBottomMarginFlag = margin)
+        dividerDrawable = RowDividerDrawable(width = size, height = MATCH_PARENT, color = color, leftPadding = 0, verticalPadding = margin)
     } else {
-        dividerDrawable = RowDividerDrawable(width = MATCH_PARENT, height = size, color = color, startMarginFlag = margin)
+        dividerDrawable = RowDividerDrawable(width = MATCH_PARENT, height = size, color = color, leftPadding = margin)
     }
     // Middle only means no divider before the first child or after the last, and a single child
     // gets none.
@@ -173,7 +173,7 @@ fun LinearLayout.sectionBg(padding: Int = 0, dividerHeight: Int = context.dip(1)
     background = SectionBgDrawable(context)
     // padding goes to the divider as its start margin, while the background applies to the whole
     // section.
-    dividerDrawable = RowDividerDrawable(width = MATCH_PARENT, height = dividerHeight, color = dividerColor, startMarginFlag = padding)
+    dividerDrawable = RowDividerDrawable(width = MATCH_PARENT, height = dividerHeight, color = dividerColor, leftPadding = padding)
     showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 }
 
@@ -249,7 +249,7 @@ fun ViewManager.myLineChart(init: LineChart.() -> Unit): LineChart {
  * 横向线性布局
  */
 fun Context.horizontalLayout(init: _LinearLayout.() -> Unit): _LinearLayout {
-    val view = `$$Anko$Factories$HorizontalLayout`(AnkoInternals.wrapContextIfNeeded(this, themeColor))
+    val view = `$$Anko$Factories$HorizontalLayout`(AnkoInternals.wrapContextIfNeeded(this, 0))
     view.init()
     AnkoInternals.addView(this, view)
     return view

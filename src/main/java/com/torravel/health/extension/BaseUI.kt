@@ -59,6 +59,18 @@ fun Context.getGray999999():Int{
     return 0xFF999999.toInt()
 }
 
+/**
+ * The same colours in the property form (`ctx.dividerColor`, `gray999999`).
+ */
+val Context.dividerColor: Int
+    @JvmName("dividerColorValue") get() = getDividerColor()
+
+val Context.gray999999: Int
+    @JvmName("gray999999Value") get() = getGray999999()
+
+val Context.gray4D4D4D: Int
+    @JvmName("gray4D4D4DValue") get() = getGray4D4D4D()
+
 
 fun View.getDEFAULT_BUTTON_HEIGHT(): Int {
     return context.getDEFAULT_BUTTON_HEIGHT()

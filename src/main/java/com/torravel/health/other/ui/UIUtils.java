@@ -1,6 +1,7 @@
 package com.torravel.health.other.ui;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -8,6 +9,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.DisplayMetrics;
+
+import com.torravel.health.R;
 
 /**
  * Screen metrics and unit conversion, read from the system display.
@@ -66,5 +69,23 @@ public class UIUtils {
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawArc(new RectF(cx - radius, cy - radius, cx + radius, cy + radius), startAngle, sweepAngle, true, paint);
+    }
+
+    /**
+     * The measuring page's background for one of the six theme colours (sky blue for any other).
+     */
+    public static int getMeasureBg(int themeColor) {
+        if (themeColor == Color.rgb(0, 107, 175)) {
+            return R.drawable.theme_bg_ocean_blue;
+        } else if (themeColor == Color.rgb(209, 70, 131)) {
+            return R.drawable.theme_bg_charming_red;
+        } else if (themeColor == Color.rgb(238, 91, 69)) {
+            return R.drawable.theme_bg_vital_orange;
+        } else if (themeColor == Color.rgb(66, 189, 86)) {
+            return R.drawable.theme_bg_emerald_green;
+        } else if (themeColor == Color.rgb(155, 85, 156)) {
+            return R.drawable.theme_bg_violet_purple;
+        }
+        return R.drawable.theme_bg_sky_blue;
     }
 }

@@ -41,4 +41,12 @@ public class DensityUtil {
         float dy = y2 - y1;
         return dx * dx + dy * dy <= distance * distance;
     }
+
+    public static int getThemeBackgroundRes(int themeColor) {
+        return UIUtils.getMeasureBg(themeColor);
+    }
+
+    public static int getDefaultBackgroundRes(int themeColor) {
+        return UIUtils.getMeasureBg(themeColor);
+    }
 }

@@ -38,7 +38,7 @@ import com.torravel.health.airhealth.widget.zxing.decoding.CaptureHandler;
 import com.torravel.health.airhealth.widget.zxing.decoding.InactivityTimer;
 import com.torravel.health.airhealth.widget.zxing.view.ViewfinderView;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.util.validator.PhoneValidator;
+import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.measure.helper.PermissionHelper;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.ConfirmDialog;

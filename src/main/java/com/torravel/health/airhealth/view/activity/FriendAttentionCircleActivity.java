@@ -12,7 +12,7 @@ import com.torravel.health.airhealth.presenter.impl.FriendAttentionCirclePresent
 import com.torravel.health.airhealth.view.behavior.FriendAttentionCircleView;
 import com.torravel.health.airhealth.view.adapter.AttentionCircleAdapter;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.other.display.DensityUtil;
+import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.recyclerview.decoration.SpaceItemDecoration;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendGridLayoutManager;
 import com.torravel.health.user.model.UserInfo;

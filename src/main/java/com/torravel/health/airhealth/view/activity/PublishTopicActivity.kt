@@ -26,7 +26,7 @@ import com.torravel.health.clubcircle.apiresult.ClubCircleImage
 import com.torravel.health.common.DateFormatter
 import com.torravel.health.domain.util.storage.TopicDraftStore
 import com.torravel.health.domain.util.image.ImageHelper
-import com.torravel.health.domain.util.text.PhoneValidator
+import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.measure.store.DeviceStore
 import com.torravel.health.measure.model.DeviceMeasureRecord
 import com.torravel.health.measure.model.ManualMeasureData

@@ -12,7 +12,7 @@ import com.torravel.health.airhealth.model.CircleMemberGroupModel;
 import com.torravel.health.airhealth.model.RemindMember;
 import com.torravel.health.airhealth.view.adapter.CircleMemberExpandableAdapter;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.common.text.PhoneValidator;
+import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.widget.searchview.SearchView;
 import com.dravanex.tian.R;

@@ -31,7 +31,7 @@ import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.domain.base.log.Logger;
 import com.torravel.health.other.thread.ThreadUtil;
 import com.torravel.health.other.toast.ToastUtil;
-import com.torravel.health.other.display.DensityUtil;
+import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.analytics.Analytics;
 import com.torravel.health.system.widget.PlaySoundService;
 import com.torravel.health.user.model.UserInfo;

@@ -18,7 +18,7 @@ import com.torravel.health.airhealth.presentation.impl.CircleJoinPresenterImpl;
 import com.torravel.health.airhealth.view.behavior.CircleJoinView;
 import com.torravel.health.airhealth.widget.ApplyJoinProgressView;
 import com.torravel.health.base.view.fragment.BaseFragment;
-import com.torravel.health.domain.util.validation.PhoneValidator;
+import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.image.ImageLoader;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.util.DensityUtil;

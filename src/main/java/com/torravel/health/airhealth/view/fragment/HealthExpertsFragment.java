@@ -25,7 +25,7 @@ import com.torravel.health.base.view.fragment.BaseFragment;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.image.ImageLoader;
 import com.torravel.health.other.toast.ToastUtil;
-import com.torravel.health.other.display.DensityUtil;
+import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
 import com.dravanex.tian.R;
 

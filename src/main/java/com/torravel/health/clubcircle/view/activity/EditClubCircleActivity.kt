@@ -23,7 +23,7 @@ import com.torravel.health.base.titleBar
 import com.torravel.health.base.view.adapter.MultiUploadImageAdapter
 import com.torravel.health.clubcircle.view.mvp.ClubCirclePresenter
 import com.torravel.health.clubcircle.view.mvp.ClubCircleView
-import com.torravel.health.domain.common.validator.PhoneValidator
+import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.extension.ViewIds
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.combinWhite

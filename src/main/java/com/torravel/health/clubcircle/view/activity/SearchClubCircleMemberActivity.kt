@@ -21,7 +21,7 @@ import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.CircleMember
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberPresenter
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberView
-import com.torravel.health.domain.base.helper.PhoneValidator
+import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.extension.IdGenerator
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.customVerticalLayout

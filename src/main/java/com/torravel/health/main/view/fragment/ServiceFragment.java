@@ -17,7 +17,7 @@ import com.torravel.health.main.b.ServicePresenter;
 import com.torravel.health.main.b.a.ServicePresenterImpl;
 import com.torravel.health.main.view.a.ServiceItemListener;
 import com.torravel.health.main.view.adapter.ServiceGridAdapter;
-import com.torravel.health.other.e.DensityUtil;
+import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.titlebar.TitleBar;
 import com.dravanex.tian.R;
 

@@ -24,7 +24,7 @@ import com.torravel.health.domain.util.drawable.ShapeDrawableUtil;
 import com.torravel.health.domain.util.log.Logger;
 import com.torravel.health.domain.util.settings.AppSettings;
 import com.torravel.health.measure.view.fragment.CurDataFragment;
-import com.torravel.health.other.density.DensityUtil;
+import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.image.PhotoHandler;
 import com.torravel.health.other.share.ShareDialog;
 import com.torravel.health.other.share.ShareImageSaver;

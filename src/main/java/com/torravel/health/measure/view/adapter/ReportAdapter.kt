@@ -25,7 +25,7 @@ import org.jetbrains.anko.textView
 /**
  * 报告适配器
  */
-class ReportAdapter(var themeColor: Int, canJumpHistoryCalendar: Boolean = false, val extendSpareBoolean: SparseBooleanArray = SparseBooleanArray(), vsClickListener: (ArrayList<MeasuredDataModel>) -> Unit) : AmazingAdapter(emptyList(), {
+class ReportAdapter(var themeColor: Int, canJumpHistoryCalendar: Boolean = false, val extendSpareBoolean: SparseBooleanArray = SparseBooleanArray(), vsClickListener: (ArrayList<MeasuredDataModel>) -> Unit) : AmazingAdapter<Any, Any>(emptyList(), {
     // 根据类型创建对应的 HolderConverter
     when (it) {
         // Type numbers must match the data-to-type mapping below. Changing one side alone binds

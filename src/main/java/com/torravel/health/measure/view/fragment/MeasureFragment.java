@@ -69,7 +69,7 @@ import com.torravel.health.measure.widget.MeasureSportClass;
 import com.torravel.health.measure.widget.dialog.MeasureDressWeightDialog;
 import com.torravel.health.other.image.ImageLoader;
 import com.torravel.health.other.image.PhotoHandler;
-import com.torravel.health.other.prompt.ToastUtil;
+import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.statistics.Analytics;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.dialog.BaseDialog;

@@ -98,7 +98,7 @@ class RightPopupWindow(context: Context, val imageRes: Array<Int>, val names: Ar
         // the final one.
         recycleView.addItemDecoration(adapter.LinearDivider { _, pos, _, _ ->
             if (pos != names.lastIndex)
-                AmazingAdapter.Divider(divHeight = recycleView.dip(1), paddingLeft = recycleView.dip(10), paddingRight = recycleView.dip(10), resColor = 0x7DDFDFDF)
+                AmazingAdapter.Divider(divHeight = recycleView.dip(1), paddingLeft = recycleView.dip(10), paddingRight = recycleView.dip(10), color = 0x7DDFDFDF)
             else
                 AmazingAdapter.EMPTY_DIVIDER
         })

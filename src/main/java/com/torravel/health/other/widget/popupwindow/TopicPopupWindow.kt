@@ -111,7 +111,7 @@ class TopicPopupWindow(context: Context, val themeColor: Int, val items: List<Pa
         recycleView.adapter = adapter
         recycleView.addItemDecoration(adapter.LinearDivider { _, pos, _, _ ->
             if (pos != items.lastIndex)
-                AmazingAdapter.Divider(divHeight = recycleView.dip(1), resColor = 0x7DDFDFDF)
+                AmazingAdapter.Divider(divHeight = recycleView.dip(1), color = 0x7DDFDFDF)
             else
                 AmazingAdapter.EMPTY_DIVIDER
         })

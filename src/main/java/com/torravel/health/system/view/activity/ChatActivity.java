@@ -43,7 +43,7 @@ import com.torravel.health.domain.base.settings.AppSettings;
 import com.torravel.health.domain.base.util.ObjectHelper;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.measure.util.PermissionHelper;
-import com.torravel.health.other.display.DensityUtil;
+import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.photo.LoadMoreHelper;
 import com.torravel.health.other.photo.PhotoHandler;
 import com.torravel.health.other.stat.Analytics;

@@ -17,7 +17,7 @@ import org.jetbrains.anko.dip
  * Section view types: GroupModel is 0, the "分组管理" string is 1, anything else is 10. The converter
  * factory maps 0 and 1 and sends every other type to SearchHolderConvert.
  */
-class UserAdapter(context: Context, swipeOnItemListener: SwipeOnItemListener) : AmazingAdapter<Any, Any>(sectionConverter = {
+class UserAdapter(context: Context, swipeOnItemListener: SwipeOnItemListener) : AmazingAdapter<Any, Any>(emptyList(), sectionConverter = {
     viewType ->
     when (viewType) {
         0 -> GroupHolderConvert() //转换器
@@ -65,7 +65,7 @@ class UserAdapter(context: Context, swipeOnItemListener: SwipeOnItemListener) : 
     fun buildDivider(context: Context): RecyclerView.ItemDecoration {
 
         val sectionDivider = Divider(context.dip(1), color = Color.parseColor("#F4F4F4"))
-        val rowDivider = Divider(context.dip(1), color = Color.parseColor("#F4F4F4"), leftMargin = context.dip(80))
+        val rowDivider = Divider(context.dip(1), color = Color.parseColor("#F4F4F4"), paddingLeft = context.dip(80))
 
         // The 8dp spacer is used for every other view type.
         val spaceDivider = Divider(context.dip(8), color = Color.parseColor("#F4F4F4"))
