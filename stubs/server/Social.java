@@ -537,7 +537,8 @@ final class Social {
 
     /**
      * Accepts (request_flag 1) or refuses a request; id is the request notice (or the request).
-     * Accepting makes both relation rows; operate_type "upgrade_family_request" makes them family.
+     * Accepting makes both relation rows; a family request (group_flag 1) or operate_type
+     * "upgrade_family_request" makes them family.
      */
     private static JsonElement requestCheck(Req r) {
         long me = r.userId();
@@ -560,7 +561,7 @@ final class Social {
         long from = State.l(req, "from_id");
         JsonObject meRow = r.user();
         if (accept) {
-            int groupFlag = "upgrade_family_request".equals(r.str("operate_type")) ? 0 : 1;
+            int groupFlag = "upgrade_family_request".equals(r.str("operate_type")) || State.l(req, "group_flag") == 1 ? 0 : 1;
             newRelation(from, me, groupFlag, State.l(req, "user_group_id"), req);
             JsonObject perms = new JsonObject();
             for (String p : PERMISSIONS) {
