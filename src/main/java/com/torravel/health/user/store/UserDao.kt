@@ -234,7 +234,7 @@ object UserDao {
      */
     fun saveUserGroup(t: ContactResult) {
         for (model in t.groups) {
-            val userGroup = model.entity
+            val userGroup = model.getEntity()
             val users = userGroupDao.queryBuilder().where(UserGroupDao.Properties.ServerId.eq(userGroup.serverId)).build().forCurrentThread().list()
             if (users.size > 0) {
                 userGroupDao.update(userGroup)

@@ -34,24 +34,24 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         @POST(KEY_CHANGE_GROUP)
         @FormUrlEncoded
         fun changeGroup(@Field("user_group_id") user_group_id: Long,
-                        @Field("user_id") user_id: Long): Observable<ApiResult<Unit>>
+                        @Field("user_id") user_id: Long): Observable<ApiResult<*>>
 
         @POST(KEY_UPDATE_GROUP)
         @FormUrlEncoded
         fun updateGroup(@Field("name") name: String,
-                        @Field("id") id: Long): Observable<ApiResult<Unit>>
+                        @Field("id") id: Long): Observable<ApiResult<*>>
 
         @GET(KEY_USER_GIRTH_LIST)
         fun getUserGirthList(): Observable<ApiResult<UserGirthModel>>
 
         @POST(KEY_DELETE_GROUP)
         @FormUrlEncoded
-        fun deleteGroup(@Field("id") id: Long): Observable<ApiResult<Unit>>
+        fun deleteGroup(@Field("id") id: Long): Observable<ApiResult<*>>
 
 
         @POST(KEY_UPDATE_GROUP_ORDER)
         @FormUrlEncoded
-        fun updateView(@Field("groups_order") groups_order: String): Observable<ApiResult<Unit>>
+        fun updateView(@Field("groups_order") groups_order: String): Observable<ApiResult<*>>
 
         //获取用户详情
         @GET(KEY_USER_DETAIL)
@@ -89,7 +89,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
 
         @POST(KEY_USER_RELATION_CANCEL)
         @FormUrlEncoded
-        fun deleteUser(@Field("follow_user_id") followUserId: Long): Observable<ApiResult<Unit>>
+        fun deleteUser(@Field("follow_user_id") followUserId: Long): Observable<ApiResult<*>>
 
 
         //添加好友
