@@ -16,6 +16,13 @@ public class NumberUtils {
         return get(value, scale);
     }
 
+    public static double getPrecision(double value, int scale) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value;
+        }
+        return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
     public static float get(float value, int scale) {
         if (Float.isNaN(value) || Float.isInfinite(value)) {
             return value;
