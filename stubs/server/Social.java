@@ -282,11 +282,13 @@ final class Social {
         for (String k : new String[]{"account_name", "phone", "avatar", "birthday", "sign", "username_im", "weight_goal_date", "email"}) {
             o.addProperty(k, State.s(u, k) == null ? "" : State.s(u, k));
         }
-        for (String k : new String[]{"height", "gender", "category_type", "current_goal_weight", "weight_goal", "waistline", "hip"}) {
+        for (String k : new String[]{"current_goal_weight", "weight_goal"}) {
             o.addProperty(k, State.d(u, k));
         }
-        o.addProperty("gender", State.l(u, "gender"));
-        o.addProperty("category_type", State.l(u, "category_type"));
+        // whole numbers: the list models read these as Int
+        for (String k : new String[]{"height", "waistline", "hip", "gender", "category_type"}) {
+            o.addProperty(k, Math.round(State.d(u, k)));
+        }
         String remark = rel != null ? State.s(rel, "remark") : State.s(u, "remark");
         o.addProperty("remark", remark == null ? "" : remark);
         JsonObject last = Measurements.last(State.l(u, "id"));
@@ -414,7 +416,9 @@ final class Social {
         o.addProperty("my_attention", theirs == null ? 0 : State.l(theirs, "my_attention"));
         o.add("follow_user", permissionsOut(mine));
         o.add("topics_ary", Circles.topicsOf(viewer, id));
-        JsonObject info = State.pick(o, "user_id", "account_name", "avatar", "gender");
+        JsonObject info = State.pick(o, "user_id", "account_name", "avatar", "gender", "sign", "phone", "email",
+                "grade_level", "role_type", "height", "birthday");
+        info.addProperty("username", State.s(o, "phone"));
         o.add("user_info", info);
         return o;
     }
