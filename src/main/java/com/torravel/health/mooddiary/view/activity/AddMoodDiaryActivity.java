@@ -166,7 +166,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         EmojiconsFragment emojiconsFragment = new EmojiconsFragment();
         emojiconsFragment.setEmojiconListener(this);
-        getSupportFragmentManager().m().b(R.id.emojiFragmentContainer, emojiconsFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.emojiFragmentContainer, emojiconsFragment).commit();
         diaryPresenter.setView(this);
     }
 
