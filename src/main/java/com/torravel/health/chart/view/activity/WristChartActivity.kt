@@ -71,9 +71,8 @@ class WristChartActivity : TabActivity() {
         setFragment(0)
     }
 
-    override fun getResId(): Int {
-        return R.layout.wrist_sport_sweep_activity
-    }
+    override val resId: Int
+        get() = R.layout.wrist_sport_sweep_activity
 
     companion object {
 

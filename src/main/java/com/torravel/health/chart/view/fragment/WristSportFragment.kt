@@ -21,7 +21,7 @@ import com.torravel.health.chart.view.widget.ThreeTwoLineTvView
 import com.torravel.health.domain.other.date.DateUtils
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.number.NumberUtils
-import com.torravel.health.extension.gray999999
+import com.torravel.health.extension.getGray999999
 import com.torravel.health.extension.viewId
 import com.torravel.health.other.umengutil.UmengUtils
 import com.torravel.health.other.widget.titlebar.TitleBar
@@ -208,7 +208,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
 
             topTimeTv = textView("2016年7月1日-2016年7月7日") {
                 id = viewId()
-                textColor = context.gray999999
+                textColor = context.getGray999999()
                 textSize = 16f
             }.lparams {
                 topMargin = dip(20)

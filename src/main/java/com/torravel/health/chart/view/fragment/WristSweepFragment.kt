@@ -18,7 +18,7 @@ import com.torravel.health.chart.view.custom.MyAxisValueFormatter
 import com.torravel.health.chart.view.custom.XYMarkerView
 import com.torravel.health.chart.view.widget.ThreeTwoLineTvView
 import com.torravel.health.domain.other.date.DateUtils
-import com.torravel.health.extension.gray999999
+import com.torravel.health.extension.getGray999999
 import com.torravel.health.extension.viewId
 import com.torravel.health.other.umengutil.UmengUtils
 import com.torravel.health.other.widget.titlebar.TitleBar
@@ -159,7 +159,7 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
             textView {
                 id = viewId()
-                textColor = context.gray999999
+                textColor = context.getGray999999()
                 textSize = 16f
                 text = "2016年7月1日-2016年7月7日"
             }.lparams {
