@@ -12,7 +12,11 @@ import com.google.gson.JsonObject;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.main.model.VersionData;
 import com.torravel.health.system.bizcase.NewVersionCase;
+import com.torravel.health.system.bizcase.GetIndividualColorCase;
 import com.torravel.health.system.bizcase.SystemCase;
+import com.torravel.health.system.model.IndividualColorModel;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +28,8 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * The settings jobs that talk to the server: the update check of the About screen and the
- * feedback that is sent and read back.
+ * The settings jobs that talk to the server: the update check of the About screen, the
+ * feedback that is sent and read back, and the personal theme colours synced into the database.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,5 +74,24 @@ public class SettingsServerJobsTest {
         assertTrue(feedbacks.get(0).getAsJsonObject().get("content").getAsString().startsWith("希望增加夜间模式"));
         assertEquals(0, feedbacks.get(0).getAsJsonObject().get("res_id").getAsInt());
         assertEquals(page.get("pre_at").getAsString(), feedbacks.get(1).getAsJsonObject().get("created_at").getAsString());
+    }
+
+    @Test
+    public void themeColoursSyncOnceAndOnlyFreeOnesAreUnlocked() throws Exception {
+        GetIndividualColorCase colorCase = new GetIndividualColorCase();
+        int[] unlocked = await(colorCase.getMyColorIdFromServer(null));
+        List<IndividualColorModel> synced = await(colorCase.getColorListFromServer(unlocked));
+        assertEquals(4, synced.size());
+        for (IndividualColorModel color : synced) {
+            assertEquals(color.colorName, color.beanCount == 0 ? 1 : 0, color.isExchangeOrNot);
+        }
+
+        List<IndividualColorModel> stored = colorCase.getColorListFromBase();
+        assertEquals(4, stored.size());
+        assertEquals(1, stored.get(0).isExchangeOrNot);
+        assertEquals(0, stored.get(3).isExchangeOrNot);
+
+        assertTrue(await(colorCase.getColorListFromServer(unlocked)).isEmpty());
+        assertEquals(4, colorCase.getColorListFromBase().size());
     }
 }

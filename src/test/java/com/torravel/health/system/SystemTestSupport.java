@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.cache.ACache;
@@ -50,6 +51,7 @@ final class SystemTestSupport {
         SpHelper.initInstance(context);
         ApiConnection.init(context, ACache.get(context));
         Api.init(context, SpHelper.getInstance());
+        DbHelper.INSTANCE.init(context);
         String base = "http://127.0.0.1:" + ApiServer.DEFAULT_PORT + "/api/v5/";
         String code = post(base + "sms/send_code.json", "phone", phone).getAsJsonObject("data").get("code").getAsString();
         post(base + "sms/check_code.json", "phone", phone, "code", code);
