@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,9 +53,9 @@ import java.util.Vector;
  */
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, ScanView {
 
-    @Bind(R.id.preview_view)
+    @BindView(R.id.preview_view)
     SurfaceView surfaceView;
-    @Bind(R.id.viewfinder_view)
+    @BindView(R.id.viewfinder_view)
     ViewfinderView viewfinderView;
 
     private CaptureHandler captureHandler;

@@ -60,8 +60,16 @@ class TopicListActivity : BaseActivity() {
             addView(bar, LinearLayout.LayoutParams(matchParent, bar.TITLE_BAR_HEIGHT))
             addView(list, LinearLayout.LayoutParams(matchParent, 0, 1f))
         })
+        // Friends' topics and collected topics are topic classes; my own topics are the ones whose
+        // author (view_id) is the current user.
+        val queryClass = when (topicClass) {
+            4 -> "friend"
+            7 -> "collect"
+            else -> null
+        }
+        val viewId = if (topicClass == 5) curUser.getCurUser()?.serverId else null
         subscription = TopicStore.run {
-            service.listTopics(topicClass.toString(), null, null, null, null, null).prepare()
+            service.listTopics(queryClass, null, viewId, null, null, null).prepare()
         }.subscribe({ adapter.setTopics(it.topicList) }, { toast(it.message ?: "") })
     }
 
