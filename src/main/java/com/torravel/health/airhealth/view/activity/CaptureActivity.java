@@ -74,16 +74,17 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     ScanPresenter presenter = new ScanPresenterImpl();
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.scan_activity;
     }
 
     @Override
     protected void initData() {
-        getTitleBar().setCaptionText("扫一扫").setRightText("相册").setThemeColor(-1).setRightClickAction(new Runnable() {
+        getTitleBar().setThemeColor(-1);
+        getTitleBar().setCaptionText("扫一扫").setRightText("相册").setRightClickAction(new Runnable() {
             @Override
             public void run() {
-                PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getCurrentActivity(), "您未授权健康助手读取本地相册权限,将无法打开相册,请在权限管理中开启存储权限", new Function1<Boolean, Unit>() {
+                PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, CaptureActivity.this, "您未授权健康助手读取本地相册权限,将无法打开相册,请在权限管理中开启存储权限", new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean isGranted) {
                         if (isGranted) {
@@ -109,7 +110,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     @Override
-    protected void setupStyles() {
+    protected void initThemeColor() {
         getTitleBar().setBackgroundColor(getResources().getColor(R.color.scan_bg));
     }
 
