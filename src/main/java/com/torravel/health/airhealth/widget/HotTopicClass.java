@@ -56,7 +56,7 @@ public class HotTopicClass extends LinearLayout {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getContext().startActivity(TopicDetailActivity.newIntent(getContext(), topic, new CircleParams()));
+                    getContext().startActivity(TopicDetailActivity.getCallIntent(getContext(), topic, new CircleParams()));
                 }
             });
         }

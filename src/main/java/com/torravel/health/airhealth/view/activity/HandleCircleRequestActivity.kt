@@ -168,7 +168,7 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                     // Tapping the circle row opens the circle's details, using circle, which
                     // bindCircle must already have set.
                     onClick {
-                        CircleDetailActivity.start(ctx, circle.circleId, true)
+                        CircleDetailActivity.startWithMainFlag(ctx, circle.circleId, true)
                     }
                 }.lparams(matchParent, dip(90))
 

@@ -65,7 +65,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
 
         titleBar.setCaptionText(circleModel.n())
             .setRightImage(R.drawable.publish_topic).setRightClickAction(Runnable {
-            startActivity(PublishTopicActivity.getIntent(getContext(),circleModel))
+            startActivity(PublishTopicActivity.createCircleIntent(getContext(),circleModel))
         }).initThemeColor(getThemeColor())
 
         titleBar.setBackClickAction { finish() }

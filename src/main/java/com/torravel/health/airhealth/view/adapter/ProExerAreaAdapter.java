@@ -213,7 +213,7 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements IDataAda
             View.OnClickListener onClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(TopicDetailActivity.intentBuilder.newIntent(context, topic,new CircleParams("bbs")));
+                    context.startActivity(TopicDetailActivity.getCallIntent(context, topic,new CircleParams("bbs")));
                 }
             };
 

@@ -177,7 +177,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
         void onChatClick() {
             // Chat opens with the member's userId, not the id compared with currentUserId.
             CircleMember m = members.get(getPosition());
-            itemView.getContext().startActivity(ChatActivity.newIntent(itemView.getContext(), m.userId));
+            itemView.getContext().startActivity(ChatActivity.createIntent(itemView.getContext(), m.userId));
         }
     }
 

@@ -336,7 +336,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
         } else if (data.canEdit) {
             titleBar.setRightImage(R.drawable.diary_logo_edit).setThemeColor(themeColor).apply {
                 setRightClickAction {
-                    startActivity(EditClubCircleActivity.getCallIntent(this@CircleDetailActivity, data))
+                    startActivity(EditClubCircleActivity.createIntent(this@CircleDetailActivity, data))
                 }
             }
             true

@@ -190,7 +190,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 // The listener is set again on every bind, so a recycled row opens the chat of the
                 // member it currently shows.
                 chatImageView.onClick {
-                    context.startActivity(ChatActivity.newIntent(context, data.chatId))
+                    context.startActivity(ChatActivity.createIntent(context, data.chatId))
                 }
             }
 

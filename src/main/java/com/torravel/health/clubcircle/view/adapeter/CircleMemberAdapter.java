@@ -191,7 +191,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @OnClick(R.id.chatIv)
         void onChatClick() {
             CircleMember member = members.get(getPosition());
-            itemView.getContext().startActivity(ChatActivity.newIntent(context, member.getChatId()));
+            itemView.getContext().startActivity(ChatActivity.createIntent(context, member.getChatId()));
         }
         @OnClick({R.id.userAvatarIv,R.id.accountNameTv})
         void onUserClick(){
