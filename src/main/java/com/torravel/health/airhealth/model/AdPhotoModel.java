@@ -11,7 +11,7 @@ import com.torravel.health.other.umengutil.UmengUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import u9.m_2;
+import kotlin.Pair;
 
 public class AdPhotoModel {
     @SerializedName("title")
@@ -32,7 +32,7 @@ public class AdPhotoModel {
         if(linkType.equalsIgnoreCase("web")){
             String []shareStrings={"健康知识",linkUrl,"健康传承爱",imageUrl};
             //数据统计：banner查看流量和用户
-            UmengUtils.onEvent(context, "view_banner_detail", new m_2<>("uri", linkUrl));
+            UmengUtils.onEvent(context, "view_banner_detail", new Pair<>("uri", linkUrl));
             context.startActivity(WebActivity.getCallIntent(context, title, linkUrl,shareStrings));
         }
     }
