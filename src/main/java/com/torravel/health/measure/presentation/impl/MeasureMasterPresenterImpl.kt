@@ -40,7 +40,7 @@ import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActi
 import com.torravel.health.user.mapper.UserModelMapper
 import com.torravel.health.user.model.CurUser
 import com.torravel.health.user.model.UserModel
-import network.NetworkUtils
+import com.torravel.health.domain.base.http.Api
 import com.google.gson.JsonObject
 import java.net.UnknownHostException
 import java.util.Date
@@ -105,7 +105,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                 super.onError(e)
                 // No toast is shown once the view has no context.
                 if (view.context != null) {
-                    if (NetworkUtils.isNetworkAvailable(view.context)) {
+                    if (Api.checkNetwork(view.context)) {
                         if (e is BizErrorException && e.message != null) {
                             ToastMaker.show(view.context, e.message)
                         } else if (e is UnknownHostException || e is MyNetworkException || e is NetworkErrorException) {
@@ -294,7 +294,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                 // Same toast choice as for adding food: business message, no_network, or
                 // network_failure.
                 if (view.context != null) {
-                    if (NetworkUtils.isNetworkAvailable(view.context)) {
+                    if (Api.checkNetwork(view.context)) {
                         if (e is BizErrorException && e.message != null) {
                             ToastMaker.show(view.context, e.message)
                         } else if (e is UnknownHostException || e is MyNetworkException || e is NetworkErrorException) {
