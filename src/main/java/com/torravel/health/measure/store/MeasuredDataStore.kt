@@ -90,7 +90,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
         // Previous time goes first and last time second, matching the service signature. Retrofit
         // leaves out null query values, so a first sync sends neither time.
         return service.synMeasuredData(userId, previousTime, lastSynTime)
-                .map { it.data }//解析result
+                .map { it.data!! }//解析result
                 .doOnNext {
                     // 解析完数据后，格式化生日字段
                     (it.lastList + it.previousList).forEach {
@@ -129,7 +129,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
         return service
                 .uploadMeasuredData(json,qqInfoModel.token,qqInfoModel.overTime,qqInfoModel.openId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .map { it.data }
+                .map { it.data!! }
                 .doOnNext{
 
                     // On status 40302 nothing is written locally, but the re-sync below still
@@ -394,7 +394,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
         return measuredData?.let {
             Observable.just(modelMapper.transform(it) as MeasuredDataModel?)
         } ?: service.getSingleData(serverId).map {
-            it.data.data.apply {
+            it.data!!.data.apply {
                        birthday = birthdayString.toDate
                    }.let {
                 modelMapper.transform(it)

@@ -315,9 +315,9 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
         model.mac = device.mac
         model.internalModel = device.internalModel
         model.scaleName = device.scaleName
-        model.scaleType = device.scaleType
+        model.scaleType = device.getScaleType()
         model.bindTime = DateUtils.getCurrentTime()
-        model.deviceType = device.deviceType
+        model.deviceType = device.getDeviceType()
 
 
         // An already bound device only becomes the current device. Nothing is written to the

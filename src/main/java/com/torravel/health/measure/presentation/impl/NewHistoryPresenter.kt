@@ -25,7 +25,7 @@ class NewHistoryPresenter(view:NewHistoryView): Presenter<NewHistoryView>(view){
     fun deleteSelectDataList(selectDataList:List<MeasuredDataModel>){
         // deleteListSuccess fires only in onCompleted. On error, the toast is shown and the view
         // is not told to refresh.
-        MeasuredDataStore.deleteMeasuredData(selectDataList).subscribe(object :ProgressSubscriber<ApiResult>(view){
+        MeasuredDataStore.deleteMeasuredData(selectDataList).subscribe(object :ProgressSubscriber<ApiResult<*>>(view){
             override fun onError(e: Throwable) {
                 super.onError(e)
                 ToastMaker.show(view.ctx,"网络不给力")

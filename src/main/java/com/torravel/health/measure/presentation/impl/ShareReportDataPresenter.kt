@@ -86,7 +86,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
      * type only when valid.
      */
     private fun getCurShareData(list: MutableList<ReportItemData>, data: ReportData) {
-        val needList = mutableListOf<ReportItemData>()
+        val needList = arrayListOf<ReportItemData>()
         for (curShareItem in list) {
             val type = curShareItem.type
             when (type) {
@@ -111,7 +111,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
      * 求得数据列表
      */
     private fun getResultData(list: List<ReportItemData>, model: ReportData) {
-        var needList = mutableListOf<ReportItemData>()
+        var needList = arrayListOf<ReportItemData>()
         for (i in list.indices) {
             val type = list[i].type
             when (type) {

@@ -83,7 +83,7 @@ class CaptionHolderConverter(
         sb.append("体重")
         if (vsData != null) {
             val drawable = GradientDrawable()
-            drawable.setCornerRadius(getContext().dip(10).toFloat())
+            drawable.setCornerRadius(context.dip(10).toFloat())
             drawable.setColor(themeColor)
             compareRly.setBackground(drawable)
             compareRly.setVisibility(View.VISIBLE)
@@ -173,7 +173,7 @@ class CaptionHolderConverter(
         }
     }
 
-    override fun createView(context: Context): View? {
+    override fun createView(context: Context): View {
         val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val captionView = mInflater.inflate(R.layout.service_report_score, null)
         return captionView!!
