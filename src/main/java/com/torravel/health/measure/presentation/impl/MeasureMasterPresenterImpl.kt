@@ -338,11 +338,11 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                     val code = o?.get("code")
                     // Response code 0 means success; any other code is treated as expired
                     // authorization.
-                    if (code!!.asInt() == 0) {
+                    if (code!!.asInt == 0) {
                         LogUtils.log("avery", "上传体重到keep成功")
                     } else {
 
-                        LogUtils.log("avery", "上传失败,错误码:${o?.get("code")!!.asInt()}")
+                        LogUtils.log("avery", "上传失败,错误码:${o?.get("code")!!.asInt}")
                         MessageDialog.Builder()
                                 .setMessage("Keep授权已失效，请重新获取授权")
                                 .setContext(context)
