@@ -138,7 +138,7 @@ final class Foods {
         f.addProperty("remote_image", "");
         f.addProperty("local_image", "");
         f.addProperty("food_practice", "");
-        f.addProperty("unit_type", 0);
+        f.add("unit_type", new JsonArray());
         f.addProperty("user_show_flag", 1);
         f.addProperty("user_account_name", "");
         f.addProperty("check_status", 1);

@@ -1,0 +1,85 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.model.DietExerciseDataModel;
+import com.torravel.health.dietexercise.model.DietExerciseItemModel;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.presentation.impl.DietExercisePresenterImpl;
+import com.torravel.health.dietexercise.view.behavior.DietExerciseInputView;
+import com.torravel.health.domain.other.date.DateUtils;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.UserDomainTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The diet diary and the food and sport catalogues, against the replacement server. */
+public class DietJobsTest extends UserDomainTestBase {
+
+    @Before
+    public void logIn() throws Exception {
+        register("13800000081", "secret81");
+        new UserRepositoryImpl().login("13800000081", "secret81").toBlocking().first();
+    }
+
+    /** A view that keeps the last arguments of each call, by method name. */
+    private static DietExerciseInputView recordingView(Map<String, Object[]> calls) {
+        return (DietExerciseInputView) Proxy.newProxyInstance(DietExerciseInputView.class.getClassLoader(),
+                new Class[]{DietExerciseInputView.class}, (proxy, method, args) -> {
+                    calls.put(method.getName(), args);
+                    return null;
+                });
+    }
+
+    private static void pumpUntil(Map<String, Object[]> calls, String method) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!calls.containsKey(method) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(method + " never called; calls: " + calls.keySet(), calls.containsKey(method));
+    }
+
+    /** Searching a food, recording a portion for breakfast, and reading the day's diary. */
+    @Test
+    public void recordedFoodShowsInTheDiaryBudget() throws Exception {
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        List<FoodModel> found = await(foodCase.getSearchFoodList(1, "米饭", 0)).get(0);
+        assertEquals(1, found.size());
+        FoodModel rice = found.get(0);
+
+        DietExerciseDataModel today = await(new GetDietExerciseDataCase()
+                .getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).get(0);
+        rice.category = 0;
+        rice.recordVal = 150;
+        rice.recordCal = rice.calcFoodIntakeKcal(150);
+        assertEquals(174, rice.recordCal);
+        await(foodCase.saveFoodOrSport(rice, today.perDayRecordId));
+
+        Map<String, Object[]> calls = new HashMap<>();
+        DietExercisePresenterImpl presenter = new DietExercisePresenterImpl();
+        presenter.setView(recordingView(calls));
+        presenter.initData(DateUtils.getCurrentDate(), null);
+        pumpUntil(calls, "showCategoryList");
+
+        Object[] kcal = calls.get("showKcalProgressPart");
+        assertEquals(174, kcal[1]);
+        @SuppressWarnings("unchecked")
+        List<DietExerciseItemModel> categories = (List<DietExerciseItemModel>) calls.get("showCategoryList")[0];
+        assertEquals("早餐", categories.get(0).name);
+        assertEquals(174, categories.get(0).calory);
+        assertEquals(0, categories.get(2).calory);
+    }
+}
