@@ -120,6 +120,21 @@ public final class ApiServer {
                 Uploads.upload(ex, req);
                 return;
             }
+            if (path.equals(PREFIX + Keep.AUTHORIZE)) {
+                Req req = new Req(ex.getRequestMethod(), path);
+                parseQuery(req, ex.getRequestURI().getRawQuery());
+                String location;
+                synchronized (State.tables) {
+                    location = Keep.authorize(req);
+                }
+                if (location == null) {
+                    send(ex, 400, "text/plain", "invalid_request".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    ex.getResponseHeaders().set("Location", location);
+                    send(ex, 302, "text/plain", new byte[0]);
+                }
+                return;
+            }
             if (!path.startsWith(PREFIX)) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;

@@ -7,12 +7,15 @@ import java.util.UUID;
 /**
  * Stand-in for the Keep open API (a third-party sign-in and data service that can't be had), served
  * beside the replacement server under keep/ with Keep's own answers (JSON root, no envelope):
- * token.json trades an authorization code for an access token, upload.json takes a weight with the
+ * authorize (the page the app opens in a WebView) grants at once and redirects to redirect_uri with
+ * a new code, token.json trades that code (once) for an access token, upload.json takes a weight with the
  * token in the access-token header ({code:0}, or a non-zero code for an unknown or revoked token),
  * revoke.json ends a token.
  */
 final class Keep {
+    static final String AUTHORIZE = "keep/authorize";
     private static final String TOKENS = "keep_tokens";
+    private static final String CODES = "keep_codes";
 
     private Keep() {
     }
@@ -20,10 +23,12 @@ final class Keep {
     static void register() {
         ApiServer.rawRoute("keep/token.json", r -> {
             JsonObject answer = new JsonObject();
-            if (!r.has("code") || !r.has("client_id")) {
-                answer.addProperty("error", "invalid_request");
+            JsonObject code = r.has("code") ? State.first(CODES, State.eq("code", r.str("code"))) : null;
+            if (code == null || !State.s(code, "client_id").equals(r.str("client_id"))) {
+                answer.addProperty("error", "invalid_grant");
                 return answer;
             }
+            State.table(CODES).remove(State.l(code, "id"));
             JsonObject t = new JsonObject();
             t.addProperty("client_id", r.str("client_id"));
             t.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
@@ -57,6 +62,19 @@ final class Keep {
             answer.addProperty("code", t == null ? 401 : 0);
             return answer;
         });
+    }
+
+    /** The authorization page: a new code for the client, handed on as redirect_uri?code=... (null: bad request). */
+    static String authorize(Req r) {
+        String redirect = r.str("redirect_uri");
+        if (!r.has("client_id") || redirect == null || redirect.isEmpty()) {
+            return null;
+        }
+        JsonObject code = new JsonObject();
+        code.addProperty("client_id", r.str("client_id"));
+        code.addProperty("code", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        State.insert(CODES, code, null);
+        return redirect + (redirect.contains("?") ? "&" : "?") + "code=" + State.s(code, "code");
     }
 
     private static JsonObject token(Req r) {
