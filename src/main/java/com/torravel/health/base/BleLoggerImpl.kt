@@ -1,6 +1,5 @@
 package com.torravel.health.base
 
-import android.os.Handler
 import android.os.Looper
 import logging.LogEvents
 import logstore.LogStore
@@ -43,7 +42,7 @@ object BleLoggerImpl: BleLogger{
                 val looper = Looper.myLooper()
                 // The scheduler posts work through this thread's Handler. After prepare(),
                 // myLooper() is non-null, so the !! holds.
-                loggerScheduler = AndroidSchedulers.handlerThread(Handler(looper!!))
+                loggerScheduler = AndroidSchedulers.from(looper!!)
                 Looper.loop()
             }
         }.start()
@@ -76,22 +75,22 @@ object BleLoggerImpl: BleLogger{
         if(time - lastUploadTime < 1800000)
             return
         val userId = CurUser.getMasterUser()?.serverId
-        val masterAccount = if (CurUser.getMasterUser()!=null) CurUser.getMasterAccount() else "none"
+        val masterAccount = if (CurUser.getMasterUser()!=null) CurUser.masterAccount else "none"
         // The account name ("none" without a master user) is followed by a yy-MM-dd_HH:mm:ss_SSS-
         // timestamp and ".zip".
         val remoteFilename = "${masterAccount}${DateUtils.dateToString(Date(), "yy-MM-dd_HH:mm:ss_SSS-")}.zip"
 
         // Appends the buffered text to the debug file before uploading.
         flushToFile()
-        fileUploader.setRemoteFilename(remoteFilename)
+        fileUploader.remoteFilename = remoteFilename
         LogEvents.onUpload().subscribe({
             filePath->
             if(filePath.length>0) {
-                fileUploader.setLastFile(File(filePath))
+                fileUploader.lastFile = File(filePath)
                 // The file work is observed on the logger thread; the follow-up API call reports
                 // its results on the main thread.
                 fileUploader.createObservable().observeOn(loggerScheduler).flatMap {
-                    filename -> apiService.getService().uploadLog(userId, masterAccount, filename)
+                    filename -> apiService.service.uploadLog(userId, masterAccount, filename)
                 }.observeOn(AndroidSchedulers.mainThread())
                         .doOnNext({
                             // The timestamp is saved only after a successful upload, so a failed
@@ -113,17 +112,17 @@ object BleLoggerImpl: BleLogger{
         // scheduler yet.
         val loggerScheduler = loggerScheduler?:return
         val userId = CurUser.getMasterUser()?.serverId
-        val masterAccount = if (CurUser.getMasterUser()!=null) CurUser.getMasterAccount() else "none"
+        val masterAccount = if (CurUser.getMasterUser()!=null) CurUser.masterAccount else "none"
         val remoteFilename = "${masterAccount}${DateUtils.dateToString(Date(), "yy-MM-dd_HH:mm:ss_SSS-")}.zip"
 
         flushToFile()
-        fileUploader.setRemoteFilename(remoteFilename)
+        fileUploader.remoteFilename = remoteFilename
         LogEvents.onUpload().subscribe({
             filePath->
             if(filePath.length>0) {
-                fileUploader.setLastFile(File(filePath))
+                fileUploader.lastFile = File(filePath)
                 fileUploader.createObservable().observeOn(loggerScheduler).flatMap {
-                    filename -> apiService.getService().uploadLog(userId, masterAccount, filename)
+                    filename -> apiService.service.uploadLog(userId, masterAccount, filename)
                 }.observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             File(filePath).delete()
@@ -146,7 +145,7 @@ object BleLoggerImpl: BleLogger{
         @FormUrlEncoded
         fun uploadLog(@Field("user_Id") userId:Long?,
                       @Field("login") masterAccount:String?,
-                      @Field("file_url") fileurl:String): Observable<ApiResult>
+                      @Field("file_url") fileurl:String): Observable<ApiResult<*>>
     }
 
     private class ApiService:QNApi<LogService>(){

@@ -9,8 +9,8 @@ import com.torravel.health.domain.base.http.corepregress.helper.ProgressHelper
 import com.torravel.health.domain.base.http.corepregress.listener.impl.UIProgressRequestListener
 import com.torravel.health.domain.other.sp.SpHelper
 
-import p4.o_2
-import p4.q_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 import rx.Observable
 import rx.Subscriber
@@ -59,12 +59,12 @@ class ImageUploader(val namespace: String) {
     internal val tokenRequest: Observable<String> by lazy {
         // Lazy, so it is built once per instance. It also replaces the shared base URL, which
         // changes fullUrl for every instance.
-        Observable.h<String> { subscriber ->
+        Observable.create<String> { subscriber ->
             val params = AjaxParams()
             params.put("upload_type",namespace)
             val rtnJsonNode = apiConnection.put(URL_GET_TOKEN, params)
-            val token = rtnJsonNode.p("upload_token").i()
-            qiniuBaseImageUrl = rtnJsonNode.p("host_url").i()
+            val token = rtnJsonNode.get("upload_token").asString
+            qiniuBaseImageUrl = rtnJsonNode.get("host_url").asString
             qiniuTokens[namespace] = token;
             //保存token
             SpHelper.getInstance().persistentEditor.putString(SP_KEY_UPLOAD_TOKEN_NAMESPACE_PREFIX + namespace, token).apply()
@@ -86,7 +86,7 @@ class ImageUploader(val namespace: String) {
         // reTry before any uploadImage fails on the unset lastFile.
         this.lastFile = file
         this.lastProgressRequestListener = lastProgressRequestListener
-        subscription = createObservable().M(if (subscriber != null) subscriber else DefaultSubscriber())
+        subscription = createObservable().subscribe(if (subscriber != null) subscriber else DefaultSubscriber())
         return subscription!!
     }
 
@@ -95,7 +95,7 @@ class ImageUploader(val namespace: String) {
     }
 
     fun reTry() {
-        createObservable().M(DefaultSubscriber<String>())
+        createObservable().subscribe(DefaultSubscriber<String>())
     }
 
     fun reset() {
@@ -123,7 +123,7 @@ class ImageUploader(val namespace: String) {
 
         uploadResult = ""
 
-        return Observable.h<String> { subscriber ->
+        return Observable.create<String> { subscriber ->
 
             val token = qiniuTokens[namespace]
             // A missing or empty token takes the same path as a 401, so tokenRequest is used in
@@ -161,9 +161,9 @@ class ImageUploader(val namespace: String) {
                     }
 
                     // The returned "key" is emitted and stored in uploadResult.
-                    val jsonNode: o_2 = q_2().b(response.body()?.string()).f()
+                    val jsonNode: JsonObject = JsonParser.parseString(response.body()?.string()).asJsonObject
 
-                    subscriber.onNext(jsonNode.p("key").i())
+                    subscriber.onNext(jsonNode.get("key").asString)
                     subscriber.onCompleted()
 
                 } catch (e: IOException) {
@@ -175,14 +175,14 @@ class ImageUploader(val namespace: String) {
                 throw TokenInvalidateException()
             }
 
-        }.I { errors ->
-            errors.q { throwable ->
-                if (throwable is TokenInvalidateException) tokenRequest else Observable.u(throwable)
+        }.retryWhen { errors ->
+            errors.flatMap { throwable ->
+                if (throwable is TokenInvalidateException) tokenRequest else Observable.error(throwable)
             }
         }
                 .prepareThread()
         //设置属性
-                .m { s -> uploadResult = s }
+                .doOnNext { s -> uploadResult = s }
 
     }
 
