@@ -105,18 +105,6 @@ public class Req {
         return str("terminal_user_session_key");
     }
 
-    /** The user of the session key, or null when no valid key came. */
-    public JsonObject userOrNull() {
-        if (user == null) {
-            try {
-                user = user();
-            } catch (ApiError e) {
-                return null;
-            }
-        }
-        return user;
-    }
-
     /**
      * The logged-in user. A key that a newer login replaced answers 40302 (logged in elsewhere),
      * a missing or unknown key 40301.

@@ -162,12 +162,4 @@ public final class State {
     public static String day(String dateTime) {
         return dateTime == null || dateTime.length() < 10 ? dateTime : dateTime.substring(0, 10);
     }
-
-    public static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 }
