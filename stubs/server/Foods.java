@@ -542,6 +542,7 @@ final class Foods {
             o.addProperty("check_status", f == null ? 1 : State.l(f, "check_status"));
             if (f == null) {
                 o.addProperty("food_id", 0);
+                o.addProperty("food_type", sport ? 2 : 0);
             }
             a.add(o);
         }

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
 import com.torravel.health.dietexercise.model.DietExerciseItemModel;
 import com.torravel.health.dietexercise.model.FoodModel;
@@ -67,6 +68,11 @@ public class DietJobsTest extends UserDomainTestBase {
         rice.recordCal = rice.calcFoodIntakeKcal(150);
         assertEquals(174, rice.recordCal);
         await(foodCase.saveFoodOrSport(rice, today.perDayRecordId));
+        FoodModel run = await(foodCase.getSearchFoodList(1, "跑步", 1)).get(0).get(0);
+        run.category = 6;
+        run.recordVal = 30;
+        run.recordCal = (int) run.calcSportConsumeKcal(60f, 30); // 300 kcal an hour for 60 kg
+        await(foodCase.saveFoodOrSport(run, today.perDayRecordId));
 
         Map<String, Object[]> calls = new HashMap<>();
         DietExercisePresenterImpl presenter = new DietExercisePresenterImpl();
@@ -76,10 +82,36 @@ public class DietJobsTest extends UserDomainTestBase {
 
         Object[] kcal = calls.get("showKcalProgressPart");
         assertEquals(174, kcal[1]);
+        assertEquals(150, kcal[2]);
         @SuppressWarnings("unchecked")
         List<DietExerciseItemModel> categories = (List<DietExerciseItemModel>) calls.get("showCategoryList")[0];
         assertEquals("早餐", categories.get(0).name);
         assertEquals(174, categories.get(0).calory);
         assertEquals(0, categories.get(2).calory);
+        assertEquals(150, categories.get(6).calory);
+    }
+
+    /** An own food in the quick-add list is cached on the phone and added to a meal of the day. */
+    @Test
+    public void quickAddedFoodIsCachedAndAddedToLunch() throws Exception {
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        FoodModel salad = new FoodModel();
+        salad.name = "自制沙拉";
+        salad.recordCal = 200;
+        await(foodCase.updateQuickAddFoodAtyFood(salad.transformUpdateQuickAdd(salad, 0), 0));
+
+        await(foodCase.getQuickAddFoodModelList(0, 1));
+        List<FoodModel> cached = foodCase.getQuickAddFoodModelFromBase(0);
+        assertEquals(1, cached.size());
+        assertEquals("自制沙拉", cached.get(0).name);
+        assertEquals(200, cached.get(0).recordCal);
+
+        GetDietExerciseDataCase dayCase = new GetDietExerciseDataCase();
+        long recordId = await(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).get(0).perDayRecordId;
+        await(foodCase.addMultipleFoodList(FoodQueryConstant.transformFoodAddQuickFood(cached, 2, recordId), 2));
+
+        DietExerciseDataModel day = await(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).get(0);
+        assertEquals(200, day.totalIntakeCalorie);
+        assertEquals("自制沙拉", day.totalCategoryModelList.get(2).get(0).name);
     }
 }
