@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.torravel.health.airhealth.presenter.ScanPresenter;
 import com.torravel.health.airhealth.view.contract.ScanView;
-import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
+import com.torravel.health.airhealth.model.UriModel;
 import com.torravel.health.domain.airhealth.net.CircleApi;
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl;
 import com.torravel.health.domain.base.http.ApiConnection;
@@ -14,8 +14,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * A plain scanned text is taken as a circle code: when the server knows the circle, its detail
- * page opens; otherwise the user is told and scanning starts again.
+ * A plain scanned text is taken as a circle code: when the server knows the circle, its
+ * dravanex://club/detail link opens; otherwise the user is told and scanning starts again.
  */
 public class ScanPresenterImpl implements ScanPresenter {
 
@@ -40,7 +40,7 @@ public class ScanPresenterImpl implements ScanPresenter {
                         refuse();
                         return;
                     }
-                    CircleDetailActivity.Companion.startByCode((Activity) view, text.trim());
+                    new UriModel().turnTo("dravanex://club/detail?code=" + text.trim(), (Activity) view);
                 }, error -> refuse());
     }
 
