@@ -9,6 +9,7 @@ import com.dravanex.scale.decoder.broadcast.BroadcastDecoder;
 import com.dravanex.scale.model.BleScaleData;
 import com.dravanex.scale.model.ScaleDevice;
 import com.dravanex.scale.model.ScaleMeasureResult;
+import com.dravanex.scale.model.ScaleMeasuredData;
 import com.dravanex.scale.model.ScaleUser;
 
 import org.junit.Test;
@@ -61,6 +62,21 @@ public class ScaleDataRulesTest {
         assertEquals(22.9, noImpedance.getBmi(), 0.05);
         assertEquals(0, noImpedance.getBodyfat(), 0);
         assertEquals(0, noImpedance.getBodyShape());
+    }
+
+    @Test
+    public void storedRecordAssignedToAnotherMemberIsCalculatedForThem() {
+        ScaleMeasuredData stored = new ScaleMeasuredData();
+        stored.setData(measure(1, 70, 420));
+        ScaleUser woman = ScaleServiceTest.man30();
+        woman.setGender(0);
+        stored.setUser(woman);
+        ScaleMeasuredData assigned = stored.generate();
+        assertEquals(70, assigned.getData().getWeight(), 0);
+        assertEquals(measure(0, 70, 420).getBodyfat(), assigned.getData().getBodyfat(), 0.001);
+        assertTrue(assigned.getData().getBodyfat() > stored.getData().getBodyfat());
+        stored.setUser(null);
+        assertEquals(null, stored.generate());
     }
 
     @Test

@@ -30,6 +30,21 @@ public class ScaleMeasuredData implements Parcelable {
         this.user = user;
     }
 
+    /**
+     * The measurement calculated again for the user set here (a stored record assigned to a
+     * family member); null without data or user.
+     */
+    public ScaleMeasuredData generate() {
+        if (data == null || user == null) {
+            return null;
+        }
+        ScaleMeasuredData result = new ScaleMeasuredData();
+        result.data = BleScaleData.build(data.getWeight(), data.getTrueResistance50(), data.getTrueResistance500(),
+                user, data.getMac(), data.getMethod(), data.getMeasureTime());
+        result.user = user;
+        return result;
+    }
+
     @Override
     public String toString() {
         return "ScaleMeasuredData{data=" + data + ", user=" + (user == null ? null : user.getUserId()) + "}";

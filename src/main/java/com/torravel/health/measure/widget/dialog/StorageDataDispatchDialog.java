@@ -26,7 +26,7 @@ import com.torravel.health.other.widget.dialog.BaseCustomDialog;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.user.model.UserModel;
 import com.dravanex.scale.model.BleScaleData;
-import com.dravanex.scale.model.i_2;
+import com.dravanex.scale.model.ScaleMeasuredData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
      * This is the list passed to the Builder, not a copy. Assigned records are removed from it in
      * place, so the caller sees it shrink.
      */
-    ArrayList<i_2> storageData;
+    ArrayList<ScaleMeasuredData> storageData;
     List<UserModel> userModels;
 
     DispatchDataListener dispatchDataListener;
@@ -61,13 +61,13 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
 
     public static class Builder extends BaseDialog.BaseBuilder<StorageDataDispatchDialog>{
 
-        ArrayList<i_2> storageData;
+        ArrayList<ScaleMeasuredData> storageData;
 
         List<UserModel> userModels;
 
         DispatchDataListener dispatchDataListener;
 
-        public Builder storageData(ArrayList<i_2> storageData) {
+        public Builder storageData(ArrayList<ScaleMeasuredData> storageData) {
 
             this.storageData = storageData;
 
@@ -149,20 +149,20 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
             public void onItemClick(int position, UserModel model) {
                 // Without a listener, a tap on a user does nothing.
                 if(dispatchDataListener!=null){
-                    List<i_2> selectedDataList= measureDataAdapter.getSelectedDataList();
+                    List<ScaleMeasuredData> selectedDataList= measureDataAdapter.getSelectedDataList();
                     if(selectedDataList==null || selectedDataList.isEmpty()){
                         ToastMaker.show(getContext(),getContext().getResources().getString(
                             R.string.chooseDatedistribution_selectData));
                         return;
                     }
-                    for (i_2 storageItem:selectedDataList) {
-                        // The user is set first. Records whose e() returns null are skipped, so
+                    for (ScaleMeasuredData storageItem:selectedDataList) {
+                        // The user is set first. Records whose generate() returns null are skipped, so
                         // fewer models than selected records may be added.
-                        storageItem.n(model.convertUser());
-                        i_2 dataItem=storageItem.e();
+                        storageItem.setUser(model.convertUser());
+                        ScaleMeasuredData dataItem=storageItem.generate();
                         if(dataItem!=null){
                             MeasuredDataModel m=new MeasuredDataModel();
-                            m.buildMeasuredData(dataItem.g(),0,model);
+                            m.buildMeasuredData(dataItem.getData(),0,model);
                             measuredDataModels.add(m);
                         }
                     }
@@ -253,8 +253,8 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
             }
             else {
                 int offsetPos = position - 1;
-                i_2 storageDataItem = storageData.get(offsetPos);
-                BleScaleData data = storageDataItem.g();
+                ScaleMeasuredData storageDataItem = storageData.get(offsetPos);
+                BleScaleData data = storageDataItem.getData();
                 holder.dataWeightTv.setText(MeasureUnit.converterWeightValueWithUnit((float) data.getWeight(), getContext()));
                 holder.dataTimeTv.setText(DateUtils.dateToString(data.getMeasureTime(), "MM-dd HH:mm"));
                 int chooseBg = selectedList.get(offsetPos) ? R.drawable.choose_blue_background : R.drawable.common_icon_checkbox_none;
@@ -299,8 +299,8 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
          * Returns the checked records in storageData order. The list is empty when none are
          * checked.
          */
-        public List<i_2> getSelectedDataList() {
-            List<i_2> data= new ArrayList<>();
+        public List<ScaleMeasuredData> getSelectedDataList() {
+            List<ScaleMeasuredData> data= new ArrayList<>();
             for (int i = 0; i < storageData.size(); i++) {
                 if(selectedList.get(i)){
                     data.add(storageData.get(i));
