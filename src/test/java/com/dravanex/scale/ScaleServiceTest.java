@@ -163,6 +163,46 @@ public class ScaleServiceTest {
     }
 
     @Test
+    public void sharedScanRunsWhileAnyScanIdWantsIt() {
+        final List<Intent> scanEvents = new ArrayList<>();
+        BroadcastReceiver scanReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                scanEvents.add(intent);
+            }
+        };
+        IntentFilter filter = new IntentFilter("action_scan_fail");
+        filter.addAction("action_device_appear");
+        LocalBroadcastManager.getInstance(context).registerReceiver(scanReceiver, filter);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Robolectric.buildService(BleScanService.class).create();
+        ScaleRadio radio = ScaleRadio.getInstance();
+        radio.addScale(new GattScale("C1:00:00:00:00:01"));
+
+        BleScanService.startScan(context, "a", true);
+        BleScanService.startScan(context, "b", true);
+        idle();
+        assertTrue(radio.isScanning());
+        assertEquals("action_device_appear", scanEvents.get(0).getAction());
+        BleScanService.stopScan(context, "a");
+        idle();
+        assertTrue(radio.isScanning());
+        BleScanService.stopScan(context, "b");
+        idle();
+        assertFalse(radio.isScanning());
+
+        // With Bluetooth off the start fails at once with type 1.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        BleScanService.startScan(context, "a", true);
+        idle();
+        Intent fail = scanEvents.get(scanEvents.size() - 1);
+        assertEquals("action_scan_fail", fail.getAction());
+        assertEquals(1, fail.getIntExtra("extra_scan_fail_type", 0));
+        assertFalse(radio.isScanning());
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(scanReceiver);
+    }
+
+    @Test
     public void broadcastScaleIsMeasuredThroughTheSharedScan() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Robolectric.buildService(BleScanService.class).create();
