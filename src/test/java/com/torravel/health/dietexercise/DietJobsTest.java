@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.constant.FoodQueryConstant;
+import com.torravel.health.dietexercise.model.DietExerciseCalendarDataModel;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
 import com.torravel.health.dietexercise.model.DietExerciseItemModel;
 import com.torravel.health.dietexercise.model.FoodModel;
@@ -89,6 +90,17 @@ public class DietJobsTest extends UserDomainTestBase {
         assertEquals(174, categories.get(0).calory);
         assertEquals(0, categories.get(2).calory);
         assertEquals(150, categories.get(6).calory);
+
+        // the month calendar carries the same day
+        DietExerciseCalendarDataModel day = null;
+        for (DietExerciseCalendarDataModel d : await(new GetDietExerciseDataCase()
+                .getDietExerciseCalendarDataList(DateUtils.getCurrentDate())).get(0)) {
+            if (d.date.getTime() == DateUtils.getCurrentDate().getTime()) {
+                day = d;
+            }
+        }
+        assertEquals(174, day.intakeCalory);
+        assertEquals(150, day.consumeCalory);
     }
 
     /** An own food in the quick-add list is cached on the phone and added to a meal of the day. */

@@ -261,9 +261,8 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
         final OptionsPickerView optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // Index 0 and out-of-range picks are ignored, so the first name in the list never
-                // becomes the category.
-                if (options1 > 0 && options1 < categarys.length) {
+                // Out-of-range picks are ignored.
+                if (options1 >= 0 && options1 < categarys.length) {
                     food_category.setText(categarys[options1]);
                     model.category = options1;
                     // 运动类别排在食物类别之后
