@@ -12,9 +12,12 @@ import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.DietExerciseCalendarDataModel;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
 import com.torravel.health.dietexercise.model.DietExerciseItemModel;
+import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
+import com.torravel.health.dietexercise.model.FoodFirstQueryDataModel;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.impl.DietExercisePresenterImpl;
 import com.torravel.health.dietexercise.view.behavior.DietExerciseInputView;
+import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.user.UserDomainTestBase;
@@ -101,6 +104,25 @@ public class DietJobsTest extends UserDomainTestBase {
         }
         assertEquals(174, day.intakeCalory);
         assertEquals(150, day.consumeCalory);
+    }
+
+    /** The catalogue's categories, a category's items, and a favourite in the favourites list. */
+    @Test
+    public void catalogueCategoryItemsAndFavourites() throws Exception {
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        FoodFirstQueryDataModel first = await(foodCase.getFoodFirstQueryData()).get(0);
+        FoodCategoryDataModel grain = first.foodCategoryDataList.get(0);
+        assertEquals("谷薯类", grain.name);
+        assertEquals("家常菜", first.dishCategoryDataList.get(0).name);
+
+        List<FoodModel> items = await(foodCase.getFoodSecondQueryData(FoodConstant.FOOD_TYPE_FOOD, (int) grain.serverId, 1)).get(0);
+        assertEquals(2, items.size());
+        assertEquals("米饭", items.get(0).name);
+
+        await(foodCase.collectFoodOrSport(items.get(0).foodType, items.get(0).serverId));
+        List<FoodModel> collects = await(foodCase.getSelectFoodSportCollects(1, FoodConstant.REQUEST_FOOD)).get(0);
+        assertEquals(1, collects.size());
+        assertEquals("米饭", collects.get(0).name);
     }
 
     /** An own food in the quick-add list is cached on the phone and added to a meal of the day. */

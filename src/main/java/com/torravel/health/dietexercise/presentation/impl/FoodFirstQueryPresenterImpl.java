@@ -92,7 +92,7 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
     @Override
     public void getSelectFoodSportCollects(final int type,final int category) {
         //category大于5,为运动
-        String url = FoodConstant.REQUEST_FOOD;
+        int url = FoodConstant.REQUEST_FOOD;
         // Categories 6 and 7 are exercise and use the sport endpoint. Every returned item is
         // retagged with the category before display.
         if (category > 5) {
