@@ -1,6 +1,5 @@
 package com.torravel.health.main.view.activity
 
-import android.view.View
 import com.torravel.health.R
 import com.torravel.health.base.view.activity.NotNeedLoginActivity
 import com.torravel.health.databinding.LauncherActivityBinding
@@ -16,7 +15,7 @@ class LauncherActivity : NotNeedLoginActivity(), ILauncherView {
 
     override fun getResId(): Int = R.layout.launcher_activity
 
-    private val binding by lazy { LauncherActivityBinding.bind(findViewById<View>(android.R.id.content)) }
+    private val binding by lazy { LauncherActivityBinding.bind(window.decorView) }
 
     override fun initData() {
         val presenter = LauncherPresenterImpl()
