@@ -18,6 +18,7 @@ import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.button
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.linearLayout
+import org.jetbrains.anko.onClick
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.padding
 import org.jetbrains.anko.recyclerview.v7.recyclerView
@@ -48,7 +49,7 @@ class AddressListActivity : KotlinActivityWithPresenter<AddressListPresenter, Ad
             val converter = AddressHolderConverter(themeColor)
             // In select mode outside edit mode, a tap returns the address and closes the screen.
             // In manage mode or while editing, a tap opens the address for editing.
-            converter.setOnClickListener { data, index ->
+            converter.onClickListener = { data, index ->
                 if(type!=TYPE_MANAGE&&!inEdit){
                     var intent = Intent().putExtra(KEY_ADDRESS_MODEL,data)
                     setResult(Activity.RESULT_OK,intent)
@@ -75,17 +76,17 @@ class AddressListActivity : KotlinActivityWithPresenter<AddressListPresenter, Ad
             bottomPadding = dip(10)
 
             mTitleBar = titleBar {
-                captionText = "地址管理"
+                setCaptionText("地址管理")
                 if(type==TYPE_SELECT) {
-                    rightText = "编辑"
+                    setRightText("编辑")
                     // Switches edit mode and its label. Every section gets the new flag and the
                     // whole list is redrawn, because every row changes.
-                    rightClickAction = {
+                    setRightClickAction {
                         if (inEdit) {
                             inEdit = false
-                            rightText = "编辑"
+                            setRightText("编辑")
                         } else {
-                            rightText = "完成"
+                            setRightText("完成")
                             inEdit = true
                         }
                         adapter.sections.forEach {

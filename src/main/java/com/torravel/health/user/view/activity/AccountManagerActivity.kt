@@ -45,7 +45,7 @@ class AccountManagerActivity : KotlinActivityWithPresenter<AccountManagerPresent
             backgroundColor = Color.parseColor("#F4F4F4")
 
             titleBar {
-                captionText = "账号管理"
+                setCaptionText("账号管理")
             }
 
             verticalLayout {

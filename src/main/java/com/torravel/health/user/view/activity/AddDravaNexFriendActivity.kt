@@ -82,7 +82,7 @@ class AddDravaNexFriendActivity:KotlinActivityWithPresenter<AddDravaNexFriendPre
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             backgroundColor = context.getBackgroudColor()
             titleBar {
-                captionText = "天天轻好友"
+                setCaptionText("天天轻好友")
             }
             linearLayout {
                 backgroundColor = Color.WHITE

@@ -30,6 +30,7 @@ import org.jetbrains.anko.editText
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.linearLayout
+import org.jetbrains.anko.onClick
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.padding
 import org.jetbrains.anko.relativeLayout
@@ -78,7 +79,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
             backgroundColor = Color.parseColor("#F4F4F4")
             //标题栏
             titleBar {
-                captionText = "添加好友"
+                setCaptionText("添加好友")
             }
 
             //中间上部分，头像，账号，备注，分组

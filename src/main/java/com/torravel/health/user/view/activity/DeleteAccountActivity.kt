@@ -40,6 +40,7 @@ class DeleteAccountActivity : BaseActivity() {
     private val tipTv by lazy { findViewById<TextView>(R.id.tipTv)!! }
     private val logoutBtn by lazy { findViewById<Button>(R.id.logoutBtn)!! }
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView)!! }
+    private val bottomLl by lazy { findViewById<LinearLayout>(R.id.bottomLl)!! }
 
 
     private var adapter: DeleteReasonAdapter?=null
@@ -143,9 +144,9 @@ class DeleteAccountActivity : BaseActivity() {
         // visibility flags already on the decor view.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         titleBar?.let { bar ->
-            bar.setTitle("注销账号")
-            bar.getTitleTv().textColor = Color.parseColor("#313233")
-            bar.getTitleTv().textSize=18f
+            bar.setCaptionText("注销账号")
+            bar.titleTv.textColor = Color.parseColor("#313233")
+            bar.titleTv.textSize=18f
         }
         // Appends five entries, so it must run once and before the adapter is built.
         initReasons()

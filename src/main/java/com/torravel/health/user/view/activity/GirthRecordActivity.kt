@@ -70,7 +70,7 @@ class GirthRecordActivity : KotlinActivityWithPresenter<GirthRecordPresenter, Gi
 
         saveGirthBtn = findViewById<Button>(R.id.confirmBtn)!!
         userGirthRv = findViewById<RecyclerView>(R.id.girth_record_Rv)!!
-        mTitleBar.getTitleTv().setText(resources.getString(R.string.user_girth_record))
+        mTitleBar.titleTv.setText(resources.getString(R.string.user_girth_record))
         mTitleBar.rightResourceAndAction(R.drawable.girth_guide) {
             this@GirthRecordActivity.startActivity(UserGirthGuideActivity.getCallIntent(this@GirthRecordActivity))
         }

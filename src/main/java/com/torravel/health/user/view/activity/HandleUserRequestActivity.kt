@@ -92,7 +92,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
             backgroundColor = 0xFFF2F2F2.toInt()
             val titleBarView = titleBar {
                 id = viewId()
-                captionText = "好友请求"
+                setCaptionText("好友请求")
             }
 
             val infoRly = relativeLayout {
@@ -233,7 +233,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                             groupName.text = allGroupModel[options1].groupName
                             // The server id of the group is sent, not its display name.
                             result.groupId = allGroupModel[options1].serverId
-                        }).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor).setTextColorCenter(themeColor).build()
+                        }).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor).setTextColorCenter(themeColor).build<String>()
                         pickerView.setPicker(lists)
                         pickerView.show()
                     }

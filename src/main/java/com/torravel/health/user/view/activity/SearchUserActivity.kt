@@ -45,7 +45,7 @@ class SearchUserActivity : KotlinActivity() {
         verticalLayout {
 
             mTitleBar = titleBar {
-                captionText = "搜索好友"
+                setCaptionText("搜索好友")
             }
 
             linearLayout {
@@ -91,7 +91,7 @@ class SearchUserActivity : KotlinActivity() {
                 adapter = this@SearchUserActivity.adapter
                 addItemDecoration(LinearDivider.Builder()
                         .setColor(resources.getColor(R.color.list_divider_color))
-                        .setStartPadding(UIUtils.dpToPx(70f).toFloat()).build())
+                        .setStartPadding(UIUtils.dpToPx(70f)).build())
 
             }.lparams(width = matchParent, height = 0) {
                 // The list and the no-result text both use weight 1, but one of them is always

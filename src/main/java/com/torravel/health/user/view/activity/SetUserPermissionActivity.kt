@@ -166,7 +166,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
                             //请求更新分组
                             presenter.changeGroup(userData!!.userId, groupList[options1])
 
-                        }.setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor).setTextColorCenter(themeColor).build().apply {
+                        }.setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor).setTextColorCenter(themeColor).build<String>().apply {
                             setPicker(data)
                         }.show()
                     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torravel.health.R
 import com.torravel.health.base.KotlinActivityWithPresenter
+import com.torravel.health.other.widget.titlebar.TitleBar
 import com.torravel.health.user.model.GirthModel
 import com.torravel.health.user.presenter.UserGirthPresenter
 import com.torravel.health.user.presenter.UserGirthView
@@ -54,9 +55,9 @@ class UserGirthActivity : KotlinActivityWithPresenter<UserGirthPresenter, UserGi
 
     override fun initView() {
         setContentView(R.layout.user_girth_activity)
-        userAddGirthTv = findViewById(R.id.user_add_girth)
-        mTitleBar = findViewById(R.id.titleBar)
-        userGirthRv = findViewById(R.id.user_girth_Rv)
+        userAddGirthTv = findViewById<TextView>(R.id.user_add_girth)!!
+        mTitleBar = findViewById<TitleBar>(R.id.titleBar)!!
+        userGirthRv = findViewById<RecyclerView>(R.id.user_girth_Rv)!!
         mTitleBar.initThemeColor(themeColor)
         initListener()
     }

@@ -15,7 +15,7 @@ class UserGirthGuideActivity : BaseActivity() {
 
     private fun initView() {
         titleBar?.titleTv?.text = resources.getString(R.string.girth_measure_explain)
-        viewPager = findViewById(R.id.girth_viewpager)
+        viewPager = findViewById<ViewPager>(R.id.girth_viewpager)!!
     }
 
     override fun getResId(): Int = R.layout.user_girth_guide_activity

@@ -85,10 +85,10 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
         val otherEt: EditText
 
         init {
-            noHelpRl = itemView.findViewById(R.id.noHelpRl);
-            noHelpTv = itemView.findViewById(R.id.noHelpTv);
-            noHelpIv = itemView.findViewById(R.id.noHelpIv);
-            otherEt = itemView.findViewById(R.id.otherEt);
+            noHelpRl = itemView.findViewById<RelativeLayout>(R.id.noHelpRl)!!;
+            noHelpTv = itemView.findViewById<TextView>(R.id.noHelpTv)!!;
+            noHelpIv = itemView.findViewById<ImageView>(R.id.noHelpIv)!!;
+            otherEt = itemView.findViewById<EditText>(R.id.otherEt)!!;
         }
     }
 }

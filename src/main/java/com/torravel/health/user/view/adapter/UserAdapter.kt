@@ -35,7 +35,7 @@ class UserAdapter(context: Context, swipeOnItemListener: SwipeOnItemListener) : 
     // A GroupModel section yields its extendStatus; every other section yields true.
     section, row ->
     when (section) {
-        is GroupModel -> section.extendStatus
+        is GroupModel -> section.getExtendStatus()
         else -> true
     }
 }, {

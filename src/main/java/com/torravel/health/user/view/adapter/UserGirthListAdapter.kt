@@ -114,7 +114,7 @@ class UserGirthListAdapter(val context: Context, val userGirthListRv: RecyclerVi
 
             val axisValueFormatter = GirthAxisValueFormatter()
             if (datas[position].recordTimeList.size > 0) {
-                axisValueFormatter.values = datas[position].recordTimeList
+                axisValueFormatter.setValues(datas[position].recordTimeList)
             }
 
             xAxis.setValueFormatter(axisValueFormatter)

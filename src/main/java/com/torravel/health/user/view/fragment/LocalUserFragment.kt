@@ -306,7 +306,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                 .setSubmitColor(themeColor)
                 .setCancelColor(themeColor)
                 .setTextColorCenter(themeColor)
-                .build()
+                .build<String>()
 
 
         OptionsPicker.setPicker(options1Items)
@@ -352,7 +352,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                 .setSubmitColor(themeColor)
                 .setCancelColor(themeColor)
                 .setTextColorCenter(themeColor)
-                .build()
+                .build<String>()
         val options1Items = ArrayList<String>()
         options1Items.add("普通模式")
         options1Items.add("宝宝模式")
