@@ -68,7 +68,7 @@ class GroupHolderConvert(): HolderConverter<GroupModel>(){
             expandIv.imageResource = R.drawable.measure_report_shrink_normal
 
         // Stores the expanded state on the bound model.
-        data?.extendStatus = extend
+        data?.setExtendStatus(extend)
     }
 
     override fun initData(data: GroupModel, position: Int) {
