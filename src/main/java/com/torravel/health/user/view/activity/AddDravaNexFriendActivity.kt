@@ -148,7 +148,7 @@ class AddDravaNexFriendActivity:KotlinActivityWithPresenter<AddDravaNexFriendPre
 
                 }.lparams(matchParent, matchParent)
             }.apply {
-                x()
+                refreshComplete()
             }.lparams(matchParent, 0) {
                 topMargin = dip(5)
                 weight = 1f

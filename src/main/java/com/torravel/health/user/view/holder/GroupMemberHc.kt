@@ -121,8 +121,8 @@ class GroupMemberHc(val swipeOnItemListener:SwipeOnItemListener) : RowHolderConv
 
     override fun initData(section: GroupModel, sectionIndex: Int, row: GroupUserModel, rowIndex: Int) {
         row.setAvatarInImageView(avatarImageView)
-        nameTv.text = row.showName
-        signTv.text = row.sign
+        nameTv.text = row.getShowName()
+        signTv.text = row.userSign
         isBabyFlag.visibility = if(row.isBaby()) View.VISIBLE else View.GONE
         // Babies and local family members always show the measure flag, even when isMeasureFlag is
         // false.

@@ -45,8 +45,8 @@ class SearchMemberHc : HolderConverter<GroupUserModel>(){
 
     override fun initData(data: GroupUserModel, position: Int) {
         data.setAvatarInImageView(avatarImageView)
-        nameTv.text = data.showName
-        signTv.text = data.sign
+        nameTv.text = data.getShowName()
+        signTv.text = data.userSign
         // GONE rather than INVISIBLE, so a hidden flag takes no space and the next flag moves into
         // its place.
         isBabyFlag.visibility = if (data.isBaby()) View.VISIBLE else View.GONE
