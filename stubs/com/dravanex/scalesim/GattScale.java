@@ -8,7 +8,8 @@ import java.util.UUID;
 /**
  * Stand-in for a connected body scale ("QN-Scale", advertisement type 130): the phone connects,
  * the scale notifies live and final weights (the frames ScaleMeasureHandler reads), answers
- * battery reads, keeps readings taken while no phone was connected and sends them when asked.
+ * battery reads, keeps readings taken while no phone was connected and sends them once a phone
+ * greets it or asks for them.
  * What the app writes to it is kept in {@link #getReceived()}.
  */
 public class GattScale extends SimulatedScale {
@@ -84,7 +85,9 @@ public class GattScale extends SimulatedScale {
     @Override
     void onWrite(UUID characteristic, byte[] value) {
         received.add(value);
-        if (value.length > 0 && (value[0] & 0xFF) == 0x22) {
+        // The readings kept while away go out after the phone's greeting (its unit, 0x13) or when
+        // asked for (0x22).
+        if (value.length > 0 && ((value[0] & 0xFF) == 0x22 || (value[0] & 0xFF) == 0x13)) {
             int count = stored.size();
             for (int n = 0; n < count; n++) {
                 int[] r = stored.get(n);
