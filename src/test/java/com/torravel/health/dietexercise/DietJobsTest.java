@@ -2,6 +2,7 @@ package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.torravel.health.dietexercise.model.FoodFirstQueryDataModel;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.impl.DietExercisePresenterImpl;
 import com.torravel.health.dietexercise.view.behavior.DietExerciseInputView;
+import com.torravel.health.domain.base.exception.BizErrorException;
 import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
@@ -104,6 +106,24 @@ public class DietJobsTest extends UserDomainTestBase {
         }
         assertEquals(174, day.intakeCalory);
         assertEquals(150, day.consumeCalory);
+    }
+
+    /** Recording into a day record that is not the user's (id 0: the diary was not opened) is refused. */
+    @Test
+    public void recordingWithoutTheDaysRecordIsRefused() throws Exception {
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        FoodModel apple = await(foodCase.getSearchFoodList(1, "苹果", 0)).get(0).get(0);
+        apple.recordVal = 100;
+        apple.recordCal = apple.calcFoodIntakeKcal(100);
+        try {
+            await(foodCase.saveFoodOrSport(apple, 0));
+            fail("recorded without a day record");
+        } catch (BizErrorException e) {
+            assertEquals("记录不存在", e.getMessage());
+        }
+        DietExerciseDataModel day = await(new GetDietExerciseDataCase()
+                .getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).get(0);
+        assertEquals(0, day.totalIntakeCalorie);
     }
 
     /** The catalogue's categories, a category's items, and a favourite in the favourites list. */
