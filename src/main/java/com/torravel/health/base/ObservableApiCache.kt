@@ -9,7 +9,7 @@ import java.lang.reflect.Type
  * Results are stored as JSON under key, and type is used to parse them back.
  */
 class ObservableApiCache<T>(val key: String, val type: Type, val useCache: Boolean) {
-    private val mPublishSubject = bc.b_2.U<T>()
+    private val mPublishSubject = rx.subjects.PublishSubject.create<T>()
 
     val cache by lazy {
         ACache.get(BaseApplication.getAppContext())
@@ -19,7 +19,7 @@ class ObservableApiCache<T>(val key: String, val type: Type, val useCache: Boole
 
     constructor(key: String, typeToken: TypeToken<T>, useCache: Boolean) : this(key, typeToken.type, useCache)
 
-    val gson = p4.f_2()
+    val gson = com.google.gson.Gson()
     var oldJson = ""
 
     // Emits the cached value (if enabled and parsable) and then whatever is pushed through the subject
@@ -30,8 +30,8 @@ class ObservableApiCache<T>(val key: String, val type: Type, val useCache: Boole
             // swallowed.
             val t = if (useCache && !oldJson.isBlank()) {
                 try {
-                    gson.i<T>(oldJson, type)
-                } catch (e: p4.u_2) {
+                    gson.fromJson<T>(oldJson, type)
+                } catch (e: com.google.gson.JsonSyntaxException) {
                     null
                 }
             } else {
@@ -41,10 +41,10 @@ class ObservableApiCache<T>(val key: String, val type: Type, val useCache: Boole
                 subscriber.onNext(t)
             }
             subscriber.onCompleted()
-        }).mergeWith(mPublishSubject).subscribeOn(ac.a_2.c())
+        }).mergeWith(mPublishSubject).subscribeOn(rx.schedulers.Schedulers.io())
 
     fun updateCache(data: T) {
-        val newJson = gson.r(data)
+        val newJson = gson.toJson(data)
         // With caching on, data whose JSON matches the cache is neither emitted again nor stored.
         // Without caching, it is always emitted and stored.
         if (!useCache || oldJson != newJson) {

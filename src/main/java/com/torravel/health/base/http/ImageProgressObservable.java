@@ -7,9 +7,10 @@ import java.io.File;
 import rx.Observable;
 import rx.Subscriber;
 
-import sb.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
-import t5.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import rx.schedulers.Schedulers;
 
 /**
  * 发出图片下载成功的进度的observable
@@ -27,7 +28,7 @@ public class ImageProgressObservable {
 	 * Emits 0 first, then 100 at once when a readable local copy exists, or the download progress.
 	 */
 	public Observable<Integer> create() {
-		return Observable.h(new Observable.OnSubscribe<Integer>() {
+		return Observable.create(new Observable.OnSubscribe<Integer>() {
 			@Override
 			public void call(Subscriber<? super Integer> subscriber) {
 				subscriber.onNext(0);
@@ -49,23 +50,23 @@ public class ImageProgressObservable {
 					subscriber.onError(new RuntimeException("图片无效"));
 				}
 			}
-		}).Q(ac.a_2.c()).E().B(a_2.b());
+		}).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread());
 	}
 
 	String getFilenameWithUri(String url) {
 		if(url.startsWith("file://")){
 			return url.substring("file://".length());
 		}else {
-			File file = d_2.i()
-					.h().get(url);
+			File file = ImageLoader.getInstance()
+					.getDiskCache().get(url);
 			// A known file for this url is reused; otherwise a name is generated from the uri.
 			if (file != null)
 				return file.getAbsolutePath();
 			else
-				return d_2.i()
-						.h().a().toString()
+				return ImageLoader.getInstance()
+						.getDiskCache().getDirectory().toString()
 						+ File.separatorChar
-						+ ImageUtils.FILE_NAME_GENERATOR.a(uri);
+						+ ImageUtils.FILE_NAME_GENERATOR.generate(uri);
 		}
 	}
 

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.imagepicker.util.Utils
 import com.torravel.health.R
-import w2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Layout comes from mViewBinding when a subclass sets it in initViewBinding; otherwise it comes
@@ -23,7 +23,7 @@ abstract class BaseDialog(context: Context,themeResId:Int=R.style.qnPlusDialogTh
         fun onItemClick()
     }
 
-    protected var mViewBinding: a_2? = null
+    protected var mViewBinding: ViewBinding? = null
 
     /**
      * Converts dp to px with the display density, so 8dp becomes 16px at density 2.
@@ -97,7 +97,7 @@ abstract class BaseDialog(context: Context,themeResId:Int=R.style.qnPlusDialogTh
     }
 
     /**
-     * B is the concrete builder type, so each setter returns getDialogBuilder() and calls can be
+     * B is the concrete builder type, so each setter returns dialogBuilder and calls can be
      * chained without casts.
      */
     abstract class BaseBuilder<B,D : BaseDialog> (protected var context: Context){
@@ -108,27 +108,25 @@ abstract class BaseDialog(context: Context,themeResId:Int=R.style.qnPlusDialogTh
 
         open fun setGravity(gravity: Int): B {
             mGravity = gravity
-            return getDialogBuilder()
+            return dialogBuilder
         }
 
         open fun setAlpha(a: Float): B {
             alpha = a
-            return getDialogBuilder()
+            return dialogBuilder
         }
 
         open fun setOutSideClickDismiss(a:Boolean):B{
             outSideClickDismiss = a
-            return getDialogBuilder()
+            return dialogBuilder
         }
 
         open fun setThemeResId(res: Int): B {
             themeResId = res
-            return getDialogBuilder()
+            return dialogBuilder
         }
 
-        protected abstract fun getDialogBuilder(): B
-
-        protected abstract fun setDialogBuilder(builder: B)
+        protected abstract var dialogBuilder: B
 
 
         abstract fun build(): D

@@ -6,7 +6,6 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.torravel.health.R
-import na.g_2
 
 class MaxHeightView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr){
     /**
@@ -39,7 +38,7 @@ class MaxHeightView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (mMaxHeight <= 0) {
             mMaxHeight = mMaxRatio * getScreenHeight(context)
         } else {
-            mMaxHeight = g_2.g(mMaxHeight, mMaxRatio * getScreenHeight(context))
+            mMaxHeight = mMaxHeight.coerceAtMost(mMaxRatio * getScreenHeight(context))
         }
     }
 

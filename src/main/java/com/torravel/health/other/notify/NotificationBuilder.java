@@ -10,14 +10,14 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.m_2;
+import androidx.core.app.NotificationCompat;
 
 import com.torravel.health.R;
 import com.torravel.health.main.view.activity.LauncherActivity;
 
 /**
  * Wraps a Context so system services and the app context come from it. Posts the single launcher
- * notification, using a channel from Android O onward and the m_2 builder before that.
+ * notification, using a channel from Android O onward and the NotificationCompat builder before that.
  */
 public class NotificationBuilder extends ContextWrapper {
 
@@ -63,14 +63,14 @@ public class NotificationBuilder extends ContextWrapper {
                 .setAutoCancel(true);
     }
 
-    public m_2 getNotification_25(String title, String content, String tickerText) {
-        return new m_2(getApplicationContext())
-                .g(title)//通知标题
-                .f(content)//通知内容
-                .k(tickerText)//显示在状态栏的文字
-                .j(R.mipmap.ic_launcher)//通知小图标
-                .i(Notification.PRIORITY_HIGH)//设置通知优先级PRIORITY_HIGH 优先
-                .d(true); //设置点击后自动取消
+    public NotificationCompat.Builder getNotification_25(String title, String content, String tickerText) {
+        return new NotificationCompat.Builder(getApplicationContext())
+                .setContentTitle(title)//通知标题
+                .setContentText(content)//通知内容
+                .setTicker(tickerText)//显示在状态栏的文字
+                .setSmallIcon(R.mipmap.ic_launcher)//通知小图标
+                .setPriority(Notification.PRIORITY_HIGH)//设置通知优先级PRIORITY_HIGH 优先
+                .setAutoCancel(true); //设置点击后自动取消
     }
 
     /**
@@ -102,12 +102,12 @@ public class NotificationBuilder extends ContextWrapper {
 
             notification = builder.build();
         } else {
-            m_2 builder = getNotification_25(title, content, tickerText);
+            NotificationCompat.Builder builder = getNotification_25(title, content, tickerText);
 
             // 设置通知点击后的Intent（进入到LauncherActivity）
-            builder.e(pendingIntent);
+            builder.setContentIntent(pendingIntent);
 
-            notification = builder.a();
+            notification = builder.build();
         }
 
         // The fixed id replaces any earlier notification from this class instead of stacking a new

@@ -5,9 +5,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j0_2;
+import android.widget.Button;
 
-public class CodeButton extends j0_2 implements Runnable {
+public class CodeButton extends Button implements Runnable {
     private boolean loop;
     private boolean clearFlag;
     private boolean isClick;

@@ -1,6 +1,6 @@
 package com.torravel.health.other.sms;
 
-import ac.a_2;
+import rx.schedulers.Schedulers;
 
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.domain.base.http.AjaxParams;
@@ -10,7 +10,7 @@ import com.torravel.health.domain.base.thread.PostExecutionThread;
 import com.torravel.health.domain.base.thread.ThreadExecutor;
 import com.torravel.health.domain.base.thread.ThreadHelper;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -30,10 +30,10 @@ public class SmsCodeApi {
         this.apiConnection = apiConnection;
     }
 
-    public Observable<o_2> sendCode(final int serverType, final int sendType, final int mobType, final String phone, final String code) {
-        Observable<o_2> result = Observable.create(new Observable.OnSubscribe<o_2>() {
+    public Observable<JsonObject> sendCode(final int serverType, final int sendType, final int mobType, final String phone, final String code) {
+        Observable<JsonObject> result = Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
-            public void call(Subscriber<? super o_2> subscriber) {
+            public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams ajaxParams = new AjaxParams();
                 ajaxParams.put("server_type", serverType);
 
@@ -42,7 +42,7 @@ public class SmsCodeApi {
                 ajaxParams.put("mob_type", mobType);
                 ajaxParams.put("send_type", sendType);
 
-                o_2 node = apiConnection.get(URL_SEND_CODE, ajaxParams);
+                JsonObject node = apiConnection.get(URL_SEND_CODE, ajaxParams);
 
                 subscriber.onNext(node);
 
@@ -52,7 +52,7 @@ public class SmsCodeApi {
         });
 
 
-        return result.subscribeOn(a_2.b(threadExecutor)).observeOn(postExecutionThread.getScheduler());
+        return result.subscribeOn(Schedulers.from(threadExecutor)).observeOn(postExecutionThread.getScheduler());
     }
 
     public void pushMobSms(final int sendType, final String code, final String phone) {
@@ -66,7 +66,7 @@ public class SmsCodeApi {
                 ajaxParams.put("login", phone);
                 apiConnection.post(URL_SEND_MOB_CODE, ajaxParams);
             }
-        }).subscribeOn(a_2.b(threadExecutor)).observeOn(postExecutionThread.getScheduler()).subscribe(new DefaultSubscriber<Object>());
+        }).subscribeOn(Schedulers.from(threadExecutor)).observeOn(postExecutionThread.getScheduler()).subscribe(new DefaultSubscriber<Object>());
     }
 
 }

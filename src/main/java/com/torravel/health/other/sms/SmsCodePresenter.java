@@ -27,12 +27,13 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import p4.o_2;
+import com.google.gson.JsonObject;
 
 import rx.Subscription;
 
-import ub.a_2;
-import ub.b_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SmsCodePresenter extends EventHandler implements SetViewPresenter<ISmsCodeView> {
     public static final String SP_KEY_SEND_SMS_CNT = "send_sms_cnt_";
@@ -72,7 +73,7 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
     }
 
     private void lockViews() {
-        sb.a_2.b().a().b(new a_2() {
+        AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
             @Override
             public void call() {
 
@@ -130,7 +131,7 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
                 return;
             }
             LogUtils.error("he", "免费短信失败：",data);
-            sb.a_2.b().a().b(new a_2() {
+            AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
                 @Override
                 public void call() {
                     if (event == 2) {
@@ -198,13 +199,13 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
             //第一次用MOB方式发送
             smsCodeView.getCodeBtn().setText("正在发送");
             smsCodeView.getCodeBtn().setEnabled(false);
-            subscription = smsCodeApi.sendCode(0, smsCodeView.getSendType(), 1, phone, code).doOnNext(new b_2<o_2>() {
+            subscription = smsCodeApi.sendCode(0, smsCodeView.getSendType(), 1, phone, code).doOnNext(new Action1<JsonObject>() {
                 @Override
-                public void call(o_2 node) {
+                public void call(JsonObject node) {
                     SMSSDK.getVerificationCode(locationCode, phone);
                 }
             }).timeout(15, TimeUnit.SECONDS)
-                    .observeOn(sb.a_2.b()).subscribe(new DefaultSubscriber<o_2>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<JsonObject>() {
                 @Override
                 public void onCompleted() {
                     if (smsCodeView.getCodeBtn() != null) {
@@ -257,7 +258,7 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
                 serverType = 1;
             }
 
-            smsCodeApi.sendCode(serverType, smsCodeView.getSendType(), 0, phone, code).subscribe(new DefaultSubscriber<o_2>() {
+            smsCodeApi.sendCode(serverType, smsCodeView.getSendType(), 0, phone, code).subscribe(new DefaultSubscriber<JsonObject>() {
                 @Override
                 public void onCompleted() {
                     smsCodeView.getCodeBtn().beginTimer();
@@ -285,7 +286,7 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
             useSpeech = true;
             final String phone = getPhone();
             sendPhone = phone;
-            smsCodeApi.sendCode(0, smsCodeView.getSendType(), 1, phone, code).subscribe(new DefaultSubscriber<o_2>() {
+            smsCodeApi.sendCode(0, smsCodeView.getSendType(), 1, phone, code).subscribe(new DefaultSubscriber<JsonObject>() {
                 @Override
                 public void onCompleted() {
                     SMSSDK.getVoiceVerifyCode(locationCode, phone);

@@ -54,26 +54,26 @@ public abstract class TabActivity extends BaseActivity implements OnTabChangeLis
     }
 
     void removeAllFragment(){
-        List<Fragment> fragmentsList=getSupportFragmentManager().u0();
+        List<Fragment> fragmentsList=getSupportFragmentManager().getFragments();
         if(fragmentsList==null){
             return;
         }
-        FragmentTransaction fragmentTransaction= getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction= getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragmentsList) {
             if(fragment!=null){
-                fragmentTransaction.o(fragment);
+                fragmentTransaction.remove(fragment);
             }
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
      * Each tab change is done in a single transaction.
      */
     public void setFragment(int newTabIndex){
-        FragmentTransaction fragmentTransaction= getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction= getSupportFragmentManager().beginTransaction();
         setFragment(fragmentTransaction, newTabIndex);
-        fragmentTransaction.i();
+        fragmentTransaction.commitAllowingStateLoss();
     }
     /**
      * Clears the current tab and all existing fragments, so the next setFragment starts from an
@@ -89,14 +89,14 @@ public abstract class TabActivity extends BaseActivity implements OnTabChangeLis
         // newTabIndex must be within the array given to initFragment.
         Fragment newFragment = tabFragments[newTabIndex];
         if(curFragment!=null){
-            fragmentTransaction.n(curFragment);
+            fragmentTransaction.hide(curFragment);
         }
         // A fragment with no activity yet is added to the container; one already attached is
         // reused, so each fragment is added once.
         if(newFragment.getActivity()==null){
-            fragmentTransaction.b(fragmentContainerId,newFragment);
+            fragmentTransaction.add(fragmentContainerId,newFragment);
         }else{
-            fragmentTransaction.t(newFragment);
+            fragmentTransaction.show(newFragment);
         }
         curFragment = newFragment;
     }
