@@ -21,19 +21,19 @@ interface TopicService {
 
     @FormUrlEncoded
     @POST("healths/topic_collect.json")
-    fun collectTopic(@Field("topic_id") topicId: Long, @Field("request_flag") requestFlag: Int): Observable<ApiResult<*>>
+    fun collectTopic(@Field("topic_id") topicId: Long, @Field("request_flag") requestFlag: Int): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("topic_res/del.json")
-    fun deleteReply(@Field("topic_id") topicId: Long, @Field("re_id") reId: Long): Observable<ApiResult<*>>
+    fun deleteReply(@Field("topic_id") topicId: Long, @Field("re_id") reId: Long): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("healths/topic_del.json")
-    fun deleteTopic(@Field("topic_id") topicId: Long): Observable<ApiResult<*>>
+    fun deleteTopic(@Field("topic_id") topicId: Long): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("healths/topic_like.json")
-    fun likeTopic(@Field("topic_id") topicId: Long, @Field("request_flag") requestFlag: Int): Observable<ApiResult<*>>
+    fun likeTopic(@Field("topic_id") topicId: Long, @Field("request_flag") requestFlag: Int): Observable<ApiResult<Any>>
 
     @GET("topics/detail.json")
     fun fetchTopicDetail(
@@ -70,7 +70,7 @@ interface TopicService {
             @Field("hot_flag") hotFlag: Int?,
             @Field("essence_flag") essenceFlag: Int?,
             @Field("recommend_flag") recommendFlag: Int?
-    ): Observable<ApiResult<*>>
+    ): Observable<ApiResult<Any>>
 
     /**
      * Null optional fields such as re_id, re_id_second and topic_to are left out of the form body.
@@ -100,7 +100,7 @@ interface TopicService {
 
     @FormUrlEncoded
     @POST("topics/report.json")
-    fun reportTopic(@Field("topic_id") topicId: Long): Observable<ApiResult<*>>
+    fun reportTopic(@Field("topic_id") topicId: Long): Observable<ApiResult<Any>>
 
     /**
      * Wraps the like_list array returned by fetchLikeList.
