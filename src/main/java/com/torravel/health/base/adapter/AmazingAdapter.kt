@@ -88,6 +88,24 @@ open class AmazingAdapter<Section, Row>(
     }
 
     /**
+     * The section and row index (-1 for the section itself) at an adapter position; (-1, -1) past
+     * the end.
+     */
+    fun getIndex(position: Int): Pair<Int, Int> = locate(position) ?: Pair(-1, -1)
+
+    /**
+     * After the sections list was changed in place: each section back to its default state.
+     */
+    fun clearIndexCache() = initState()
+
+    /**
+     * Redraws a section whose content changed.
+     */
+    fun updateSection(section: Section) {
+        if (sections.contains(section)) notifyDataSetChanged()
+    }
+
+    /**
      * The section or row shown at an adapter position, null past the end.
      */
     fun getData(position: Int): Any? {
@@ -153,7 +171,7 @@ open class AmazingAdapter<Section, Row>(
     /**
      * Draws, under each item, the Divider the factory picks for it (by item and position).
      */
-    inner class LinearDivider(val dividerFactory: (data: Any?, position: Int, view: View, parent: RecyclerView) -> Divider) : RecyclerView.ItemDecoration() {
+    inner class LinearDivider(val dividerFactory: (data: Any?, position: Int, view: View, parent: RecyclerView) -> Divider?) : RecyclerView.ItemDecoration() {
         private val paint = Paint()
 
         private fun dividerOf(view: View, parent: RecyclerView): Divider? {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torravel.health.R
 import com.torravel.health.base.adapter.AmazingAdapter
+import com.torravel.health.base.adapter.BaseSectionViewHolder
 import com.torravel.health.base.adapter.HolderConverter
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.sp.SpHelper
@@ -141,14 +142,12 @@ class NewMineAdapter(
 }) {
 
     // Attach and detach are passed on only for section holders; other holder types are ignored.
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val itemHolder = holder as? SectionViewHolder
-        itemHolder?.sectionHolderConverter?.onViewAttached()
+    override fun onViewAttachedToWindow(holder: BaseSectionViewHolder) {
+        (holder.converter as? HolderConverter<*>)?.onViewAttached()
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val itemHolder = holder as? SectionViewHolder
-        itemHolder?.sectionHolderConverter?.onViewDetached()
+    override fun onViewDetachedFromWindow(holder: BaseSectionViewHolder) {
+        (holder.converter as? HolderConverter<*>)?.onViewDetached()
     }
 
 

@@ -54,11 +54,7 @@ class UserAdapter(context: Context, swipeOnItemListener: SwipeOnItemListener) : 
         else -> GroupMemberHc(swipeOnItemListener)
     }
 }, { adapter, rowHolder, data, indexPath ->
-    if (data !is GroupUserModel) {
-        return@AmazingAdapter 1
-    } else {
-        return@AmazingAdapter 0
-    }
+    if (data !is GroupUserModel) 1 else 0
 }) {
 
 
