@@ -5,9 +5,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torravel.health.base.Presenter
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.measure.utils.MeasureUnit
-import com.dravanex.scale.model.ScaleUnitConfig
+import com.dravanex.scale.model.UnitSettings
 import com.dravanex.tian.R
-import config.ConfigManager
+import com.dravanex.scale.manager.ScaleConfigManager
 
 class UnitShiftPresent(view: UnitShiftView) : Presenter<UnitShiftView>(view) {
 
@@ -44,8 +44,8 @@ class UnitShiftPresent(view: UnitShiftView) : Presenter<UnitShiftView>(view) {
         }else{
             1
         }
-        val msg = ScaleUnitConfig().apply { setUnit(unitCode)  }
-        ConfigManager.getInstance().post(msg)
+        val msg = UnitSettings().apply { setUnit(unitCode)  }
+        ScaleConfigManager.getInstance().setConfig(msg)
     }
 
 
