@@ -44,7 +44,7 @@ public class PlaySoundService extends Service {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      BleLog.error("PlaySoundService", "同步数据服务启动失败");
+      BleLog.error("PlaySoundService: 同步数据服务启动失败");
     }
     // A restarted service can receive a null intent, and nothing is played then.
     if (intent != null) {
