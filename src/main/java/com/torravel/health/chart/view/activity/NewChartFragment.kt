@@ -810,7 +810,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
 
         set1!!.setDrawHighlightIndicators(false)
 
-        chartValueFormatter.setCurIndexType(curIndexType)
+        chartValueFormatter.curIndexType = curIndexType
         //只有周里面需要显示折线数值
         if (curTimeIndex == 0) {
             set1!!.setDrawValues(true)
