@@ -16,7 +16,7 @@ import com.torravel.health.airhealth.model.CircleParams;
 import com.torravel.health.airhealth.model.TopicModel;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.main.widget.ImageGridLayout;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.textview.XRTextView;
 import com.dravanex.tian.R;
 
@@ -107,7 +107,7 @@ public class HotTopicClass extends LinearLayout {
             } else if (images.size() == 1) {
                 imageGridLayout.setVisibility(GONE);
                 singleIv.setVisibility(VISIBLE);
-                ImageLoader.load(images.get(0), singleIv, R.drawable.image_default);
+                ImageUtils.displayImage(images.get(0), singleIv, R.drawable.image_default);
             } else {
                 imageGridLayout.setVisibility(VISIBLE);
                 singleIv.setVisibility(GONE);

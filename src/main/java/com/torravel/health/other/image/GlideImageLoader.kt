@@ -21,7 +21,7 @@ class GlideImageLoader : ImageLoader {
         // The authority must match a declared FileProvider and the file must sit under one of its
         // configured paths, or this throws.
         var imageUri = FileProvider.getUriForFile(activity!!, "${activity.applicationContext.packageName}.fileprovider",file)
-        Picasso.g().i(imageUri).i(R.drawable.ic_default_image).e(R.drawable.ic_default_image).j(width, height).b().g(view!!)
+        Picasso.get().load(imageUri).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).resize(width, height).centerInside().into(view!!)
     }
 
     /**显示图片*/
@@ -29,7 +29,7 @@ class GlideImageLoader : ImageLoader {
          Log.d("displayImagePreview","加载地址-----------------"+path)
         var file  = File(path!!);
         var imageUri = FileProvider.getUriForFile(activity!!, "${activity.applicationContext.packageName}.fileprovider",file)
-        Picasso.g().i(imageUri).i(R.drawable.ic_default_image).e(R.drawable.ic_default_image).j(width, height).b().g(view!!)
+        Picasso.get().load(imageUri).placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image).resize(width, height).centerInside().into(view!!)
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.torravel.health.airhealth.model.RankedUser;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.dravanex.tian.R;
 
@@ -74,7 +74,7 @@ public class CircleCompareAdapter extends BaseListAdapter {
         }
 
         // A gender of 0 uses the woman placeholder, and any other value uses the man placeholder.
-        ImageLoader.loadImage(rankedUser.avatarUrl,holder.avatarIv,rankedUser.gender == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
+        ImageUtils.loadImage(rankedUser.avatarUrl,holder.avatarIv,rankedUser.gender == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
         holder.userNameTv.setText(rankedUser.userName);
         // A null sortType throws here. Any value other than "score" or "measurement" is read as a
         // kick count.

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.torravel.health.airhealth.model.RemindMember;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.dravanex.tian.R;
 
@@ -41,7 +41,7 @@ public class PublishTopicMemberAdapter extends BaseListAdapter {
 
     protected void bindMember(MemberViewHolder holder, RemindMember m) {
         // Gender 0 uses the woman placeholder; any other value uses the man placeholder.
-        ImageLoader.load(m.avatarUrl,holder.remindHead,m.gender==0?R.drawable.avatar_woman:R.drawable.avatar_man);
+        ImageUtils.displayImage(m.avatarUrl,holder.remindHead,m.gender==0?R.drawable.avatar_woman:R.drawable.avatar_man);
         holder.remindName.setText(m.name);
     }
 

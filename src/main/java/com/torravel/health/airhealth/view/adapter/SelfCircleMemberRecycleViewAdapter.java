@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.CircleMember;
 import com.torravel.health.domain.base.util.PhoneValidator;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.slide.SlideItemView;
 import com.torravel.health.other.widget.slide.SlideManager;
 import com.torravel.health.other.widget.dialog.BaseDialog;
@@ -103,7 +103,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
             holder.manageTv.setVisibility(View.GONE);
         }
         holder.accountNameTv.setText(m.name);
-        ImageLoader.load(m.avatarUrl, holder.userAvatarIv, m.gender == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
+        ImageUtils.displayImage(m.avatarUrl, holder.userAvatarIv, m.gender == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
         // A blank signature falls back to the default text.
         if (PhoneValidator.isBlank(m.individuation)) {
             holder.userIndividuationTv.setText(R.string.user_list_item_default_individuation);

@@ -15,7 +15,7 @@ import com.torravel.health.airhealth.presentation.impl.ApplyPresenterImpl;
 import com.torravel.health.airhealth.view.behavior.ApplyView;
 import com.torravel.health.airhealth.widget.ApplyJoinProgressView;
 import com.torravel.health.base.view.fragment.BaseFragment;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
 import com.torravel.health.other.widget.titlebar.TitleBar;
@@ -135,7 +135,7 @@ public class ApplyProgressFragment extends BaseFragment implements ApplyView {
                 // The layout must give each of the first four fields a BitmapDrawable start icon.
                 // A missing icon or another drawable type throws here.
                 BitmapDrawable drawable = (BitmapDrawable) editText.getCompoundDrawablesRelative()[0];
-                Bitmap excSrcIcon = ImageLoader.tintBitmap(themeColor, drawable.getBitmap());
+                Bitmap excSrcIcon = ImageUtils.replaceColorPix(themeColor, drawable.getBitmap());
                 BitmapDrawable newDrawable = new BitmapDrawable(getResources(), excSrcIcon);
                 // A new BitmapDrawable starts with empty bounds, and setCompoundDrawablesRelative
                 // draws by bounds, so the icon would be invisible without this.

@@ -19,7 +19,7 @@ import com.torravel.health.airhealth.view.behavior.CircleJoinView;
 import com.torravel.health.airhealth.widget.ApplyJoinProgressView;
 import com.torravel.health.base.view.fragment.BaseFragment;
 import com.torravel.health.domain.base.util.PhoneValidator;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
@@ -131,7 +131,7 @@ public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
                     BitmapDrawable drawable = (BitmapDrawable) editText.getCompoundDrawablesRelative()[0];
                     // A field without a start icon is skipped rather than failing.
                     if (drawable != null) {
-                        Bitmap excSrcIcon = ImageLoader.tintBitmap(themeColor, drawable.getBitmap());
+                        Bitmap excSrcIcon = ImageUtils.replaceColorPix(themeColor, drawable.getBitmap());
                         BitmapDrawable newDrawable = new BitmapDrawable(getResources(), excSrcIcon);
                         newDrawable.setBounds(0, 0, excSrcIcon.getWidth(), excSrcIcon.getHeight());
                         editText.setCompoundDrawablesRelative(newDrawable, null, null, null);

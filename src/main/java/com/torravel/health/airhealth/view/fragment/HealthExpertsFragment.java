@@ -23,7 +23,7 @@ import com.torravel.health.airhealth.view.behavior.ExpertJoinView;
 import com.torravel.health.airhealth.widget.ApplyJoinProgressView;
 import com.torravel.health.base.view.fragment.BaseFragment;
 import com.torravel.health.domain.base.util.PhoneValidator;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.edittext.EditTextWithClear;
@@ -135,7 +135,7 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
         for (int i = 0; i < ets.length; i++) {
             ((GradientDrawable) ets[i].getBackground()).setStroke(DensityUtil.dpToPx(1.0F), themeColor);
             BitmapDrawable drawableLeft = ((BitmapDrawable) ets[i].getCompoundDrawablesRelative()[0]);
-            Bitmap bm = ImageLoader.tintBitmap(themeColor, drawableLeft.getBitmap());
+            Bitmap bm = ImageUtils.replaceColorPix(themeColor, drawableLeft.getBitmap());
             BitmapDrawable bd = new BitmapDrawable(getResources(), bm);
             // setCompoundDrawablesRelative uses the drawable's own bounds, so without them the
             // tinted icon would draw with zero size.

@@ -25,7 +25,7 @@ import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.extension.IdGenerator
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.customVerticalLayout
-import com.torravel.health.other.image.ImageLoader
+import com.torravel.health.other.image.ImageUtils
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.searchview.SearchView
 import com.torravel.health.other.widget.searchview.searchView
@@ -176,7 +176,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 // refresh() runs before any field is read, so the avatar, name and flags below use
                 // the refreshed values.
                 data.refresh()
-                ImageLoader.displayImage(data.avatar, avatarIv, R.drawable.avatar_man)
+                ImageUtils.displayImage(data.avatar, avatarIv, R.drawable.avatar_man)
                 // A non-empty remark takes priority over the name. The creator suffix is then
                 // appended to whichever one was chosen.
                 if (PhoneValidator.isNotEmpty(data.remark)) {

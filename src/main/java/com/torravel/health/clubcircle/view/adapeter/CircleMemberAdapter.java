@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.shizhefei.mvc.IDataAdapter;
 import com.torravel.health.clubcircle.apiresult.CircleMember;
 import com.torravel.health.domain.base.util.PhoneValidator;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.slide.SlideItemView;
 import com.torravel.health.other.widget.slide.SlideManager;
 import com.torravel.health.other.widget.dialog.BaseDialog;
@@ -99,7 +99,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             temp.roleTypeFlag.setVisibility(View.GONE);
         }
         temp.accountNameTv.setText(member.getName());
-        ImageLoader.load(member.getAvatarUrl(), temp.userAvatarIv,
+        ImageUtils.displayImage(member.getAvatarUrl(), temp.userAvatarIv,
                 member.getGender() == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
         if (PhoneValidator.isValid(member.getSignature())) {
             temp.userIndividuationTv.setText(R.string.user_list_item_default_individuation);

@@ -67,7 +67,7 @@ import com.torravel.health.measure.widget.MeasureIndicator;
 import com.torravel.health.measure.widget.MeasurePlanClass;
 import com.torravel.health.measure.widget.MeasureSportClass;
 import com.torravel.health.measure.widget.dialog.MeasureDressWeightDialog;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.image.PhotoHandler;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.statistics.Analytics;
@@ -584,10 +584,10 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     // A local image uses no padding. Network and default backgrounds reserve 100dp at the bottom.
     if (bi != null && bi.isLocalImage()) {
       this.bgImageView.setPaddingRelative(0, 0, 0, 0);
-      ImageLoader.load("file://" + bi.localPath, this.bgImageView);
+      ImageUtils.displayImage("file://" + bi.localPath, this.bgImageView);
     } else if (bi != null && bi.isNetImage()) {
       this.bgImageView.setPaddingRelative(0, 0, 0, DensityUtil.dp(100));
-      ImageLoader.load(bi.netUrl, this.bgImageView);
+      ImageUtils.displayImage(bi.netUrl, this.bgImageView);
     } else {
       this.bgImageView.setPaddingRelative(0, 0, 0, DensityUtil.dp(100));
       this.bgImageView.setImageResource(DensityUtil.getThemeBackgroundRes(themeColor));
@@ -603,7 +603,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     dressWeightTv.setTextColor(themeColor);
     // Assumes the handle drawable is a BitmapDrawable; any other type fails this cast.
     Bitmap bitmap = ((BitmapDrawable) handleIv.getDrawable()).getBitmap();
-    handleIv.setImageBitmap(ImageLoader.blur(bitmap, themeColor));
+    handleIv.setImageBitmap(ImageUtils.replaceColorPix(themeColor, bitmap));
   }
 
   // Re-applies the indicator theme only when its background changed

@@ -20,7 +20,7 @@ import com.torravel.health.domain.common.drawable.ShapeDrawableUtil;
 import com.torravel.health.domain.common.preference.AppSettings;
 import com.torravel.health.main.view.activity.PhotoViewActivity;
 import com.torravel.health.measure.view.activity.AccountNoteActivity;
-import com.torravel.health.other.image.ImageLoader;
+import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.dialog.BaseDialog;
@@ -101,9 +101,9 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
         // the current theme color is used.
         BackgroundInfo bgInfo = bgImageStore.findBackground(getThemeColor());
         if (bgInfo != null && bgInfo.isLocal()) {
-            ImageLoader.displayImage("file://" + bgInfo.localPath, bgImageView);
+            ImageUtils.displayImage("file://" + bgInfo.localPath, bgImageView);
         } else if (bgInfo != null && bgInfo.isRemote()) {
-            ImageLoader.displayImage(bgInfo.url, bgImageView);
+            ImageUtils.displayImage(bgInfo.url, bgImageView);
         } else {
             bgImageView.setImageResource(DensityUtil.getDefaultBackgroundRes(getThemeColor()));
         }
@@ -113,7 +113,7 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
         Bitmap sourceBitMap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.circle_detail_card);
         // The card resource is tinted with the theme color, so it follows the same theme as the
         // background.
-        Bitmap bitMap = ImageLoader.tintBitmap(getThemeColor(), sourceBitMap);
+        Bitmap bitMap = ImageUtils.replaceColorPix(getThemeColor(), sourceBitMap);
         userCardIv.setImageBitmap(bitMap);
 
     }
