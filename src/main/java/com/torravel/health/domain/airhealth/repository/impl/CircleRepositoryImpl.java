@@ -260,7 +260,7 @@ public class CircleRepositoryImpl implements CircleRepository {
     @Override
     public Observable<JsonObject> selfCircleDeleteMember(long userId, long circleId, long touid)
     {
-        return circleApi.selfCircleDeleteMember(userId, circleId, touid);
+        return circleApi.selfCircleDeleteMember(circleId, touid, userId);
     }
 
     @Override
