@@ -320,9 +320,15 @@ class TitleBar : RelativeLayout, ScrollViewListener {
             // Reading or writing the title creates the title view.
             return titleTv.text;
         }
-        set(value){
+        @JvmName("setTitleText") set(value){
             titleTv.text = value
         }
+
+    /** The call form the screens use; returns the bar, like setCaptionText, so calls can chain. */
+    fun setTitle(title: CharSequence): TitleBar {
+        this.title = title
+        return this
+    }
 
     val captionTv: TextView
         get() =  titleTv
