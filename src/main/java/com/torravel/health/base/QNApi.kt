@@ -77,7 +77,7 @@ abstract class QNApi<out S> {
     /**
      * Same status handling as prepare(), but emits the status instead of the data.
      */
-    fun Observable<ApiResult<*>>.prepareForStatus(): Observable<ApiResult.Status> {
+    fun Observable<out ApiResult<*>>.prepareForStatus(): Observable<ApiResult.Status> {
         return this.prepareThread()
                 .doOnNext {
                     when (it.status.code) {

@@ -63,13 +63,13 @@ object AddressStore : QNApi<AddressStore.AddressService>() {
                 @Field("street") street: String?,
                 @Field("qq") qq: String?,
                 @Field("zip_code") zipCode: String?,
-                @Field("is_default") isDefault: Int): Observable<ApiResult<*>>
+                @Field("is_default") isDefault: Int): Observable<ApiResult<Any>>
 
         //删除地址
         @FormUrlEncoded
         @POST("/api/v5/address/delete_address.json")
         fun deleteAddress(
-                @Field("address_id") addressId: Long): Observable<ApiResult<*>>
+                @Field("address_id") addressId: Long): Observable<ApiResult<Any>>
 
         /**
          * 获取用户数据同步状态

@@ -34,24 +34,24 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         @POST(KEY_CHANGE_GROUP)
         @FormUrlEncoded
         fun changeGroup(@Field("user_group_id") user_group_id: Long,
-                        @Field("user_id") user_id: Long): Observable<ApiResult<*>>
+                        @Field("user_id") user_id: Long): Observable<ApiResult<Any>>
 
         @POST(KEY_UPDATE_GROUP)
         @FormUrlEncoded
         fun updateGroup(@Field("name") name: String,
-                        @Field("id") id: Long): Observable<ApiResult<*>>
+                        @Field("id") id: Long): Observable<ApiResult<Any>>
 
         @GET(KEY_USER_GIRTH_LIST)
         fun getUserGirthList(): Observable<ApiResult<UserGirthModel>>
 
         @POST(KEY_DELETE_GROUP)
         @FormUrlEncoded
-        fun deleteGroup(@Field("id") id: Long): Observable<ApiResult<*>>
+        fun deleteGroup(@Field("id") id: Long): Observable<ApiResult<Any>>
 
 
         @POST(KEY_UPDATE_GROUP_ORDER)
         @FormUrlEncoded
-        fun updateView(@Field("groups_order") groups_order: String): Observable<ApiResult<*>>
+        fun updateView(@Field("groups_order") groups_order: String): Observable<ApiResult<Any>>
 
         //获取用户详情
         @GET(KEY_USER_DETAIL)
@@ -66,14 +66,14 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         fun BindAccount(@Field("wx_openid") wx_openid: String?,
                         @Field("wb_openid") wb_openid: String?,
                         @Field("qq_openid") qq_openid: String?,
-                        @Field("phone") phone: String?): Observable<ApiResult<*>>
+                        @Field("phone") phone: String?): Observable<ApiResult<Any>>
 
         //解绑账户
         @POST(KEY_USER_ACCOUNT_UNBIND)
         @FormUrlEncoded
         fun unBindAccount(@Field("wx_openid") wx_openid: String?,
                           @Field("wb_openid") wb_openid: String?,
-                          @Field("qq_openid") qq_openid: String?): Observable<ApiResult<*>>
+                          @Field("qq_openid") qq_openid: String?): Observable<ApiResult<Any>>
 
         @GET(KEY_USER_GIRTH_DAY)
         fun getUserGirth(@Query("time") time: String): Observable<ApiResult<UserGirthCurDayModel>>
@@ -81,7 +81,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         //保存围度
         @POST(KEY_USER_SAVE_GIRTH)
         @FormUrlEncoded
-        fun saveUserGirth(@FieldMap bean: Map<String, String>): Observable<ApiResult<*>>
+        fun saveUserGirth(@FieldMap bean: Map<String, String>): Observable<ApiResult<Any>>
 
         @GET(KEY_USER_CONTACTS)
         fun getContacts(@Query("last_updated_at") lastUpdated: String?,
@@ -89,7 +89,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
 
         @POST(KEY_USER_RELATION_CANCEL)
         @FormUrlEncoded
-        fun deleteUser(@Field("follow_user_id") followUserId: Long): Observable<ApiResult<*>>
+        fun deleteUser(@Field("follow_user_id") followUserId: Long): Observable<ApiResult<Any>>
 
 
         //添加好友
@@ -102,7 +102,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
                              @Field("group_flag") request_flag: Int,
                              @Field("code") code: String,
                              @Field("user_group_id") user_group_id: Long
-        ): Observable<ApiResult<*>>
+        ): Observable<ApiResult<Any>>
 
         @POST(KEY_PURVIEW_CHANGE)
         @FormUrlEncoded
@@ -111,7 +111,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
                           @Field("my_attention") autoAttentionFlag: Int,
                           @Field("my_measuring") autoMeasuringFlag: Int,
                           @Field("request_flag") request_flag: String,
-                          @Field("follow_user_id") follow_user_id: Long): Observable<ApiResult<*>>
+                          @Field("follow_user_id") follow_user_id: Long): Observable<ApiResult<Any>>
 
     }
 

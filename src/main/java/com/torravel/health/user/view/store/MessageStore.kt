@@ -118,7 +118,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
                              @Field("operate_type") operate_type: String = "", //有值表示升级为家庭成员
                              @Field("measure_flag") measure_flag: Int,
                              @Field("remark") remark: String,
-                             @Field("user_group_id") user_group_id: Long): Observable<ApiResult<*>>
+                             @Field("user_group_id") user_group_id: Long): Observable<ApiResult<Any>>
 
 
         @GET(URL_LOOK_NOTICE_DETAIL)
@@ -139,7 +139,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
          */
         @FormUrlEncoded
         @PUT(URL_DELETE_MESSAGE)
-        fun deleteMsg(@Field("ids") paramsStr: String): Observable<ApiResult<*>>
+        fun deleteMsg(@Field("ids") paramsStr: String): Observable<ApiResult<Any>>
     }
 
 }
