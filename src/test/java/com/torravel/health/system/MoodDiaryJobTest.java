@@ -1,0 +1,97 @@
+package com.torravel.health.system;
+
+import static com.torravel.health.system.SystemTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.torravel.health.domain.mooddiary.MoodDiary;
+import com.torravel.health.domain.mooddiary.repository.DiaryRepository;
+import com.torravel.health.mooddiary.bizcase.GetDiaryListCase;
+import com.torravel.health.mooddiary.mapper.DiaryModelMapper;
+import com.torravel.health.mooddiary.model.DiaryImageModel;
+import com.torravel.health.mooddiary.model.DiaryModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The mood diary as DiaryCase drives it (mapper, then repository): written with two photos, one
+ * photo taken out while editing, listed back through GetDiaryListCase, deleted. Ids the server
+ * hands out go to the new photos only, in order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MoodDiaryJobTest {
+    private final DiaryModelMapper mapper = new DiaryModelMapper();
+    private long userId;
+
+    @Before
+    public void setUp() throws Exception {
+        userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000021"));
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static DiaryImageModel image(String name) {
+        DiaryImageModel image = new DiaryImageModel();
+        image.enlarge = name;
+        image.thumb = name;
+        return image;
+    }
+
+    private DiaryModel save(DiaryModel diary, boolean add) throws Exception {
+        MoodDiary entity = mapper.transformToEntity(diary);
+        return mapper.transform(await(add ? DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(diary), entity)
+                : DiaryRepository.INSTANCE.editDiary(mapper.transformToAjaxParams(diary), entity)));
+    }
+
+    @Test
+    public void diaryIsWrittenEditedListedAndDeleted() throws Exception {
+        DiaryModel diary = new DiaryModel();
+        diary.userId = userId;
+        diary.content = "今天体重降了一点";
+        diary.moodType = 2;
+        diary.weatherType = 3;
+        diary.images.add(image("a.jpg"));
+        diary.images.add(image("b.jpg"));
+
+        DiaryModel added = save(diary, true);
+        assertTrue(added.serverId > 0);
+        long first = added.images.get(0).serverId;
+        long second = added.images.get(1).serverId;
+        assertTrue(first > 0 && second > 0);
+        assertNotEquals(first, second);
+
+        added.removeImage(0);
+        added.content = "晚上又称了一次";
+        DiaryModel edited = save(added, false);
+        assertEquals(added.serverId, edited.serverId);
+        assertEquals(second, (long) edited.images.get(0).serverId);
+
+        List<DiaryModel> listed = await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
+        assertEquals(1, listed.size());
+        assertEquals("晚上又称了一次", listed.get(0).content);
+        assertEquals(2, listed.get(0).moodType);
+        assertEquals(3, listed.get(0).weatherType);
+        assertEquals(1, listed.get(0).images.size());
+        assertEquals(second, (long) listed.get(0).images.get(0).serverId);
+        assertTrue(listed.get(0).images.get(0).enlarge.endsWith("b.jpg"));
+
+        await(DiaryRepository.INSTANCE.deleteDiary(edited.serverId));
+        assertTrue(await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).isEmpty());
+    }
+}
