@@ -34,9 +34,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import t5.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import u5.h_2;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 public class XRTextView extends View {
     /**
@@ -1055,9 +1056,9 @@ public class XRTextView extends View {
 
         void load() {
             // Options for the image loader, including ARGB_4444 bitmaps.
-            t5.c_2 options = new t5.c_2.b_2().w(true).v(true).y(true).t(Bitmap.Config.ARGB_4444).u();
-            d_2.i()
-                    .d(uri, this, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_4444).build();
+            ImageLoader.getInstance()
+                    .displayImage(uri, this, options);
         }
 
 
@@ -1072,8 +1073,8 @@ public class XRTextView extends View {
         }
 
         @Override
-        public h_2 getScaleType() {
-            return h_2.FIT_INSIDE;
+        public ViewScaleType getScaleType() {
+            return ViewScaleType.FIT_INSIDE;
         }
 
         @Override
