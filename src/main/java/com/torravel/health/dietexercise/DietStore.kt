@@ -33,7 +33,7 @@ object DietStore : QNApi<DietStore.DietApi>() {
         @POST(KEY_RECORD_FOOD)
         @FormUrlEncoded
         fun addRecordDietFoodList(@Field("food_sport_record_id") dataSportRecordId: Int,
-                                  @Field("food_params") foodParams: String): Observable<ApiResult<*>>
+                                  @Field("food_params") foodParams: String): Observable<ApiResult<Any>>
 
         @POST(KEY_RECORD_SPORT)
         @FormUrlEncoded
@@ -47,18 +47,18 @@ object DietStore : QNApi<DietStore.DietApi>() {
                               @Field("calorie") calorie: Int,
                               @Field("name") name: String? = null,
                               @Field("duration_value") duration: String? = null
-        ): Observable<ApiResult<*>>
+        ): Observable<ApiResult<Any>>
 
         /**
          * All ids go in one form field as a single string, so one request deletes them all.
          */
         @POST(KEY_DELETE_MULTIPLE_SPORT)
         @FormUrlEncoded
-        fun deleteMultipleSport(@Field("ids") ids: String): Observable<ApiResult<*>>
+        fun deleteMultipleSport(@Field("ids") ids: String): Observable<ApiResult<Any>>
 
         @POST(KEY_DELETE_MULTIPLE_FOOD)
         @FormUrlEncoded
-        fun deleteMultipleFood(@Field("ids") ids: String): Observable<ApiResult<*>>
+        fun deleteMultipleFood(@Field("ids") ids: String): Observable<ApiResult<Any>>
 
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.torravel.health.base.QNApi;
+import com.torravel.health.clubcircle.apiresult.FoodData;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.constant.FoodQueryConstant;
@@ -19,6 +21,7 @@ import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.impl.DietExercisePresenterImpl;
 import com.torravel.health.dietexercise.view.behavior.DietExerciseInputView;
 import com.torravel.health.domain.base.exception.BizErrorException;
+import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
@@ -124,6 +127,28 @@ public class DietJobsTest extends UserDomainTestBase {
         DietExerciseDataModel day = await(new GetDietExerciseDataCase()
                 .getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).get(0);
         assertEquals(0, day.totalIntakeCalorie);
+    }
+
+    /** The picture manager's list of the day's foods, and deleting several of them at once. */
+    @Test
+    public void dayFoodsListedByMealAndDeletedTogether() throws Exception {
+        QNApi.Companion.setOkHttpClient(ApiConnection.getInstance().getOkHttpClient());
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        long recordId = await(new GetDietExerciseDataCase()
+                .getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).get(0).perDayRecordId;
+        FoodModel egg = await(foodCase.getSearchFoodList(1, "鸡蛋", 0)).get(0).get(0);
+        egg.category = 4;
+        egg.recordVal = 50;
+        egg.recordCal = egg.calcFoodIntakeKcal(50);
+        await(foodCase.saveFoodOrSport(egg, recordId));
+
+        List<List<FoodData>> meals = await(DietStore.INSTANCE.getManageFoodList(DateUtils.currentDate())).get(0);
+        assertEquals(6, meals.size());
+        FoodData dinner = meals.get(4).get(0);
+        assertEquals(72, dinner.getCalories());
+
+        await(DietStore.INSTANCE.deleteMultipleFood(String.valueOf(dinner.getRecordId())));
+        assertTrue(await(DietStore.INSTANCE.getManageFoodList(DateUtils.currentDate())).get(0).get(4).isEmpty());
     }
 
     /** The catalogue's categories, a category's items, and a favourite in the favourites list. */
