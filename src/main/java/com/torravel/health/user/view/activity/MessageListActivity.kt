@@ -110,7 +110,7 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
      * A live view of the adapter's sections, not a copy, so removals show here at once.
      */
     val noticeList: ArrayList<NoticeResult>
-        get() = noticeAdapter.sections
+        get() = noticeAdapter.sections as ArrayList<NoticeResult>
 
     fun getData() {
         rotateHeaderListViewFrame.refreshComplete()
