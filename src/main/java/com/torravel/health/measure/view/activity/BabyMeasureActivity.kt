@@ -326,8 +326,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         }
     }
 
-    override val resistance: Int
-        get() = if (reportData == null) 0 else reportData!!.md.resistance
+    override fun getResistance(): Int = if (reportData == null) 0 else reportData!!.md.resistance
 
     /**
      * The stored report is rebuilt from its own md and deviceInfo. When nothing is stored,
