@@ -5,6 +5,9 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import com.tbruyelle.rxpermissions.RxPermissions
+import rx.Observable
 
 /**
  * Bluetooth and location state and the permissions a scan needs (callers import it as
@@ -40,4 +43,20 @@ object BleStateChecker {
     fun isLocationServiceEnabled(context: Context): Boolean = isLocationEnabled(context)
 
     fun isLocationSwitchOn(context: Context): Boolean = isLocationEnabled(context)
+
+    /** Asks for the storage permission this Android version needs to read pictures. */
+    fun rxPermissionsForStorage(activity: FragmentActivity): Observable<Boolean> =
+        RxPermissions.getInstance(activity).request(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    /** Asks for what a scan needs: the nearby-devices permissions from Android 12, location before. */
+    fun rxPermissionsFor(activity: FragmentActivity): Observable<Boolean> =
+        if (LocationPermissionChecker.isApi31OrAbove(activity))
+            RxPermissions.getInstance(activity).request(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        else RxPermissions.getInstance(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** True when the user has already refused the permission once (Android then suggests a rationale). */
+    fun isPermissionDenied(activity: FragmentActivity, permission: String): Boolean =
+        !hasPermission(activity, permission) && activity.shouldShowRequestPermissionRationale(permission)
 }

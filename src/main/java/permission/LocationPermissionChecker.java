@@ -22,6 +22,11 @@ public final class LocationPermissionChecker {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
+    /** Android 12 (API 31) and later: scanning needs the nearby-devices permissions, not location. */
+    public static boolean isApi31OrAbove(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
     public static boolean needsExportedReceiver(Context context) {
         return needsExportedFlag(context);
     }

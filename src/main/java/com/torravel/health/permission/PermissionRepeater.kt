@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.measure.model.AndroidPermissionCenter
 import com.torravel.health.other.widget.dialog.MessageDialog
-import permissioncheck.BleStateChecker
-import permissioncheck.LocationPermissionChecker
+import permission.BleStateChecker
+import permission.LocationPermissionChecker
 
 /**
  * 多种情况下需要重复请求的权限
@@ -22,7 +22,7 @@ object PermissionRepeater {
     fun requestStoragePermission(activity: FragmentActivity, toastMsg: String? = null, callback: (Boolean) -> Unit) {
         // The callback always receives the result. The warning dialog appears only on refusal and
         // only when toastMsg is not null.
-        BleStateChecker.rxPermissionsForStorage(activity).O {
+        BleStateChecker.rxPermissionsForStorage(activity).subscribe {
             if (it) {
                 callback(true)
             } else {
@@ -70,7 +70,7 @@ object PermissionRepeater {
                         .setDialogButtonClickListener {
                             // The request starts only when the dialog button is tapped, so the
                             // callback runs later. The second lambda reports false.
-                            BleStateChecker.rxPermissionsFor(activity as FragmentActivity).P({
+                            BleStateChecker.rxPermissionsFor(activity as FragmentActivity).subscribe({
                                 callback(it)
                             }, {
                                 callback(false)
