@@ -1,5 +1,6 @@
 package com.torravel.health.chart.bizcase
 
+import com.torravel.health.base.prepareThread
 import com.torravel.health.chart.mapper.ChartDataModelMapper
 import com.torravel.health.chart.model.ChartDataModel
 import com.torravel.health.domain.base.bizcase.BizCase

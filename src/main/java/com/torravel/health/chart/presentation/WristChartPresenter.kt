@@ -28,9 +28,9 @@ class WristChartPresenter(v: IWristChartView) : Presenter<IWristChartView>(v) {
                 // Only 0 selects the sport list; any other value shows the sweep list, and each
                 // response renders just one of them.
                 if (radio == 0) {
-                    view.rendHistoryView(t.sportHistoryListData)
+                    view.rendHistoryView(t.getSportHistoryListData())
                 } else {
-                    view.rendSweepHistoryView(t.sweepHistoryListData)
+                    view.rendSweepHistoryView(t.getSweepHistoryListData())
                 }
             }
         })

@@ -530,12 +530,12 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
             IndexConstant.TYPE_BMR -> Math.round((model.bmr * 10)).toFloat()
             IndexConstant.TYPE_FFM -> model.ffm
             IndexConstant.TYPE_SUBFAT -> model.subfat
-            IndexConstant.TYPE_VISFAT -> model.visfat
+            IndexConstant.TYPE_VISFAT -> model.visfat.toFloat()
             IndexConstant.TYPE_SKELETAL_MUSCLE -> model.skeletalMuscle
             IndexConstant.TYPE_BONE ->
                 if (SpHelper.getInstance().isKg()) (model.bone / 10) else (model.bone / 10 * 2)
             IndexConstant.TYPE_PROTEIN -> model.protein
-            IndexConstant.TYPE_BODYAGE -> model.bodyage
+            IndexConstant.TYPE_BODYAGE -> model.bodyage.toFloat()
             //脂肪量:体重*体脂率
             IndexConstant.TYPE_FATWEIGHT -> {
                 val kg = SpHelper.getInstance().isKg()
@@ -878,7 +878,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
 
                 val bar = titleBar {
                     id = viewId()
-                    captionText = "图表"
+                    setCaptionText("图表")
                     backBtn.visibility = View.GONE
                     bottomLineView.visibility = View.VISIBLE
                 }.lparams(wrapContent, wrapContent) {
@@ -965,7 +965,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
                             lt.add(Pair(R.drawable.all_day_image, oneDayPartStrs[2]))
                             //传入当前选中的字符串--时间段
                             var popupMenuFragment = TopicPopupWindow(context, themeColor, lt, curDayPartString)
-                            popupMenuFragment.setOnIndexClickListener { p: String ->
+                            popupMenuFragment.onIndexClickListener = { p: String ->
                                 curDayPartString = p
                                 getDayPartDataList(p)
                             }
@@ -1001,10 +1001,10 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
                 }
                 // userId is read once when the fragment is created. If it was 0 then, the current
                 // user is read again before data loads.
-                if (userId == 0L) {
+                if (this@NewChartFragment.userId == 0L) {
                     val curUser = CurUser.getCurUser()
                     if (curUser != null) {
-                        userId = curUser.serverId
+                        this@NewChartFragment.userId = curUser.serverId
                     }
 
                 }

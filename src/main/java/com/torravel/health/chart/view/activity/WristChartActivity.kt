@@ -71,8 +71,7 @@ class WristChartActivity : TabActivity() {
         setFragment(0)
     }
 
-    override val resId: Int
-        get() = R.layout.wrist_sport_sweep_activity
+    override fun getResId(): Int = R.layout.wrist_sport_sweep_activity
 
     companion object {
 

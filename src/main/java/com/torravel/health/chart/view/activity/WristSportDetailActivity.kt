@@ -110,8 +110,8 @@ class WristSportDetailActivity : KotlinActivityWithPresenter<WristSportDetailPre
         wristSportData = intent.getParcelableExtra<Parcelable>(KEY_GET_SPORT_DATA)!! as WristHistoryDataResult.WristSportData
         verticalLayout {
             titleBar {
-                captionText = "运动详情"
-                backClickAction = { finish() }
+                setCaptionText("运动详情")
+                setBackClickAction { _: View -> finish() }
             }.lparams(matchParent, dip(45))
             threeTwoLineView = ThreeTwoLineTvView(context).apply {
                 backgroundColor = Color.WHITE
@@ -153,7 +153,7 @@ class WristSportDetailActivity : KotlinActivityWithPresenter<WristSportDetailPre
         }
     }
 
-    override fun rendDetailView(list: MutableList<WristPeyDayDetailResult.WristPeyDayDetailData>) {
+    override fun rendDetailView(list: List<WristPeyDayDetailResult.WristPeyDayDetailData>) {
         // Each result replaces all rows rather than appending to them.
         adapter.reset(list)
     }

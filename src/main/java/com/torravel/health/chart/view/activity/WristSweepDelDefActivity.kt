@@ -68,10 +68,10 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         currentDateString = sweepData.dayString
         verticalLayout {
             titleBar {
-                captionText = "睡眠详情"
+                setCaptionText("睡眠详情")
                 initThemeColor(themeColor)
-                rightIvResId = R.drawable.wrist_question
-                rightClickAction = {
+                setRightIvResId(R.drawable.wrist_question)
+                setRightClickAction { _: View ->
                     startActivity(Intent(this@WristSweepDelDefActivity, WristExplainActivity::class.java))
                 }
             }

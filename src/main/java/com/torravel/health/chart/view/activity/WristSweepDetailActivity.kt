@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.util.Log
 import android.view.Gravity
+import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
@@ -52,10 +53,10 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         currentDateString = sweepData.dayString
         verticalLayout {
             titleBar {
-                captionText = "睡眠详情"
+                setCaptionText("睡眠详情")
                 initThemeColor(themeColor)
-                rightIvResId = R.drawable.wrist_question
-                rightClickAction = {
+                setRightIvResId(R.drawable.wrist_question)
+                setRightClickAction { _: View ->
                     startActivity(Intent(this@WristSweepDetailActivity, WristExplainActivity::class.java))
                 }
             }
@@ -128,8 +129,8 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
                 topMargin = dip(5)
                 gravity = Gravity.NO_GRAVITY
             }
-            threeTwoLineView.colorViewVisible = true
-            threeTwoLineView.viewColor = themeColor
+            threeTwoLineView.setColorViewVisible(true)
+            threeTwoLineView.setViewColor(themeColor)
             addView(threeTwoLineView)
             threeTwoLineView.setStrings(arrayOf(arrayOf("0小时", "0分", "深睡"), arrayOf("0小时", "0分", "浅睡"), arrayOf("0小时", "0分", "清醒")), true, true, 0xff666666.toInt())
         }

@@ -201,7 +201,7 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
                 threeTwoLineView = this@apply
             }
             threeTwoLineView.setColorViewVisible(true)
-            threeTwoLineView.setViewColor(getThemeColor())
+            threeTwoLineView.setViewColor(themeColor)
             addView(threeTwoLineView)
             threeTwoLineView.setStrings(
                     arrayOf(
@@ -227,10 +227,10 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
     override fun refreshGoal(goal: Int) {
     }
 
-    override fun rendHistoryView(dataList: MutableList<WristHistoryDataResult.WristSportData>) {
+    override fun rendHistoryView(dataList: List<WristHistoryDataResult.WristSportData>) {
     }
 
-    override fun rendSweepHistoryView(dataList: MutableList<WristHistoryDataResult.WristSweepData>) {
+    override fun rendSweepHistoryView(dataList: List<WristHistoryDataResult.WristSweepData>) {
         UmengUtils.onEvent(context, "view_band_sleep_chart")
 
         // New records are appended, not swapped in, so repeated results pile up in dataList.
@@ -350,9 +350,9 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
         set1.setStackLabels(arrayOf("Stack 1", "Stack 2", "Stack 3"))
         set1.setColors(
-                Color.argb(77, Color.red(getThemeColor()), Color.green(getThemeColor()), Color.blue(getThemeColor())),
-                Color.argb(153, Color.red(getThemeColor()), Color.green(getThemeColor()), Color.blue(getThemeColor())),
-                getThemeColor() or 0xff000000.toInt())
+                Color.argb(77, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor)),
+                Color.argb(153, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor)),
+                themeColor or 0xff000000.toInt())
 
         set1.setHighLightColor(Color.rgb(61, 165, 255))
         set1.setValueTextSize(10f)
