@@ -14,8 +14,9 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Account jobs through UserInfoCase, as their presenters call it once logged in: change password,
- * search users on the server, delete one's own account.
+ * Account jobs through UserInfoCase (and the repository call LoginCase.forgetPwd makes), as their
+ * presenters call them: reset a forgotten password, change password, search users on the server,
+ * delete one's own account.
  */
 public class AccountCaseJobsTest extends UserDomainTestBase {
 
@@ -35,6 +36,17 @@ public class AccountCaseJobsTest extends UserDomainTestBase {
         assertEquals(List.of(true), await(UserInfoCase.INSTANCE.modifyPassword("oldpass1", "newpass1")));
         assertLoginRefused("13700000011", "oldpass1");
         new UserRepositoryImpl().login("13700000011", "newpass1").toBlocking().first();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        register("13700000015", "oldpass5");
+        String code = post(com.torravel.health.domain.base.http.Api.baseUrl + "sms/send_code.json", "phone", "13700000015")
+                .get("code").getAsString();
+
+        new UserRepositoryImpl().forgetPwd("13700000015", "newpass5", code).toBlocking().first();
+        assertLoginRefused("13700000015", "oldpass5");
+        new UserRepositoryImpl().login("13700000015", "newpass5").toBlocking().first();
     }
 
     @Test
