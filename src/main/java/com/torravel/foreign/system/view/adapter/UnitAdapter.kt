@@ -28,7 +28,7 @@ import org.jetbrains.anko.textView
  * Rows start empty. Each row's converter passes taps to clickListener with the item and its
  * position.
  */
-class UnitAdapter(context: Context, themeColor: Int, clickListener: (UnitData, Int) -> Unit) : AmazingAdapter<UnitData>(emptyList(), { pos ->
+class UnitAdapter(context: Context, themeColor: Int, clickListener: (UnitData, Int) -> Unit) : AmazingAdapter<UnitData, Any>(emptyList(), { pos ->
     object : HolderConverter<UnitData>() {
         // Both views are assigned in createView, so initData must not run before it.
         lateinit var nameTv: TextView
@@ -45,7 +45,7 @@ class UnitAdapter(context: Context, themeColor: Int, clickListener: (UnitData, I
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip(50))
                 relativeLayout {
                     nameTv = textView {
-                        font3(this)
+                        font3()
                     }.lparams {
                         width = matchParent
                         marginStart = dip(40)
