@@ -1,0 +1,84 @@
+package com.torravel.health.other.widget.datapicker;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * One column of heights in whole centimetres, minHeight to maxHeight (80 to 230 unless set).
+ * Confirming hands the chosen height to the HeightChooseListener and closes the dialog.
+ */
+public class HeightPickerDialog extends BaseDataPickerDialog {
+
+    public interface HeightChooseListener {
+        void onChoose(int height);
+    }
+
+    HeightPickerDialog(Context context, final int minHeight, int maxHeight, int defaultHeight,
+                       final HeightChooseListener listener) {
+        super(context);
+        String[] heights = new String[maxHeight - minHeight + 1];
+        for (int i = 0; i < heights.length; i++) {
+            heights[i] = (minHeight + i) + "cm";
+        }
+        PickerData data = new PickerData(heights);
+        data.defaultValue = Math.min(Math.max(defaultHeight, minHeight), maxHeight) - minHeight;
+        init(data);
+        binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onChoose(minHeight + getValue(0));
+                }
+                dismiss();
+            }
+        });
+    }
+
+    public static class Builder {
+        private int minHeight = 80;
+        private int maxHeight = 230;
+        private int defaultHeight = 165;
+        private HeightChooseListener heightChooseListener;
+        private int themeColor;
+        private Context context;
+
+        public Builder minHeight(int minHeight) {
+            this.minHeight = minHeight;
+            return this;
+        }
+
+        public Builder maxHeight(int maxHeight) {
+            this.maxHeight = maxHeight;
+            return this;
+        }
+
+        public Builder defaultHeight(int defaultHeight) {
+            this.defaultHeight = defaultHeight;
+            return this;
+        }
+
+        public Builder heightChooseListener(HeightChooseListener heightChooseListener) {
+            this.heightChooseListener = heightChooseListener;
+            return this;
+        }
+
+        public Builder themeColor(int themeColor) {
+            this.themeColor = themeColor;
+            return this;
+        }
+
+        public Builder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public HeightPickerDialog build() {
+            HeightPickerDialog dialog = new HeightPickerDialog(context, minHeight, maxHeight,
+                    defaultHeight, heightChooseListener);
+            if (themeColor != 0) {
+                dialog.binding.confirmBtn.setTextColor(themeColor);
+            }
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.torravel.health.other.widget.datapicker;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Two columns, waistline and hip, in whole centimetres from 30 to 200 (70 and 90 unless set).
+ * Confirming hands both to the WhrChooseListener and closes the dialog; the caller checks the
+ * ratio.
+ */
+public class WhrPickerDialog extends BaseDataPickerDialog {
+
+    private static final int MIN = 30;
+    private static final int MAX = 200;
+
+    public interface WhrChooseListener {
+        void onChoose(int waistline, int hip);
+    }
+
+    WhrPickerDialog(Context context, int defaultWaistline, int defaultHip,
+                    final WhrChooseListener listener) {
+        super(context);
+        init(column("腰围", defaultWaistline), column("臀围", defaultHip));
+        binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onChoose(MIN + getValue(0), MIN + getValue(1));
+                }
+                dismiss();
+            }
+        });
+    }
+
+    private static PickerData column(String name, int defaultValue) {
+        String[] values = new String[MAX - MIN + 1];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = name + (MIN + i) + "cm";
+        }
+        PickerData data = new PickerData(values);
+        data.defaultValue = Math.min(Math.max(defaultValue, MIN), MAX) - MIN;
+        return data;
+    }
+
+    public static class Builder {
+        private int defaultWaistline = 70;
+        private int defaultHip = 90;
+        private WhrChooseListener whrChooseListener;
+        private int themeColor;
+        private Context context;
+
+        public Builder defaultWaistline(int defaultWaistline) {
+            this.defaultWaistline = defaultWaistline;
+            return this;
+        }
+
+        public Builder defaultHip(int defaultHip) {
+            this.defaultHip = defaultHip;
+            return this;
+        }
+
+        public Builder whrChooseListener(WhrChooseListener whrChooseListener) {
+            this.whrChooseListener = whrChooseListener;
+            return this;
+        }
+
+        public Builder themeColor(int themeColor) {
+            this.themeColor = themeColor;
+            return this;
+        }
+
+        public Builder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public WhrPickerDialog build() {
+            WhrPickerDialog dialog = new WhrPickerDialog(context, defaultWaistline, defaultHip,
+                    whrChooseListener);
+            if (themeColor != 0) {
+                dialog.binding.confirmBtn.setTextColor(themeColor);
+            }
+            return dialog;
+        }
+    }
+}
