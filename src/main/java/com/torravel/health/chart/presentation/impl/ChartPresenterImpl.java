@@ -66,7 +66,7 @@ public class ChartPresenterImpl implements ChartPresenter {
         // The chart type is applied to all four containers before the data load starts.
         initChartType();
 
-        getChartDataCase.getChartData().M(new ChartDataListSubscriber(chartView));
+        getChartDataCase.getChartData().subscribe(new ChartDataListSubscriber(chartView));
     }
 
     /**
@@ -86,7 +86,7 @@ public class ChartPresenterImpl implements ChartPresenter {
 
     @Override
     public void reset() {
-        getChartDataCase.resetChartData().M(new ChartDataListSubscriber(chartView));
+        getChartDataCase.resetChartData().subscribe(new ChartDataListSubscriber(chartView));
     }
 
     /**

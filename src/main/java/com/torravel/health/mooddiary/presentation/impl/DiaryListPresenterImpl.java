@@ -32,7 +32,7 @@ public class DiaryListPresenterImpl  extends BroadcastReceiver implements DiaryL
         if(curUser.getCurUser() ==null){
             return;
         }
-        getDiaryListCase.getDiaryList(curUser.getCurUser().serverId).M(new DefaultSubscriber<List<DiaryModel>>(diaryListView) {
+        getDiaryListCase.getDiaryList(curUser.getCurUser().serverId).subscribe(new DefaultSubscriber<List<DiaryModel>>(diaryListView) {
             @Override
             public void onNext(List<DiaryModel> diaryModels) {
                 diaryListView.render(diaryModels);

@@ -36,7 +36,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
 
     @Override
     public void doAdd(DiaryModel diaryModel, final boolean isShare, final long circleId) {
-        diaryCase.addDiary(diaryModel).M(new ProgressBarSubscriber<DiaryModel>(diaryView.getContext()) {
+        diaryCase.addDiary(diaryModel).subscribe(new ProgressBarSubscriber<DiaryModel>(diaryView.getContext()) {
             @Override
             public void onNext(DiaryModel diaryModel) {
                 // The broadcast goes out before any sharing starts, so the list shows the new
@@ -60,7 +60,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
 
     @Override
     public void doDelete(final DiaryModel diaryModel) {
-        diaryCase.deleteDiary(diaryModel).M(new ProgressBarSubscriber(diaryView.getContext()) {
+        diaryCase.deleteDiary(diaryModel).subscribe(new ProgressBarSubscriber(diaryView.getContext()) {
             @Override
             public void onNext(Object o) {
                 // This sends the diary that was passed in, because the delete result is untyped.
@@ -73,7 +73,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
 
     @Override
     public void doEdit(final DiaryModel diaryModel,final List<String> addedImages) {
-        diaryCase.editDiary(diaryModel).M(new ProgressBarSubscriber<DiaryModel>(diaryView.getContext()) {
+        diaryCase.editDiary(diaryModel).subscribe(new ProgressBarSubscriber<DiaryModel>(diaryView.getContext()) {
             @Override
             public void onNext(DiaryModel diaryModel1) {
                 super.onNext(diaryModel1);
@@ -100,7 +100,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
 
     @Override
     public void shareToCircle(long circleId, final DiaryModel diaryModel) {
-        diaryCase.shareDiary(diaryModel, circleId).M(new DefaultSubscriber() {
+        diaryCase.shareDiary(diaryModel, circleId).subscribe(new DefaultSubscriber() {
             @Override
             public void onNext(Object o) {
                 diaryView.shareCircleSuccessBack(diaryModel);

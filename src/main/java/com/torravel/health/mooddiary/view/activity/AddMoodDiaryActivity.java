@@ -557,7 +557,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         return multiUploadImageAdapter.isChanged();
     }
 
-    @OnClick(R.id.btn_viewReport)
+    @OnClick(R.id.l_viewBodyInfo)
     void onViewReport() {
         // The report opens only when measured data is linked.
         if (diary.hasHistoryData()) {

@@ -22,4 +22,6 @@ public interface IDiaryView extends INavigateView {
     String ACTION_DIARY_ADD = "action_diary_add";
 
     void shareCircleSuccessBack(DiaryModel diaryModel);
+
+    void finish();
 }

@@ -10,4 +10,6 @@ public interface ISynchronousQQView extends INavigateView {
      */
     public static final int OPEN_AUTO_SYNC_QQ_FLAG = 1;
 
+    void finish();
+
 }
