@@ -3,8 +3,11 @@ package permission
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import com.tbruyelle.rxpermissions.RxPermissions
 import rx.Observable
@@ -55,6 +58,27 @@ object BleStateChecker {
         if (LocationPermissionChecker.isApi31OrAbove(activity))
             RxPermissions.getInstance(activity).request(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         else RxPermissions.getInstance(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    fun hasCameraPermission(context: Context): Boolean = hasPermission(context, Manifest.permission.CAMERA)
+
+    fun requestCameraPermission(activity: FragmentActivity): Observable<Boolean> =
+        RxPermissions.getInstance(activity).request(Manifest.permission.CAMERA)
+
+    /** What reading the phone's pictures needs: READ_MEDIA_IMAGES from Android 13, before that READ_EXTERNAL_STORAGE. */
+    private fun readImagesPermission(): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+        else Manifest.permission.READ_EXTERNAL_STORAGE
+
+    fun hasStoragePermission(context: Context): Boolean = hasPermission(context, readImagesPermission())
+
+    fun requestStoragePermission(activity: FragmentActivity): Observable<Boolean> =
+        RxPermissions.getInstance(activity).request(readImagesPermission())
+
+    /** Opens the system screen with this app's details, where its permissions are switched on. */
+    fun openAppSettings(context: Context) {
+        context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     /** True when the user has already refused the permission once (Android then suggests a rationale). */
     fun isPermissionDenied(activity: FragmentActivity, permission: String): Boolean =

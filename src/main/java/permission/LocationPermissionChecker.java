@@ -100,4 +100,12 @@ public final class LocationPermissionChecker {
     public static boolean getCallback(Context context) {
         return skipLocationPermission(context) || isLocationEnabled(context);
     }
+
+    public static boolean isReadMediaImagesGranted(Context context) {
+        return context.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isReadExternalStorageGranted(Context context) {
+        return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -20,7 +20,7 @@ import com.torravel.health.permission.PermissionCheckDialog
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 
-import checker.BleStateChecker
+import permission.BleStateChecker
 
 import java.io.File
 
@@ -229,14 +229,14 @@ class NewPhotoHandler(val acitvity: FragmentActivity) {
     /**
      * 申请拍照和保存图片的动态权限
      */
-    fun onCameraPermission(): rx.d_2<Boolean> {
+    fun onCameraPermission(): rx.Observable<Boolean> {
         return BleStateChecker.requestCameraPermission(acitvity)
     }
 
     /**
      * 申请本地图片的动态权限
      */
-    fun onStoragePermission(): rx.d_2<Boolean> {
+    fun onStoragePermission(): rx.Observable<Boolean> {
         return BleStateChecker.requestStoragePermission(acitvity)
     }
 

@@ -42,7 +42,7 @@ object QNPlusPermissionTipProvider {
                         // prompt.
                         val permissionRequestBefore = !BleStateChecker.hasPermission(activity, Manifest.permission.CAMERA)
                         BleStateChecker.requestCameraPermission(activity)
-                            .P({
+                            .subscribe({
                                 // The callback gets the request result even when the app settings
                                 // screen is opened afterwards.
                                 callback(it)
@@ -101,7 +101,7 @@ object QNPlusPermissionTipProvider {
                             activity, checkPermission)
 
                         BleStateChecker.requestStoragePermission(activity)
-                            .P({
+                            .subscribe({
                                 callback(it)
                                 // Denied again after an earlier refusal: send the user to the app settings
                                 if (!it && permissionRequestBefore) {
