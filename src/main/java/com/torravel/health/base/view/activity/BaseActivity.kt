@@ -61,6 +61,9 @@ open class BaseActivity : FragmentActivity(), INavigateView, Presenter.TitleBarV
         startActivity(intent)
     }
 
+    /** The Activity's own finish; INavigateView's default gives it to views that are not activities. */
+    override fun finish() = super<FragmentActivity>.finish()
+
     override fun navigateAndFinish(intent: Intent) {
         startActivity(intent)
         finish()

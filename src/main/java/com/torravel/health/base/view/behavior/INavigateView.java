@@ -15,6 +15,14 @@ public interface INavigateView {
         getContext().startActivity(intent);
     }
 
+    /** Closes the screen when the view is an Activity; presenters call it after their job is done. */
+    default void finish() {
+        Context context = getContext();
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
     default void navigateAndFinish(Intent intent) {
         Context context = getContext();
         context.startActivity(intent);

@@ -491,6 +491,21 @@ class TitleBar : RelativeLayout, ScrollViewListener {
         return this
     }
 
+    /** The property forms the Kotlin screens assign; the setters above keep the chaining forms. */
+    var captionText: CharSequence
+        get() = titleTv.text
+        @JvmName("assignCaptionText") set(value) { titleTv.text = value }
+
+    var rightText: CharSequence
+        get() = rightTv.text
+        @JvmName("assignRightText") set(value) { rightTv.text = value }
+
+    var rightClickAction: ((View) -> Unit)? = null
+        @JvmName("assignRightClickAction") set(value) { field = value; value?.let { setRightClickAction(it) } }
+
+    var backClickAction: ((View) -> Unit)? = null
+        @JvmName("assignBackClickAction") set(value) { field = value; value?.let { setBackClickAction(it) } }
+
     /**
      * 头像点击跳转
      */
