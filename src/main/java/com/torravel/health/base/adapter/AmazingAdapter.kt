@@ -106,6 +106,13 @@ open class AmazingAdapter<Section, Row>(
     }
 
     /**
+     * Redraws the section at an index; an index outside the sections is ignored.
+     */
+    fun updateSection(sectionPosition: Int) {
+        if (sectionPosition in sections.indices) notifyDataSetChanged()
+    }
+
+    /**
      * The section or row shown at an adapter position, null past the end.
      */
     fun getData(position: Int): Any? {

@@ -21,4 +21,10 @@ class HeaderViewAdapter<H : Any, T : Any>(headData: H,
                     if (i != 0) VIEW_TYPE_SECTION + 1
                     else VIEW_TYPE_SECTION
                 }
-        )
+        ) {
+
+    /**
+     * Keeps the sections before index (the header) and puts list in place of all after it.
+     */
+    fun resetSection(index: Int, list: List<Any>) = reset(sections.take(index) + list)
+}

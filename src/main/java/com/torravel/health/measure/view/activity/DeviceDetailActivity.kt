@@ -268,7 +268,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
             //描述
             val divider = imageView {
                 id = viewId()
-                backgroundColor = getDividerColor(context)
+                backgroundColor = context.getDividerColor()
             }.lparams{
                 width = matchParent
                 height = dip(1)
@@ -312,7 +312,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
 
             textView {
                 id = viewId()
-                font(16f, getTitleColor(context))
+                font(16f, context.getTitleColor())
                 // Starts hidden and is shown again below unless the device is a wristband.
                 text = "该智能秤含有${items.size}项指标"
                 visibility = View.GONE
@@ -363,7 +363,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
 
             linearLayout {
                 orientation = LinearLayout.HORIZONTAL
-                backgroundColor = getBackgroudColor(context)
+                backgroundColor = context.getBackgroudColor()
                 padding = dip(10)
                 // This replaces the 10dp padding set just above, so the bar ends up with 5dp on
                 // every side.
@@ -405,7 +405,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
                     }else{
                         setText("选择设备")
                     }
-                    style(themeColor, Color.WHITE, 16f, radius = dip(21f))
+                    style(themeColor, Color.WHITE, 16f, cornerRadius = dip(21f))
 
                     onClick {
                         if(model!!.isWifiScale){
@@ -448,7 +448,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
         }
         //下边设置信息
         indexScrollView.requestDisallowInterceptTouchEvent(false);
-        indexScrollView.verticalScrollBarEnabled = false;
+        indexScrollView.isVerticalScrollBarEnabled = false;
         // Wristbands show no index list, so both the count text and the chips are hidden.
         if(model!!.isWristband){
             //手环不需要指标
@@ -472,7 +472,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
 
     fun bindBleDevice(){
         // The device is saved first, and only after that is its device info fetched again.
-        BleCase().saveDevice(model).q { o ->
+        BleCase().saveDevice(model).flatMap { o ->
             var dic = DeviceInfoCase()
             dic.getDeviceInfoWithScaleName(model!!.scaleName,model!!.internalModel,model?.mac)
         }.subscribe(object : ProgressBarSubscriber<DeviceInfoModel>(this){
@@ -488,15 +488,15 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
                 }
                 // Only BLE scales become the current device. The MAC is saved under
                 // "current_device" and an INTENT_CURRENT_DEVICE_CHANGE intent carrying the model
-                // is passed to a_2.
+                // is broadcast locally.
                 if(this@DeviceDetailActivity.model!!.isBleScale)
                 {
                     //蓝牙秤保存设备
-                    var editor = SpHelper.initInstance(ctx).persistentEditor;
+                    var editor = SpHelper.getInstance().persistentEditor;
                     editor.putString("current_device",this@DeviceDetailActivity.model!!.mac);
                     editor.apply()
                     LocalBroadcastManager.getInstance(ctx)
-                            .d(Intent(DeviceDetailActivity.INTENT_CURRENT_DEVICE_CHANGE)
+                            .sendBroadcast(Intent(DeviceDetailActivity.INTENT_CURRENT_DEVICE_CHANGE)
                             .putExtra(DeviceDetailActivity.KEY_CURRENT_DEVICE, this@DeviceDetailActivity.model))
                 }
                 // Runs for every non-null reply, whether or not the device is a BLE scale.

@@ -201,12 +201,12 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
             // The guide mask shows once per mode. The flag is cleared before the mask starts.
             if (spHelper.getBoolean("key_is_first_enter_history_from_report", true, true)) {
                 spHelper.persistentEditor.putBoolean("key_is_first_enter_history_from_report", false).apply()
-                startActivity(MaskNewActivity.getCallIntent(this, R.drawable.history_data_first_from_report))
+                startActivity(MaskNewActivity.getCallIntent(this, intArrayOf(R.drawable.history_data_first_from_report)))
             }
         } else {
             if (spHelper.getBoolean("key_is_first_enter_history_data", true, true)) {
                 spHelper.persistentEditor.putBoolean("key_is_first_enter_history_data", false).apply()
-                startActivity(MaskNewActivity.getCallIntent(this, R.drawable.history_data_first, R.drawable.history_data_second))
+                startActivity(MaskNewActivity.getCallIntent(this, intArrayOf(R.drawable.history_data_first, R.drawable.history_data_second)))
             }
         }
         UmengUtils.onEvent(this, "view_measure_history")
@@ -269,7 +269,7 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
                     button {
                         setPaddingRelative(0, 0, 0, 0)
                         text = "自动选择"
-                        style(themeColor, Color.WHITE, 16f, radius = dip(21f))
+                        style(themeColor, Color.WHITE, 16f, cornerRadius = dip(21f))
 
                         onClick {
                             // Looks up a record 7 days from the report time. If none is found, 0
@@ -307,9 +307,9 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
                         text = "删除"
 
                         if (fromFriendInfo) {
-                            style(Color.GRAY, Color.WHITE, 16f, radius = dip(21f))
+                            style(Color.GRAY, Color.WHITE, 16f, cornerRadius = dip(21f))
                         } else {
-                            style(themeColor, Color.WHITE, 16f, radius = dip(21f))
+                            style(themeColor, Color.WHITE, 16f, cornerRadius = dip(21f))
                         }
 
                         onClick {

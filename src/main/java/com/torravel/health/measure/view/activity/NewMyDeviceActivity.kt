@@ -103,7 +103,7 @@ class NewMyDeviceActivity : KotlinActivityWithPresenter<NewMyDevicePresenter,MyD
 
 
     val recycleViewAdapter: ListAdapter<TorraVelDeviceModel> by lazy {
-        ListAdapter(holderCreator = { NewMyDeviceHolder(this) })
+        ListAdapter(holderConverterFactory = { NewMyDeviceHolder(this) })
     }
 
     override fun rendModels(list: List<TorraVelDeviceModel>) {

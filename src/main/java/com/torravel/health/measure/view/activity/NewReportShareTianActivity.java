@@ -120,10 +120,10 @@ public class NewReportShareTianActivity extends BaseActivity {
      * after ShareChoseActivity returns RESULT_OK.
      */
     private void setTab() {
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment fragment = CurDataFragment.newInstance(reportDataId);
-        ft.p(R.id.dataContainerView, fragment);
-        ft.i();
+        ft.replace(R.id.dataContainerView, fragment);
+        ft.commit();
     }
     /**
      * view 转换Bitmap

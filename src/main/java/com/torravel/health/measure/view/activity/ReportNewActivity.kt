@@ -95,7 +95,7 @@ class ReportNewActivity : BaseActivity(), IReportView {
     override fun initThemeColor() {
         titleBar!!.initThemeColor(themeColor)
         reportAdapter.themeColor = themeColor
-        deepReportAdapter.themeColor = themeColor
+        deepReportAdapter.setThemeColor(themeColor)
     }
 
     override fun isSyncData(measuredDataModel: MeasuredDataModel) {
@@ -157,7 +157,7 @@ class ReportNewActivity : BaseActivity(), IReportView {
                                 deepRecyclerView.visibility = View.VISIBLE
                             }
                         }}
-            deepReportAdapter.reportData = reportData
+            deepReportAdapter.setReportData(reportData)
         }else{
             titleBar!!.setCaptionText("体质评估")
         }
@@ -246,7 +246,7 @@ class ReportNewActivity : BaseActivity(), IReportView {
                     titleBar!!.selectRadio()
                     normalRecyclerView.visibility = View.GONE
                     deepRecyclerView.visibility = View.VISIBLE
-                    deepReportAdapter.reportData = reportData
+                    deepReportAdapter.setReportData(reportData)
                 }
                 .setActivity(this)
                 .setContext(titleBar!!.context)

@@ -935,7 +935,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         // is jin, because the value is doubled before formatting.
         if (measureTv != null) {
             String unit = SpHelper.getInstance().getWeightUnit();
-            String finalValue = SpHelper.getInstance().isJin() ? NumberUtils.getOnePrecision(value * 2) : NumberUtils.getTwoPrecision(value);
+            String finalValue = String.valueOf(SpHelper.getInstance().isJin() ? NumberUtils.getOnePrecision(value * 2) : NumberUtils.getTwoPrecision(value));
             SpannableStringBuilder builder = getShowValueBuilder(finalValue + unit, unit, 16);
             measureTv.setText(builder);
         }

@@ -64,11 +64,11 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
      */
     val calendarViewHc by lazy {
         HistoryCalendarHc(themeColor,curMonth).apply {
-            setItemListener {
+            itemListener = {
                 curMonth = it.date
                 resetDataListView()
             }
-            setPreOrNextListener {
+            preOrNextListener = {
                 curMonth = it
                 presenter.getMeasureDataList(userId,curMonth)
             }
@@ -105,11 +105,11 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
             // Each row gets the same selectDataList instance, so selections made in a row are the
             // fragment's list.
             HistoryMeasureDataHc(themeColor, false, reportServerId,false,false).apply {
-                setSelectDataList(this@HistoryFragment.selectDataList)
-                setFromReport(this@HistoryFragment.fromReport)
+                selectDataList = this@HistoryFragment.selectDataList
+                fromReport = this@HistoryFragment.fromReport
                 // Selection is ignored, apart from a toast, until the title's pick button has
                 // turned selection mode on.
-                setSelectListener { data, _ ->
+                selectListener = { data, _ ->
                     if (this@HistoryFragment.canSelected){
                         if (data.isHistorySelected) {
                             // In report mode, picking a valid record also stores it as the
@@ -138,7 +138,7 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                 }
                 // Keeps the horizontal scroll of all visible rows in step with the row the user
                 // scrolled.
-                setRecycleSlideListener { recyclerView, x, y ->
+                recycleSlideListener = { recyclerView, x, y ->
                     if (x != 0) {
                         val first = rcLayoutManager.findFirstVisibleItemPosition().let {
                             // Position 0 is the calendar header, so it is skipped.
@@ -244,8 +244,8 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
 
     override fun initView(context: Context): View {
         return with(context) {
-            if (userId == 0L) {
-                userId = CurUser.curUser?.serverId ?: 0
+            if (this@HistoryFragment.userId == 0L) {
+                this@HistoryFragment.userId = CurUser.curUser?.serverId ?: 0
             }
 
             // CANCHOSE is shared state, so every new view starts with selection mode off.
@@ -257,8 +257,8 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                 titleBar {
                     id = viewId()
                     setCaptionText("历史数据")
-                    getBackBtn().visibility = View.GONE
-                    getBottomLineView().visibility = View.VISIBLE
+                    backBtn.visibility = View.GONE
+                    bottomLineView.visibility = View.VISIBLE
                     setRightText("选取")
 
 
@@ -271,9 +271,9 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                             // flag changes.
                             canSelected=true
                             NewHistoryActivity.CANCHOSE=true
-                            getBackBtn().visibility=View.VISIBLE
-                            getBackBtn().setImageResource(R.drawable.login_left_close)
-                            getRightTv().visibility = View.GONE
+                            backBtn.visibility=View.VISIBLE
+                            backBtn.setImageResource(R.drawable.login_left_close)
+                            rightTv.visibility = View.GONE
                             // Tells other screens that selection mode changed.
                             LocalBroadcastManager.getInstance(this@HistoryFragment.ctx).sendBroadcast(Intent("CAN_SELECTED_ACTION").putExtra("KEY_CAN_SELECTED",canSelected))
                             recycleViewAdapter.notifyDataSetChanged()
@@ -282,12 +282,12 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
 
                     }
                     //关闭按钮
-                    with(getBackBtn()) {
+                    with(backBtn) {
                         onClick {
                             canSelected=false
                             NewHistoryActivity.CANCHOSE=false
-                            getRightTv().visibility=View.VISIBLE
-                            getBackBtn().visibility = View.GONE
+                            rightTv.visibility=View.VISIBLE
+                            backBtn.visibility = View.GONE
                             LocalBroadcastManager.getInstance(this@HistoryFragment.ctx).sendBroadcast(Intent("CAN_SELECTED_ACTION").putExtra("KEY_CAN_SELECTED",canSelected))
                             recycleViewAdapter.notifyDataSetChanged()
                             (activity as MainActivity).setTabHide(false)
@@ -324,7 +324,7 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                                     // Takes the record from the 7 days up to curReportTime, so
                                     // curReportTime must be set before this button is shown. If
                                     // there is no such record, 0 is saved.
-                                    var dataWithDays:MeasuredData? = MeasureDataRepositoryImpl().getDataWithDays(userId,7,curReportTime)
+                                    var dataWithDays:MeasuredData? = MeasureDataRepositoryImpl().getDataWithDays(this@HistoryFragment.userId,7,curReportTime)
                                     autoChoose = true
                                     saveVsDataToSp(if (dataWithDays == null) 0L else dataWithDays.serverId)
                                 }
@@ -345,8 +345,8 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                                     } else {
                                         // If userId is 0, the current user is used. If there is no
                                         // user at all, nothing happens.
-                                        if (userId != 0L) {
-                                            startActivity(HistoryDataCompareActivity.getCallIntent(context, userId, selectDataList))
+                                        if (this@HistoryFragment.userId != 0L) {
+                                            startActivity(HistoryDataCompareActivity.getCallIntent(context, this@HistoryFragment.userId, selectDataList))
                                         } else {
                                             if (CurUser.curUser != null) {
                                                 startActivity(HistoryDataCompareActivity.getCallIntent(context, CurUser.curUser!!.serverId, selectDataList))
@@ -412,9 +412,9 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                 filter.addAction("action_ble_measured_data_delete")
                 // Registered here and unregistered in onDestroy.
                 LocalBroadcastManager.getInstance(this@HistoryFragment.ctx).registerReceiver(receiver, filter)
-                presenter.getMeasureDataList(userId, curMonth)
+                presenter.getMeasureDataList(this@HistoryFragment.userId, curMonth)
                 // deleteListSuccess needs userModel to choose its broadcast.
-                userModel=UserModelMapper().transform(UserRepositoryImpl().getByServerIdFromLocal(userId))
+                userModel=UserModelMapper().transform(UserRepositoryImpl().getByServerIdFromLocal(this@HistoryFragment.userId))
             }
         }
     }

@@ -19,7 +19,7 @@ class ScanHelpDialog(context: Context) : BaseCustomDialog(context), BaseDialog.D
 
     init {
         // The array index is the `which` passed to onClick: 0 is cancel and 1 is more help.
-        buttonTexts = arrayOf("取消","更多帮助")
+        setButtonTexts(arrayOf("取消","更多帮助"))
         // The dialog handles its own button clicks through onClick below.
         dialogButtonClickListener = this
     }

@@ -188,7 +188,7 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
      * Row 0 is the select-all header. Row n shows storageData[n-1]. selectedList is keyed by data
      * index, not by row.
      */
-    class MeasureDataAdapter extends RecyclerView.g_2<MeasureDataAdapter.StorageDataViewHolder> implements View.OnClickListener{
+    class MeasureDataAdapter extends RecyclerView.Adapter<MeasureDataAdapter.StorageDataViewHolder> implements View.OnClickListener{
 
         SparseBooleanArray selectedList;
         boolean isSelectAll = false;
@@ -281,7 +281,7 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
             notifyDataSetChanged();
         }
 
-        class StorageDataViewHolder extends RecyclerView.c0_2{
+        class StorageDataViewHolder extends RecyclerView.ViewHolder{
 
             ImageView chooseDataIv;
             TextView dataWeightTv;

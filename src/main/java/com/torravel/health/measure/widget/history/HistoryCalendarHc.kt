@@ -55,7 +55,7 @@ class HistoryCalendarHc(val themeColor: Int, var curMonth: Date = DateUtils.getC
     val choseData: HashMap<Int, HistoryCalendarItemData>
         get() = datas
 
-    val adapter: ListAdapter<HistoryCalendarItemData> = ListAdapter(holderSourceFunc = { CalendarItemHolder() })
+    val adapter: ListAdapter<HistoryCalendarItemData> = ListAdapter(holderConverterFactory = { CalendarItemHolder() })
 
     lateinit var calendarRey: RecyclerView
     lateinit var leftImage: ImageView
@@ -229,13 +229,13 @@ class HistoryCalendarHc(val themeColor: Int, var curMonth: Date = DateUtils.getC
                 dayTv.textColor = Color.WHITE
             } else if (data.isToday) {
                 dayTv.textColor = themeColor
-                if (data.isChildSelected) {
+                if (data.isChildSelected()) {
                     compareImage.setImageBitmap(chooseBitmap)
                     compareImage.visibility = View.VISIBLE
                 }
-            } else if (data.hasData) {
+            } else if (data.getHasData()) {
                 //有数据
-                if (data.isChildSelected) {
+                if (data.isChildSelected()) {
                     compareImage.setImageBitmap(chooseBitmap)
                     compareImage.visibility = View.VISIBLE
                 } else {

@@ -45,7 +45,7 @@ import com.torravel.health.other.widget.recyclerview.divider.LinearDivider
 import org.jetbrains.anko.*
 import org.jetbrains.anko.recyclerview.v7.recyclerView
 
-class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,val reportServerId: Long,var fromReport:Boolean,var canSelect: Boolean=false) : HolderConverter<MeasuredDataModel>() {
+class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,val reportServerId: Long,var fromReport:Boolean=false,var canSelect: Boolean=false,val canSlide: Boolean=true) : HolderConverter<MeasuredDataModel>() {
 
     var selectListener:((MeasuredDataModel,Int)->Unit)?=null
     var recycleSlideListener:((RecyclerView,Int,Int)->Unit)?=null
@@ -282,7 +282,8 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                         // 0 is RecyclerView.SCROLL_STATE_IDLE, so the slide listener only hears
                         // scrolls made while dragging or settling, not offsets applied during
                         // layout.
-                        if(recyclerView.scrollState!=0){
+                        // canSlide false keeps this row's scrolls to itself.
+                        if(canSlide && recyclerView.scrollState!=0){
                             if(recycleSlideListener!=null){
                                 recycleSlideListener!!(recyclerView,dx,dy)
                             }
