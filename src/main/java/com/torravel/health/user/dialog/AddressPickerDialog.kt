@@ -89,6 +89,15 @@ class AddressPickerDialog(ctx: Context, var province: String, var city: String, 
 
     var onConfirmListener: ((province: String, city: String, area: String? ) -> Unit )? = null
 
+    /**
+     * Text colour of the confirm button; 0 keeps the layout's colour.
+     */
+    var themeColor: Int = 0
+        set(value) {
+            field = value
+            if (value != 0) binding.confirmBtn.setTextColor(value)
+        }
+
     public fun initPk() {
         //省
         var index = provinces.indexOf(Province(province))

@@ -1,9 +1,15 @@
 package com.torravel.health.other.widget.swipeitemview;
 
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Keeps at most one row of a list slid open and passes a row's delete tap on.
  */
-public class SwipeOnItemListener {
+public class SwipeOnItemListener extends RecyclerView.SimpleOnItemTouchListener {
 
     public interface OnDeleteListener {
         void onDeleteClick(SwipeItemView curSwipeItemView);
@@ -34,6 +40,27 @@ public class SwipeOnItemListener {
         if (onDeleteListener != null) {
             onDeleteListener.onDeleteClick(view);
         }
+    }
+
+    /**
+     * As the list's item-touch listener: a touch that starts on another row closes the open one.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN && openItem != null
+                && !holds(rv.findChildViewUnder(e.getX(), e.getY()), openItem)) {
+            shrink();
+        }
+        return false;
+    }
+
+    private static boolean holds(View row, View item) {
+        for (View v = item; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == row) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

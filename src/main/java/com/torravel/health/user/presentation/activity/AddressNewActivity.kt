@@ -348,7 +348,7 @@ class AddressNewActivity : KotlinActivityWithPresenter<AddressNewPresenter,Addre
 
         dialog.themeColor = this.themeColor
         dialog.initPk()
-        dialog.setOnConfirmListener { _province, _city, _area ->
+        dialog.onConfirmListener = { _province, _city, _area ->
             addressEt.text = "${_province} ${_city} ${_area}"
         }
         dialog.show()

@@ -11,7 +11,7 @@ import com.torravel.health.R
 import com.torravel.health.base.KotlinActivityWithPresenter
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.roundBg
-import com.torravel.health.extension.setCircleAvatarUrl
+import com.torravel.health.extension.circleAvatarUrl
 import com.torravel.health.other.umengutil.UmengUtils
 import com.torravel.health.other.widget.dialog.TextInputDialog
 import com.torravel.health.other.widget.switchbutton.SwitchButton
@@ -87,7 +87,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                 backgroundColor = Color.WHITE
                 //头像
                 circleImageView {
-                    setCircleAvatarUrl(userModel!!.avatar)
+                    circleAvatarUrl = userModel!!.avatar
                 }.lparams(width = dip(80), height = dip(80)) {
                     topMargin = dip(20)
                     gravity = Gravity.CENTER

@@ -243,6 +243,17 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
 
 
     /**
+     * Shows userModel; originalUser keeps a copy of it as first loaded, which later mode changes
+     * leave alone.
+     */
+    @Override
+    public void render(UserModel userModel) {
+        user = userModel;
+        originalUser = (UserModel) userModel.clone();
+        initShow();
+    }
+
+    /**
      * Lays out the form per userType. Type -1 hides account, signature and delete. Type 0 shows
      * the saved login name and is the only type that hides the group row. Type 1 locks the name
      * field. Type 2 keeps the register bar. Type 3 hides waist-hip. Every type except -1 draws the

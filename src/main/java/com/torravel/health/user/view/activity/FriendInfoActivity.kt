@@ -483,7 +483,7 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
 
     }
 
-    override fun prepareToReply(topic: TopicModel, info: TopicReplyModel?) {
+    override fun prepareToReply(topic: TopicModel?, info: TopicReplyModel?) {
     }
 
     override fun showReplySuccess() {

@@ -186,7 +186,7 @@ class UserInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserInfo
     override fun showReplyFailure() {
     }
 
-    override fun prepareToReply(topic: TopicModel, model: TopicReplyModel?) {
+    override fun prepareToReply(topic: TopicModel?, model: TopicReplyModel?) {
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.torravel.health.user.view.behavior;
 
+import android.content.Intent;
+
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 import com.torravel.health.user.model.UserListModel;
@@ -10,6 +12,11 @@ import com.torravel.health.user.model.UserListModel;
  */
 public interface IUserListView extends INavigateView, Presenter.View {
     void renderUserList(UserListModel userListModel);
+
+    @Override
+    default void navigate(Intent intent) {
+        INavigateView.super.navigate(intent);
+    }
 
     String ACTION_USER_LIST_UPDATE = "action_user_list_update";
 

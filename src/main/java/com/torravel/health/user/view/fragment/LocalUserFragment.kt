@@ -185,8 +185,8 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
 
     override fun initData() {
         // Cropping is turned on, so the path passed to onNext belongs to the cropped image.
-        mPhotoHandler = NewPhotoHandler(requireActivity()).apply { isNeedCrop = true }
-        mPhotoHandler?.pathListener = object : ImagePathListener {
+        mPhotoHandler = NewPhotoHandler(requireActivity()).apply { setNeedCrop(true) }
+        mPhotoHandler?.setPathListener(object : ImagePathListener {
             override fun onNext(path: String) {
                 Log.d("LocalUserFragment", "图片路径:  " + path)
 
@@ -212,7 +212,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
             override fun onError(msg: String) {
 
             }
-        }
+        })
         userEditorPresenter.setView(this)
         userEditorPresenter.initData(actionType)
         initOnClick()
