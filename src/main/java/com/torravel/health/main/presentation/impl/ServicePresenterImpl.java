@@ -183,13 +183,7 @@ public class ServicePresenterImpl extends BroadcastReceiver implements ServicePr
                 ToastMaker.show(serviceView.getContext(), "反馈暂不可用");
                 break;
             case "历史数据":
-                if (isDownloadCpt) {
-                    // History opens on today's date for the current user.
-                    Intent historyIntent = NewHistoryActivity.Companion.getCallIntent(serviceView.getContext(), DateUtils.dateToString(new Date()), curUser.getCurUser().serverId);
-                    serviceView.navigate(historyIntent);
-                } else {
-                    ToastMaker.show(serviceView.getContext(), "历史数据正在同步中,请稍后再试");
-                }
+                callHistory();
                 break;
             case "图表曲线":
                 Intent chartIntent = WristChartActivity.Companion.getCallIntent(serviceView.getContext(), CurUser.INSTANCE.getCurUser().serverId);
@@ -223,6 +217,17 @@ public class ServicePresenterImpl extends BroadcastReceiver implements ServicePr
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void callHistory() {
+        if (isDownloadCpt) {
+            // History opens on today's date for the current user.
+            Intent historyIntent = NewHistoryActivity.Companion.getCallIntent(serviceView.getContext(), DateUtils.dateToString(new Date()), curUser.getCurUser().serverId);
+            serviceView.navigate(historyIntent);
+        } else {
+            ToastMaker.show(serviceView.getContext(), "历史数据正在同步中,请稍后再试");
         }
     }
 

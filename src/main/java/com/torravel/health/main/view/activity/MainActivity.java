@@ -155,7 +155,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
         handlerQQHealth(getIntent());
         // The same connectivity listener is registered either way; only the export flag depends on
         // location permission.
-        if (LocationPermissionChecker.hasPermission(this)) {
+        if (LocationPermissionChecker.isLocationPermissionGranted(this)) {
             this.registerReceiver(this.networkStateListener, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_EXPORTED);
         } else {
             this.registerReceiver(this.networkStateListener, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Pages are the ImageViews themselves; each view can sit in only one parent, so the list must not
  * repeat a view.
  */
-public class GuideAdapter extends a_2 {
+public class GuideAdapter extends PagerAdapter {
 
     private List<ImageView> list;
 

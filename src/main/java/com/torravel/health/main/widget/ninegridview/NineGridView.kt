@@ -254,7 +254,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val current = mImageData.get(0)
         // Ignores a finished download whose URL does not match the current first image, such as
         // one from an earlier setData.
-        if (current.enlarge.contains(url)) {
+        if (current.enlarge?.contains(url) == true) {
             singleImageLoaded = true
             // The size is written into the shared ImageData so onMeasure can size the single image
             // from it.
