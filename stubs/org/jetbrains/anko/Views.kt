@@ -84,6 +84,9 @@ fun Activity.scrollView(init: _ScrollView.() -> Unit = {}): android.widget.Scrol
 fun Activity.horizontalScrollView(init: _HorizontalScrollView.() -> Unit = {}): android.widget.HorizontalScrollView = ankoView(::_HorizontalScrollView, 0, init)
 
 
+// The older (0.8) form: ankoView in this package, without a theme.
+inline fun <T : View> ViewManager.ankoView(factory: (ctx: Context) -> T, init: T.() -> Unit): T = ankoView(factory, 0, init)
+
 object `$$Anko$Factories$Sdk15View` {
     val TEXT_VIEW: (Context) -> TextView = { TextView(it) }
     val BUTTON: (Context) -> Button = { Button(it) }

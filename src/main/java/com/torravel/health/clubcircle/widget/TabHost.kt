@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.torravel.health.base.drawable.BackgroundDrawable
 import com.torravel.health.extension.divider
 import com.torravel.health.extension.dividerColor
-import com.torravel.health.extension.logoGray
+import com.torravel.health.extension.getLogoGray
 import com.torravel.health.extension.viewId
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.below
@@ -104,8 +104,8 @@ class TabHost @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 tabObject.iv.setColorFilter(themeColor, PorterDuff.Mode.MULTIPLY)
                 tabObject.tv.textColor = themeColor
             } else {
-                tabObject.iv.setColorFilter(context.logoGray, PorterDuff.Mode.MULTIPLY)
-                tabObject.tv.textColor = context.logoGray
+                tabObject.iv.setColorFilter(context.getLogoGray(), PorterDuff.Mode.MULTIPLY)
+                tabObject.tv.textColor = context.getLogoGray()
             }
         }
     }

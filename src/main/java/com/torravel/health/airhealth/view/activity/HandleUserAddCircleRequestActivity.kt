@@ -2,7 +2,7 @@ package com.torravel.health.airhealth.view.activity
 
 import android.content.Intent
 import android.graphics.Color
-import android.support.v4.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan

@@ -82,7 +82,7 @@ class UpdateRecordActivity : KotlinActivityWithPresenter<UpdateRecordPresenter, 
         fromType = intent.getIntExtra(KEY_FROM_TYPE, 0)
         verticalLayout {
             minimumWidth = dip(250)
-            sectionBg(color = Color.LTGRAY)
+            sectionBg(dividerColor = Color.LTGRAY)
             background = GradientDrawable().apply {
                 cornerRadius = dip(5).toFloat()
                 setColor(Color.WHITE)
@@ -175,15 +175,15 @@ class UpdateRecordActivity : KotlinActivityWithPresenter<UpdateRecordPresenter, 
                             if (foodModel.category < 6) {
                                 // Confirming is blocked while a picked image is still uploading,
                                 // so the upload result is read only after the upload finishes.
-                                if (imageUploader.isUploading()) {
+                                if (imageUploader.isUploading) {
                                     toast("图片正在上传,请稍等")
                                     return@onClick
                                 }
                                 if (changeImage) {
                                     // For this path, localImage takes the full URL and remoteImage
                                     // takes the raw upload result.
-                                    foodModel.localImage = imageUploader.getFullUrl()
-                                    foodModel.remoteImage = imageUploader.getUploadResult()
+                                    foodModel.localImage = imageUploader.fullUrl
+                                    foodModel.remoteImage = imageUploader.uploadResult
                                 }
                                 foodModel.updateFlag = 1
                                 QNBus.post(QNEvent("coach_update_food", foodModel))
@@ -198,7 +198,7 @@ class UpdateRecordActivity : KotlinActivityWithPresenter<UpdateRecordPresenter, 
                             overridePendingTransition(R.anim.dialog_activity_enter_anim, R.anim.dialog_activity_exit_anim)
                         } else {
                             if (foodModel.category < 6) {
-                                if (imageUploader.isUploading()) {
+                                if (imageUploader.isUploading) {
                                     toast("图片正在上传,请稍等")
                                     return@onClick
                                 }
@@ -206,16 +206,16 @@ class UpdateRecordActivity : KotlinActivityWithPresenter<UpdateRecordPresenter, 
                                     // The raw upload result is sent to the server first. After the
                                     // update succeeds, the listener replaces it with the full URL
                                     // for local display.
-                                    foodModel.localImage = imageUploader.getUploadResult()
+                                    foodModel.localImage = imageUploader.uploadResult
                                 }
 
                                 // Closing waits for this callback, so the screen stays open until
                                 // the food update succeeds.
-                                dietExercisePresenter.recordUpdateListener = {
+                                dietExercisePresenter.recordUpdateListener = DietExercisePresenterImpl.RecordUpdateListener {
                                     foodModel ->
                                     ToastMaker.show(context, "更新成功")
                                     if (changeImage) {
-                                        foodModel.localImage = imageUploader.getFullUrl()
+                                        foodModel.localImage = imageUploader.fullUrl
                                     }
                                     QNBus.post(QNEvent("update", foodModel.toFoodData()))
                                     finish()
@@ -223,7 +223,7 @@ class UpdateRecordActivity : KotlinActivityWithPresenter<UpdateRecordPresenter, 
                                 }
                                 dietExercisePresenter.updateQuickAddFood(foodModel, changeImage)
                             } else {
-                                val sportData = SportData(foodModel.recordId, foodModel.recordCal, category = foodModel.category, name = foodModel.name)
+                                val sportData = SportData(foodModel.recordId, foodModel.recordCal, category = foodModel.category, sportName = foodModel.name)
                                 // Closing happens in updateRecordSportSuccess once this request
                                 // succeeds.
                                 presenter.updateRecordSport(sportData)
