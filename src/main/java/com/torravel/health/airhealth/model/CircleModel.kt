@@ -83,6 +83,29 @@ data class CircleModel(
     val isInstitution: Boolean
         get() = circleCategory == 0 && circleType == 1
 
+    // The circle screens read these fields under their own names.
+    val circleId: Long
+        get() = serverId
+    val circleName: String
+        get() = name
+    val memberCount: Int
+        get() = peopleNumber
+    var phone: String
+        get() = tel
+        set(value) { tel = value }
+    var declaration: String
+        get() = description
+        set(value) { description = value }
+    val images: List<ImageData>
+        get() = imgList
+
+    /** 1 = I created the circle (the manage flag's owner value, as in the members' badges). */
+    val isOwner: Boolean
+        get() = manageFlag == 1
+
+    /** Non-zero: the circle home shows its invite-today entry. */
+    @SerializedName("invite_flag") var inviteFlag: Int = 0
+
 
     /**
      * 设置圈子Imageview中的头像

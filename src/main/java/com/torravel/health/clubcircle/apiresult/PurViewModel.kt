@@ -23,6 +23,12 @@ data class PurViewModel(
         @SerializedName("select_flag")
         var selectFlag: Int = 0
 ) : Parcelable {
+
+    /** 1: the permission must stay open (the settings show it fixed). */
+    @SerializedName("required")
+    var required: Int = 0
+
+    fun isOpen() = value == 1
     /**
      * Reads fields in exactly the order writeToParcel writes them: two strings, then two ints.
      * Reordering either side swaps values.

@@ -14,7 +14,7 @@ import com.torravel.health.airhealth.view.presenter.CircleHomePresenter
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.ViewFactory
 import com.torravel.health.base.view.adapter.ViewPagerAdapter
-import com.torravel.health.clubcircle.view.CircleTabBar
+import com.torravel.health.clubcircle.widget.TabHost
 import com.torravel.health.other.analytics.Analytics
 import com.torravel.health.util.IdGenerator
 import com.dravanex.tian.R
@@ -85,7 +85,7 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
     }
 
     private var currentCircle: CircleModel? = null
-    fun showCircle(circle: CircleModel) {
+    override fun showCircle(circle: CircleModel) {
         // Drops the placeholder title bar and any earlier tabs, so calling this again rebuilds the
         // screen.
         container.removeAllViews()
@@ -112,7 +112,7 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
         )
         with(container) {
             // The tab bar needs its id before the pager is laid out above it.
-            val tabBar = CircleTabBar(context, tabIcons, statusBarHeight).apply {
+            val tabBar = TabHost(context, tabIcons, themeColor).apply {
                 id = IdGenerator.generateViewId()
             }.lparams(width = matchParent, height = wrapContent) {
                 alignParentBottom()
@@ -132,10 +132,11 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
             ViewPagerAdapter(supportFragmentManager, tabViewPager, tabFragments).setListener(
                 object : ViewPagerAdapter.PageListener {
                     override fun onPageSelected(position: Int) {
-                        tabBar.selectTab(position)
+                        tabBar.clickIndex = position
+                        tabBar.refreshUI()
                     }
                 })
-            tabBar.setOnTabClickListener {
+            tabBar.onTabClickListener = {
                 tabViewPager.setCurrentItem(it, true)
             }
         }

@@ -8,7 +8,7 @@ import com.shizhefei.mvc.MVCHelper
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
-import com.torravel.health.airhealth.model.TopicPloy
+import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.presentation.impl.SearchTopicPresenter
 import com.torravel.health.airhealth.view.behavior.SearchTopicView
 import com.torravel.health.airhealth.view.adapter.ProExerAreaAdapter
@@ -37,7 +37,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
      * Lazy because circleModel is lateinit and only assigned in initView. Reading topicPloy before
      * that assignment throws.
      */
-    val topicPloy by lazy { TopicPloy("bbs",this@ProductExperienceAreaActivity.circleModel) }
+    val topicPloy by lazy { CircleParams("bbs",this@ProductExperienceAreaActivity.circleModel) }
 
     override fun getBaseDelegate() = presenter
 
@@ -49,7 +49,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
         Analytics.onEvent(this,"view_product_experience")
 
         findViewById<LinearLayout>(R.id.searchTopicBtn).onClick {
-            // Forwards this screen's TopicPloy. The extra key must match the one the search screen
+            // Forwards this screen's CircleParams. The extra key must match the one the search screen
             // reads.
             startActivity(Intent(this@ProductExperienceAreaActivity,ProductExperienceAreaSearchActivity::class.java)
                     .putExtra("key_topic_ploy",topicPloy))
@@ -59,11 +59,11 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
         productRv.addItemDecoration(RecyclerDecoration.DividerBuilder().setColor(resources.getColor(R.color.gray_light)).build())
 
 
-        // Must run before the title bar setup and initTopicPloy, since both depend on circleModel
+        // Must run before the title bar setup and setTopicPloy, since both depend on circleModel
         // and topicPloy.
         circleModel = intent.getParcelableExtra("KEY_CIRCLE_MODEL")
 
-        titleBar.setCaptionText(circleModel.n())
+        titleBar.setCaptionText(circleModel.name)
             .setRightImage(R.drawable.publish_topic).setRightClickAction(Runnable {
             startActivity(PublishTopicActivity.createCircleIntent(getContext(),circleModel))
         }).initThemeColor(getThemeColor())
@@ -72,7 +72,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
 
         // First read of topicPloy, so the lazy instance is built here from the circleModel
         // assigned above.
-        presenter.initTopicPloy(topicPloy)
+        presenter.setTopicPloy(topicPloy)
 
         adapter = ProExerAreaAdapter(this,productRv, getThemeColor(), topicPloy)
 

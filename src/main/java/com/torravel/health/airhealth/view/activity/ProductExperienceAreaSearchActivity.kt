@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.shizhefei.mvc.MVCHelper
 import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
-import com.torravel.health.airhealth.model.TopicPloy
+import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.presentation.impl.SearchTopicPresenter
 import com.torravel.health.airhealth.view.behavior.SearchTopicView
 import com.torravel.health.airhealth.view.adapter.ProExerAreaAdapter
@@ -48,7 +48,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
 
     lateinit var recycleViewHelper: MVCHelper<List<TopicModel>>
     lateinit var adapter:ProExerAreaAdapter
-    lateinit var topicPloy: TopicPloy
+    lateinit var topicPloy: CircleParams
 
     override fun initView() {
 
@@ -60,7 +60,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         // Key written by ProductExperienceAreaActivity when it opens this screen.
         topicPloy = intent.getParcelableExtra("key_topic_ploy")
 
-        presenter.initTopicPloy(topicPloy)
+        presenter.setTopicPloy(topicPloy)
 
         adapter= ProExerAreaAdapter(this,productRv,getThemeColor(),topicPloy)
         recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
@@ -73,7 +73,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         searchView.setSearchCallBack { it ->
             if(PhoneValidator.isNotEmpty(it)) {
                 hideSoftInput()
-                // Written onto the TopicPloy already passed to initTopicPloy and the adapter,
+                // Written onto the CircleParams already passed to setTopicPloy and the adapter,
                 // before the helper call.
                 topicPloy.keyword = it
                 recycleViewHelper.refresh()

@@ -91,7 +91,7 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
                     hideSoftInput()
                     // The keyword is written into the shared topicPloy before
                     // recycleViewHelper.refresh() runs, so that call sees the new keyword.
-                    topicPloy.setKeyword(keyword)
+                    topicPloy.keyword = keyword
                     recycleViewHelper.refresh()
                 } else {
                     ToastUtil.showToast(this@SearchTopicActivity, "搜索的内容不能为空")

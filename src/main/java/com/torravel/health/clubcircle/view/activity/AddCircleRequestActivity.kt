@@ -251,7 +251,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
     override fun refreshView() {
         circle.load(avatarIv)
         // The badge is shown only for club circles and hidden again otherwise.
-        if (circle.isClub) clubFlag.visibility = View.VISIBLE
+        if (circle.isInstitution) clubFlag.visibility = View.VISIBLE
         else clubFlag.visibility = View.GONE
         // The permission list is loaded asynchronously. Its result arrives in showPurviews, which
         // builds the switch rows.

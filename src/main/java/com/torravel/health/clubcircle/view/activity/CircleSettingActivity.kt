@@ -22,7 +22,7 @@ import com.torravel.health.base.adapter.ListAdapter
 import com.torravel.health.base.titleBar
 import com.torravel.health.clubcircle.apiresult.CircleMember
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
-import com.torravel.health.clubcircle.apiresult.PurviewModel
+import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.clubcircle.view.adapter.MemberAdapterItem
 import com.torravel.health.clubcircle.view.adapter.PurviewHeadView
 import com.torravel.health.clubcircle.view.contract.CircleSettingPresenter
@@ -51,7 +51,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
 class CircleSettingActivity : BaseActivity(), CircleSettingView {
 
     override val presenter = CircleSettingPresenter(this)
-    val purviewItems = ArrayList<PurviewModel>()
+    val purviewItems = ArrayList<PurViewModel>()
     lateinit var clubCircle: CircleModel
     lateinit var memberRecycler: RecyclerView
     lateinit var recycleViewPurview: RecyclerView
@@ -220,25 +220,25 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
         }
 
         //初始化在该圈子的权限和其他设置
-        purviewItems.add(0, PurviewModel("my_info", "个人资料", findPurviewByFlag(
-                "my_info", classInfoResult.purviewList)!!.purview, 0))
-        purviewItems.add(1, PurviewModel("my_measuring", "查看测量数据", findPurviewByFlag
-        ("my_measuring", classInfoResult.purviewList)!!.purview, 0))
+        purviewItems.add(0, PurViewModel("my_info", "个人资料", findPurviewByFlag(
+                "my_info", classInfoResult.purviewList)!!.value, 0))
+        purviewItems.add(1, PurViewModel("my_measuring", "查看测量数据", findPurviewByFlag
+        ("my_measuring", classInfoResult.purviewList)!!.value, 0))
         // Official circles show only the two privacy rows; the section title and topic settings
         // exist only for other circles.
         if (!clubCircle.isOfficial) {
             // This entry is a section title, not a setting: it has an empty flag and is recognised
             // in bindData by its name, so the name text here and there must match.
-            purviewItems.add(2, PurviewModel("", "其他设置", 0, 0))//标题
-            purviewItems.add(3, PurviewModel("topic_measuring", "自动发布测量数据", findPurviewByFlag("topic_measuring",
-                    classInfoResult.purviewList)!!.purview, 0))
-            purviewItems.add(4, PurviewModel("measurement_show_flag", "不显示测量数据话题"
+            purviewItems.add(2, PurViewModel("", "其他设置", 0, 0))//标题
+            purviewItems.add(3, PurViewModel("topic_measuring", "自动发布测量数据", findPurviewByFlag("topic_measuring",
+                    classInfoResult.purviewList)!!.value, 0))
+            purviewItems.add(4, PurViewModel("measurement_show_flag", "不显示测量数据话题"
                     , findPurviewByFlag("measurement_show_flag", classInfoResult.purviewList
-                    )!!.purview, 0))
+                    )!!.value, 0))
         }
         recycleViewPurview.adapter = HeaderAdapter("在该圈子的权限:打开权限后，圈子成员可查看您的个人资料或测量数据", purviewItems,
                 { PurviewHeadView() }, {
-            object : AdapterItem<PurviewModel>() {
+            object : AdapterItem<PurViewModel>() {
                 lateinit var nameTv: TextView
                 lateinit var mySwitchButton: SwitchButton
 
@@ -264,7 +264,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                     }
                 }
 
-                override fun bindData(data: PurviewModel, index: Int) {
+                override fun bindData(data: PurViewModel, index: Int) {
                     // Required entries get a suffix and, below, a switch that cannot be toggled,
                     // so their value is shown but never sent from here.
                     nameTv.text = if (data.required == 1) data.name + "(必选)" else data.name
@@ -290,7 +290,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                             mySwitchButton.setChangeListener(object : SwitchButton.OnCheckListener {
                                 override fun onCheck(isChecked: Boolean) {
                                     //列表首项为头部，数据下标需减一
-                                    purviewItems[index - 1].purview = if (isChecked) 1 else 0
+                                    purviewItems[index - 1].value = if (isChecked) 1 else 0
                                     presenter.requestSetRight(clubCircle, purviewItems)
                                 }
                             })
@@ -305,11 +305,11 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
      * Scans the whole list, so if a flag occurs more than once the last match wins; returns null
      * when absent, which makes the !! calls in showClassInfo throw.
      */
-    fun findPurviewByFlag(flag: String, lists: List<PurviewModel>): PurviewModel? {//根据Flag查找权限对象
-        var result: PurviewModel? = null
+    fun findPurviewByFlag(flag: String, lists: List<PurViewModel>): PurViewModel? {//根据Flag查找权限对象
+        var result: PurViewModel? = null
 
         lists.forEachIndexed { index, item ->
-            if (lists[index].flag == flag) {
+            if (lists[index].nameFlag == flag) {
                 result = item
             }
         }

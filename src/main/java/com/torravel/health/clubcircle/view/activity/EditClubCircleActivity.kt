@@ -175,8 +175,8 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                         }
                         // Contact, phone and address fields exist only for clubs. Their lateinit
                         // properties stay unset otherwise, so every access must be guarded by
-                        // circle.isClub.
-                        if (circle.isClub) {
+                        // circle.isInstitution.
+                        if (circle.isInstitution) {
                             frameLayout {
                                 textView("联系人")
                                 circleContact = editText {
@@ -229,7 +229,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                     }
                     leftPadding = dip(10)
 
-                    if (circle.isClub) {
+                    if (circle.isInstitution) {
                         horizontalLayout {
                             setBackgroundColor(Color.WHITE)
                             textView("圈子图片") {
@@ -371,7 +371,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         // Relies on the views built in createContentView. The lateinit properties would throw if
         // they were not assigned yet.
         updateTypeVisibility()
-        if (circle.isClub) {
+        if (circle.isInstitution) {
             multiUploadImageAdapter = MultiUploadImageAdapter(this, photoHandler)
             // The adapter starts with the circle's existing image URLs, so only newly added ones
             // count as new remote images on submit.
@@ -489,7 +489,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
             } else {
                 modifiedCircle.background = backgroundImage.uploadedKey()
             }
-            if (circle.isClub) {
+            if (circle.isInstitution) {
                 if (PhoneValidator.isEmpty(circleTel.text.toString())) {
                     ToastUtil.showToast(this@EditClubCircleActivity, "电话不能为空")
                     return

@@ -1,0 +1,48 @@
+package com.torravel.health.airhealth.presentation.impl
+
+import com.torravel.health.base.Presenter
+import com.torravel.health.base.prepareThread
+import com.torravel.health.other.toast.ToastMaker
+import com.torravel.health.user.result.UserDetailResult
+import com.torravel.health.user.view.store.MessageStore
+import rx.Observable
+import rx.Subscription
+
+interface HandleUserAddCircleView : Presenter.View {
+    fun showUserDetail(result: UserDetailResult)
+    fun markMsgHandled(handled: Int)
+}
+
+/**
+ * A user's request to join my circle, from its notice: loads the requester (with the permissions
+ * the requester grants) and sends my answer.
+ */
+class HandleUserAddCirclePresenter(view: HandleUserAddCircleView) : Presenter<HandleUserAddCircleView>(view) {
+
+    private val subscriptions = ArrayList<Subscription>()
+    private var userDetail: UserDetailResult? = null
+
+    fun getUserDetail(msgId: Long) {
+        run(MessageStore.lookNoticeDetailForUser(msgId)) {
+            userDetail = it
+            view.showUserDetail(it)
+        }
+    }
+
+    /**
+     * accept is 1 to let the user in and 0 to refuse. Nothing is sent before the requester has
+     * loaded, since the answer carries the requester's permissions.
+     */
+    fun handleRequest(msgId: Long, requestType: Int, accept: Int, fromUserId: Long) {
+        val detail = userDetail ?: return
+        run(MessageStore.userRequestCheck(msgId, accept, false, detail)) { view.markMsgHandled(accept) }
+    }
+
+    private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {
+        subscriptions += call.prepareThread().subscribe({ onNext(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
+    }
+
+    override fun onDestroy() {
+        subscriptions.forEach { it.unsubscribe() }
+    }
+}
