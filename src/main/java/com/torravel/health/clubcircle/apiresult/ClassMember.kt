@@ -101,6 +101,22 @@ data class ClassMember(
         }
     }
 
+    // The member lists read these under their own names: the shown name, the avatar, the
+    // signature, the chat id, the role badge, and whether the member created the circle (the
+    // owner flag, as the badge has it).
+    val name: String
+        get() = showName
+    val avatarUrl: String
+        get() = avatar
+    val signature: String
+        get() = sign
+    val chatId: String
+        get() = username_im
+    val roleFlagRes: Int
+        get() = getAuthorIdLogo()
+    val isCreator: Boolean
+        get() = manageFlag == 1
+
     // A non-empty remark replaces the account name.
     val showName: String
         get() = if (StringUtils.isNotEmpty(remark)) remark else accountName

@@ -20,7 +20,7 @@ import com.torravel.health.base.adapter.AdapterItem
 import com.torravel.health.base.adapter.HeaderAdapter
 import com.torravel.health.base.adapter.ListAdapter
 import com.torravel.health.base.titleBar
-import com.torravel.health.clubcircle.apiresult.CircleMember
+import com.torravel.health.clubcircle.apiresult.ClassMember
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.clubcircle.view.adapter.MemberAdapterItem
@@ -57,7 +57,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
     lateinit var recycleViewPurview: RecyclerView
     lateinit var memberCountText: TextView
     lateinit var quitBtn: Button
-    private val memberAdapter = ListAdapter<CircleMember>(listOf()) {
+    private val memberAdapter = ListAdapter<ClassMember>(listOf()) {
         val item = MemberAdapterItem()
         item.setItemClickListener { data, _ ->
             val userId = data.userId
@@ -210,7 +210,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
         // The grid has 4 columns in a 160dp box, so 8 members fill two rows; larger circles are
         // trimmed to the first 8 in server order.
         if (classInfoResult.userArray.toList().size >= 8) {//最多显示8个成员
-            val userArray = arrayListOf<CircleMember>()
+            val userArray = arrayListOf<ClassMember>()
             for (i in 0..7) {
                 userArray.add(classInfoResult.userArray[i])
             }

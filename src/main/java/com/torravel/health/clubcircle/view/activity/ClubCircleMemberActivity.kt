@@ -8,7 +8,7 @@ import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.airhealth.view.activity.SelfCircleInviteFriendActivity
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.clubcircle.apiresult.CircleMember
+import com.torravel.health.clubcircle.apiresult.ClassMember
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.view.adapeter.CircleMemberAdapter
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberPresenter
@@ -46,7 +46,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
 
     lateinit var linearLayoutManager: LinearLayoutManager
 
-    lateinit var listViewHelper: MVCUltraHelper<List<CircleMember>>
+    lateinit var listViewHelper: MVCUltraHelper<List<ClassMember>>
 
     lateinit var circleMemberAdapter:CircleMemberAdapter
 
@@ -97,7 +97,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
         // Throws if there is no current user.
         circleMemberAdapter=CircleMemberAdapter(this,UserManager.getCurrentUser()!!,clubCircle.serverId,themeColor(),clubCircle.memberRole)
         circleMemberAdapter.onSlideDelete(object: CircleMemberAdapter.MemberActionListener {
-            override fun onSlideDelete(member: CircleMember) {
+            override fun onSlideDelete(member: ClassMember) {
                 presenter.deleteMember(clubCircle.serverId,member.userId)
             }
         })

@@ -18,7 +18,7 @@ import com.torravel.health.base.titleBar
 import com.torravel.health.base.adapter.BaseItemUi
 import com.torravel.health.base.adapter.BaseListAdapter
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
-import com.torravel.health.clubcircle.apiresult.CircleMember
+import com.torravel.health.clubcircle.apiresult.ClassMember
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberPresenter
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberView
 import com.torravel.health.domain.base.util.PhoneValidator
@@ -49,7 +49,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
     /**
      * The adapter starts empty and fills only after a search returns members.
      */
-    private val adapter = BaseListAdapter<CircleMember>(listOf(), { createItemUi() })
+    private val adapter = BaseListAdapter<ClassMember>(listOf(), { createItemUi() })
 
     override fun getBasePresenter(): BasePresenter {
         return presenter
@@ -130,8 +130,8 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
         }
     }
 
-    private fun createItemUi(): BaseItemUi<CircleMember> {
-        return object : BaseItemUi<CircleMember>() {
+    private fun createItemUi(): BaseItemUi<ClassMember> {
+        return object : BaseItemUi<ClassMember>() {
             lateinit var avatarIv: ImageView
             lateinit var nameTv: TextView
             lateinit var chatImageView: ImageView
@@ -172,7 +172,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 }
             }
 
-            override fun bindData(data: CircleMember, position: Int) {
+            override fun bindData(data: ClassMember, position: Int) {
                 // refresh() runs before any field is read, so the avatar, name and flags below use
                 // the refreshed values.
                 data.refresh()
@@ -194,7 +194,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 }
             }
 
-            override fun onItemClick(data: CircleMember, position: Int) {
+            override fun onItemClick(data: ClassMember, position: Int) {
                 var userId=data.userId
                 // This throws if no user is signed in. The signed-in user opens their own edit
                 // screen; any other member opens the profile view.

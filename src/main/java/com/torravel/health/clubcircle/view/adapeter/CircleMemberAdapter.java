@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.shizhefei.mvc.IDataAdapter;
-import com.torravel.health.clubcircle.apiresult.CircleMember;
+import com.torravel.health.clubcircle.apiresult.ClassMember;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.slide.SlideItemView;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements IDataAdapter<List<CircleMember>>, SlideManager.OnSlideListener {
+        implements IDataAdapter<List<ClassMember>>, SlideManager.OnSlideListener {
 
-    final List<CircleMember> members = new ArrayList<>();
+    final List<ClassMember> members = new ArrayList<>();
 
     //增加slide管理器
     private SlideManager slideManager = new SlideManager();
@@ -85,7 +85,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MemberViewHolder temp = (MemberViewHolder) holder;
         temp.slideItem.setTag(position);
-        CircleMember member = members.get(position);
+        ClassMember member = members.get(position);
         if (member.getManageFlag() == 1) {
             temp.manageTv.setVisibility(View.VISIBLE);
         } else {
@@ -125,7 +125,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void notifyDataChanged(List<CircleMember> data, boolean clear) {
+    public void notifyDataChanged(List<ClassMember> data, boolean clear) {
         if (clear) {
             members.clear();
         }
@@ -160,7 +160,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public interface MemberActionListener {
-        void onMemberDelete(CircleMember member);
+        void onMemberDelete(ClassMember member);
     }
 
     /**
@@ -190,12 +190,12 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @OnClick(R.id.chatIv)
         void onChatClick() {
-            CircleMember member = members.get(getPosition());
+            ClassMember member = members.get(getPosition());
             itemView.getContext().startActivity(ChatActivity.createIntent(context, member.getChatId()));
         }
         @OnClick({R.id.userAvatarIv,R.id.accountNameTv})
         void onUserClick(){
-            CircleMember member = members.get(getPosition());
+            ClassMember member = members.get(getPosition());
             if(member.getUserId() == currentUser.userId){
                 itemView.getContext().startActivity(EditUserActivity.newIntent(itemView.getContext(),currentUser));
             }else {
