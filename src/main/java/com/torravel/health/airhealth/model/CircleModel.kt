@@ -98,6 +98,19 @@ data class CircleModel(
         set(value) { description = value }
     val images: List<ImageData>
         get() = imgList
+    var avatarUrl: String
+        get() = avatar
+        set(value) { avatar = value }
+    var background: String
+        get() = circleBgUrl
+        set(value) { circleBgUrl = value }
+    var backgroundUrl: String
+        get() = circleBgUrl
+        set(value) { circleBgUrl = value }
+    /** The join mode: 1 = joining needs the owner's consent (the circle's club_purview). */
+    var joinType: Int
+        get() = circlePermission
+        set(value) { circlePermission = value }
 
     /** 1 = I created the circle (the manage flag's owner value, as in the members' badges). */
     val isOwner: Boolean

@@ -79,7 +79,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         circle = intent.getParcelableExtra("key_class_model")
         // Avatar and background start blank in the edited copy. That way saveChanges can tell
         // whether a new value was assigned and otherwise fall back to the original.
-        this.modifiedCircle = circle.copy(avatar = "", background = "")
+        this.modifiedCircle = circle.copy(avatar = "", circleBgUrl = "")
         // publicType remembers the join mode to restore when the circle is made public again. It
         // starts from the stored type.
         publicType = circle.type

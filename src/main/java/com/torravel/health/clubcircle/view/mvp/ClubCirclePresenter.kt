@@ -1,0 +1,43 @@
+package com.torravel.health.clubcircle.view.mvp
+
+import com.torravel.health.airhealth.mapper.CircleModelMapper
+import com.torravel.health.airhealth.model.CircleModel
+import com.torravel.health.base.Presenter
+import com.torravel.health.base.prepareThread
+import com.torravel.health.domain.airhealth.net.CircleApi
+import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
+import com.torravel.health.domain.base.http.ApiConnection
+import com.torravel.health.other.toast.ToastMaker
+import rx.Subscription
+
+interface ClubCircleView : Presenter.View {
+    fun saveChanges()
+}
+
+/**
+ * Saves the edits of a circle. An institution circle also sends its contact, phone, address and
+ * the keys of its newly uploaded pictures.
+ */
+class ClubCirclePresenter(view: ClubCircleView) : Presenter<ClubCircleView>(view) {
+
+    var circleApi: CircleApi = CircleApiImpl(ApiConnection.getInstance())
+    private var subscription: Subscription? = null
+
+    fun updateCircle(circle: CircleModel, picHashList: List<String>) {
+        val params = CircleModelMapper().transformToAjaxParams(circle)
+        params.put("club_id", circle.serverId)
+        if (circle.isInstitution) {
+            params.put("contact", circle.contact)
+            params.put("tel", circle.tel)
+            params.put("address", circle.address)
+            params.put("img_list", picHashList.joinToString(","))
+        }
+        subscription = circleApi.editCircle(params)
+                .prepareThread()
+                .subscribe({ view.saveChanges() }, { ToastMaker.show(view.ctx, it.message ?: "") })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+    }
+}
