@@ -128,6 +128,10 @@ data class CircleModel(
         ImageUtils.displayImage(avatar, iv, R.drawable.avatar_circle)
     }
 
+    fun load(iv: ImageView) = setCircleAvatarInImageView(iv)
+
+    fun loadAvatar(iv: ImageView) = setCircleAvatarInImageView(iv)
+
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.clubcircle.apiresult.PurView
+import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.clubcircle.view.contract.AddCircleRequestPresenter
 import com.torravel.health.clubcircle.view.contract.AddCircleRequestView
 import com.torravel.health.extension.circleImageView
@@ -56,7 +56,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
     lateinit var showMeasureDataRly: RelativeLayout
     val presenter: AddCircleRequestPresenter = AddCircleRequestPresenter(this)
 
-    lateinit var newPurViewList: List<PurView>
+    lateinit var newPurViewList: List<PurViewModel>
     private var switchButtons = arrayListOf<SwitchButton>()
     var myTopicEnabled = false
 
@@ -258,9 +258,9 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
         presenter.getCirclePurviewList(circle.circleId)
     }
 
-    override fun showPurviews(purViewList: List<PurView>) {
+    override fun showPurviews(purViewList: List<PurViewModel>) {
         //把无需显示的权限项给去掉
-        newPurViewList = purViewList.filter { it.key != "my_topic" && it.key != "my_attention" && it.key != "diary_show_flag" }
+        newPurViewList = purViewList.filter { it.nameFlag != "my_topic" && it.nameFlag != "my_attention" && it.nameFlag != "diary_show_flag" }
 
         //显示列表中包含的权限项
         var index = 0
@@ -269,19 +269,19 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
         newPurViewList.forEach { purview ->
             index++
 
-            if (purview.key == "my_info") {
+            if (purview.nameFlag == "my_info") {
                 switchButtons.add(userInfoSB)
                 userInfoRly.visibility = View.VISIBLE
             }
-            if (purview.key == "my_measuring") {
+            if (purview.nameFlag == "my_measuring") {
                 switchButtons.add(lookMeasureDataSB)
                 lookMeasureDataRly.visibility = View.VISIBLE
             }
-            if (purview.key == "topic_measuring") {
+            if (purview.nameFlag == "topic_measuring") {
                 switchButtons.add(autoPublishMeasureDataSB)
                 autoPublishMeasureDataRly.visibility = View.VISIBLE
             }
-            if (purview.key == "measurement_show_flag") {
+            if (purview.nameFlag == "measurement_show_flag") {
                 switchButtons.add(showMeasureDataSB)
                 showMeasureDataRly.visibility = View.VISIBLE
             }
@@ -296,17 +296,17 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
             // Captured before i is incremented, so the listener below writes back to the entry
             // this switch was paired with.
             val index = i
-            // A locked item (lockFlag == 1) cannot be toggled, starts checked and is drawn in the
+            // A locked item (required == 1) cannot be toggled, starts checked and is drawn in the
             // disabled text color. Unlocked items start unchecked in the theme color.
-            it.setTouchDisable(newPurViewList[i++].lockFlag == 1)
+            it.setTouchDisable(newPurViewList[i++].required == 1)
 
-            it.setChecked(newPurViewList[index].lockFlag == 1)
-            it.setThemeColor(if (newPurViewList[index].lockFlag == 1) getUnEnabledTextColor(getContext()) else presenterColor)
+            it.setChecked(newPurViewList[index].required == 1)
+            it.setThemeColor(if (newPurViewList[index].required == 1) getUnEnabledTextColor(getContext()) else presenterColor)
 
-            // Writes the user's choice into the same PurView objects that the send button later
+            // Writes the user's choice into the same PurViewModel objects that the send button later
             // passes to doJoinRequest.
             it.setChangeListener { isChecked ->
-                newPurViewList[index].switchFlag = if (isChecked) 1 else 0
+                newPurViewList[index].selectFlag = if (isChecked) 1 else 0
             }
         }
 
@@ -317,7 +317,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
         purViewList.forEach {
             index2++
 
-            if (it.key == "my_topic" && it.openFlag == 1) {
+            if (it.nameFlag == "my_topic" && it.value == 1) {
                 myTopicEnabled = true
             }
         }
