@@ -96,8 +96,8 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
 
         // Throws if there is no current user.
         circleMemberAdapter=CircleMemberAdapter(this,UserManager.getCurrentUser()!!,clubCircle.serverId,themeColor(),clubCircle.memberRole)
-        circleMemberAdapter.onSlideDelete(object: CircleMemberAdapter.MemberActionListener {
-            override fun onSlideDelete(member: ClassMember) {
+        circleMemberAdapter.setActionListener(object: CircleMemberAdapter.MemberActionListener {
+            override fun onMemberDelete(member: ClassMember) {
                 presenter.deleteMember(clubCircle.serverId,member.userId)
             }
         })

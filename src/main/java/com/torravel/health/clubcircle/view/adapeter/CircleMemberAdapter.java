@@ -1,14 +1,14 @@
 package com.torravel.health.clubcircle.view.adapeter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -167,17 +167,17 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 圈友列表item的holder
      */
     class MemberViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.userAvatarIv)
+        @BindView(R.id.userAvatarIv)
         CircleImageView userAvatarIv;
-        @Bind(R.id.roleTypeFlag)
+        @BindView(R.id.roleTypeFlag)
         ImageView roleTypeFlag;
-        @Bind(R.id.accountNameTv)
+        @BindView(R.id.accountNameTv)
         TextView accountNameTv;
-        @Bind(R.id.userIndividuationTv)
+        @BindView(R.id.userIndividuationTv)
         TextView userIndividuationTv;
-        @Bind(R.id.chatIv)
+        @BindView(R.id.chatIv)
         ImageView chatIv;
-        @Bind(R.id.manageTv)
+        @BindView(R.id.manageTv)
         TextView manageTv;
         SlideItemView slideItem;
 
