@@ -83,7 +83,7 @@ class TopicPraiseUserListActivity : BaseActivity(), PraiseUserListView {
         val topic: TopicModel = intent.getParcelableExtra("key_topic")
         titleBar.setTitle("${topic.praiseCount}人点赞")
         presenter.initData(topic)
-        praiseUserListAdapter.setTopicData(topic.topicData)
+        praiseUserListAdapter.setTopicData(topic)
         // The adapter and data source must both be set before refresh, which triggers the first
         // load from the presenter.
         listViewHelper.setAdapter(praiseUserListAdapter)
