@@ -1,0 +1,73 @@
+package com.torravel.health.airhealth.presentation.impl
+
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.shizhefei.mvc.IDataSource
+import com.torravel.health.airhealth.model.CircleParams
+import com.torravel.health.airhealth.model.ReplyModel
+import com.torravel.health.airhealth.model.TopicModel
+import com.torravel.health.airhealth.store.TopicStore
+import com.torravel.health.airhealth.view.behavior.TopicDetailView
+import com.torravel.health.base.Presenter
+import com.torravel.health.base.prepareThread
+import com.torravel.health.other.toast.ToastMaker
+import com.torravel.health.user.model.CurUser
+import rx.Subscription
+
+/**
+ * One topic and its replies, a page of replies at a time (the list helper's data source, run on
+ * its loading thread); loading a topic by id for a link; sending a reply, which is announced with
+ * the action_topic_reply_success broadcast.
+ */
+class TopicDetailPresenter(view: TopicDetailView) : Presenter<TopicDetailView>(view), IDataSource<TopicModel> {
+
+    var topicPloy = CircleParams()
+    lateinit var topic: TopicModel
+    private var page = 1
+    private var more = true
+    private val subscriptions = ArrayList<Subscription>()
+
+    fun setTopicPloy(params: CircleParams) {
+        topicPloy = params
+    }
+
+    fun setTopicModel(topic: TopicModel) {
+        this.topic = topic
+    }
+
+    fun loadTopic(topicId: Long) {
+        subscriptions += TopicStore.run { service.fetchTopicDetail(topicId, 1, 1).prepare() }
+                .prepareThread()
+                .subscribe({ view.showTopic(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
+    }
+
+    private fun load(page: Int): TopicModel {
+        val loaded = TopicStore.run { service.fetchTopicDetail(topic.serverId, 1, page).prepare() }.toBlocking().first()
+        this.page = page
+        more = loaded.replys.isNotEmpty()
+        return loaded
+    }
+
+    override fun refresh(): TopicModel = load(1)
+
+    override fun loadMore(): TopicModel = load(page + 1)
+
+    override fun hasMore() = more
+
+    fun sendReply(topic: TopicModel, comment: ReplyModel) {
+        val userId = CurUser.getMasterUser()?.serverId ?: 0
+        val images = comment.imageModelList.joinToString(",") { it.thumb }
+        subscriptions += TopicStore.run {
+            service.saveReply(topic.serverId, comment.content, userId, images.ifEmpty { null },
+                    comment.groupId.takeIf { it != 0L }, comment.toReplyId.takeIf { it != 0L },
+                    comment.toUser?.userId).prepare()
+        }.prepareThread().subscribe({ reply ->
+            LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_topic_reply_success")
+                    .putExtra("key_topic", topic).putExtra("key_topic_reply", reply))
+        }, { ToastMaker.show(view.ctx, it.message ?: "") })
+    }
+
+    override fun onDestroy() {
+        subscriptions.forEach { it.unsubscribe() }
+    }
+}
