@@ -90,6 +90,10 @@ data class CircleModel(
         get() = name
     val memberCount: Int
         get() = peopleNumber
+    val fansCount: Int
+        get() = peopleNumber
+    val dynamicCount: Int
+        get() = topicNumber
     var phone: String
         get() = tel
         set(value) { tel = value }
