@@ -37,7 +37,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
     internal var b = Color.blue(waveColor)
     internal var paint = Paint().apply {
         isAntiAlias = true
-        textSize = UIUtils.spToPx(15f)
+        textSize = UIUtils.spToPx(15f).toFloat()
     }
     internal var minRadius = 0f
     internal var maxRadius = 0f
@@ -139,7 +139,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
                 }
                 val y = (rssi - MIN_RSSI).toFloat() / (MAX_RSSI - MIN_RSSI)
                 var draw = scaleDrawable
-                if (device.deviceType == 1) {
+                if (device.getDeviceType() == 1) {
                     draw = wristDrawable
                 }
 
@@ -235,10 +235,10 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
         val fontMetrics = paint.fontMetrics
         for (device in devices) {
             var draw = scaleDrawable
-            if (device.deviceType == 1) {
+            if (device.getDeviceType() == 1) {
                 draw = wristDrawable
             }
-            draw.setBounds(device.x.toInt(), device.y.toInt(), device.x.toInt() + draw.intrinsicWidth, device.y.toInt() + draw.intrinsicHeight)
+            draw.setBounds(device.getX().toInt(), device.getY().toInt(), device.getX().toInt() + draw.intrinsicWidth, device.getY().toInt() + draw.intrinsicHeight)
             draw.draw(canvas)
 
             if (!device.hasBind) {
@@ -248,7 +248,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
             }
 
             // Ascent is negative, so subtracting it puts the text's top at the icon's bottom edge.
-            canvas.drawText(device.showName, device.x + draw.intrinsicWidth / 2, device.y + draw.intrinsicHeight - fontMetrics.ascent, paint)
+            canvas.drawText(device.getShowName(), device.getX() + draw.intrinsicWidth / 2, device.getY() + draw.intrinsicHeight - fontMetrics.ascent, paint)
         }
     }
 

@@ -90,7 +90,7 @@ class MeasureDiary : RelativeLayout {
      * The host activity must forward its results here so a selection started from photoIv can
      * finish; the same photoHandler precondition applies.
      */
-    fun onActivityResult(i1: Int, i2: Int, intent: Intent?) {
+    override fun onActivityResult(i1: Int, i2: Int, intent: Intent?) {
         photoHandler!!.onActivityResult(i1,i2,intent)
     }
 

@@ -95,7 +95,7 @@ class MeasureDietClass : RelativeLayout {
             // added leaves 500.
             recordFlag = 1
             setShowData()
-            bar.addCalorieValue(calorieValue)
+            bar.addCalorieValue(calorieValue.toFloat())
             actualIntakeCal += calorieValue
             invalidate()
         }
@@ -113,7 +113,7 @@ class MeasureDietClass : RelativeLayout {
             // lightColor and deepColor are 0 until setColor has run.
             bar.setType(1).setColor(lightColor,deepColor)
 
-            bar.calorieValue(actualIntakeCal , expectIntakeCal);
+            bar.calorieValue(actualIntakeCal.toFloat(), expectIntakeCal.toFloat());
         }else{
             titleTv.text = "记录一下您今天的饮食吧!"
             titleTipTv.text = "健康从饮食开始!"

@@ -164,7 +164,7 @@ class MeasureSportClass(context: Context, attrs: AttributeSet) : RelativeLayout(
             // The bar is only refreshed in the recorded state. Otherwise it stays hidden with its
             // old values.
             bar.setType(0).setColor(lightColor, deepColor)
-            bar.calorieValue(calorieValue, standConsume)
+            bar.calorieValue(calorieValue.toFloat(), standConsume.toFloat())
         } else {
             titleTv.text = "记录一下你今天的运动吧!"
             titleTipTv.text = "想人鱼线、马甲线，那就运动起来吧!"
@@ -201,7 +201,7 @@ class MeasureSportClass(context: Context, attrs: AttributeSet) : RelativeLayout(
 
         })
                 .setContext(getContext())
-                .setButtonTexts("取消", "记录")
+                .setButtonTexts(arrayOf("取消", "记录"))
                 .build()
                 .show()
     }

@@ -119,15 +119,15 @@ class MeasureWrist(context: Context) : _RelativeLayout(context) {
     }
 
     fun initThemeColor(themeColor: Int) {
-        wristCircle.setThemeColor(themeColor)
+        wristCircle.themeColor = themeColor
     }
 
     fun setGoalStep(step: Int) {
-        wristCircle.setGoalStep(step)
+        wristCircle.goalStep = step
     }
 
     fun setCurStep(step: Int) {
-        wristCircle.setCurStep(step)
+        wristCircle.curStep = step
     }
 
     fun setDistanceKcal(distance: Float, kcal: Int) {

@@ -48,12 +48,12 @@ class MeasureWristCircle(context: Context) : View(context) {
         // Semi-transparent white background ring drawn as a full circle; the progress arc is drawn
         // over it later.
         mPaint.color = 0x77FFFFFF
-        val radius = UIUtils.dpToPx(80f)
+        val radius = UIUtils.dpToPx(80f).toFloat()
         val centerX = (width / 2).toFloat()
         // Centre is fixed at 85dp from the top, so with an 80dp radius and an 8dp stroke the ring
         // spans about 1dp to 169dp vertically.
-        val centerY = UIUtils.dpToPx(85f)
-        val dis = UIUtils.dpToPx(40f)
+        val centerY = UIUtils.dpToPx(85f).toFloat()
+        val dis = UIUtils.dpToPx(40f).toFloat()
         // Start angle -90 is the 12 o'clock position, and arcs sweep clockwise.
         canvas.drawArc(RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius), -90f, 360f, false, mPaint)
         //draw text
@@ -61,14 +61,14 @@ class MeasureWristCircle(context: Context) : View(context) {
         p.isAntiAlias = true
         p.color = Color.WHITE
         p.textAlign = Paint.Align.CENTER
-        p.textSize = UIUtils.spToPx(16f)
+        p.textSize = UIUtils.spToPx(16f).toFloat()
         canvas.drawText("运动计步", centerX, centerY - dis, p)
-        p.textSize = UIUtils.spToPx(15f)
+        p.textSize = UIUtils.spToPx(15f).toFloat()
         canvas.drawText("目标" + goalStep + "步", centerX, centerY + dis, p)
 
         p.color = Color.WHITE
         p.textAlign = Paint.Align.CENTER
-        p.textSize = UIUtils.spToPx(38f)
+        p.textSize = UIUtils.spToPx(38f).toFloat()
         val fm = p.fontMetrics
         val font5Center = fm.bottom
         // Shifting the baseline down by fontMetrics.bottom places the large step count around

@@ -72,6 +72,28 @@ public abstract class BaseFragment extends Fragment {
         ThirdSdkUtils.INSTANCE.mobclickAgentOnPageEnd(getClass().getSimpleName());
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onHidden();
+        } else {
+            onShow();
+        }
+    }
+
+    /**
+     * Called when a tab switch shows this fragment again.
+     */
+    public void onShow() {
+    }
+
+    /**
+     * Called when a tab switch hides this fragment.
+     */
+    public void onHidden() {
+    }
+
     public int getApplicationThemeColor() {
         return BaseApplication.getAppContext().getThemeColor();
     }

@@ -60,7 +60,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
     var iMeasureMasterView: IMeasureMasterView? = null
 
     val user: UserModel
-        get() = measureUser
+        get() = getMeasureUser()
 
     var recordListener: AbstractMeasurePresenter.MeasureRecordListener? = null
 
@@ -68,17 +68,16 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
      * Always returns the master user. If none is cached, reading the current user is done only for
      * its side effect.
      */
-    override val measureUser: UserModel
-        get() {
-            var masterUser = CurUser.getMasterUser()
-            if (masterUser == null) {
-                // loads the current user so the master user becomes available
-                getMeasureDataCase.curUser
-                // Throws if loading the current user still leaves no master user.
-                masterUser = CurUser.getMasterUser()!!
-            }
-            return masterUser
+    override fun getMeasureUser(): UserModel {
+        var masterUser = CurUser.getMasterUser()
+        if (masterUser == null) {
+            // loads the current user so the master user becomes available
+            getMeasureDataCase.curUser
+            // Throws if loading the current user still leaves no master user.
+            masterUser = CurUser.getMasterUser()!!
         }
+        return masterUser
+    }
 
     fun hasWifiScale(): Boolean {
 
@@ -122,7 +121,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
             override fun onNext(jsonObject: JsonObject) {
                 // Exactly one food was sent, so the first id in data_id_ary is this food's record
                 // id.
-                foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsInt()
+                foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsLong()
                 recordListener?.recordSuccess(foodModel)
                 if (iMeasureMasterView != null) {
                     // 0 means a food record; any other value is treated as sport.
@@ -132,7 +131,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                         iMeasureMasterView!!.recordSportSuccessBack(foodArray)
                     }
                 } else {
-                    foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsInt()
+                    foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsLong()
                     recordListener?.recordSuccess(foodModel)
                 }
             }
@@ -181,7 +180,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
 
     override fun getMainOtherData() {
 
-        getMeasureDataCase.measureOtherDataModel.subscribe(object : DefaultSubscriber<MeasureMainDataModel>() {
+        getMeasureDataCase.getMeasureOtherDataModel().subscribe(object : DefaultSubscriber<MeasureMainDataModel>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -194,7 +193,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
 
     override fun getOtherData() {
 
-        getMeasureDataCase.measureOtherDataModel.subscribe(object : DefaultSubscriber<MeasureMainDataModel>() {
+        getMeasureDataCase.getMeasureOtherDataModel().subscribe(object : DefaultSubscriber<MeasureMainDataModel>() {
             override fun onNext(measureMainDataModel: MeasureMainDataModel) {
                 showOtherData(measureMainDataModel)
             }
@@ -346,7 +345,7 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                         MessageDialog.Builder()
                                 .setMessage("Keep授权已失效，请重新获取授权")
                                 .setContext(context)
-                                .setButtonTexts("取消", "重新授权")
+                                .setButtonTexts(arrayOf("取消", "重新授权"))
                                 .setDialogButtonClickListener {
                                     which ->
                                     if (which == 1) {

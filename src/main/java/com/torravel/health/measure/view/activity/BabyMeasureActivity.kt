@@ -165,7 +165,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
             val window = TopicPopupWindow(context, themeColor, items, "")
             // The listener receives the label of the tapped item, not its index. "手动记录" is not
             // among the items, so every label other than "编辑资料" falls to the device branch.
-            window.setOnIndexClickListener { s ->
+            window.onIndexClickListener = { s ->
                 when (s) {
                     "编辑资料" -> {
                         startActivity(EditUserActivity.getCallIntent(context));
@@ -255,7 +255,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
             } else {
                 builder.defaultValue(5f)
             }
-            builder.setButtonTexts(*arrayOf("取消", "确定")).setContext(context)
+            builder.setButtonTexts(arrayOf("取消", "确定")).setContext(context)
                     .build().show()
         }
         babyQuestion.setOnClickListener {
@@ -264,14 +264,14 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         }
         // babyInfo[0] and babyInfo[4] are shared by all three rows. Indices 1–3 and 5–7 go to
         // weight, height and head line in that order.
-        val babyInfo = BaByDataCalc.getBabyInfo(curUser.curUser!!.gender, curUser.curUser!!.birthday)
+        val babyInfo = BaByDataCalc.getBabyInfo(curUser.curUser!!.gender.toInt(), curUser.curUser!!.birthday)
         weightClass.initUser(curUser)
         weightClass.setNameValue(babyInfo[0], babyInfo[1], babyInfo[4], babyInfo[5])
         heightClass.setNameValue(babyInfo[0], babyInfo[2], babyInfo[4], babyInfo[6])
         headLineClass.setNameValue(babyInfo[0], babyInfo[3], babyInfo[4], babyInfo[7])
         initClothTv()
 
-        presenter.setView(this)
+        presenter.view = this
         presenter.initData()
 
         blePresenter.setView(this)
@@ -308,7 +308,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
 
         headLineClass.setTitleAndIv("标准头围", R.drawable.baby_measure_stand_heal_line)
         headLineClass.setColor(textColor3, bgColor3)
-        diaryClass.photoHandler = PhotoHandler(this)
+        diaryClass.setPhotoHandler(PhotoHandler(this))
     }
 
     override fun getResId(): Int {
@@ -494,7 +494,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         // they use the new unit.
         setWeight(currentWeight)
         initClothTv()
-        val babyInfo = BaByDataCalc.getBabyInfo(curUser.curUser!!.gender, curUser.curUser!!.birthday)
+        val babyInfo = BaByDataCalc.getBabyInfo(curUser.curUser!!.gender.toInt(), curUser.curUser!!.birthday)
         weightClass.initUser(curUser)
         weightClass.setNameValue(babyInfo[0], babyInfo[1], babyInfo[4], babyInfo[5])
     }
@@ -517,7 +517,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         // The OverturnAnimation and its listener are created once. The end callback returns the
         // state to NONE and brings back the score view each time the flip completes.
         if (finishAnim == null) {
-            finishAnim = OverturnAnimation(UIUtils.dpToPx(70f), UIUtils.dpToPx(70f), true)
+            finishAnim = OverturnAnimation(UIUtils.dpToPx(70f).toFloat(), UIUtils.dpToPx(70f).toFloat(), true)
             (finishAnim as OverturnAnimation).setAnimationListener(object : Animation.AnimationListener {
 
                 override fun onAnimationEnd(animation: Animation) {
@@ -615,7 +615,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
             measureDataWithType.dataType = 1
             measureDataWithType.measureValue = NumberUtils.getOnePrecision(reportData.md.weight)
             measureDataWithType.measureName = getString(R.string.weight_name)
-            measureDataWithType.measureScore = NumberUtils.getOnePrecision(reportData.score) + "分"
+            measureDataWithType.measureScore = NumberUtils.getOnePrecision(reportData.score).toString() + "分"
             measureDataWithType.weights = weights
             measureDataWithType.makeLineData(measureDataWithType.weights, lineChart);//画线
             headMeasureDate.setText(DateUtils.convertShortTip(reportData.md.date))
@@ -654,7 +654,7 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
 
                 }
                 .setContext(this)
-                .setButtonTexts("取消", "确定")
+                .setButtonTexts(arrayOf("取消", "确定"))
                 .build().show()
     }
 }

@@ -99,10 +99,10 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
     /**
      * Both readings fall back to 0 when nothing has been measured yet.
      */
-    override val currentWeight: Float
-        get() = if( reportData == null) 0f else reportData!!.md.weight
-    override val resistance: Int
-        get() = if( reportData == null) 0 else reportData!!.md.resistance
+    override fun getCurrentWeight(): Float =
+        if( reportData == null) 0f else reportData!!.md.weight
+    override fun getResistance(): Int =
+        if( reportData == null) 0 else reportData!!.md.resistance
 
     internal var spHelper: SpHelper
 
@@ -260,7 +260,7 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
         titleBar!!.showWithThemeColor(Color.WHITE)
         // 0 is fully transparent, so the sky image shows through the title bar.
         titleBar!!.setBackgroundColor(0)
-        titleBar!!.setScrollHeadHeight(dip(220f))
+        titleBar!!.scrollHeadHeight = dip(220f)
 
         // The title bar follows this scroll view, with the 220dp head height set above.
         scrollView.setScrollViewListener(titleBar)
@@ -268,7 +268,7 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
         titleBar!!.setBackgroundColor(0)
         blePresenter.setView(this)
         blePresenter.initData()
-        presenter.setView(this)
+        presenter.view = this
         presenter.initData()
 
         dressSwitchBtn.setChecked(curUser.curUser!!.dressWeightEnable)
@@ -609,7 +609,7 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
 
 
                     TopicPopupWindow(context,themeColor,items,"").also {
-                        it.setOnIndexClickListener {
+                        it.onIndexClickListener = setOnIndexClickListener@{
                             // Matches on the label strings added above, so the labels here and in
                             // the item list must stay identical. "设备管理" has no branch of its own
                             // and falls through to else.
@@ -677,11 +677,11 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
                                                 builder.defaultValue(lastWeight!!)
                                                 break
                                             } else {
-                                                builder.defaultValue(userModel.defaultRecord())
+                                                builder.defaultValue(userModel.defaultRecord().toFloat())
                                             }
                                         }
                                     } else {
-                                        builder.defaultValue(userModel.defaultRecord())
+                                        builder.defaultValue(userModel.defaultRecord().toFloat())
                                     }
 
                                     builder.setButtonTexts(arrayOf<String>("取消", "确定")).setContext(context).build().show()

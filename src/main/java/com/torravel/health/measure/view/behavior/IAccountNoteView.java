@@ -1,5 +1,7 @@
 package com.torravel.health.measure.view.behavior;
 
+import android.content.Intent;
+
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 import com.torravel.health.measure.model.AccountNoteDataModel;
@@ -10,6 +12,12 @@ import java.util.List;
  * A view that lists account notes and also has a title bar.
  */
 public interface IAccountNoteView extends INavigateView,Presenter.TitleBarView {
+    /** Both parents give navigate; the screen starts the intent either way. */
+    @Override
+    default void navigate(Intent intent) {
+        INavigateView.super.navigate(intent);
+    }
+
 
     void rendAccountNoteView(List<AccountNoteDataModel> accountNoteDataModelList);
 

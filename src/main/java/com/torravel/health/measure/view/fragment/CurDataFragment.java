@@ -36,6 +36,11 @@ public class CurDataFragment extends BaseFragment implements ReportShareView{
     private long dataId=0;
     private CurDataShareAdapter mAdapter;
     @Override
+    public void navigate(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
     protected int getResId() {
         return R.layout.curdata_share_fragemnt;
     }

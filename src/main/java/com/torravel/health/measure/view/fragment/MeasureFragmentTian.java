@@ -715,6 +715,11 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
 
     }
 
+    @Override
+    public void navigate(Intent intent) {
+        startActivity(intent);
+    }
+
 
     /**
      * 显示指标

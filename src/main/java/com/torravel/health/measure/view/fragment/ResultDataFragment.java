@@ -65,6 +65,11 @@ public class ResultDataFragment extends BaseFragment implements ReportShareView 
     }
 
     @Override
+    public void navigate(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
     protected int getResId() {
         return R.layout.curdata_share_fragemnt;
     }
