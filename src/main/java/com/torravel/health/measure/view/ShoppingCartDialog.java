@@ -55,7 +55,7 @@ public class ShoppingCartDialog extends BaseBottomDialog {
 
     @Override
     protected void initContentView(FrameLayout container) {
-        ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
+        ((View) container.getParent()).setBackgroundColor(Color.TRANSPARENT);
         // With attachToRoot true, inflate returns the container itself, so the lookups below
         // search the whole container.
         View mainView = LayoutInflater.from(getContext()).inflate(R.layout.shopping_cart_dialog, container, true);

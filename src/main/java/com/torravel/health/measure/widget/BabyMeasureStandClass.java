@@ -54,9 +54,8 @@ public class BabyMeasureStandClass extends RelativeLayout {
         // The dialog gets a clone of the current user rather than the object held by curUser.
         UserModel user = (UserModel) curUser.getCurUser().clone();
         MeasureHandleInputDialog.Builder builder = new MeasureHandleInputDialog.Builder()
-                .user(user)
-                .setContext(getContext())
-                ;
+                .user(user);
+        builder.setContext(getContext());
         builder.build().show();
     }
 

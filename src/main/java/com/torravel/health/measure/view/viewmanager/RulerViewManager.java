@@ -10,7 +10,7 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
-import com.torravel.health.domain.data.settings.AppSettings;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.ruleview.RulerView;
 
@@ -32,8 +32,8 @@ public class RulerViewManager extends SimpleViewManager<RulerView> {
         final RulerView rulerView = new RulerView(context);
         rulerView.setLayoutParams(lp);
 
-        // the default value is doubled when the pound unit is in use
-        float defaultValue = AppSettings.getInstance().isPoundUnit() ? 60.0F * 2.0F : 60.0F;
+        // the default value is doubled when the jin unit is in use, two jin per kilogram
+        float defaultValue = SpHelper.getInstance().isJin() ? 60.0F * 2.0F : 60.0F;
         rulerView.setDefaultValue(defaultValue);
         rulerView.setBackgroundColor(Color.WHITE);
         rulerView.setValueColor(Color.BLACK);
