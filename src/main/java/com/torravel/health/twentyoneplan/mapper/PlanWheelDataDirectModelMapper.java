@@ -22,7 +22,7 @@ public class PlanWheelDataDirectModelMapper {
             model.categoryFoodList=foodJsonMapper.transformList(jsonNode.get("foods").getAsJsonArray());
         }
         if (jsonNode.has("food_sport_record_id")){
-            model.perDayRecordId=jsonNode.get("food_sport_record_id").getAsLong();
+            model.perDayRecordId=jsonNode.get("food_sport_record_id").getAsInt();
         }
         return model;
     }

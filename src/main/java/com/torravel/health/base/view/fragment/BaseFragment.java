@@ -106,6 +106,10 @@ public abstract class BaseFragment extends Fragment {
         return getActivity();
     }
 
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
+
     /**
      * The title bar of the hosting BaseActivity.
      */

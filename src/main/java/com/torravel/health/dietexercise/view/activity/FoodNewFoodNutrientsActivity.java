@@ -92,7 +92,7 @@ public class FoodNewFoodNutrientsActivity extends BaseActivity implements FoodNe
     @Override
     public void showNutritionList(List<FoodNutritionModel> models) {
         // A new adapter is created on every call and replaces any earlier one.
-        SimpleAdapter<FoodNutritionModel> foodNutritionAdapter = new FoodNewFoodNutritionAdapter();
+        FoodNewFoodNutritionAdapter foodNutritionAdapter = new FoodNewFoodNutritionAdapter();
         inputLv.setAdapter(foodNutritionAdapter);
         foodNutritionAdapter.setModels(models);
     }

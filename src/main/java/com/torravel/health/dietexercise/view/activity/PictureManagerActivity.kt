@@ -223,7 +223,7 @@ class PictureManagerActivity : KotlinActivityWithPresenter<PictureManagerPresent
                     if (listData[i].recordId == qnEvent.data!!.recordId) {
                         listData[i].calories = qnEvent.data!!.calories
                         listData[i].imageUrl = qnEvent.data!!.imageUrl
-                        adapter.updateSection(i)
+                        adapter.updateSection(listData[i])
                         return
                     }
                 }

@@ -330,7 +330,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
             for(i in 0..listData.lastIndex){
                 if(listData.get(i).recordId == qnEvent.data!!.recordId){
                     listData.get(i).calories=qnEvent.data!!.calories
-                    adapter.updateSection(i)
+                    adapter.updateSection(listData[i])
                     break
                 }
             }

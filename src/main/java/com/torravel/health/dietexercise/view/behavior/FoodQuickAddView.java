@@ -1,5 +1,7 @@
 package com.torravel.health.dietexercise.view.behavior;
 
+import android.content.Intent;
+
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 import com.torravel.health.dietexercise.model.FoodModel;
@@ -28,4 +30,9 @@ public interface FoodQuickAddView extends INavigateView,Presenter.TitleBarView{
     void updateFoodSuccess(long localId);
 
     void deleteFoodListSuccess();
+
+    @Override
+    default void navigate(Intent intent) {
+        INavigateView.super.navigate(intent);
+    }
 }

@@ -1,5 +1,7 @@
 package com.torravel.health.dietexercise.view.behavior;
 
+import android.content.Intent;
+
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
@@ -16,4 +18,9 @@ public interface SportUploadView extends INavigateView,Presenter.TitleBarView{
     void rendView(FoodModel foodModel);
     void showFoodCategory(List<FoodCategoryDataModel> foodCategoryDataModelList);
     void uploadFoodSuccess();
+
+    @Override
+    default void navigate(Intent intent) {
+        INavigateView.super.navigate(intent);
+    }
 }

@@ -1,5 +1,7 @@
 package com.torravel.health.twentyoneplan.view.behavior;
 
+import android.content.Intent;
+
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
@@ -23,4 +25,9 @@ public interface IStartTwentyOnePlanView extends Presenter.TitleBarView, INaviga
     String KEY_START_TWENTY_ONE_PLAN = "key_start_twenty_one_plan";
 
     void clickStartPlanBtn(TwentyOnePlanTotalDataModel data);
+
+    @Override
+    default void navigate(Intent intent) {
+        INavigateView.super.navigate(intent);
+    }
 }
