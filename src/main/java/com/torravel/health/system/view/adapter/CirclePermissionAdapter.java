@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.airhealth.model.CirclePermission;
@@ -50,10 +50,10 @@ public class CirclePermissionAdapter extends BaseListAdapter {
 
     class CirclePermissionViewHolder extends BaseListAdapter.BaseViewHolder{
 
-        @Bind(R.id.voiceNameTv)
+        @BindView(R.id.voiceNameTv)
         TextView voiceNameTv;
 
-        @Bind(R.id.selectViewIv)
+        @BindView(R.id.selectViewIv)
         ImageView selectViewIv;
 
 

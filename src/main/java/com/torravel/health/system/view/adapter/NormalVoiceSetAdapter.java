@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.base.view.adapter.BaseListAdapter;
@@ -54,10 +54,10 @@ public class NormalVoiceSetAdapter extends BaseListAdapter {
 
     class BaByVoiceViewHolder extends BaseViewHolder{
 
-        @Bind(R.id.voiceName)
+        @BindView(R.id.voiceName)
         TextView voiceNameTv;
 
-        @Bind(R.id.selectView)
+        @BindView(R.id.selectView)
         ImageView selectViewIv;
 
 

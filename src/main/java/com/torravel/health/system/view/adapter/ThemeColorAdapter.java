@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.torravel.health.other.util.DensityUtil;
@@ -68,11 +68,11 @@ public class ThemeColorAdapter extends BaseListAdapter {
         }
 
 
-        @Bind(R.id.colorShowIv)
+        @BindView(R.id.colorShowIv)
         ImageView colorShowIv;
-        @Bind(R.id.colorNameTv)
+        @BindView(R.id.colorNameTv)
         TextView colorNameTv;
-        @Bind(R.id.checkboxIv)
+        @BindView(R.id.checkboxIv)
         ImageView checkBoxIv;
     }
 }
