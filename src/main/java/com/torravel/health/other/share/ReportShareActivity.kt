@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.torravel.health.base.KotlinActivity
 import com.torravel.health.domain.other.file.FileUtils
 import com.torravel.health.extension.divider
@@ -90,7 +91,7 @@ class ReportShareActivity: KotlinActivity() {
                 saveBtn = button {
                     text = "保存"
                     setPaddingRelative(0, 0, 0, 0)
-                    style(foreColor = Color.WHITE, backgroundColor = themeColor, radius = 16f, paddingBottom = dip(21f))
+                    style(themeColor, Color.WHITE, 16f, cornerRadius = dip(21f))
                     setOnClickListener {
                         // The callback gets whether storage permission was granted. The image is
                         // saved only when it was.
@@ -104,7 +105,7 @@ class ReportShareActivity: KotlinActivity() {
                 shareBtn = button {
                     text = "分享"
                     setPaddingRelative(0, 0, 0, 0)
-                    style(foreColor = themeColor, backgroundColor = Color.WHITE, radius = 16f, paddingBottom = dip(21f))
+                    style(Color.WHITE, themeColor, 16f, cornerRadius = dip(21f))
                     setOnClickListener {
                         ShareHelper.pictureShareToAll(this@ReportShareActivity,filePath,5,reportId)
                     }
@@ -145,10 +146,10 @@ class ReportShareActivity: KotlinActivity() {
         if(uri.startsWith("file://")){
             return uri.substring(7)
         }
-        val file = t5.d.i().h().get(uri)
+        val file = ImageLoader.getInstance().diskCache.get(uri)
         if(file != null) return file.absolutePath
         // Nothing checks that this file exists, so the returned path may point to no file yet.
-        return "${t5.d.i().h().a()}${File.separatorChar}${ImageUtils.FILE_NAME_GENERATOR.a(uri)}"
+        return "${ImageLoader.getInstance().diskCache.directory}${File.separatorChar}${ImageUtils.FILE_NAME_GENERATOR.generate(uri)}"
     }
 
     companion object{

@@ -1,6 +1,6 @@
 package com.torravel.health.other.share;
 
-import schedulers.AppSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import com.torravel.health.other.ui.UIUtils;
 import com.torravel.health.permission.PermissionRepeater;
 import com.torravel.health.user.model.UserModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,10 +40,10 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 
-import common.PopupMenuItem;
-import common.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import checker.LocationPermissionChecker;
+import permission.BleStateChecker;
 
 /**
  * 截屏相关类
@@ -104,7 +104,7 @@ public class ScreenShoot {
         int headViewH = 0;
         ShareHeadHolderConverter headHolderConverter = new ShareHeadHolderConverter(BaseApplication.getAppContext().getThemeColor());
         headHolderConverter.createViewForAdapter(context);
-        headHolderConverter.initData(new PopupMenuItem(userModel, DateUtils.dateToString(date, "yyyy-MM-dd HH:mm:ss")), 0);
+        headHolderConverter.initData(new Pair<>(userModel, DateUtils.dateToString(date, "yyyy-MM-dd HH:mm:ss")), 0);
         headHolderConverter.view.measure(View.MeasureSpec.makeMeasureSpec(recyclerViewW, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         headViewH = headHolderConverter.view.getMeasuredHeight();
 
@@ -204,7 +204,7 @@ public class ScreenShoot {
 
         // Measuring, binding and drawing happen right away when this method is called. Only the
         // PNG write happens in the subscribe callback, so it runs again on every subscription.
-        return Observable.h(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String temPath = PhotoHandler.generateTempImagePath(context);
@@ -221,7 +221,7 @@ public class ScreenShoot {
                     subscriber.onError(e);
                 }
             }
-        }).Q(AppSchedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
 
@@ -350,7 +350,7 @@ public class ScreenShoot {
      * @param bmp     需要保存的图片
      **/
     public static void saveImageToGallery(final FragmentActivity context, final Bitmap bmp) {
-        if (LocationPermissionChecker.hasPermission(context)) {
+        if (BleStateChecker.INSTANCE.hasStoragePermission(context)) {
             saveBitmapToPictureDir(context, bmp);
         } else {
             String tip = "您未授予健康秤存储权限,无法保存图片,请在权限管理中开启存储权限";

@@ -19,7 +19,7 @@ import com.torravel.health.main.view.activity.PhotoViewActivity;
 import com.torravel.health.other.image.CompressImage;
 import com.torravel.health.other.image.ImageUploader;
 import com.torravel.health.other.image.ImageUtils;
-import com.torravel.health.other.image.OnCompressListener;
+import top.zibin.luban.OnCompressListener;
 import com.torravel.health.other.image.PhotoHandler;
 import com.torravel.health.other.image.SelectPhotoTaskAdapter;
 import com.torravel.health.other.toast.ToastMaker;

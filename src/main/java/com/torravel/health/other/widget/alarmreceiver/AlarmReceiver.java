@@ -7,13 +7,13 @@ import android.content.Intent;
 import com.torravel.health.R;
 import com.torravel.health.other.notify.NotificationBuilder;
 
-import logging.Logger;
+import com.torravel.health.domain.other.log.LogUtils;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    Logger.log("AlarmReceiver", "收到定时任务:"+System.currentTimeMillis());
+    LogUtils.log("AlarmReceiver", "收到定时任务:"+System.currentTimeMillis());
     NotificationBuilder builder = new NotificationBuilder(context);
     String title = context.getResources().getString(R.string.SystemViewController_remind);
     // The reminder string fills all three arguments; nothing from the alarm intent is read here.

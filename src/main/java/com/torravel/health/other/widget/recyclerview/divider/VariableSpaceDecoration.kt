@@ -28,9 +28,9 @@ class VariableSpaceDecoration(val mContext: Context, val mList: ArrayList<NewMin
 
         // A group's first row gets a 21dp gap above it; every other row gets 1dp, the height of
         // the line onDraw draws above each row.
-        if (newMineModel.isGroupFirst() && itemPosition == 0) {
+        if (newMineModel.isGroupFirst && itemPosition == 0) {
             outRect.top = UIUtils.dpToPx(21f)
-        } else if (newMineModel.isGroupFirst() && itemPosition != 0) {
+        } else if (newMineModel.isGroupFirst && itemPosition != 0) {
             outRect.top = UIUtils.dpToPx(21f)
 
         } else {
@@ -38,7 +38,7 @@ class VariableSpaceDecoration(val mContext: Context, val mList: ArrayList<NewMin
         }
 
         // Reserves 1dp below a group's last row for the closing line drawn in onDraw.
-        if (newMineModel.isGroupLast()) {
+        if (newMineModel.isGroupLast) {
             outRect.bottom = UIUtils.dpToPx(1f)
         }
 
@@ -52,12 +52,12 @@ class VariableSpaceDecoration(val mContext: Context, val mList: ArrayList<NewMin
             val child = parent.getChildAt(i)
 
             val params = child.getLayoutParams() as RecyclerView.LayoutParams
-            val itemPosition = params.a()
+            val itemPosition = params.viewAdapterPosition
 
             if (itemPosition < 0 || itemPosition > mList.size - 1) return
             val newMineModel = mList[itemPosition]
 
-            if (newMineModel.isGroupFirst()) {
+            if (newMineModel.isGroupFirst) {
                 mPaint.color = color
                 c.drawRect(0f, child.top.toFloat() - UIUtils.dpToPx(1f), parent.width.toFloat(), child.top.toFloat(), mPaint)
             } else {
@@ -71,7 +71,7 @@ class VariableSpaceDecoration(val mContext: Context, val mList: ArrayList<NewMin
                 c.drawRect(0f, child.top.toFloat() - UIUtils.dpToPx(1f), marginName, child.top.toFloat(), mPaint)
             }
 
-            if (newMineModel.isGroupLast()) {
+            if (newMineModel.isGroupLast) {
                 mPaint.color = color
                 // Drawn into the 1dp bottom offset that getItemOffsets reserves for a group's last
                 // row.
