@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.torravel.health.base.BaseApplication
 
-import na.g_2
+import kotlin.math.min
 
 /**
  * 尺寸换算，统一为375宽度
@@ -34,7 +34,7 @@ fun getScreenWidthDp(): Dp {
 }
 
 private fun getScreenWidthDpCompact(): Float {
-    val widthPixels = SystemUtils.getScreenWidth()
+    val widthPixels = SystemUtils.screenWidth
     val density = BaseApplication.getAppContext().resources.displayMetrics.density
     return widthPixels / density
 }
@@ -43,7 +43,7 @@ private fun getScreenWidthDpPreview(context: Context): Float {
     val metrics = DisplayMetrics()
     val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     windowManager.defaultDisplay.getRealMetrics(metrics)
-    return g_2.h(metrics.widthPixels, metrics.heightPixels) / metrics.density
+    return min(metrics.widthPixels, metrics.heightPixels) / metrics.density
 }
 
 @Composable

@@ -46,8 +46,8 @@ import com.torravel.health.theme.CT1
 import com.torravel.health.theme.FF2EC2F7
 import com.torravel.health.theme.SystemUtils
 import com.torravel.health.theme.W
-import com.torravel.health.theme.medium
-import com.torravel.health.theme.regular
+import com.torravel.health.theme.Medium as medium
+import com.torravel.health.theme.Regular as regular
 import com.torravel.health.theme.resize
 import com.torravel.health.user.model.CurUser
 import com.torravel.health.user.presentation.impl.SyncToQNPlusSubscriber
@@ -67,7 +67,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(resize(44.dp))
+                .height(44.dp.resize())
         ) {
             Image(
                 painter = painterResource(R.drawable.icon_back_black),
@@ -98,7 +98,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
         ) {
             Text(
                 "亲爱的用户：",
-                modifier = Modifier.padding(top = resize(16.dp)),
+                modifier = Modifier.padding(top = 16.dp.resize()),
                 color = CT1,
                 fontSize = 16.sp,
                 fontWeight = medium,
@@ -113,7 +113,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
                         append("晨秤App将不再提供服务。")
                     }
                 },
-                modifier = Modifier.padding(top = resize(12.dp)),
+                modifier = Modifier.padding(top = 12.dp.resize()),
                 color = CT1,
                 fontSize = 14.sp,
                 fontWeight = medium,
@@ -122,7 +122,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             )
             Text(
                 "数据同步内容：",
-                modifier = Modifier.padding(top = resize(20.dp)),
+                modifier = Modifier.padding(top = 20.dp.resize()),
                 color = CT1,
                 fontSize = 16.sp,
                 fontWeight = medium,
@@ -132,7 +132,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
-                modifier = Modifier.padding(top = resize(12.dp))
+                modifier = Modifier.padding(top = 12.dp.resize())
             ) {
                 Text(
                     "1. 个人信息：",
@@ -153,7 +153,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             }
             Row(
                 horizontalArrangement = Arrangement.Start,
-                modifier = Modifier.padding(top = resize(8.dp))
+                modifier = Modifier.padding(top = 8.dp.resize())
             ) {
                 Text(
                     "2. 测量数据：",
@@ -174,7 +174,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             }
             Text(
                 "数据同步方式：",
-                modifier = Modifier.padding(top = resize(20.dp)),
+                modifier = Modifier.padding(top = 20.dp.resize()),
                 color = CT1,
                 fontSize = 16.sp,
                 fontWeight = medium,
@@ -188,9 +188,9 @@ class MigrateTipActivity : NotNeedLoginActivity() {
     private fun tipImg1() {
         Box(
             modifier = Modifier
-                .padding(top = resize(12.dp))
+                .padding(top = 12.dp.resize())
                 .fillMaxWidth()
-                .height(resize(166.dp))
+                .height(166.dp.resize())
         ) {
             Image(
                 painter = painterResource(id = R.drawable.migrate_tip1),
@@ -203,9 +203,9 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             Box(
                 modifier = Modifier
                     .padding(
-                        start = resize(73.dp),
-                        top = resize(75.dp),
-                        end = resize(73.dp)
+                        start = 73.dp.resize(),
+                        top = 75.dp.resize(),
+                        end = 73.dp.resize()
                     )
                     .fillMaxWidth()
             ) {
@@ -216,7 +216,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             // The 132dp offset puts the link below the button, inside the same 166dp box.
             Box(
                 Modifier
-                    .padding(top = resize(132.dp))
+                    .padding(top = 132.dp.resize())
                     .fillMaxWidth()
             ) {
                 Text(
@@ -240,9 +240,9 @@ class MigrateTipActivity : NotNeedLoginActivity() {
     private fun tipImg2() {
         Box(
             modifier = Modifier
-                .padding(top = resize(12.dp))
+                .padding(top = 12.dp.resize())
                 .fillMaxWidth()
-                .height(resize(466.dp))
+                .height(466.dp.resize())
         ) {
             Image(
                 painter = painterResource(id = R.drawable.migrate_tip2),
@@ -255,9 +255,9 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             Box(
                 Modifier
                     .padding(
-                        start = resize(73.dp),
-                        top = resize(405.dp),
-                        end = resize(73.dp)
+                        start = 73.dp.resize(),
+                        top = 405.dp.resize(),
+                        end = 73.dp.resize()
                     )
                     .fillMaxWidth()
             ) {
@@ -274,9 +274,9 @@ class MigrateTipActivity : NotNeedLoginActivity() {
         // Bottom padding keeps the last image off the end of the scroll area.
         Column(
             modifier = Modifier
-                .padding(top = resize(12.dp), bottom = resize(15.dp))
+                .padding(top = 12.dp.resize(), bottom = 15.dp.resize())
                 .fillMaxWidth()
-                .height(resize(344.dp)),
+                .height(344.dp.resize()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
@@ -298,17 +298,17 @@ class MigrateTipActivity : NotNeedLoginActivity() {
         when (curDialogState) {
             MigrateDialogState.ConfirmPhoneTip -> {
                 ConfirmPhoneTipDialog(
-                    onCancel = {
+                    onDismiss = {
                         viewModel.updateDialogState(MigrateDialogState.None)
                     },
-                    confirmAction = {
+                    onConfirm = {
                         checkAreaCode()
                     })
             }
 
             MigrateDialogState.NoBindPhoneTip -> {
                 NoBindPhoneTipDialog(
-                    confirmAction = {
+                    onDismiss = {
                         viewModel.updateDialogState(MigrateDialogState.None)
                     })
             }
@@ -318,11 +318,11 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             MigrateDialogState.ReSyncTip -> {
                 ReSyncTipDialog(
                     title = title,
-                    message = message,
-                    onCancel = {
+                    content = message,
+                    onDismiss = {
                         viewModel.updateDialogState(MigrateDialogState.None)
                     },
-                    confirmAction = {
+                    onConfirm = {
                         syncToQNPlus()
                     })
             }
@@ -330,8 +330,8 @@ class MigrateTipActivity : NotNeedLoginActivity() {
             MigrateDialogState.SyncSuccessTip -> {
                 SyncSuccessTipDialog(
                     title = title,
-                    message = message,
-                    confirmAction = {
+                    content = message,
+                    onDismiss = {
                         viewModel.updateDialogState(MigrateDialogState.None)
                     })
             }
@@ -355,7 +355,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(color = W)
-                    .padding(horizontal = resize(14.dp))
+                    .padding(horizontal = 14.dp.resize())
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -426,7 +426,7 @@ class MigrateTipActivity : NotNeedLoginActivity() {
     private fun syncToQNPlus() {
         AddressStore
             .syncToQNPlus(sync_token, CurUser.curUser!!.phone, viewModel.curAreaCode.value)
-            .subscribe(SyncToQNPlusSubscriber(this, action = { data ->
+            .subscribe(SyncToQNPlusSubscriber(this, doOnNext = { data ->
                 data?.run {
                     // Title and message are updated before the dialog state, so the dialog opened
                     // below shows the text from this response and not the previous one.

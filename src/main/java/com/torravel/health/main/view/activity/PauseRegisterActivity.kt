@@ -35,7 +35,7 @@ import com.torravel.health.theme.FF2EC2F7
 import com.torravel.health.theme.FF6DD4F8
 import com.torravel.health.theme.W
 import com.torravel.health.theme.SystemUtils
-import com.torravel.health.theme.medium
+import com.torravel.health.theme.Medium as medium
 import com.torravel.health.theme.resize
 import com.torravel.health.user.view.activity.ProtocolActivity
 
@@ -210,9 +210,9 @@ class PauseRegisterActivity : NotNeedLoginActivity() {
                     // so the label is needed to pass the activity.
                     RoundCornerBtn(
                         textColor = W,
-                        str = "立即下载",
-                        bgColor = FF2EC2F7,
-                        click = {
+                        text = "立即下载",
+                        btnBackground = FF2EC2F7,
+                        onClick = {
                             SystemUtils.goToDownloadQNPlus(this@PauseRegisterActivity)
                         }
                     )

@@ -91,12 +91,12 @@ fun ConfirmPhoneTipDialog(
                             .weight(1f)
                     ) {
                         RoundCornerBtn(
-                            height = 40.dp.resize(),
-                            width = 22.dp.resize(),
-                            bgColor = FFE6E7F0,
+                            btnHeight = 40.dp.resize(),
+                            btnRoundCorner = 22.dp.resize(),
+                            btnBackground = FFE6E7F0,
                             text = "修改手机号",
                             textColor = FF2EC2F7,
-                            textSize = 15.sp
+                            fontSize = 15.sp
                         ) {
                             // Opening BindPhoneActivity does not call onDismiss, so the dialog
                             // stays open underneath and is still visible on return.
@@ -111,9 +111,9 @@ fun ConfirmPhoneTipDialog(
                         // onConfirm runs before onDismiss, so the caller's confirm handling
                         // happens while the dialog is still shown, and the dialog is then closed.
                         RoundCornerBtn(
-                            height = 40.dp.resize(),
+                            btnHeight = 40.dp.resize(),
                             text = "确认",
-                            textSize = 15.sp,
+                            fontSize = 15.sp,
                             onClick = {
                                 onConfirm()
                                 onDismiss()

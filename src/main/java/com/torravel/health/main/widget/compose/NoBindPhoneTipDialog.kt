@@ -39,11 +39,11 @@ fun NoBindPhoneTipDialog(
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         Surface(
-            modifier = Modifier.size(resize(280.dp)),
-            shape = RoundedCornerShape(resize(16.dp))
+            modifier = Modifier.size(280.dp.resize()),
+            shape = RoundedCornerShape(16.dp.resize())
         ) {
             Column(
-                modifier = Modifier.padding(resize(18.dp)),
+                modifier = Modifier.padding(18.dp.resize()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -56,21 +56,21 @@ fun NoBindPhoneTipDialog(
                 )
                 Text(
                     text = "同步数据至示例应用需绑定手机号，请绑定手机号",
-                    modifier = Modifier.padding(top = resize(8.dp)),
+                    modifier = Modifier.padding(top = 8.dp.resize()),
                     color = CT2,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                 )
                 Box(
-                    modifier = Modifier.padding(top = resize(20.dp)).fillMaxWidth(),
+                    modifier = Modifier.padding(top = 20.dp.resize()).fillMaxWidth(),
                     contentAlignment = Alignment.Center
                 ) {
                     // Context is read here during composition because a composition local cannot
                     // be read inside the click lambda, which is not composable.
                     val context = LocalContext.current
                     RoundCornerBtn(
-                        resize(40.dp),
+                        40.dp.resize(),
                         text = "绑定手机号",
                         fontSize = 15.sp,
                     ) {

@@ -40,14 +40,14 @@ fun ReSyncTipDialog(
         properties = DialogProperties(usePlatformDefaultWidth = false),
         content = {
             Surface(
-                modifier = Modifier.width(resize(280.dp)),
-                shape = RoundedCornerShape(resize(16.dp))
+                modifier = Modifier.width(280.dp.resize()),
+                shape = RoundedCornerShape(16.dp.resize())
             ) {
                 val context = LocalContext.current
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier
-                        .padding(resize(18.dp))
+                        .padding(18.dp.resize())
                 ) {
                     Text(
                         text = title,
@@ -62,17 +62,17 @@ fun ReSyncTipDialog(
                         fontSize = 15.sp,
                         color = CT2,
                         fontWeight = FontWeight.Normal,
-                        modifier = Modifier.padding(top = resize(8.dp)),
+                        modifier = Modifier.padding(top = 8.dp.resize()),
                         textAlign = TextAlign.Center,
                     )
                     // The box spans the padded column width because RoundCornerBtn fills the
                     // maximum width it is given.
                     Box(
-                        modifier = Modifier.padding(top = resize(20.dp)).fillMaxWidth()
+                        modifier = Modifier.padding(top = 20.dp.resize()).fillMaxWidth()
                     ) {
                         // The order matters: onConfirm runs first, then onDismiss closes the
                         // dialog. Confirming always closes it as well.
-                        RoundCornerBtn( btnHeight = resize(40.dp),
+                        RoundCornerBtn( btnHeight = 40.dp.resize(),
                             text = "重新同步",
                             fontSize = 15.sp,
                             onClick = {

@@ -28,8 +28,8 @@ import com.torravel.health.theme.resize
  */
 @Composable
 fun RoundCornerBtn(
-    btnHeight: Dp = resize(45.dp),
-    btnRoundCorner: Dp = resize(25.dp),
+    btnHeight: Dp = 45.dp.resize(),
+    btnRoundCorner: Dp = 25.dp.resize(),
     btnBackground: Color = FF2EC2F7,
     text: String,
     textColor: Color = W,
