@@ -51,7 +51,7 @@ class PhotoHandler(val activity: Activity) {
         picker.setSelectLimit(adapter.maxCount)
         picker.setCrop(false)
         if (adapter.mode == 1) {
-            pick(false)
+            startPicker(false)
             return
         }
         val items = mutableListOf(TextColorBean(activity.getString(R.string.take_phone), ""),
@@ -60,8 +60,8 @@ class PhotoHandler(val activity: Activity) {
         H5SheetDialog(activity, items, TextColorBean(activity.getString(R.string.cancel), "")).apply {
             setDialogClickListener { which ->
                 when (which) {
-                    0 -> pick(true)
-                    1 -> pick(false)
+                    0 -> startPicker(true)
+                    1 -> startPicker(false)
                     2 -> useDefault?.invoke()
                 }
             }
@@ -69,7 +69,7 @@ class PhotoHandler(val activity: Activity) {
         }
     }
 
-    private fun pick(takePhoto: Boolean) {
+    private fun startPicker(takePhoto: Boolean) {
         val start = {
             val intent = Intent(activity, ImageGridActivity::class.java)
             if (takePhoto) intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true)
