@@ -195,7 +195,8 @@ class ImageUploader(val namespace: String) {
 
     companion object {
         var qiniuBaseImageUrl: String = "http://images.example/"
-        const val QINIU_UPLOAD_URL = "https://upload.qiniu.com/"
+        // The image host follows the server host that URL_HOST names (the replacement server serves /upload/).
+        val QINIU_UPLOAD_URL = "http://" + Api.server_host + "/upload/"
         val URL_GET_TOKEN = Api.baseUrl + "commons/get_upload_token.json"
         const val SP_KEY_UPLOAD_TOKEN_NAMESPACE_PREFIX = "sp_key_upload_token_namespace_prefix_"
 

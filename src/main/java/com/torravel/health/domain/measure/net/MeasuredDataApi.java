@@ -1,5 +1,6 @@
 package com.torravel.health.domain.measure.net;
 
+import com.torravel.health.domain.base.http.Api;
 import com.google.gson.JsonObject;
 import com.torravel.health.domain.base.http.AjaxParams;
 
@@ -8,14 +9,14 @@ import java.util.Date;
 import rx.Observable;
 
 public interface MeasuredDataApi {
-    String URL_UPLOAD_DATA = "measurements/synchronize.json";
-    String URL_HANDLEINPUT = "measurements/hand_input.json";
-    String URL_DELETE_MEASURED_DATA = "measurements/delete.json";
-    String URL_DELETE_MEASURED_DATA_LIST = "measurements/delete_histories.json";
-    String URL_HISTORIES = "measurements/histories.json";
-    String URL_MEASUREDATA = "measurements/main.json";
-    String URL_MEASUREOTHERDATA = "measurements/other_data.json";
-    String URL_GET_SINGLE_MEASURED_DATA = "measurements/single.json";
+    String URL_UPLOAD_DATA = Api.baseUrl + "measurements/synchronize.json";
+    String URL_HANDLEINPUT = Api.baseUrl + "measurements/hand_input.json";
+    String URL_DELETE_MEASURED_DATA = Api.baseUrl + "measurements/delete.json";
+    String URL_DELETE_MEASURED_DATA_LIST = Api.baseUrl + "measurements/delete_histories.json";
+    String URL_HISTORIES = Api.baseUrl + "measurements/histories.json";
+    String URL_MEASUREDATA = Api.baseUrl + "measurements/main.json";
+    String URL_MEASUREOTHERDATA = Api.baseUrl + "measurements/other_data.json";
+    String URL_GET_SINGLE_MEASURED_DATA = Api.baseUrl + "measurements/single.json";
 
     Observable<JsonObject> uploadMeasuredData(AjaxParams params);
 

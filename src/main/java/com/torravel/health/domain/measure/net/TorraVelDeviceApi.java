@@ -1,5 +1,6 @@
 package com.torravel.health.domain.measure.net;
 
+import com.torravel.health.domain.base.http.Api;
 import com.google.gson.JsonObject;
 import com.torravel.health.domain.base.http.AjaxParams;
 
@@ -8,8 +9,8 @@ import java.util.List;
 import rx.Observable;
 
 public interface TorraVelDeviceApi {
-    String URL_SAVE_DEVICE = "devices/save_device.json";
-    String URL_DELETE_DEVICE = "devices/delete_device.json";
+    String URL_SAVE_DEVICE = Api.baseUrl + "devices/save_device.json";
+    String URL_DELETE_DEVICE = Api.baseUrl + "devices/delete_device.json";
 
     Observable<JsonObject> deleteDevice(String mac);
 
