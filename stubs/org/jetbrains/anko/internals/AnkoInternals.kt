@@ -23,7 +23,7 @@ object AnkoInternals {
     }
 
     fun <T : View> addView(ctx: Context, view: T) {
-        if (ctx is Activity) addView(ctx, view) else AnkoContext.create(ctx).addView(view, null)
+        AnkoContext.create(ctx).addView(view, null)
     }
 
     fun <T : View> addView(activity: Activity, view: T) {

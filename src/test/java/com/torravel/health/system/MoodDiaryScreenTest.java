@@ -1,0 +1,61 @@
+package com.torravel.health.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.torravel.health.R;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.mooddiary.bizcase.GetDiaryListCase;
+import com.torravel.health.mooddiary.model.DiaryModel;
+import com.torravel.health.mooddiary.view.activity.AddMoodDiaryActivity;
+import com.torravel.health.mooddiary.view.activity.MoodDiaryActivity;
+import com.torravel.health.other.widget.titlebar.TitleBar;
+import com.torravel.health.user.model.CurUser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Writing a mood diary from the diary list screen's add button, saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MoodDiaryScreenTest {
+
+    @After
+    public void tearDown() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void diaryWrittenOnTheAddScreenIsListed() throws Exception {
+        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000031"));
+        new UserRepositoryImpl().login("13900000031", "pass1234").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        MoodDiaryActivity diaries = Robolectric.buildActivity(MoodDiaryActivity.class, MoodDiaryActivity.getCallIntent(host)).setup().get();
+        diaries.getTitleBar().getRightIv().performClick();
+        Intent add = shadowOf(diaries).getNextStartedActivity();
+        assertEquals(AddMoodDiaryActivity.class.getName(), add.getComponent().getClassName());
+
+        AddMoodDiaryActivity write = Robolectric.buildActivity(AddMoodDiaryActivity.class, add).setup().get();
+        ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("早上空腹称重，比昨天轻了");
+        ((TitleBar) write.findViewById(R.id.titleBar)).getRightTv().performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!write.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        List<DiaryModel> listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
+        assertEquals(1, listed.size());
+        assertEquals("早上空腹称重，比昨天轻了", listed.get(0).content);
+    }
+}

@@ -1,0 +1,165 @@
+package com.torravel.health.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.R;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.system.bizcase.SystemCase;
+import com.torravel.health.system.view.activity.AppHomePageActivity;
+import com.torravel.health.system.view.activity.DevicePassWordActivity;
+import com.torravel.health.system.view.activity.DevicePassWordSetActivity;
+import com.torravel.health.system.view.activity.FeedBackActivity;
+import com.torravel.health.system.view.activity.FeedBackTypeActivity;
+import com.torravel.health.system.view.activity.SystemSetTianActivity;
+import com.torravel.health.system.view.activity.UserGuideActivity;
+import com.torravel.health.system.view.activity.WeighRemindActivity;
+import com.torravel.health.system.view.fragment.SystemSetActivity;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.NewMineModel;
+import com.torravel.health.user.presenter.NewMineFragmentPresenterImpl;
+import com.torravel.health.user.view.behavior.INewMineFragemntView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** The settings jobs as the "Mine" menu and the settings screens open them, each run on its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        SystemTestSupport.startServerAndLogIn("13900000021");
+        new UserRepositoryImpl().login("13900000021", "pass1234").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.ApiServer.stop();
+    }
+
+    /** Clicks a "Mine" menu item the way the mine tab does; returns the screen it starts. */
+    private Intent mine(int item) {
+        INewMineFragemntView view = new INewMineFragemntView() {
+            @Override
+            public Context getContext() {
+                return host;
+            }
+
+            @Override
+            public void renderNewMineModel(ArrayList<NewMineModel> dataList) {
+            }
+        };
+        NewMineFragmentPresenterImpl presenter = new NewMineFragmentPresenterImpl(view);
+        presenter.setView(view);
+        presenter.initData();
+        presenter.onClickItem(item);
+        return next(host);
+    }
+
+    private static Intent next(Activity from) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    /** A short tap, the way the settings switches take it. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void jinSwitchOnTheSettingsHubStoresTheUnit() throws Exception {
+        SystemSetActivity settings = open(new Intent(host, SystemSetActivity.class));
+        tap(settings.findViewById(R.id.weightUnitSwitchBtn));
+        idle();
+        assertEquals(1, SpHelper.getInstance().getInt("weight_unit", 0, true));
+    }
+
+    @Test
+    public void appLockPasswordIsSetFromTheMineSettings() throws Exception {
+        SystemSetTianActivity settings = open(mine(R.string.system_setting));
+        settings.findViewById(R.id.l_devicepsw).performClick();
+        assertEquals(DevicePassWordActivity.class.getName(), next(settings).getComponent().getClassName());
+        DevicePassWordSetActivity set = open(DevicePassWordSetActivity.getCallIntent(host));
+        set.onInputCompleted("2580");
+        set.onInputCompleted("2580");
+        assertEquals("2580", SpHelper.getInstance().getString("lock_pwd", ""));
+        assertTrue(SpHelper.getInstance().getBoolean("lock_flag", false));
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void turningOnAReminderSchedulesItsAlarm() throws Exception {
+        WeighRemindActivity remind = open(mine(R.string.measuring_remind));
+        tap(remind.findViewById(R.id.switchButton1));
+        idle();
+        AlarmManager alarms = (AlarmManager) remind.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertTrue(SpHelper.getInstance().getBoolean("clock_status_1", false));
+    }
+
+    @Test
+    public void startPageChoiceIsStored() throws Exception {
+        AppHomePageActivity page = open(AppHomePageActivity.getCallIntent(host));
+        page.findViewById(R.id.airhealthFly).performClick();
+        assertEquals(1, SpHelper.getInstance().getInt("app_home_page", 0, true));
+    }
+
+    @Test
+    public void userGuideOpensFromMineWithItsAnswers() throws Exception {
+        UserGuideActivity guide = open(mine(R.string.user_helper));
+        RecyclerView rv = guide.findViewById(R.id.userGuideRv);
+        assertTrue(rv.getAdapter().getItemCount() > 0);
+    }
+}
