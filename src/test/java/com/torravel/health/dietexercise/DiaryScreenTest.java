@@ -1,0 +1,61 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
+import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
+import com.torravel.health.domain.other.date.DateUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: the day's diary shows the server's record; a record opened from a meal is deleted there. */
+public class DiaryScreenTest extends DietScreenTestBase {
+
+    @Test
+    public void recordOpenedFromTheDiaryIsDeletedAndTheMealEmpties() throws Exception {
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        FoodModel rice = first(foodCase.getSearchFoodList(1, "米饭", 0)).get(0);
+        long dayId = first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).perDayRecordId;
+        rice.category = 0;
+        rice.recordVal = 150;
+        rice.recordCal = rice.calcFoodIntakeKcal(150);
+        first(foodCase.saveFoodOrSport(rice, dayId));
+
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
+                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        TextView intake = diary.findViewById(R.id.intakeTv);
+        settle(() -> "174".equals(intake.getText().toString()), 10_000);
+        assertEquals("174", intake.getText().toString());
+
+        RecyclerView meals = diary.findViewById(R.id.categoryList);
+        row(meals, 1).performClick(); // breakfast
+        settle(() -> false, 300);
+        RecyclerView records = diary.findViewById(R.id.detailList);
+        row(records, 0).findViewById(R.id.foodItemFly).performClick();
+        Intent edit = nextStarted(diary);
+        assertEquals(FoodAddRecordActivity.class.getName(), edit.getComponent().getClassName());
+
+        FoodAddRecordActivity record = open(FoodAddRecordActivity.class, edit);
+        record.findViewById(R.id.deleteBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        settle(record::isFinishing, 10_000);
+        assertTrue(record.isFinishing());
+
+        assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalIntakeCalorie);
+    }
+}

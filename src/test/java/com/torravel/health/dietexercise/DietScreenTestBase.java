@@ -1,0 +1,121 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.string.encrypt.RSAUtils;
+import com.torravel.health.domain.user.net.UserApi;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+import server.ApiServer;
+
+/**
+ * The app as it starts (the manifest's application), with a registered user logged in against
+ * the replacement server; screens are started with the Intents the app builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class DietScreenTestBase {
+
+    @Before
+    public void startAndLogIn() throws Exception {
+        ApiServer.start(8765);
+        String phone = "1380000" + (1000 + (int) (Math.random() * 8999));
+        String code = post(Api.baseUrl + "sms/send_code.json", "phone", phone).get("code").getAsString();
+        post(Api.baseUrl + "sms/check_code.json", "phone", phone, "code", code);
+        post(UserApi.URL_REGISTER, "login", phone, "account_name", "n" + phone, "password", RSAUtils.encrypt("secret"),
+                "gender", "1", "height", "170", "birthday", "1991-02-03", "device_version", "-1");
+        new UserRepositoryImpl().login(phone, "secret").toBlocking().first();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    /** A form call as another device makes it; the data of a 20000 answer. */
+    protected static JsonObject post(String url, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+            return root.getAsJsonObject("data");
+        }
+    }
+
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(() -> false, 1000);
+        return activity;
+    }
+
+    /** Runs the main looper (network answers arrive on it) until the condition holds or the time is up. */
+    protected static void settle(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The first item of a stream the cases deliver on the main thread, running the looper meanwhile. */
+    protected static <T> T first(Observable<T> observable) {
+        Object[] box = {null, null};
+        boolean[] done = {false};
+        observable.first().subscribe(t -> box[0] = t, e -> {
+            box[1] = e;
+            done[0] = true;
+        }, () -> done[0] = true);
+        settle(() -> done[0], 10_000);
+        if (box[1] != null) {
+            throw new AssertionError(box[1]);
+        }
+        @SuppressWarnings("unchecked") T t = (T) box[0];
+        return t;
+    }
+
+    /** The row the list's adapter binds at a position (the screens' lists need no layout pass for this). */
+    @SuppressWarnings("unchecked")
+    protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
