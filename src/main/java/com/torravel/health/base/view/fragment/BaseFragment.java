@@ -64,12 +64,18 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         ThirdSdkUtils.INSTANCE.mobclickAgentOnPageStart(getClass().getSimpleName());
+        if (!isHidden()) {
+            onShow();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         ThirdSdkUtils.INSTANCE.mobclickAgentOnPageEnd(getClass().getSimpleName());
+        if (!isHidden()) {
+            onHidden();
+        }
     }
 
     @Override
@@ -83,13 +89,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Called when a tab switch shows this fragment again.
+     * Called when the fragment comes into view: on resume while not hidden, and when a tab switch
+     * shows it again.
      */
     public void onShow() {
     }
 
     /**
-     * Called when a tab switch hides this fragment.
+     * Called when the fragment leaves view: on pause while not hidden, and when a tab switch hides
+     * it.
      */
     public void onHidden() {
     }

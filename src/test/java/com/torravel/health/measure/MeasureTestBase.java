@@ -1,0 +1,218 @@
+package com.torravel.health.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.string.encrypt.RSAUtils;
+import com.torravel.health.domain.user.net.UserApi;
+import com.torravel.health.main.view.activity.LauncherActivity;
+import com.torravel.health.measure.bizcase.BleCase;
+import com.torravel.health.measure.model.TorraVelDeviceModel;
+import com.torravel.health.user.bizcase.LoginCase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Subscriber;
+import server.ApiServer;
+
+/**
+ * A logged-in master user (registered and logged in on the replacement server the way the
+ * login screen does it), Bluetooth and location on, and the services the app starts run as
+ * Robolectric services.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MeasureTestBase {
+    protected Application app;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    @Before
+    public void setUpMeasuring() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("measure.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        ApiServer.start(8765);
+        ScaleRadio.getInstance().reset();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLocationEnabled(true);
+        logIn("13800000071", "secret71");
+    }
+
+    @After
+    public void tearDownMeasuring() {
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
+        ScaleRadio.getInstance().reset();
+        ApiServer.stop();
+    }
+
+    private static JsonObject post(String url, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+            return root.getAsJsonObject("data");
+        }
+    }
+
+    /** Registers the account on the server and logs in through the login screen's case. */
+    private void logIn(String phone, String password) throws Exception {
+        String code = post(Api.baseUrl + "sms/send_code.json", "phone", phone).get("code").getAsString();
+        post(Api.baseUrl + "sms/check_code.json", "phone", phone, "code", code);
+        post(UserApi.URL_REGISTER, "login", phone, "account_name", "n" + phone, "password", RSAUtils.encrypt(password),
+                "gender", "1", "height", "175", "birthday", "1991-02-03", "device_version", "-1");
+        boolean[] done = {false};
+        new LoginCase().doLogin(app, phone, password, new Subscriber<JsonObject>() {
+            @Override
+            public void onCompleted() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(JsonObject o) {
+            }
+        });
+        pumpUntil(() -> done[0]);
+    }
+
+    /** Binds a scale the way the bind screen saves it (local store, then the server). */
+    protected void bindScale(String mac, String scaleName, String internalModel) {
+        TorraVelDeviceModel model = new TorraVelDeviceModel();
+        model.mac = mac;
+        model.scaleName = scaleName;
+        model.internalModel = internalModel;
+        model.bindTime = new java.util.Date();
+        model.deviceType = 0;
+        boolean[] done = {false};
+        new BleCase().saveDevice(model).subscribe(o -> { }, e -> done[0] = true, () -> done[0] = true);
+        pumpUntil(() -> done[0]);
+    }
+
+    /** Starts the app from its launcher and opens the screen it sends a logged-in user to. */
+    protected Activity startApp() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        pump(1500);
+        return open(shadowOf(app).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(type, intent).setup().get();
+            pump(300);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper for about ms milliseconds of real and looper time, running started services. */
+    protected void pump(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            runServices();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    protected void pumpUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            runServices();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** The platform would run the services the app starts and stop the ones it stops. */
+    @SuppressWarnings("unchecked")
+    private void runServices() {
+        ShadowApplication shadow = shadowOf(app);
+        Intent stopped;
+        while ((stopped = shadow.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> s = services.remove(stopped.getComponent().getClassName());
+            if (s != null) {
+                s.destroy();
+            }
+        }
+        Intent started;
+        List<Intent> starts = new ArrayList<>();
+        while ((started = shadow.getNextStartedService()) != null) {
+            starts.add(started);
+        }
+        for (Intent intent : starts) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            try {
+                ServiceController<? extends Service> s = services.get(name);
+                if (s == null) {
+                    s = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    services.put(name, s);
+                    if (Boolean.getBoolean("measure.log")) System.out.println("SERVICE " + name);
+                }
+                s.withIntent(intent).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected boolean serviceRunning(Class<? extends Service> type) {
+        return services.containsKey(type.getName());
+    }
+}
