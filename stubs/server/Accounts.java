@@ -404,6 +404,7 @@ final class Accounts {
 
     /** Edits a user, or adds a family member when no user_id comes. Answers the old-json profile. */
     private static JsonElement edit(Req r) {
+
         JsonObject me = r.user();
         JsonObject u;
         if (r.has("user_id")) {
@@ -472,6 +473,9 @@ final class Accounts {
             p.addProperty("birthday", "1990-01-01");
         }
         JsonObject basic = State.pick(u, "id", "phone", "code", "username_im", "auto_sync_qq_flag");
+        if (basic.has("phone") && basic.get("phone").isJsonNull()) {
+            basic.remove("phone"); // a family member without a phone of its own
+        }
         basic.addProperty("user_name", State.s(u, "phone") == null ? "" : State.s(u, "phone"));
         p.add("user", basic);
         return p;

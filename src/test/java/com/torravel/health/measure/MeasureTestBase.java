@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -54,12 +55,12 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class MeasureTestBase {
     protected Application app;
+    private ActivityController<? extends Activity> top;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
     public void setUpMeasuring() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (Boolean.getBoolean("measure.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         ApiServer.start(8765);
         ScaleRadio.getInstance().reset();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
@@ -137,13 +138,17 @@ public abstract class MeasureTestBase {
         return open(shadowOf(app).getNextStartedActivity());
     }
 
+    /** Opens the screen an Intent names; the screen under it leaves the foreground. */
     @SuppressWarnings("unchecked")
     protected Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(type, intent).setup().get();
+            if (top != null) {
+                top.pause().stop();
+            }
+            top = Robolectric.buildActivity(type, intent).setup();
             pump(300);
-            return a;
+            return top.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -203,7 +208,6 @@ public abstract class MeasureTestBase {
                 if (s == null) {
                     s = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
                     services.put(name, s);
-                    if (Boolean.getBoolean("measure.log")) System.out.println("SERVICE " + name);
                 }
                 s.withIntent(intent).startCommand(0, 1);
             } catch (ClassNotFoundException e) {
