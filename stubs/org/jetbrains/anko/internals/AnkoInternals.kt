@@ -22,6 +22,7 @@ object AnkoInternals {
         else -> throw AnkoException("$manager is the wrong parent")
     }
 
+    /** A view built on a Context (even an Activity seen as Context) is not made the content view. */
     fun <T : View> addView(ctx: Context, view: T) {
         AnkoContext.create(ctx).addView(view, null)
     }

@@ -1,0 +1,81 @@
+package com.torravel.health.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.R;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.user.view.activity.LoginActivity;
+import com.torravel.health.user.view.activity.RegisterActivity;
+import com.torravel.health.user.view.activity.UserRegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/** Logging in and registering, as the user reaches them from the start. */
+public class LoginScreensTest extends UserScreenTestBase {
+
+    @Test
+    public void loginWithPhoneAndPasswordOpensMain() throws Exception {
+        register("13800000001", "secret01");
+        LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
+        ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.codeEt)).setText("secret01");
+        tap(login.findViewById(R.id.agree));
+        tap(login.findViewById(R.id.loginBtn));
+
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), screen(next));
+        assertEquals(true, SpHelper.getInstance().hasLogin());
+    }
+
+    @Test
+    public void registerWithPhoneAndSmsCodeThenProfileFormOpensMain() throws Exception {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
+        tap(login.findViewById(R.id.toRegister));
+        Intent toPhoneStep = nextStarted();
+        assertEquals(UserRegisterActivity.class.getName(), screen(toPhoneStep));
+
+        UserRegisterActivity phoneStep = start(UserRegisterActivity.class, toPhoneStep);
+        ((EditText) phoneStep.findViewById(R.id.phoneEt)).setText("13800000002");
+        tap(phoneStep.findViewById(R.id.codeBtn));
+        settle();
+        // the code the phone received (the last one issued)
+        ((EditText) phoneStep.findViewById(R.id.verificationCodeEt)).setText(smsCode("13800000002"));
+        settle();
+        ((EditText) phoneStep.findViewById(R.id.passWordEt)).setText("secret02");
+        tap(phoneStep.findViewById(R.id.agree));
+        tap(phoneStep.findViewById(R.id.nextBtn));
+        Intent toForm = nextStarted();
+        assertEquals(RegisterActivity.class.getName(), screen(toForm));
+
+        RegisterActivity form = start(RegisterActivity.class, toForm);
+        ((EditText) form.findViewById(R.id.userNameEt)).setText("Lin");
+        tap(form.findViewById(R.id.birthdayTv));
+        confirmPicker();
+        tap(form.findViewById(R.id.heightTv));
+        confirmPicker();
+        tap(form.findViewById(R.id.l_man));
+        tap(form.findViewById(R.id.bt_register));
+
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        JsonObject account = State.first("users", u -> "13800000002".equals(State.s(u, "phone")));
+        assertNotNull(account);
+        assertEquals("Lin", State.s(account, "account_name"));
+    }
+
+    private static void confirmPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tap(picker.findViewById(R.id.confirmBtn));
+    }
+}

@@ -1,0 +1,77 @@
+package com.torravel.health.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.torravel.health.R;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.main.view.activity.WelcomeActivity;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.view.activity.EditUserActivity;
+import com.torravel.health.user.view.activity.UserManagementActivity;
+import com.torravel.health.user.view.fragment.NewMineFragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/** The Mine tab of the main screen and the screens its menu and card open. */
+public class MineScreensTest extends UserScreenTestBase {
+
+    /** The Mine tab as MainActivity's tab 3 creates it (hosted alone: the measure tab is another part's). */
+    private NewMineFragment mineTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewMineFragment mine = new NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        settle();
+        return mine;
+    }
+
+    @Test
+    public void mineMenuOpensUserManagement() throws Exception {
+        loggedIn("13800000011", "secret11");
+        NewMineFragment mine = mineTab();
+        mine.getPresenter().onClickItem(R.string.user_management);
+        Intent next = nextStarted();
+        assertEquals(UserManagementActivity.class.getName(), screen(next));
+        start(UserManagementActivity.class, next);
+    }
+
+    @Test
+    public void logoutFromMineMenuEndsTheSessionAndOpensWelcome() throws Exception {
+        loggedIn("13800000012", "secret12");
+        NewMineFragment mine = mineTab();
+        mine.getPresenter().onClickItem(R.string.user_logout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+
+        assertEquals(WelcomeActivity.class.getName(), screen(nextStarted()));
+        assertFalse(SpHelper.getInstance().hasLogin());
+    }
+
+    @Test
+    public void editOwnProfileFromMineCardSavesTheNewName() throws Exception {
+        loggedIn("13800000013", "secret13");
+        NewMineFragment mine = mineTab();
+        tap(mine.getView().findViewById(R.id.user_edit_Tv));
+        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
+        ((EditText) edit.findViewById(R.id.nameEt)).setText("Renamed");
+        tap(edit.findViewById(R.id.saveBtn));
+        settle();
+
+        assertEquals("Renamed", State.s(State.first("users", u -> "13800000013".equals(State.s(u, "phone"))), "account_name"));
+        assertEquals("Renamed", CurUser.INSTANCE.getMasterUser().accountName);
+    }
+}

@@ -1,0 +1,91 @@
+package com.torravel.health.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.user.presentation.activity.AddressListActivity;
+import com.torravel.health.user.presentation.activity.AddressNewActivity;
+import com.torravel.health.user.view.activity.GirthRecordActivity;
+import com.torravel.health.user.view.activity.HandleUserRequestActivity;
+import com.torravel.health.user.view.activity.MessageListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import server.State;
+
+/** Messages and friend requests, girths and addresses, from the screens that hold them. */
+public class SocialScreensTest extends UserScreenTestBase {
+
+    /** Another account asks the app's user (n13800000021) to be friends. */
+    private static void friendRequestFromAnotherAccount() throws Exception {
+        JsonObject other = register("13800000022", "secret22");
+        String key = other.getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("healths/user_relation_request.json", "terminal_user_session_key", key,
+                "request_account_name", "n13800000021", "group_flag", "2");
+    }
+
+    @Test
+    public void friendRequestInMessageCentreOpensByItsLinkAndAcceptingMakesBothFriends() throws Exception {
+        register("13800000021", "secret21");
+        friendRequestFromAnotherAccount();
+        new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
+        MessageListActivity list = start(MessageListActivity.class,
+                MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), "users"));
+        list.recyclerView.measure(1080, 1920);
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        tap(list.recyclerView.getChildAt(0));
+        Intent link = nextStarted();
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(HandleUserRequestActivity.class.getName(), handler.activityInfo.name);
+        link.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name);
+        HandleUserRequestActivity handle = start(HandleUserRequestActivity.class, link);
+        tap(withText(handle.getWindow().getDecorView(), "接受"));
+        settle();
+
+        assertTrue(handle.isFinishing());
+        assertEquals(2, State.table("relations").size());
+    }
+
+    @Test
+    public void girthsRecordedTodayAreSaved() throws Exception {
+        loggedIn("13800000023", "secret23");
+        GirthRecordActivity record = start(GirthRecordActivity.class, GirthRecordActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        // the user drags the first ruler (waistline) to 80 cm
+        com.torravel.health.user.view.widget.GirthRulerView ruler =
+                record.userGirthRv.getChildAt(0).findViewById(com.torravel.health.R.id.girth_rulerview);
+        ruler.getValueChangeListener().onMove();
+        ruler.getValueChangeListener().onValueChange(80f);
+        tap(record.findViewById(com.torravel.health.R.id.confirmBtn));
+        settle();
+
+        assertTrue(record.isFinishing());
+        JsonObject girths = State.first("girths", g -> true);
+        assertEquals(String.valueOf(girths), 80.0, State.d(girths, "waistline"), 0.01);
+    }
+
+    @Test
+    public void addressAddedFromTheListIsSaved() throws Exception {
+        loggedIn("13800000024", "secret24");
+        AddressListActivity list = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+        tap(withText(list.getWindow().getDecorView(), "添加新地址"));
+        Intent toNew = nextStarted();
+        AddressNewActivity form = start(AddressNewActivity.class, toNew);
+        form.contactNameEt.setText("Lin");
+        form.contactPhoneEt.setText("13800000025");
+        form.addressEt.setText("广东省 深圳市 南山区");
+        form.streetEt.setText("Road 1");
+        tap(withText(form.getWindow().getDecorView(), "保存"));
+        settle();
+
+        JsonObject saved = State.first("addresses", a -> true);
+        assertNotNull(saved);
+        assertEquals("Road 1", State.s(saved, "street"));
+    }
+}

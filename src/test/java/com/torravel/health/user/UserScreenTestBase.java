@@ -1,0 +1,137 @@
+package com.torravel.health.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.string.encrypt.RSAUtils;
+import com.torravel.health.domain.user.net.UserApi;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.ApiServer;
+
+/**
+ * The app as it starts (its own Application, the replacement server on the manifest's URL_HOST);
+ * the user part's screens are started with the Intents the app builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class UserScreenTestBase {
+
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start(8765);
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    /** A form call as another device makes it; the data of a 20000 answer. */
+    protected static JsonObject post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        String url = path.startsWith("http") ? path : Api.baseUrl + path;
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+            return root.has("data") && root.get("data").isJsonObject() ? root.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+
+    protected static String smsCode(String phone) throws Exception {
+        return post("sms/send_code.json", "phone", phone).get("code").getAsString();
+    }
+
+    /** An account made on another device; returns its login data. */
+    protected static JsonObject register(String phone, String password) throws Exception {
+        post("sms/check_code.json", "phone", phone, "code", smsCode(phone));
+        return post(UserApi.URL_REGISTER, "login", phone, "account_name", "n" + phone, "password", RSAUtils.encrypt(password),
+                "gender", "1", "height", "170", "birthday", "1991-02-03", "device_version", "-1");
+    }
+
+    /** Registers and logs this app in (the repository call LoginCase makes). */
+    protected static void loggedIn(String phone, String password) throws Exception {
+        register(phone, password);
+        new UserRepositoryImpl().login(phone, password).toBlocking().first();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper while the background calls answer. */
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next screen the app starts. */
+    protected static Intent nextStarted() {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            settle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no screen started; toast: " + ShadowToast.getTextOfLatestToast(), next);
+        return next;
+    }
+
+    /** A tap; ButterKnife takes one tap a frame, so the frame passes first. */
+    protected static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view under root showing this text (a button the screen builds in code). */
+    protected static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+}
