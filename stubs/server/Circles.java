@@ -53,6 +53,8 @@ final class Circles {
             JsonObject data = new JsonObject();
             data.addProperty("club_purview", State.l(c, "club_purview"));
             data.addProperty("join_flag", member(State.l(c, "id"), r.userId()) == null ? 0 : 1);
+            // The circles here ask no permissions of their members.
+            data.add("user_purview", new JsonArray());
             return data;
         });
         ApiServer.route("clubs/join_exit.json", Circles::joinExit);

@@ -123,6 +123,48 @@ data class CircleModel(
     /** Non-zero: the circle home shows its invite-today entry. */
     @SerializedName("invite_flag") var inviteFlag: Int = 0
 
+    /**
+     * The detail screen's join state, from club_status and club_purview: 1 = may join at once,
+     * 2 = must ask the owner, 3 = request waiting, 4 = member.
+     */
+    var joinStatus: Int
+        get() = when (status) {
+            1 -> 4
+            2 -> 3
+            else -> if (circlePermission == 1) 2 else 1
+        }
+        set(value) {
+            status = when (value) {
+                4 -> 1
+                3 -> 2
+                else -> 0
+            }
+        }
+    /** The bottom button's label for joinStatus (the labels were left empty). */
+    val joinStatusText: String
+        get() = ""
+    val isJoined: Boolean
+        get() = status == 1
+    /** Only the owner edits a circle. */
+    val canEdit: Boolean
+        get() = isOwner
+    /** An institution circle is the authenticated kind. */
+    val isAuthenticated: Boolean
+        get() = isInstitution
+    @SerializedName("attribute") var attribute: String = ""
+    @SerializedName("member_level") var memberLevel: Int = 0
+    @SerializedName("club_level") var circleLevel: Int = 0
+    val contactName: String
+        get() = contact
+    val contactPhone: String
+        get() = tel
+    val website: String
+        get() = webUrl
+    val cattleCode: String
+        get() = circleCode
+    val introduce: String
+        get() = description
+
 
     /**
      * 设置圈子Imageview中的头像

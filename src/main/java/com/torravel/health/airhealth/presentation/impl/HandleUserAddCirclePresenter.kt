@@ -2,6 +2,8 @@ package com.torravel.health.airhealth.presentation.impl
 
 import com.torravel.health.base.Presenter
 import com.torravel.health.base.prepareThread
+import com.torravel.health.domain.base.http.ApiConnection
+import com.torravel.health.domain.user.net.impl.UserApiImpl
 import com.torravel.health.other.toast.ToastMaker
 import com.torravel.health.user.result.UserDetailResult
 import com.torravel.health.user.view.store.MessageStore
@@ -20,22 +22,21 @@ interface HandleUserAddCircleView : Presenter.View {
 class HandleUserAddCirclePresenter(view: HandleUserAddCircleView) : Presenter<HandleUserAddCircleView>(view) {
 
     private val subscriptions = ArrayList<Subscription>()
-    private var userDetail: UserDetailResult? = null
 
     fun getUserDetail(msgId: Long) {
         run(MessageStore.lookNoticeDetailForUser(msgId)) {
-            userDetail = it
             view.showUserDetail(it)
         }
     }
 
     /**
-     * accept is 1 to let the user in and 0 to refuse. Nothing is sent before the requester has
-     * loaded, since the answer carries the requester's permissions.
+     * accept is 1 to let the user in and 0 to refuse. The answer goes to the circle's join request
+     * the notice msgId stands for.
      */
     fun handleRequest(msgId: Long, requestType: Int, accept: Int, fromUserId: Long) {
-        val detail = userDetail ?: return
-        run(MessageStore.userRequestCheck(msgId, accept, false, detail)) { view.markMsgHandled(accept) }
+        run(UserApiImpl(ApiConnection.getInstance()).acceptCircleRequest(accept == 1, msgId, requestType)) {
+            view.markMsgHandled(accept)
+        }
     }
 
     private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {

@@ -41,7 +41,7 @@ import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.measure.helper.PermissionHelper;
 import com.torravel.health.other.widget.dialog.BaseDialog;
-import com.torravel.health.other.widget.dialog.ConfirmDialog;
+import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.dravanex.tian.R;
 
 import java.io.IOException;
@@ -218,11 +218,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         playBeepAndVibrate();
 
         String resultString = rawResult.getText();
-        // Empty text shows "扫描失败", text failing PhoneValidator.isValid shows "扫描无结果", and
+        // Empty text shows "扫描失败", blank text shows "扫描无结果", and
         // confirming either dialog restarts scanning.
         if (resultString.equals("")) {
             showMessageDialog("扫描失败");
-        } else if (PhoneValidator.isValid(resultString)) {
+        } else if (!PhoneValidator.isBlank(resultString)) {
             handleScanResult(resultString);
         } else {
             showMessageDialog("扫描无结果");
@@ -300,7 +300,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 public void run() {
                     //子线程运行
                     Result result = decodeImage(photoPath);
-                    if (result != null && PhoneValidator.isValid(PhoneValidator.normalize(result.toString()))) {
+                    if (result != null && !PhoneValidator.isBlank(PhoneValidator.normalize(result.toString()))) {
                         String resultString = PhoneValidator.normalize(result.toString());
                         handleScanResult(resultString);
                     } else {
@@ -370,13 +370,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     public void showMessageDialog(String msg) {
-        new ConfirmDialog.ConfirmDialogBuilder()
+        new MessageDialog.Builder()
                 .setMessage(msg)
                 .setButtonTexts(new String[]{"确定"})
                 .setContext(this)
-                .setListener(new BaseDialog.DialogListener() {
+                .setDialogButtonClickListener(new BaseDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onClick(int which) {
                         restartScan();
                     }
                 })

@@ -14,19 +14,18 @@ import android.widget.TextView
 import com.torravel.health.airhealth.presentation.impl.HandleUserAddCirclePresenter
 import com.torravel.health.airhealth.presentation.impl.HandleUserAddCircleView
 import com.torravel.health.base.BaseActivity
-import com.torravel.health.domain.system.store.impl.SysMsgMgr
-import com.torravel.health.extension.applyInfoTextStyle
-import com.torravel.health.extension.applyLabelTextStyle
-import com.torravel.health.extension.applyTitleTextStyle
+import com.torravel.health.domain.system.repository.impl.NoticeRepositoryImpl
+import com.torravel.health.extension.font5 as applyInfoTextStyle
+import com.torravel.health.extension.font4 as applyLabelTextStyle
+import com.torravel.health.extension.font2 as applyTitleTextStyle
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.dividerColor
-import com.torravel.health.extension.linearLayout
-import com.torravel.health.extension.newId
-import com.torravel.health.extension.setDivider
-import com.torravel.health.extension.setRoundButtonStyle
-import com.torravel.health.extension.setTextStyle
-import com.torravel.health.extension.switchButton
-import com.torravel.health.extension.toSwitchThemeColor
+import com.torravel.health.extension.horizontalLayout as linearLayout
+import com.torravel.health.extension.viewId as newId
+import com.torravel.health.extension.divider as setDivider
+import com.torravel.health.extension.style as setRoundButtonStyle
+import com.torravel.health.extension.font as setTextStyle
+import com.torravel.health.extension.mySwitchButton as switchButton
 import com.torravel.health.other.widget.switchbutton.SwitchButton
 import com.torravel.health.user.result.UserDetailResult
 import com.torravel.health.user.view.activity.FriendInfoActivity
@@ -74,7 +73,9 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
     var msgId: Long = 0
         private set
 
-    override val presenter = HandleUserAddCirclePresenter(this)
+    val presenter = HandleUserAddCirclePresenter(this)
+
+    override fun getBasePresenter() = presenter
     /**
      * Filled in createView in row order so showUserDetail can style all four switches in one pass.
      */
@@ -107,7 +108,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
                     addRule(RelativeLayout.ALIGN_TOP, avatarIv.id)
                 }
                 linearLayout {
-                    setDivider(dip(1), dividerColor(this@HandleUserAddCircleRequestActivity), dip(8))
+                    setDivider(dip(1), this@HandleUserAddCircleRequestActivity.dividerColor, dip(8))
                     linearLayout {
                         relativeLayout {
                             setBackgroundResource(R.drawable.user_grade)
@@ -185,7 +186,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
             }
             verticalLayout {
                 backgroundColor = Color.WHITE
-                setDivider(dip(1), dividerColor(this@HandleUserAddCircleRequestActivity), 0)
+                setDivider(dip(1), this@HandleUserAddCircleRequestActivity.dividerColor, 0)
                 relativeLayout {
                     textView {
                         text = "个人资料"
@@ -275,7 +276,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
                 button {
                     setPaddingRelative(0, 0, 0, 0)
                     text = "接受"
-                    setRoundButtonStyle(presenterColor, Color.WHITE, 16f, radius = dip(21f))
+                    setRoundButtonStyle(presenterColor, Color.WHITE, 16f, cornerRadius = dip(21f))
                     onClick {
                         presenter.handleRequest(msgId, 1, 1, fromUserId)
                     }
@@ -308,13 +309,13 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
     override fun showUserDetail(result: UserDetailResult) {
         this.userDetail = result
 
-        val u = result.userInfo.translate()
-        u.loadAvatar(avatarIv)
-        nameTv.text = u.nickName
+        val u = result.userInfo.toUserModel()
+        u.setAvatarInImageView(avatarIv)
+        nameTv.text = u.showName
         gradleTv.text = result.gradeLevel.toString()
-        genderTv.text = u.genderStr
-        birthdayTv.text = u.birthdayStr
-        heightTv.text = u.heightStr
+        genderTv.text = u.genderString
+        birthdayTv.text = u.birthdayString
+        heightTv.text = u.heightString
         val text = "申请加入 " + result.circleName + " 圈子"
         // The span runs from index 4 to 5 + name length, so it covers the space after "申请加入" plus
         // the whole circle name. For example, with the name "跑步" the text is "申请加入 跑步 圈子" and the
@@ -327,17 +328,17 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
         // The switches only display the requester's permissions. Touch is disabled so this screen
         // cannot change them.
         switchButtons.forEach {
-            it.isTouchDisable = true
-            it.setThemeColor(resourceColor.toSwitchThemeColor())
+            it.setTouchDisable(true)
+            it.setThemeColor(presenterColor)
         }
 
         val userPermission = result.userPermission
 
         // Each switch maps to one permission flag, and the order matches the row labels above.
-        userInfoSB.isChecked = userPermission.canViewUserInfo()
-        lookMeasureDataSB.isChecked = userPermission.canViewMeasureData()
-        autoPublishMeasureDataSB.isChecked = userPermission.autoPublishMeasureData()
-        showMeasureDataSB.isChecked = userPermission.hideMeasureDataTopic()
+        userInfoSB.setChecked(userPermission.isLookInfo)
+        lookMeasureDataSB.setChecked(userPermission.isLookMeasureData)
+        autoPublishMeasureDataSB.setChecked(userPermission.isAutoPublishMd)
+        showMeasureDataSB.setChecked(userPermission.isShowMdTopic)
     }
 
     /**
@@ -345,7 +346,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
      * list see the new state. finish() comes last, after listeners have been notified.
      */
     override fun markMsgHandled(handled: Int) {
-        SysMsgMgr().handledSysMsg(msgId)
+        NoticeRepositoryImpl().updateNeedOperateNotice(msgId)
 
         // Receivers must register for this exact action string on LocalBroadcastManager. A global
         // receiver will not get it.

@@ -14,16 +14,15 @@ import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.clubcircle.view.contract.AddCircleRequestPresenter
 import com.torravel.health.clubcircle.view.contract.AddCircleRequestView
 import com.torravel.health.extension.circleImageView
-import com.torravel.health.extension.formatButton
-import com.torravel.health.extension.formatCircleName
-import com.torravel.health.extension.generateViewId
-import com.torravel.health.extension.getLineColor
-import com.torravel.health.extension.getUnEnabledTextColor
-import com.torravel.health.extension.setDivider
-import com.torravel.health.extension.toTextCircleInfo
+import com.torravel.health.extension.dividerColor
+import com.torravel.health.extension.divider as setDivider
+import com.torravel.health.extension.font as toTextCircleInfo
+import com.torravel.health.extension.font2 as formatCircleName
+import com.torravel.health.extension.getGray999999
+import com.torravel.health.extension.style as formatButton
+import com.torravel.health.extension.viewId as generateViewId
 import com.torravel.health.other.widget.imageview.CircleImageView
 import com.torravel.health.other.widget.switchbutton.SwitchButton
-import com.torravel.health.user.model.UserManager
 import com.dravanex.tian.R
 
 import org.jetbrains.anko.*
@@ -72,7 +71,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
                 // Views get generated ids because the BELOW and ALIGN rules below refer to them by
                 // id.
                 id = generateViewId()
-                setTitleText("加入申请")
+                title = "加入申请"
             }
 
             //圈子信息
@@ -119,7 +118,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
             val permissionHintTv = textView {
                 id = generateViewId()
                 text = "请设置您在该圈子开放的权限"
-                toTextCircleInfo(15f, getUnEnabledTextColor(this@AddCircleRequestActivity))
+                toTextCircleInfo(15f, this@AddCircleRequestActivity.getGray999999())
                 setPaddingRelative(dip(20), 0, 0, 0)
                 gravity = Gravity.CENTER_VERTICAL
             }.lparams(matchParent, dip(40)) {
@@ -130,7 +129,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
             val permissionLly = verticalLayout {
                 id = generateViewId()
                 backgroundColor = Color.WHITE
-                setDivider(dip(1), getLineColor(this@AddCircleRequestActivity), 0)
+                setDivider(dip(1), this@AddCircleRequestActivity.dividerColor, 0)
 
                 userInfoRly = relativeLayout {
                     // Every permission row starts hidden. showPurviews reveals only the rows whose
@@ -217,7 +216,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
             textView {
                 id = generateViewId()
                 text = "打开权限后圈子成员可查看您的个人资料和测量数据。"
-                toTextCircleInfo(15f, getUnEnabledTextColor(this@AddCircleRequestActivity))
+                toTextCircleInfo(15f, this@AddCircleRequestActivity.getGray999999())
                 setPaddingRelative(dip(20), 0, dip(20), 0)
                 gravity = Gravity.CENTER_VERTICAL
             }.lparams(matchParent, dip(40)) {
@@ -236,7 +235,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
                 // the my_topic flag taken from the full list. getSession() must not be null here,
                 // or !! throws.
                 onClick {
-                    presenter.doJoinRequest(1, UserManager.getSession()!!.uid, circle.circleId,
+                    presenter.doJoinRequest(1, curUser.masterUser!!.serverId, circle.circleId,
                             0, newPurViewList, myTopicEnabled)
                 }
             }.lparams(dip(310), dip(42)) {
@@ -301,7 +300,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
             it.setTouchDisable(newPurViewList[i++].required == 1)
 
             it.setChecked(newPurViewList[index].required == 1)
-            it.setThemeColor(if (newPurViewList[index].required == 1) getUnEnabledTextColor(getContext()) else presenterColor)
+            it.setThemeColor(if (newPurViewList[index].required == 1) getGray999999() else presenterColor)
 
             // Writes the user's choice into the same PurViewModel objects that the send button later
             // passes to doJoinRequest.

@@ -20,22 +20,19 @@ import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.view.activity.CircleCardActivity
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity
 import com.torravel.health.base.BaseActivity
-import com.torravel.health.base.Presenter
-import com.torravel.health.base.adapter.RecyclerAdapter
-import com.torravel.health.base.titleBar
+import com.torravel.health.base.adapter.ListAdapter
 import com.torravel.health.clubcircle.view.adapter.ImageAdapter
 import com.torravel.health.clubcircle.view.presenter.CircleDetailPresenter
 import com.torravel.health.clubcircle.view.presenter.CircleDetailView
-import com.torravel.health.clubcircle.widget.ThreeHeadImageView
+import com.torravel.health.clubcircle.widget.ThreeHeadView
 import com.torravel.health.extension.circleImageView
-import com.torravel.health.extension.generateId
-import com.torravel.health.extension.setCircleImage
-import com.torravel.health.extension.setDivider
-import com.torravel.health.extension.setTextStyle
-import com.torravel.health.extension.setThemeBackground
-import com.torravel.health.extension.threeHeadImageView
+import com.torravel.health.extension.circleAvatarUrl
+import com.torravel.health.extension.divider
+import com.torravel.health.extension.font
+import com.torravel.health.extension.roundBg
+import com.torravel.health.extension.threeHeadView
+import com.torravel.health.extension.viewId
 import com.torravel.health.main.view.activity.PhotoViewActivity
-import com.torravel.health.other.widget.dialog.BaseDialog
 import com.torravel.health.other.widget.dialog.MessageDialog
 import com.dravanex.tian.R
 
@@ -75,7 +72,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
     lateinit var introduceTv: TextView
     lateinit var authenticationTv: TextView
     lateinit var bottomTv: TextView
-    lateinit var threeHeadView: ThreeHeadImageView
+    lateinit var threeHeadView: ThreeHeadView
     lateinit var imageRecycleView: RecyclerView
 
 
@@ -85,8 +82,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
     private var showMainFlag: Boolean = false
     val presenter = CircleDetailPresenter(this)
 
-    override val basePresenter: Presenter
-        get() = presenter
+    override fun getBasePresenter() = presenter
 
 
     override fun setupViews() {
@@ -96,7 +92,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
         verticalLayout {
 
             val bar = titleBar { }
-            bar.setThemeColor(themeColor)
+            bar.initThemeColor(themeColor)
             bar.layoutParams.height = bar.TITLE_BAR_HEIGHT
             bar.backBtn.onClick { finish() }
             setupTitleBar(bar)
@@ -110,7 +106,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                         padding = dip(10)
 
                         circleImageView {
-                            id = generateId()
+                            id = viewId()
                         }.lparams(dip(60), dip(60)) {
                             topMargin = dip(15)
                             setMarginStart(dip(30))
@@ -118,7 +114,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                             avatarView = this
                         }
                         imageView {
-                            id = generateId()
+                            id = viewId()
                             setImageResource(R.drawable.circle_small_image)
                             visibility = View.GONE
                         }.lparams {
@@ -128,8 +124,8 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                             institutionLogoIv = this
                         }
 
-                        threeHeadImageView {
-                            id = generateId()
+                        threeHeadView {
+                            id = viewId()
                             gravity = Gravity.CENTER_VERTICAL
                         }.lparams(matchParent, dip(60)) {
                             topMargin = dip(10)
@@ -140,7 +136,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                         }
 
                         textView {
-                            id = generateId()
+                            id = viewId()
                             textColor = Color.BLACK
                             text = "认证: 机构圈子"
                         }.lparams {
@@ -151,8 +147,8 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                             authenticationTv = this
                         }
                         textView {
-                            id = generateId()
-                            textColor = Color.parseColor("")
+                            id = viewId()
+                            textColor = 0xff999999.toInt()
                         }.lparams {
                             addRule(RelativeLayout.ALIGN_LEFT, avatarView.id)
                             addRule(RelativeLayout.BELOW, authenticationTv.id)
@@ -161,8 +157,8 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                             cattleCodeTv = this
                         }
                         textView {
-                            id = generateId()
-                            textColor = Color.parseColor("")
+                            id = viewId()
+                            textColor = 0xff999999.toInt()
                         }.lparams {
                             addRule(RelativeLayout.ALIGN_LEFT, avatarView.id)
                             addRule(RelativeLayout.BELOW, cattleCodeTv.id)
@@ -173,7 +169,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                     }
 
                     verticalLayout {
-                        setDivider(margin10)
+                        divider(dip(1), margin = margin10)
                         frameLayout {
                             textView { text = "" }
                             createNameEt = editText { }
@@ -248,8 +244,8 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                 weight = 1.0f
             }
             bottomTv = textView {
-                setThemeBackground(themeColor, height)
-                setTextStyle(16f, -1)
+                roundBg(themeColor, height)
+                font(16f, -1)
                 gravity = Gravity.CENTER
             }.lparams(matchParent, dip(42)) {
                 gravity = Gravity.BOTTOM
@@ -313,17 +309,17 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
             imageRecycleView.visibility = View.GONE
         } else {
             imageRecycleView.visibility = View.VISIBLE
-            imageRecycleView.setAdapter(RecyclerAdapter(data.images.map { it ->
-               it.url ?: ""
+            imageRecycleView.setAdapter(ListAdapter(data.images.map { it ->
+               it.enlarge ?: it.thumb
             }) { ImageAdapter() })
         }
 
 
 
 
-        threeHeadView.setData(arrayOf("", ""))
-        threeHeadView.setLevel(intArrayOf(data.memberLevel, data.circleLevel))
-        avatarView.setCircleImage(data.avatar)
+        threeHeadView.initNames("", "")
+        threeHeadView.initValues(data.memberLevel, data.circleLevel)
+        avatarView.circleAvatarUrl = data.avatar
         avatarView.onClick { context.startActivity(PhotoViewActivity.getCallIntent(context, data.avatar)) }
         cattleCodeTv.text = "${data.cattleCode}"
         introduceTv.text = "${data.introduce}"
@@ -331,10 +327,10 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
         updateBottomButton()
 
         val isBackHome: Boolean = if (data.isJoined && circleFlag) {
-            titleBar.setRightText("").setThemeColor(themeColor).apply { setRightClickAction { openCircleHome() } }
+            titleBar.setRightText("").initThemeColor(themeColor).apply { setRightClickAction { openCircleHome() } }
             true
         } else if (data.canEdit) {
-            titleBar.setRightImage(R.drawable.diary_logo_edit).setThemeColor(themeColor).apply {
+            titleBar.setRightIvResId(R.drawable.diary_logo_edit).initThemeColor(themeColor).apply {
                 setRightClickAction {
                     startActivity(EditClubCircleActivity.createIntent(this@CircleDetailActivity, data))
                 }
@@ -342,8 +338,8 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
             true
         } else false
         val cardListener = Runnable { startActivity(CircleCardActivity.getCallIntent(this, data)) }
-        if (isBackHome) titleBar.setRightSecondImage(R.drawable.circle_detail_card).setThemeColor(themeColor).apply { setRightSecondClickRunnable(cardListener) }
-        else titleBar.setRightImage(R.drawable.circle_detail_card).setThemeColor(themeColor).apply { setRightClickRunnable(cardListener) }
+        if (isBackHome) titleBar.setSecondRightIvResId(R.drawable.circle_detail_card).initThemeColor(themeColor).apply { setSecondRightClickAction(cardListener) }
+        else titleBar.setRightIvResId(R.drawable.circle_detail_card).initThemeColor(themeColor).apply { setRightClickAction(cardListener) }
     }
 
     fun openCircleHome() {
@@ -379,11 +375,9 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                 "" -> {
                     MessageDialog.Builder()
                             .setMessage("您确定要退出 ${circle.name} ?")
-                            .setButtonListener(object : BaseDialog.ButtonClickListener {
-                                override fun onClick(index: Int) {
-                                    if (index == 1) presenter.exitCircle(circle.circleId, 0)
-                                }
-                            })
+                            .setDialogButtonClickListener { index ->
+                                if (index == 1) presenter.exitCircle(circle.circleId, 0)
+                            }
                             .setContext(context)
                             .build()
                             .show()
