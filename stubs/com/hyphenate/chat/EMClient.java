@@ -27,8 +27,9 @@ public class EMClient {
     }
 
     public void login(String username, String password, EMCallBack callback) {
-        if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
-            if (callback != null) callback.onError(101, "invalid user name or password");
+        // With no chat server there is no password to check: only a user name is needed.
+        if (username == null || username.isEmpty()) {
+            if (callback != null) callback.onError(101, "invalid user name");
             return;
         }
         currentUser = username;

@@ -125,6 +125,17 @@ public abstract class BaseDialog extends Dialog {
         }
     }
 
+    /**
+     * Confirm-style listener: the last button is the positive one, any other the negative one.
+     */
+    public static class DialogListener {
+        public void onPositiveClick() {
+        }
+
+        public void onNegativeClick() {
+        }
+    }
+
     public abstract static class BaseBuilder<T extends BaseDialog> {
         protected Context context;
         protected String[] buttonTexts;

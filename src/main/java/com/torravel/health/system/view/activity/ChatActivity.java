@@ -6,10 +6,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.f;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
@@ -21,10 +17,18 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -38,26 +42,25 @@ import com.torravel.health.base.ResultCallback;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.chat.helper.ChatHelper;
 import com.torravel.health.chat.store.ChatStore;
-import com.torravel.health.domain.base.log.Logger;
-import com.torravel.health.domain.base.settings.AppSettings;
-import com.torravel.health.domain.base.util.ObjectHelper;
+import com.torravel.health.domain.other.log.LogUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.main.view.activity.MainActivity;
-import com.torravel.health.measure.util.PermissionHelper;
+import com.torravel.health.measure.helper.PermissionHelper;
 import com.torravel.health.other.util.DensityUtil;
-import com.torravel.health.other.photo.LoadMoreHelper;
-import com.torravel.health.other.photo.PhotoHandler;
-import com.torravel.health.other.stat.Analytics;
+import com.torravel.health.other.image.PhotoHandler;
+import com.torravel.health.other.image.SelectPhotoTaskAdapter;
+import com.torravel.health.other.utils.ThirdSdkUtils;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.ConfirmDialog;
-import com.torravel.health.other.widget.recyclerview.decoration.SpaceItemDecoration;
+import com.torravel.health.other.widget.recyclerview.divider.SpaceDivider;
 import com.torravel.health.system.model.ChatContact;
 import com.torravel.health.system.presenter.ChatPresenter;
 import com.torravel.health.system.presenter.impl.ChatPresenterImpl;
 import com.torravel.health.system.view.adapter.ChatMessageAdapter;
 import com.torravel.health.system.view.contract.ChatView;
-import com.torravel.health.user.data.UserInfo;
-import com.torravel.health.user.data.UserManager;
+import com.torravel.health.user.model.CurUser;
 import com.dravanex.tian.R;
 import com.rockerhieu.emojicon.EmojiconsFragment;
 
@@ -108,34 +111,34 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
         return createIntent(context, chatId, EMConversation.EMConversationType.Chat);
     }
 
-    @Bind(R.id.chatListRecyclerView)
+    @BindView(R.id.chatListRecyclerView)
     RecyclerView chatListRecyclerView;
 
-    @Bind(R.id.bottomContainer)
+    @BindView(R.id.bottomContainer)
     View bottomContainer;
-    @Bind(R.id.inputBarLy)
+    @BindView(R.id.inputBarLy)
     View inputBarLy;
-    @Bind(R.id.emojiLy)
+    @BindView(R.id.emojiLy)
     FrameLayout emojiBarLy;
-    @Bind(R.id.inputEd)
+    @BindView(R.id.inputEd)
     EditText inputEd;
-    @Bind(R.id.voiceBtn)
+    @BindView(R.id.voiceBtn)
     ImageButton voiceBtn;
-    @Bind(R.id.sendBtn)
+    @BindView(R.id.sendBtn)
     TextView sendBtn;
-    @Bind(R.id.imageBtn)
+    @BindView(R.id.imageBtn)
     ImageButton imageBtn;
-    @Bind(R.id.emojiBtn)
+    @BindView(R.id.emojiBtn)
     ImageButton emojiBtn;
-    @Bind(R.id.voiceCtrlBtn)
+    @BindView(R.id.voiceCtrlBtn)
     Button voiceCtrlBtn;
-    @Bind(R.id.voiceRecordingHint)
+    @BindView(R.id.voiceRecordingHint)
     View voiceRecordingHint;
-    @Bind(R.id.voiceRecordingIv)
+    @BindView(R.id.voiceRecordingIv)
     ImageView voiceRecordingIv;
-    @Bind(R.id.voiceHintTv)
+    @BindView(R.id.voiceHintTv)
     TextView voiceHintTv;
-    @Bind(R.id.chat_swipe_layout)
+    @BindView(R.id.chat_swipe_layout)
     SwipeRefreshLayout chatSwipeLayout;
     ChatPresenter messagePresenter = new ChatPresenterImpl();
 
@@ -158,7 +161,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
             R.drawable.chat_voice_recording_4,
             R.drawable.chat_voice_recording_5,
             R.drawable.chat_voice_recording_6,};
-    AppSettings appSettings = AppSettings.getInstance();
+    SpHelper appSettings = SpHelper.getInstance();
     PhotoHandler photoHandler;
     /**
      * Fires when the contact has loaded. It sets the title and replaces any adapter that
@@ -178,7 +181,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                 message.addBody(new EMTextMessageBody("亲爱的天天轻用户，您在使用过程中有任何疑问或者建议都可以给我们留言哦，天天轻如果不能及时给您回复的时候，还麻烦您耐心等候！"));
                 conversation.insertMessage(message);
             }
-            messageAdapter = new ChatMessageAdapter(ChatActivity.this, conversation, userManager.getCurUser(), chatContact, getThemeColor());
+            messageAdapter = new ChatMessageAdapter(ChatActivity.this, conversation, CurUser.INSTANCE.getCurUser(), chatContact, getThemeColor());
             chatListRecyclerView.setAdapter(messageAdapter);
             // The 200 ms delay lets the list lay out the new adapter before scrolling to its end.
             chatListRecyclerView.postDelayed(new Runnable() {
@@ -218,9 +221,9 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
     public void onVoiceBtnClick(View view) {
         // The mode toggles only when recording permission is granted; a refusal leaves the input
         // bar as it is.
-        PermissionHelper.requestPermission("android.permission.RECORD_AUDIO", ChatActivity.this, "您未授权天天轻录音权限,请在权限管理中开启录音权限", new c.d.a.b<Boolean, k>() {
+        PermissionHelper.INSTANCE.requestPermission("android.permission.RECORD_AUDIO", ChatActivity.this, "您未授权天天轻录音权限,请在权限管理中开启录音权限", new Function1<Boolean, Unit>() {
             @Override
-            public k a(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 if (aBoolean) {
                     // Switches between voice mode and text mode. The icon always shows the mode
                     // the next tap switches to.
@@ -230,14 +233,14 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                         inputEd.requestFocus();
                         voiceBtn.setImageResource(R.drawable.chat_voice_btn);
                     } else {
-                        hideSoftInput();
+                        hideInput();
                         voiceCtrlBtn.setVisibility(View.VISIBLE);
                         inputEd.setVisibility(View.GONE);
                         emojiBarLy.setVisibility(View.GONE);
                         voiceBtn.setImageResource(R.drawable.chat_keyboard_btn);
                     }
                 }
-                return k.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -271,7 +274,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                 emojiBarLy.setVisibility(View.GONE);
                 inputEd.requestFocus();
             } else {
-                hideSoftInput();
+                hideInput();
                 emojiBarLy.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -298,14 +301,14 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
     //图片
     @OnClick(R.id.imageBtn)
     public void onImageClicked(View v) {
-        hideSoftInput();
+        hideInput();
         emojiBarLy.setVisibility(View.GONE);
-        photoHandler.pickPhoto(loadMoreListener);
+        photoHandler.beginSelectPhoto(loadMoreListener);
     }
 
     VoiceRecorder voiceRecorder;
     Drawable[] drawables;
-    LoadMoreHelper loadMoreListener;
+    SelectPhotoTaskAdapter loadMoreListener;
 
     /**
      * One-to-one chats keep the message's default chat type. An adapter created here is not
@@ -320,7 +323,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
         }
         EMClient.getInstance().chatManager().sendMessage(message);
         if (messageAdapter == null) {
-            messageAdapter = new ChatMessageAdapter(ChatActivity.this, conversation, userManager.getCurUser(), chatContact, getThemeColor());
+            messageAdapter = new ChatMessageAdapter(ChatActivity.this, conversation, CurUser.INSTANCE.getCurUser(), chatContact, getThemeColor());
         }
         messageAdapter.notifyMessagesChanged();
     }
@@ -377,7 +380,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
     float touchDownY;
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.system_chat_activity;
     }
 
@@ -385,7 +388,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
     protected void initData() {
         chatId = getIntent().getStringExtra("key_chat_id");
         // An empty chat id and a chat with the current user's own account are both rejected.
-        if (ObjectHelper.isEmpty(chatId) || chatId.equals(userManager.getCurUser().imAccount)) {
+        if (StringUtils.isEmpty(chatId) || chatId.equals(CurUser.INSTANCE.getCurUser().chatId)) {
             ToastUtil.show(this, "无效的聊天对象");
             finish();
             return;
@@ -406,15 +409,15 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                 return;
             }
             initConversationView();
-            Analytics.onEvent(this, "talk_with_other");
+            ThirdSdkUtils.INSTANCE.mobclickAgentOnEvent(this, "talk_with_other");
         }
 
     }
 
     void loadConversation() {
-        ChatHelper.INSTANCE.ensureLogin(appSettings, new rx.c.b<Boolean>() {
+        ChatHelper.INSTANCE.ensureLogin(appSettings, new Action1<Boolean>() {
             @Override
-            public void a(final Boolean success) {
+            public void call(final Boolean success) {
                 // The login callback can arrive after the screen is gone, so it stops there.
                 if (isDestroyed()) {
                     return;
@@ -446,8 +449,8 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                                     @Override
                                     public void onPositiveClick() {
                                         // The second button logs out by passing an
-                                        // "action_user_logout" intent to f.a(...).
-                                        f.a(getAppContext()).a(new Intent("action_user_logout"));
+                                        // "action_user_logout" broadcast.
+                                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("action_user_logout"));
                                     }
                                 })
                                 .setContext(ChatActivity.this)
@@ -531,15 +534,15 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                 }
             });
             EmojiconsFragment emojiconsFragment = EmojiconsFragment.newInstance(false);
-            getSupportFragmentManager().a().a(R.id.emojiLy, emojiconsFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.emojiLy, emojiconsFragment).commit();
             emojiconsFragment.setEmojiconListener(this);
 
             photoHandler = new PhotoHandler(this);
             // The picked image file arrives as resultFile and is sent immediately.
-            loadMoreListener = new LoadMoreHelper.LoadMoreListener(this) {
+            loadMoreListener = new SelectPhotoTaskAdapter(this) {
                 @Override
-                public void onResult() {
-                    sendImageMessage(resultFile);
+                public void onFinish() {
+                    sendImageMessage(targetFile);
                 }
             };
 
@@ -551,7 +554,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
             });
 
             chatListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            chatListRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dpToPx(10.0F)));
+            chatListRecyclerView.addItemDecoration(new SpaceDivider(0, DensityUtil.dpToPx(10.0F)));
             // A tap shorter than 200 ms that moves less than 5 dp dismisses the keyboard and emoji
             // panel. Returning false leaves scrolling to the list.
             chatListRecyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -566,7 +569,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                         case MotionEvent.ACTION_UP:
                             if (System.currentTimeMillis() - touchDownTime < 200
                                 && DensityUtil.isNear(touchDownX, touchDownY, event.getX(), event.getY(), DensityUtil.dpToPx(5.0F))) {
-                                hideSoftInput();
+                                hideInput();
                                 emojiBarLy.setVisibility(View.GONE);
                             }
                             break;
@@ -578,7 +581,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
             messagePresenter.attachView(this);
             //预加载联系人信息
             ChatStore.INSTANCE.loadChatUser(chatId, conversation.isGroup(), false)
-                .b(contactCallback);
+                .subscribe(contactCallback);
         }
     }
 
@@ -618,7 +621,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                                     showToast("录音时间太短");
                                 }
                             } catch (Exception e) {
-                                Logger.error("chat", "发送语音出错", e);
+                                LogUtils.error("chat", "发送语音出错", e);
                                 showToast("发送语音失败");
                                 voiceRecorder.discardRecording();
                             }
