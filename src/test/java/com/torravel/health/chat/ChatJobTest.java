@@ -18,7 +18,9 @@ import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.User;
 import com.torravel.health.server.ServerTestBase;
 import com.torravel.health.system.view.activity.ChatActivity;
+import com.torravel.health.user.model.CurUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class ChatJobTest extends ServerTestBase {
     public void startServer() throws Exception {
         ApiServer.start(8765);
         base = "http://127.0.0.1:8765/api/v5/";
+    }
+
+    /** The signed-in user stays in CurUser's memory: later tests start without it. */
+    @After
+    public void signOut() {
+        CurUser.INSTANCE.logout();
     }
 
     @Test

@@ -21,7 +21,7 @@ object ChatStore : QNApi<ChatStore.ChatService>() {
     }
 
     private val cache by lazy { ApiConnection.getInstance().getaCache() }
-    private val userRepository by lazy { UserRepositoryImpl() }
+    private val userRepository get() = UserRepositoryImpl()
 
     val gson = Gson()
 

@@ -14,7 +14,7 @@ import com.tencent.bugly.crashreport.CrashReport
  */
 object CurUser {
 
-    private val userDao by lazy { DbHelper.getDaoSession().userDao }
+    private val userDao get() = DbHelper.getDaoSession().userDao
 
     private val userModelMapper = UserModelMapper()
 
