@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.torravel.health.R;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.view.activity.ForgetPwdActivity;
 import com.torravel.health.user.view.activity.LoginActivity;
 import com.torravel.health.user.view.activity.RegisterActivity;
 import com.torravel.health.user.view.activity.UserRegisterActivity;
@@ -72,6 +74,25 @@ public class LoginScreensTest extends UserScreenTestBase {
         JsonObject account = State.first("users", u -> "13800000002".equals(State.s(u, "phone")));
         assertNotNull(account);
         assertEquals("Lin", State.s(account, "account_name"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetFromTheLoginScreen() throws Exception {
+        register("13800000003", "oldpass3");
+        LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
+        ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000003");
+        tap(login.findViewById(R.id.forgotPwdTv));
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, nextStarted());
+        assertEquals("13800000003", ((EditText) forget.findViewById(R.id.phoneEt)).getText().toString().replace(" ", ""));
+        tap(forget.findViewById(R.id.codeBtn));
+        settle();
+        ((EditText) forget.findViewById(R.id.ed_smsNumber)).setText(smsCode("13800000003"));
+        settle();
+        ((EditText) forget.findViewById(R.id.confirmNewPwdEt)).setText("newpass3");
+        tap(forget.findViewById(R.id.forgetPwdConfirmBtn));
+        settle();
+
+        new UserRepositoryImpl().login("13800000003", "newpass3").toBlocking().first();
     }
 
     private static void confirmPicker() {

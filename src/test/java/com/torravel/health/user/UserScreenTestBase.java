@@ -86,7 +86,7 @@ public abstract class UserScreenTestBase {
     /** Runs the main looper while the background calls answer. */
     protected static void settle() {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
