@@ -2,6 +2,7 @@ package com.torravel.health.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,9 @@ import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.main.view.activity.WelcomeActivity;
 import com.torravel.health.user.model.CurUser;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.user.view.activity.DeleteAccountActivity;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.NewMineFragment;
@@ -73,5 +77,21 @@ public class MineScreensTest extends UserScreenTestBase {
 
         assertEquals("Renamed", State.s(State.first("users", u -> "13800000013".equals(State.s(u, "phone"))), "account_name"));
         assertEquals("Renamed", CurUser.INSTANCE.getMasterUser().accountName);
+    }
+
+    @Test
+    public void deletingOwnAccountWithAReasonEndsItAndOpensWelcome() throws Exception {
+        loggedIn("13800000014", "secret14");
+        DeleteAccountActivity delete = start(DeleteAccountActivity.class,
+                DeleteAccountActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView reasons = delete.findViewById(R.id.recyclerView);
+        reasons.measure(1080, 1920);
+        reasons.layout(0, 0, 1080, 1920);
+        tap(reasons.getChildAt(0).findViewById(R.id.noHelpRl));
+        tap(delete.findViewById(R.id.logoutBtn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureDeleteBt));
+
+        assertEquals(WelcomeActivity.class.getName(), screen(nextStarted()));
+        assertNull(State.first("users", u -> "13800000014".equals(State.s(u, "phone"))));
     }
 }
