@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
@@ -23,10 +24,13 @@ import com.torravel.health.system.bizcase.SystemCase;
 import com.torravel.health.system.view.activity.AppHomePageActivity;
 import com.torravel.health.system.view.activity.DevicePassWordActivity;
 import com.torravel.health.system.view.activity.DevicePassWordSetActivity;
+import com.torravel.health.system.view.activity.BabyVoiceSetActivity;
 import com.torravel.health.system.view.activity.FeedBackActivity;
+import com.torravel.health.system.view.activity.FeedBackListActivity;
 import com.torravel.health.system.view.activity.FeedBackTypeActivity;
 import com.torravel.health.system.view.activity.SystemSetTianActivity;
 import com.torravel.health.system.view.activity.UserGuideActivity;
+import com.torravel.health.system.view.activity.VoiceSetActivity;
 import com.torravel.health.system.view.activity.WeighRemindActivity;
 import com.torravel.health.system.view.fragment.SystemSetActivity;
 import com.torravel.health.user.model.CurUser;
@@ -91,6 +95,25 @@ public class SettingsScreensTest {
         return intent;
     }
 
+    /** A list row as the list builds it for that position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** A short tap, the way the settings switches take it. */
     private static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -152,8 +175,54 @@ public class SettingsScreensTest {
     @Test
     public void startPageChoiceIsStored() throws Exception {
         AppHomePageActivity page = open(AppHomePageActivity.getCallIntent(host));
-        page.findViewById(R.id.airhealthFly).performClick();
+        page.onClickAirhealthFly(page.findViewById(R.id.airhealthFly));
         assertEquals(1, SpHelper.getInstance().getInt("app_home_page", 0, true));
+    }
+
+    @Test
+    public void feedbackOfAChosenTypeReachesTheServer() throws Exception {
+        FeedBackTypeActivity types = open(mine(R.string.user_feedback));
+        ListView list = types.findViewById(R.id.feedBackTypeLv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        shadowOf(list).performItemClick(0);
+        FeedBackActivity feedback = open(next(types));
+        String text = "称重后数据没有同步到历史记录里，请帮忙看看";
+        ((EditText) feedback.findViewById(R.id.editText)).setText(text);
+        feedback.onClickSendTv();
+        JsonObject[] page = {null};
+        waitFor(() -> {
+            try {
+                page[0] = (JsonObject) SystemTestSupport.await(new SystemCase().getFeedBackList("", ""));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return page[0].getAsJsonArray("feedbacks").size() > 0;
+        });
+        assertEquals(text, page[0].getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
+
+        feedback.getTitleBar().getRightIv().performClick();
+        FeedBackListActivity replies = open(next(feedback));
+        RecyclerView rv = replies.findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            texts(row(rv, i), shown);
+        }
+        assertTrue(shown.toString(), shown.toString().contains(text));
+    }
+
+    @Test
+    public void babyVoiceChosenFromTheSettingsIsStored() throws Exception {
+        SystemSetTianActivity settings = open(mine(R.string.system_setting));
+        settings.findViewById(R.id.l_voice_set).performClick();
+        VoiceSetActivity voice = open(next(settings));
+        voice.findViewById(R.id.l_baby_voice).performClick();
+        BabyVoiceSetActivity baby = open(next(voice));
+        RecyclerView rv = baby.findViewById(R.id.voiceBabyRv);
+        View row = row(rv, 1);
+        String name = ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
+        row.performClick();
+        assertEquals(name, SpHelper.getInstance().getString("voice_baby_name", "", true));
     }
 
     @Test
