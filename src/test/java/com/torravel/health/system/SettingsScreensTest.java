@@ -21,7 +21,12 @@ import com.torravel.health.R;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.system.bizcase.SystemCase;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.main.view.activity.UpgradeActivity;
+import com.torravel.health.system.view.activity.AboutActivity;
 import com.torravel.health.system.view.activity.AppHomePageActivity;
+import com.torravel.health.system.view.activity.SynchronousQQActivity;
+import com.torravel.health.user.model.QQInfoModel;
 import com.torravel.health.system.view.activity.DevicePassWordActivity;
 import com.torravel.health.system.view.activity.DevicePassWordSetActivity;
 import com.torravel.health.system.view.activity.BabyVoiceSetActivity;
@@ -223,6 +228,38 @@ public class SettingsScreensTest {
         String name = ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
         row.performClick();
         assertEquals(name, SpHelper.getInstance().getString("voice_baby_name", "", true));
+    }
+
+    @Test
+    public void aboutOffersTheNewerReleaseToAnOlderApp() throws Exception {
+        String version = Api.APP_VERSION;
+        Api.APP_VERSION = "2.3.9";
+        Api.buildPublicParams();
+        try {
+            SystemSetTianActivity settings = open(mine(R.string.system_setting));
+            settings.findViewById(R.id.l_about).performClick();
+            AboutActivity about = open(next(settings));
+            about.findViewById(R.id.newVersionLy).performClick();
+            waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+            Intent upgrade = next(about);
+            assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        } finally {
+            idle();
+            Api.APP_VERSION = version;
+            Api.buildPublicParams();
+        }
+    }
+
+    @Test
+    public void qqAutoSyncSwitchIsStoredAfterTheServerTakesIt() throws Exception {
+        QQInfoModel qq = new QQInfoModel();
+        qq.openId = "openid-1";
+        qq.token = "token-1";
+        qq.overTime = "7776000";
+        SynchronousQQActivity sync = open(SynchronousQQActivity.getCallIntent(host, CurUser.INSTANCE.getMasterUser(), qq));
+        tap(sync.findViewById(R.id.autoSyncSwitchBtn));
+        waitFor(() -> SpHelper.getInstance().getInt("auto_sync_qq_flag", 0) == 1);
+        assertEquals(1, SpHelper.getInstance().getInt("auto_sync_qq_flag", 0));
     }
 
     @Test
