@@ -24,7 +24,10 @@ import com.torravel.health.system.bizcase.SystemCase;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.main.view.activity.UpgradeActivity;
 import com.torravel.health.system.view.activity.AboutActivity;
+import com.torravel.health.system.model.IndividualColorModel;
+import com.torravel.health.system.presentation.impl.ThemeColorPresenterImpl;
 import com.torravel.health.system.view.activity.AppHomePageActivity;
+import com.torravel.health.system.view.activity.IndividualThemeActivity;
 import com.torravel.health.system.view.activity.SynchronousQQActivity;
 import com.torravel.health.user.model.QQInfoModel;
 import com.torravel.health.system.view.activity.DevicePassWordActivity;
@@ -54,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The settings jobs as the "Mine" menu and the settings screens open them, each run on its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +264,27 @@ public class SettingsScreensTest {
         tap(sync.findViewById(R.id.autoSyncSwitchBtn));
         waitFor(() -> SpHelper.getInstance().getInt("auto_sync_qq_flag", 0) == 1);
         assertEquals(1, SpHelper.getInstance().getInt("auto_sync_qq_flag", 0));
+    }
+
+    @Test
+    public void swipingToAnOwnedThemeColourAppliesIt() throws Exception {
+        IndividualThemeActivity theme = open(IndividualThemeActivity.getCallIntent(host));
+        ThemeColorPresenterImpl colours = new ThemeColorPresenterImpl();
+        waitFor(() -> {
+            List<IndividualColorModel> list = colours.getDataBaseColorList();
+            return list != null && list.size() > 1;
+        });
+        List<IndividualColorModel> list = colours.getDataBaseColorList();
+        int owned = -1;
+        for (int i = 0; i < list.size() && owned < 0; i++) {
+            if (list.get(i).isExchange() && list.get(i).colorInt != theme.getThemeColor()) {
+                owned = i;
+            }
+        }
+        assertTrue("no owned colour", owned >= 0);
+        theme.onThemeColorChange(list.get(owned), owned);
+        assertEquals(list.get(owned).colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
+        assertEquals(list.get(owned).colorInt, theme.getThemeColor());
     }
 
     @Test
