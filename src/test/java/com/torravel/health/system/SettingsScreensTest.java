@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.torravel.health.system.view.activity.AppHomePageActivity;
 import com.torravel.health.system.view.activity.IndividualThemeActivity;
 import com.torravel.health.system.view.activity.SynchronousQQActivity;
 import com.torravel.health.user.model.QQInfoModel;
+import com.torravel.health.system.view.activity.DeviceLockActivity;
 import com.torravel.health.system.view.activity.DevicePassWordActivity;
 import com.torravel.health.system.view.activity.DevicePassWordSetActivity;
 import com.torravel.health.system.view.activity.BabyVoiceSetActivity;
@@ -159,7 +161,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void appLockPasswordIsSetFromTheMineSettings() throws Exception {
+    public void appLockPasswordSetFromTheMineSettingsLocksAfterHome() throws Exception {
         SystemSetTianActivity settings = open(mine(R.string.system_setting));
         settings.findViewById(R.id.l_devicepsw).performClick();
         assertEquals(DevicePassWordActivity.class.getName(), next(settings).getComponent().getClassName());
@@ -169,6 +171,17 @@ public class SettingsScreensTest {
         assertEquals("2580", SpHelper.getInstance().getString("lock_pwd", ""));
         assertTrue(SpHelper.getInstance().getBoolean("lock_flag", false));
         assertTrue(set.isFinishing());
+
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens opened so far
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle();
+        open(SystemSetTianActivity.getCallIntent(host));
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no lock screen after Home", lock);
+        assertEquals(DeviceLockActivity.class.getName(), lock.getComponent().getClassName());
     }
 
     @Test
