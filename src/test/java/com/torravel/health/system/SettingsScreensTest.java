@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,12 +23,14 @@ import com.torravel.health.R;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.system.bizcase.SystemCase;
+import com.torravel.health.system.KeepSet;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.main.view.activity.UpgradeActivity;
 import com.torravel.health.system.view.activity.AboutActivity;
 import com.torravel.health.system.model.IndividualColorModel;
 import com.torravel.health.system.presentation.impl.ThemeColorPresenterImpl;
 import com.torravel.health.system.view.activity.AppHomePageActivity;
+import com.torravel.health.system.view.activity.KeepSetActivity;
 import com.torravel.health.system.view.activity.IndividualThemeActivity;
 import com.torravel.health.system.view.activity.SynchronousQQActivity;
 import com.torravel.health.user.model.QQInfoModel;
@@ -59,6 +62,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import java.util.List;
 
 /** The settings jobs as the "Mine" menu and the settings screens open them, each run on its screen. */
@@ -282,12 +289,9 @@ public class SettingsScreensTest {
     @Test
     public void swipingToAnOwnedThemeColourAppliesIt() throws Exception {
         IndividualThemeActivity theme = open(IndividualThemeActivity.getCallIntent(host));
-        ThemeColorPresenterImpl colours = new ThemeColorPresenterImpl();
-        waitFor(() -> {
-            List<IndividualColorModel> list = colours.getDataBaseColorList();
-            return list != null && list.size() > 1;
-        });
-        List<IndividualColorModel> list = colours.getDataBaseColorList();
+        RecyclerView pages = theme.findViewById(R.id.contentRyVp);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
+        List<IndividualColorModel> list = new ThemeColorPresenterImpl().getDataBaseColorList();
         int owned = -1;
         for (int i = 0; i < list.size() && owned < 0; i++) {
             if (list.get(i).isExchange() && list.get(i).colorInt != theme.getThemeColor()) {
@@ -298,6 +302,23 @@ public class SettingsScreensTest {
         theme.onThemeColorChange(list.get(owned), owned);
         assertEquals(list.get(owned).colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
         assertEquals(list.get(owned).colorInt, theme.getThemeColor());
+    }
+
+    @Test
+    public void keepIsLinkedThroughItsAuthorisationPage() throws Exception {
+        SystemSetTianActivity settings = open(mine(R.string.system_setting));
+        settings.findViewById(R.id.keepFly).performClick();
+        KeepSetActivity keep = open(next(settings));
+        tap(keep.findViewById(R.id.keepSwitchBtn));
+        WebView page = keep.findViewById(R.id.keepAuthWv);
+        String redirect;
+        Request authorize = new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build();
+        try (Response r = new OkHttpClient.Builder().followRedirects(false).build().newCall(authorize).execute()) {
+            redirect = r.header("Location");
+        }
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect);
+        waitFor(KeepSet.INSTANCE::isSet);
+        assertTrue(KeepSet.INSTANCE.isSet());
     }
 
     @Test
