@@ -175,7 +175,7 @@ final class Foods {
         boolean sport = "sport".equals(State.s(f, "kind"));
         if (sport) {
             o.addProperty("sport_id", id);
-            o.addProperty("sport_type", State.l(f, "category_id"));
+            o.addProperty("sport_type", 2); // the app reads it as the food type (2: sport)
             o.addProperty("per_intake", State.d(f, "per_duration"));
         }
         o.addProperty("food_type", sport ? 2 : "menu".equals(State.s(f, "kind")) ? 1 : 0);
@@ -581,13 +581,13 @@ final class Foods {
                     && code.equals(State.s(x, "code")))) {
                 JsonObject o = new JsonObject();
                 if (sport) {
-                    o.addProperty("recordId", State.l(it, "id"));
-                    o.addProperty("calories", (long) State.d(it, "calorie"));
-                    o.addProperty("imageUrl", State.s(it, "image_url"));
-                    o.addProperty("sportId", State.l(it, "food_id"));
-                    o.addProperty("sportCode", code);
-                    o.addProperty("durationValue", State.s(it, "duration_value"));
-                    o.addProperty("sportName", State.s(it, "name"));
+                    o.addProperty("id", State.l(it, "id"));
+                    o.addProperty("calorie", (long) State.d(it, "calorie"));
+                    o.addProperty("image_url", State.s(it, "image_url"));
+                    o.addProperty("sport_id", State.l(it, "food_id"));
+                    o.addProperty("code", code);
+                    o.addProperty("duration_value", State.s(it, "duration_value"));
+                    o.addProperty("name", State.s(it, "name"));
                 } else {
                     o.addProperty("id", State.l(it, "id"));
                     o.addProperty("calorie", (long) State.d(it, "calorie"));

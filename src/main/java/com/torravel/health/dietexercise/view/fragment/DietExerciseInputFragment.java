@@ -31,6 +31,7 @@ import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
+import com.torravel.health.dietexercise.view.activity.SportManagerActivity;
 import com.torravel.health.dietexercise.view.adapter.DietExerciseCategoryAdapter;
 import com.torravel.health.dietexercise.view.adapter.DietExerciseFoodModelAdapter;
 import com.torravel.health.dietexercise.view.behavior.DietExerciseInputView;
@@ -301,9 +302,12 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
 
     }
 
+    /** The panel of an exercise category opens the day's sport records for managing. */
     @OnClick(R.id.rightFrame)
     public void onRightFrameClicked() {
-
+        if (model != null && categoryPosition > 5) {
+            startActivity(new Intent(getCtx(), SportManagerActivity.class).putExtra(SportManagerActivity.KEY_RECORD_ID, (int) model.perDayRecordId));
+        }
     }
 
     @OnClick(com.dravanex.tian.R.id.logoutBtn)

@@ -1,0 +1,73 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.base.view.adapter.SimpleAdapter;
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.model.DietExerciseCalendarDataModel;
+import com.torravel.health.dietexercise.model.DietExerciseDataModel;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.DietExerciseEncourageActivity;
+import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
+import com.torravel.health.domain.other.date.DateUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 2: the month calendar marks the recorded day and opens it; the forecast follows today's balance. */
+public class CalendarScreenTest extends DietScreenTestBase {
+
+    @Test
+    public void calendarDayOpensTheDiaryAndTodaysBalanceGivesTheForecast() throws Exception {
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        FoodModel rice = first(foodCase.getSearchFoodList(1, "米饭", 0)).get(0);
+        DietExerciseDataModel day = first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null));
+        rice.category = 2;
+        rice.recordVal = 150;
+        rice.recordCal = rice.calcFoodIntakeKcal(150);
+        first(foodCase.saveFoodOrSport(rice, day.perDayRecordId));
+
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
+                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        TextView intake = diary.findViewById(R.id.intakeTv);
+        settle(() -> "174".equals(intake.getText().toString()), 10_000);
+        diary.getTitleBar().getRightIv().performClick(); // to the calendar tab
+        settle(() -> diary.findViewById(R.id.calendarGridView) != null
+                && ((RecyclerView) diary.findViewById(R.id.calendarGridView)).getAdapter() != null, 10_000);
+        RecyclerView month = diary.findViewById(R.id.calendarGridView);
+
+        List<DietExerciseCalendarDataModel> cells = ((SimpleAdapter<DietExerciseCalendarDataModel, ?>) month.getAdapter()).getModels();
+        int today = -1;
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i) != null && cells.get(i).date != null && cells.get(i).date.getTime() == DateUtils.getCurrentDate().getTime()) {
+                today = i;
+            }
+        }
+        assertTrue(today >= 0);
+        assertEquals(174, cells.get(today).intakeCalory);
+        row(month, today).performClick();
+        assertEquals(View.GONE, diary.findViewById(R.id.nodataText).getVisibility());
+        diary.findViewById(R.id.checkDetailBtn).performClick();
+        settle(() -> false, 500);
+        assertTrue(diary.findViewById(R.id.intakeTv).isShown());
+
+        diary.findViewById(com.dravanex.tian.R.id.logoutBtn).performClick();
+        Intent forecast = nextStarted(diary);
+        assertEquals(DietExerciseEncourageActivity.class.getName(), forecast.getComponent().getClassName());
+        DietExerciseEncourageActivity encourage = open(DietExerciseEncourageActivity.class, forecast);
+        int left = day.baseCalorie - 174;
+        assertEquals("您少摄入的" + left, ((TextView) encourage.findViewById(R.id.contentTv)).getText().toString()
+                .substring(0, 5 + String.valueOf(left).length()));
+    }
+}

@@ -1,0 +1,89 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
+import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
+import com.torravel.health.dietexercise.view.activity.FoodSearchActivity;
+import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
+import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.other.date.DateUtils;
+import com.torravel.health.other.widget.searchview.SearchView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 4: from the diary's exercise row, a sport found by search is recorded with a duration for the day. */
+public class SportRecordScreenTest extends DietScreenTestBase {
+
+    private static void collect(View view, List<NumberPicker> pickers) {
+        if (view instanceof NumberPicker) {
+            pickers.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), pickers);
+            }
+        }
+    }
+
+    @Test
+    public void exerciseSearchedFromTheDiaryIsRecordedForHalfAnHour() throws Exception {
+        AjaxParams weighing = new AjaxParams();
+        weighing.put("weight", 60);
+        ApiConnection.getInstance().post(Api.baseUrl + "measurements/hand_input.json", weighing);
+
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
+                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView meals = diary.findViewById(R.id.categoryList);
+        settle(() -> meals.getAdapter() != null, 10_000);
+        row(meals, 8).performClick(); // aerobic exercise
+        diary.findViewById(R.id.checkFoodBankBtn).performClick();
+        Intent sports = nextStarted(diary);
+        assertEquals(SportFirstQueryActivity.class.getName(), sports.getComponent().getClassName());
+
+        SportFirstQueryActivity catalogue = open(SportFirstQueryActivity.class, sports);
+        SearchView search = catalogue.findViewById(R.id.sportSearch);
+        search.searchEd.setText("跑步");
+        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent[] found = {null};
+        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
+        assertEquals(FoodSearchActivity.class.getName(), found[0].getComponent().getClassName());
+        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
+        row(results.findViewById(R.id.foodSearchLv), 0).performClick();
+
+        FoodAddRecordActivity record = open(FoodAddRecordActivity.class, nextStarted(results));
+        record.findViewById(R.id.valueFly).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(0);
+        wheels.get(1).setValue(30);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) wheels.get(0).getParent().getParent()).getChildAt(1);
+        buttons.getChildAt(1).performClick(); // 确定
+        record.getTitleBar().getRightTv().performClick(); // 保存
+        settle(record::isFinishing, 10_000);
+        assertTrue(record.isFinishing());
+
+        assertEquals(150, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
+                .totalConsumeCalorie);
+    }
+}
