@@ -552,6 +552,7 @@ final class Foods {
     /** [{id?, name, code, calorie}]: edits quick-add entries (by id) or adds new ones. */
     private static JsonElement updateHistory(Req r, String json, boolean sport) {
         long me = r.userId();
+        JsonArray ids = new JsonArray();
         for (JsonElement e : State.json(json).getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
             JsonObject h = State.row(HISTORY, State.l(p, "id"));
@@ -565,8 +566,11 @@ final class Foods {
             h.addProperty("name", State.s(p, "name"));
             h.addProperty("code", State.s(p, "code"));
             h.addProperty("calorie", State.d(p, "calorie"));
+            ids.add(State.l(h, "id"));
         }
-        return null;
+        JsonObject data = new JsonObject();
+        data.add("data_id_ary", ids); // the quick-add screen takes the first as the new item's id
+        return data;
     }
 
     /** The photo manager: food_ary has the six meals, sport_ary the two sport codes, with FoodData/SportData keys. */

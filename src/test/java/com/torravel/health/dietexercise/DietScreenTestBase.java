@@ -13,6 +13,7 @@ import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
 import com.torravel.health.domain.user.net.UserApi;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.model.CurUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,7 @@ public abstract class DietScreenTestBase {
         post(UserApi.URL_REGISTER, "login", phone, "account_name", "n" + phone, "password", RSAUtils.encrypt("secret"),
                 "gender", "1", "height", "170", "birthday", "1991-02-03", "device_version", "-1");
         new UserRepositoryImpl().login(phone, "secret").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(); // as each screen's onCreate does
     }
 
     @After
@@ -66,8 +68,15 @@ public abstract class DietScreenTestBase {
         }
     }
 
+    /** Starts the screen with the intent as the platform hands it on: written to a Parcel and read back. */
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        A activity = Robolectric.buildActivity(type, delivered).setup().get();
         settle(() -> false, 1000);
         return activity;
     }

@@ -1,0 +1,73 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
+import com.torravel.health.dietexercise.view.activity.SportUploadActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 5: an own sport added on the quick-add list, then submitted as a new sport with category and description. */
+public class QuickAddScreenTest extends DietScreenTestBase {
+
+    private static void editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    @Test
+    public void ownSportAddedToTheListIsSubmittedForReview() {
+        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 6));
+        quick.findViewById(R.id.addRecordIv).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        List<EditText> fields = new ArrayList<>();
+        editTexts(add.getWindow().getDecorView(), fields);
+        fields.get(0).setText("自编跳绳");
+        fields.get(1).setText("300");
+        ((ViewGroup) add.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        RecyclerView list = quick.findViewById(R.id.foodLv);
+        settle(() -> list.getAdapter().getItemCount() > 0, 10_000);
+
+        settle(() -> false, 1000);
+        row(list, 0).findViewById(R.id.upLoadStatusTv).performClick();
+        Intent upload = nextStarted(quick);
+        assertEquals(SportUploadActivity.class.getName(), upload.getComponent().getClassName());
+        SportUploadActivity submit = open(SportUploadActivity.class, upload);
+        assertEquals("自编跳绳", ((TextView) submit.findViewById(R.id.sportNameEt)).getText().toString());
+        ((TextView) submit.findViewById(R.id.describeSportEt)).setText("一分钟一百二十下");
+        submit.findViewById(R.id.sportCategoryLy).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != add, 10_000);
+        ViewGroup pickerBar = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        pickerBar.getChildAt(2).performClick(); // confirm the first category
+        submit.findViewById(R.id.uploadBtn).performClick();
+        settle(submit::isFinishing, 10_000);
+        assertTrue(submit.isFinishing());
+
+        FoodModel mine = first(new GetFoodQueryDataCase().getSearchFoodList(1, "自编跳绳", 1)).get(0);
+        assertEquals("一分钟一百二十下", mine.description);
+        assertEquals(300, mine.perCalorie);
+    }
+}
