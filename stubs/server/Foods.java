@@ -318,6 +318,17 @@ final class Foods {
     }
 
     /** Total calories of a day's food (or sport) items. */
+    /** What a day's records hold for one meal or sport code (breakfast ... anaerobic). */
+    static double mealTotal(JsonObject day, String code) {
+        double sum = 0;
+        for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.l(day, "id")))) {
+            if (code.equals(State.s(it, "code"))) {
+                sum += State.d(it, "calorie");
+            }
+        }
+        return sum;
+    }
+
     static double total(JsonObject day, boolean sport) {
         double sum = 0;
         for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.l(day, "id")))) {

@@ -265,6 +265,12 @@ final class Plans {
         return o;
     }
 
+    private static JsonObject keyed(String key, JsonObject value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
     /** One day of the plan: its measurements, the targets against what was eaten and burned, the weights. */
     private static JsonElement dayDetail(Req r) {
         JsonObject plan = need(r);
@@ -282,21 +288,29 @@ final class Plans {
             weights.add(w);
         }
         JsonObject record = Foods.dayRecord(userId, day, false);
+        // details_list as the app reads it: entry i holds one object under the i-th key (the
+        // measurement, the six meals, the two sports), with the actual and the planned kcal.
         JsonArray details = new JsonArray();
-        JsonObject intake = new JsonObject();
-        intake.addProperty("value", record == null ? 0 : Foods.total(record, false));
-        intake.addProperty("calorie_value", t[0]);
-        intake.addProperty("expect_intake_value", t[1]);
-        intake.addProperty("content", "饮食");
-        details.add(intake);
-        JsonObject consume = new JsonObject();
-        consume.addProperty("value", record == null ? 0 : Foods.total(record, true));
-        consume.addProperty("calorie_value", t[2]);
-        consume.addProperty("expect_intake_value", t[2]);
-        consume.addProperty("content", "运动");
-        details.add(consume);
+        JsonObject now = dayMeasurement(plan, day);
+        JsonObject measured = new JsonObject();
+        JsonArray values = new JsonArray();
+        values.add(now == null ? 0 : State.d(now, "weight"));
+        values.add(now == null ? 0 : State.d(now, "bodyfat"));
+        measured.add("value", values);
+        measured.addProperty("content", "测量");
+        details.add(keyed("measurement", measured));
+        double[] share = {0.3, 0, 0.4, 0, 0.3, 0, 1, 0}; // of the day's intake target, then of the burn target
+        for (int i = 0; i < Foods.CODES.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("calorie_value", record == null ? 0 : Foods.mealTotal(record, Foods.CODES[i]));
+            item.addProperty("expect_intake_value", Math.round(share[i] * (i < 6 ? t[1] : t[2])));
+            item.addProperty("content", i < 6 ? "饮食" : "运动");
+            details.add(keyed(Foods.CODES[i], item));
+        }
         JsonObject data = new JsonObject();
-        data.add("measurements", ms);
+        if (ms.size() > 0) { // the day's readings to choose from; none: the app opens the day itself
+            data.add("measurements", ms);
+        }
         data.add("details_list", details);
         data.add("weight", weights);
         return data;
