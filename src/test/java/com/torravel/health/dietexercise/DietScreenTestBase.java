@@ -123,6 +123,26 @@ public abstract class DietScreenTestBase {
         return holder.itemView;
     }
 
+    /** A scale's full reading uploaded as the measure tab does (70 kg, 25 % fat), dated 2026-01-01. */
+    protected static void weighIn() {
+        com.torravel.health.domain.base.http.AjaxParams weighing = new com.torravel.health.domain.base.http.AjaxParams();
+        String[] reading = {"scale_name", "QN-Scale", "internal_model", "0001", "weight", "70", "bodyfat", "25", "subfat", "20",
+                "visfat", "8", "water", "55", "bmr", "1500", "bodyage", "30", "muscle", "45", "bmi", "24.2", "bone", "2.8",
+                "score", "80", "scale_type", "1", "gender", "1", "height", "170", "category_type", "0", "waistline", "80",
+                "hip", "90", "mac", "C8:00:00:00:00:01", "resistance", "500", "second_resistance", "480", "protein", "18",
+                "fat_free_weight", "52", "sinew", "30", "body_shape", "1", "resistance_true_value", "500",
+                "second_resistance_true_value", "480", "local_updated_at", "2026-01-01 08:00:00"};
+        for (int i = 0; i < reading.length; i += 2) {
+            weighing.put(reading[i], reading[i + 1]);
+        }
+        for (String flag : new String[]{"bodyfat_flag", "bodyage_flag", "bmi_flag", "subfat_flag", "visfat_flag", "water_flag",
+                "bmr_flag", "muscle_flag", "bone_flag", "sinew_flag", "protein_flag", "body_shape_flag", "fat_free_weight_flag",
+                "depth_report_flag", "fatty_liver_risk_flag"}) {
+            weighing.put(flag, "1");
+        }
+        com.torravel.health.domain.base.http.ApiConnection.getInstance().post(Api.baseUrl + "measurements/hand_input.json", weighing);
+    }
+
     protected static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
 import com.torravel.health.dietexercise.DietScreenTestBase;
-import com.torravel.health.domain.base.http.AjaxParams;
-import com.torravel.health.domain.base.http.Api;
-import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
@@ -33,17 +30,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
 
     @Test
     public void todayOpensAndTheBottomButtonCancelsThePlan() throws Exception {
-        AjaxParams weighing = new AjaxParams();
-        String[] reading = {"scale_name", "QN-Scale", "internal_model", "0001", "weight", "70", "bodyfat", "25", "subfat", "20",
-                "visfat", "8", "water", "55", "bmr", "1500", "bodyage", "30", "muscle", "45", "bmi", "24.2", "bone", "2.8",
-                "score", "80", "scale_type", "1", "gender", "1", "height", "170", "category_type", "0", "waistline", "80",
-                "hip", "90", "mac", "C8:00:00:00:00:01", "resistance", "500", "second_resistance", "480", "protein", "18",
-                "fat_free_weight", "52", "sinew", "30", "body_shape", "1", "resistance_true_value", "500",
-                "second_resistance_true_value", "480", "local_updated_at", "2026-01-01 08:00:00"};
-        for (int i = 0; i < reading.length; i += 2) {
-            weighing.put(reading[i], reading[i + 1]);
-        }
-        ApiConnection.getInstance().post(Api.baseUrl + "measurements/hand_input.json", weighing);
+        weighIn();
         StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
         first(new GetStartPlanDataCase().getStartPlanClickStart(choices.projectModelList.get(0).id,
                 choices.professionModelList.get(0).id, choices.measuredDataModelList.get(0).serverId));
