@@ -50,8 +50,19 @@ public abstract class DietScreenTestBase {
         CurUser.INSTANCE.initMasterUserAsCurUser(); // as each screen's onCreate does
     }
 
+    /** Screens this test opened; closed after it, so their local-broadcast receivers leave with them. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
     @After
     public void stopServer() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished screens may be past these states
+            }
+        }
+        OPENED.clear();
         ApiServer.stop();
     }
 
@@ -76,7 +87,9 @@ public abstract class DietScreenTestBase {
         Intent delivered = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         delivered.setExtrasClassLoader(type.getClassLoader());
-        A activity = Robolectric.buildActivity(type, delivered).setup().get();
+        org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, delivered).setup();
+        OPENED.add(screen);
+        A activity = screen.get();
         settle(() -> false, 1000);
         return activity;
     }
