@@ -281,7 +281,13 @@ final class Foods {
         f.addProperty("food_practice", r.str("food_practice", ""));
         f.addProperty("user_account_name", State.s(r.user(), "account_name"));
         if (r.has("nutrition")) {
-            f.add("nutritions", State.json(r.str("nutrition")));
+            JsonArray nutritions = State.json(r.str("nutrition")).getAsJsonArray();
+            for (JsonElement n : nutritions) { // a nutrient left blank is stored as an empty value
+                if (!n.getAsJsonObject().has("value")) {
+                    n.getAsJsonObject().addProperty("value", "");
+                }
+            }
+            f.add("nutritions", nutritions);
         }
         if (r.has("menu_materials")) {
             f.add("food_materials", State.json(r.str("menu_materials")));
