@@ -175,7 +175,7 @@ final class Foods {
         boolean sport = "sport".equals(State.s(f, "kind"));
         if (sport) {
             o.addProperty("sport_id", id);
-            o.addProperty("sport_type", State.l(f, "category_id"));
+            o.addProperty("sport_type", 2); // the app reads it as the food type (2: sport)
             o.addProperty("per_intake", State.d(f, "per_duration"));
         }
         o.addProperty("food_type", sport ? 2 : "menu".equals(State.s(f, "kind")) ? 1 : 0);
@@ -281,7 +281,13 @@ final class Foods {
         f.addProperty("food_practice", r.str("food_practice", ""));
         f.addProperty("user_account_name", State.s(r.user(), "account_name"));
         if (r.has("nutrition")) {
-            f.add("nutritions", State.json(r.str("nutrition")));
+            JsonArray nutritions = State.json(r.str("nutrition")).getAsJsonArray();
+            for (JsonElement n : nutritions) { // a nutrient left blank is stored as an empty value
+                if (!n.getAsJsonObject().has("value")) {
+                    n.getAsJsonObject().addProperty("value", "");
+                }
+            }
+            f.add("nutritions", nutritions);
         }
         if (r.has("menu_materials")) {
             f.add("food_materials", State.json(r.str("menu_materials")));
@@ -318,6 +324,17 @@ final class Foods {
     }
 
     /** Total calories of a day's food (or sport) items. */
+    /** What a day's records hold for one meal or sport code (breakfast ... anaerobic). */
+    static double mealTotal(JsonObject day, String code) {
+        double sum = 0;
+        for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.l(day, "id")))) {
+            if (code.equals(State.s(it, "code"))) {
+                sum += State.d(it, "calorie");
+            }
+        }
+        return sum;
+    }
+
     static double total(JsonObject day, boolean sport) {
         double sum = 0;
         for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.l(day, "id")))) {
@@ -552,6 +569,7 @@ final class Foods {
     /** [{id?, name, code, calorie}]: edits quick-add entries (by id) or adds new ones. */
     private static JsonElement updateHistory(Req r, String json, boolean sport) {
         long me = r.userId();
+        JsonArray ids = new JsonArray();
         for (JsonElement e : State.json(json).getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
             JsonObject h = State.row(HISTORY, State.l(p, "id"));
@@ -565,8 +583,11 @@ final class Foods {
             h.addProperty("name", State.s(p, "name"));
             h.addProperty("code", State.s(p, "code"));
             h.addProperty("calorie", State.d(p, "calorie"));
+            ids.add(State.l(h, "id"));
         }
-        return null;
+        JsonObject data = new JsonObject();
+        data.add("data_id_ary", ids); // the quick-add screen takes the first as the new item's id
+        return data;
     }
 
     /** The photo manager: food_ary has the six meals, sport_ary the two sport codes, with FoodData/SportData keys. */
@@ -581,13 +602,13 @@ final class Foods {
                     && code.equals(State.s(x, "code")))) {
                 JsonObject o = new JsonObject();
                 if (sport) {
-                    o.addProperty("recordId", State.l(it, "id"));
-                    o.addProperty("calories", (long) State.d(it, "calorie"));
-                    o.addProperty("imageUrl", State.s(it, "image_url"));
-                    o.addProperty("sportId", State.l(it, "food_id"));
-                    o.addProperty("sportCode", code);
-                    o.addProperty("durationValue", State.s(it, "duration_value"));
-                    o.addProperty("sportName", State.s(it, "name"));
+                    o.addProperty("id", State.l(it, "id"));
+                    o.addProperty("calorie", (long) State.d(it, "calorie"));
+                    o.addProperty("image_url", State.s(it, "image_url"));
+                    o.addProperty("sport_id", State.l(it, "food_id"));
+                    o.addProperty("code", code);
+                    o.addProperty("duration_value", State.s(it, "duration_value"));
+                    o.addProperty("name", State.s(it, "name"));
                 } else {
                     o.addProperty("id", State.l(it, "id"));
                     o.addProperty("calorie", (long) State.d(it, "calorie"));

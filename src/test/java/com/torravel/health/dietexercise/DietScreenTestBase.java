@@ -13,6 +13,7 @@ import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
 import com.torravel.health.domain.user.net.UserApi;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.model.CurUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +47,22 @@ public abstract class DietScreenTestBase {
         post(UserApi.URL_REGISTER, "login", phone, "account_name", "n" + phone, "password", RSAUtils.encrypt("secret"),
                 "gender", "1", "height", "170", "birthday", "1991-02-03", "device_version", "-1");
         new UserRepositoryImpl().login(phone, "secret").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(); // as each screen's onCreate does
     }
+
+    /** Screens this test opened; closed after it, so their local-broadcast receivers leave with them. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     @After
     public void stopServer() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished screens may be past these states
+            }
+        }
+        OPENED.clear();
         ApiServer.stop();
     }
 
@@ -66,8 +79,17 @@ public abstract class DietScreenTestBase {
         }
     }
 
+    /** Starts the screen with the intent as the platform hands it on: written to a Parcel and read back. */
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(type.getClassLoader());
+        org.robolectric.android.controller.ActivityController<A> screen = Robolectric.buildActivity(type, delivered).setup();
+        OPENED.add(screen);
+        A activity = screen.get();
         settle(() -> false, 1000);
         return activity;
     }
@@ -112,6 +134,26 @@ public abstract class DietScreenTestBase {
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** A scale's full reading uploaded as the measure tab does (70 kg, 25 % fat), dated 2026-01-01. */
+    protected static void weighIn() {
+        com.torravel.health.domain.base.http.AjaxParams weighing = new com.torravel.health.domain.base.http.AjaxParams();
+        String[] reading = {"scale_name", "QN-Scale", "internal_model", "0001", "weight", "70", "bodyfat", "25", "subfat", "20",
+                "visfat", "8", "water", "55", "bmr", "1500", "bodyage", "30", "muscle", "45", "bmi", "24.2", "bone", "2.8",
+                "score", "80", "scale_type", "1", "gender", "1", "height", "170", "category_type", "0", "waistline", "80",
+                "hip", "90", "mac", "C8:00:00:00:00:01", "resistance", "500", "second_resistance", "480", "protein", "18",
+                "fat_free_weight", "52", "sinew", "30", "body_shape", "1", "resistance_true_value", "500",
+                "second_resistance_true_value", "480", "local_updated_at", "2026-01-01 08:00:00"};
+        for (int i = 0; i < reading.length; i += 2) {
+            weighing.put(reading[i], reading[i + 1]);
+        }
+        for (String flag : new String[]{"bodyfat_flag", "bodyage_flag", "bmi_flag", "subfat_flag", "visfat_flag", "water_flag",
+                "bmr_flag", "muscle_flag", "bone_flag", "sinew_flag", "protein_flag", "body_shape_flag", "fat_free_weight_flag",
+                "depth_report_flag", "fatty_liver_risk_flag"}) {
+            weighing.put(flag, "1");
+        }
+        com.torravel.health.domain.base.http.ApiConnection.getInstance().post(Api.baseUrl + "measurements/hand_input.json", weighing);
     }
 
     protected static Intent nextStarted(Activity from) {

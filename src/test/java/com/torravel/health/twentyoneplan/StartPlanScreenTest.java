@@ -1,0 +1,58 @@
+package com.torravel.health.twentyoneplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.DietScreenTestBase;
+import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
+import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
+import com.torravel.health.twentyoneplan.view.activity.StartPlanActivity;
+import com.torravel.health.twentyoneplan.view.activity.StartPlanChooseDataActivity;
+import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 7: a plan started from the start screen (programme, profession, baseline chosen on the chooser) opens its calendar. */
+public class StartPlanScreenTest extends DietScreenTestBase {
+
+    @Test
+    public void planStartedWithTheChosenBaselineOpensItsCalendar() throws Exception {
+        weighIn();
+        StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
+
+        StartPlanActivity start = open(StartPlanActivity.class, StartPlanActivity.getCallIntent(RuntimeEnvironment.getApplication(),
+                choices.projectModelList, choices.professionModelList, choices.measuredDataModelList));
+        row(start.findViewById(R.id.planRv), 0).performClick();
+        row(start.findViewById(R.id.professionRv), 0).performClick();
+        start.findViewById(R.id.edmeasurement).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(start).getNextStartedActivityForResult();
+        assertEquals(StartPlanChooseDataActivity.class.getName(), choose.intent.getComponent().getClassName());
+        nextStarted(start); // the same start, off the list of started screens
+
+        StartPlanChooseDataActivity chooser = open(StartPlanChooseDataActivity.class, choose.intent);
+        RecyclerView data = chooser.findViewById(R.id.dataRv);
+        row(data, 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        chooser.findViewById(R.id.sureBtn).performClick();
+        shadowOf(start).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        settle(() -> false, 100); // ButterKnife takes one click a frame
+        start.findViewById(R.id.start_plan).performClick();
+        Intent[] next = {null};
+        settle(() -> (next[0] = nextStarted(start)) != null, 10_000);
+        assertEquals(TwentyOnePlanCalendarActivity.class.getName(), next[0].getComponent().getClassName());
+        open(TwentyOnePlanCalendarActivity.class, next[0]);
+
+        StartPlanDataModel running = first(new GetStartPlanDataCase().getStartPlanData());
+        assertNotNull(running.twentyOnePlanTotalDataModel);
+        assertEquals(choices.projectModelList.get(0).name, running.twentyOnePlanTotalDataModel.projectName);
+    }
+}
