@@ -11,6 +11,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torravel.health.other.image.NewPhotoHandler;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -76,6 +77,8 @@ public class BaseApplication extends Application {
         wxApi.registerApp(UserConst.WEIXIN_APP_ID);
         eventBus = EventBus.getDefault();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // the image picker's shared settings (its image loader) must be in place before any picker opens
+        NewPhotoHandler.Companion.init();
         if (SpHelper.getInstance().getBoolean("is_agree", false)) {
             initSDK();
         }
