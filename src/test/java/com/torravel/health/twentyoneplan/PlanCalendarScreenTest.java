@@ -28,23 +28,33 @@ import java.util.List;
 /** Job 7: the running plan's calendar opens today's wheel, and its bottom button cancels the plan on the server. */
 public class PlanCalendarScreenTest extends DietScreenTestBase {
 
-    @Test
-    public void todayOpensAndTheBottomButtonCancelsThePlan() throws Exception {
+    /** Weighs in, starts a plan with the first choices, and opens the running plan's calendar. */
+    static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar() throws Exception {
         weighIn();
         StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
         first(new GetStartPlanDataCase().getStartPlanClickStart(choices.projectModelList.get(0).id,
                 choices.professionModelList.get(0).id, choices.measuredDataModelList.get(0).serverId));
         StartPlanDataModel running = first(new GetStartPlanDataCase().getStartPlanData());
-
-        TwentyOnePlanCalendarActivity calendar = open(TwentyOnePlanCalendarActivity.class,
+        return open(TwentyOnePlanCalendarActivity.class,
                 TwentyOnePlanCalendarActivity.getCallIntent(RuntimeEnvironment.getApplication(), running.twentyOnePlanTotalDataModel));
-        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+    }
+
+    /** The calendar cell of the given day of the plan (1 is today). */
+    static int cellOfPlanDay(RecyclerView days, int positionOfPlan) {
         @SuppressWarnings("unchecked")
         List<TwentyOnePlanPerDayDataModel> cells = ((SimpleAdapter<TwentyOnePlanPerDayDataModel, ?>) days.getAdapter()).getModels();
-        int today = 0;
-        while (cells.get(today).positionOfPlan != 1) {
-            today++;
+        int cell = 0;
+        while (cells.get(cell).positionOfPlan != positionOfPlan) {
+            cell++;
         }
+        return cell;
+    }
+
+    @Test
+    public void todayOpensAndTheBottomButtonCancelsThePlan() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar();
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        int today = cellOfPlanDay(days, 1);
         row(days, today).performClick();
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
