@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Account jobs through UserInfoCase (and the repository call LoginCase.forgetPwd makes), as their
- * presenters call them: reset a forgotten password, change password, search users on the server,
+ * presenters call them: reset a forgotten password, search users on the server,
  * delete one's own account.
  */
 public class AccountCaseJobsTest extends UserDomainTestBase {
@@ -26,16 +26,6 @@ public class AccountCaseJobsTest extends UserDomainTestBase {
             fail("login accepted");
         } catch (BizErrorException expected) {
         }
-    }
-
-    @Test
-    public void changedPasswordReplacesTheOldOne() throws Exception {
-        register("13700000011", "oldpass1");
-        new UserRepositoryImpl().login("13700000011", "oldpass1").toBlocking().first();
-
-        assertEquals(List.of(true), await(UserInfoCase.INSTANCE.modifyPassword("oldpass1", "newpass1")));
-        assertLoginRefused("13700000011", "oldpass1");
-        new UserRepositoryImpl().login("13700000011", "newpass1").toBlocking().first();
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.torravel.health.R;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.model.QQInfoModel;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.ForgetPwdActivity;
 import com.torravel.health.user.view.activity.LoginActivity;
 import com.torravel.health.user.view.activity.RegisterActivity;
@@ -93,6 +95,28 @@ public class LoginScreensTest extends UserScreenTestBase {
         settle();
 
         new UserRepositoryImpl().login("13800000003", "newpass3").toBlocking().first();
+    }
+
+    @Test
+    public void newQqUserFinishesRegistrationOnTheProfileFormAndOpensMain() throws Exception {
+        // what LoginPresenterImpl hands on for a QQ account the server doesn't know
+        QQInfoModel qq = new QQInfoModel();
+        qq.openId = "QQ0004";
+        qq.token = "token4";
+        qq.overTime = "7776000";
+        UserModel profile = new UserModel();
+        profile.accountName = "QqLin";
+        profile.gender = 1;
+        RegisterActivity form = start(RegisterActivity.class, RegisterActivity.getCallIntent(RuntimeEnvironment.getApplication(), qq, profile));
+        assertEquals("QqLin", ((EditText) form.findViewById(R.id.userNameEt)).getText().toString());
+        tap(form.findViewById(R.id.birthdayTv));
+        confirmPicker();
+        tap(form.findViewById(R.id.heightTv));
+        confirmPicker();
+        tap(form.findViewById(R.id.bt_register));
+
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        assertEquals("QqLin", State.s(State.first("users", State.eq("qq_openid", "QQ0004")), "account_name"));
     }
 
     private static void confirmPicker() {

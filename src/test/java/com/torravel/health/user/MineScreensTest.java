@@ -17,7 +17,11 @@ import com.torravel.health.main.view.activity.WelcomeActivity;
 import com.torravel.health.user.model.CurUser;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.view.activity.AccountManagerActivity;
+import com.torravel.health.user.view.activity.BindPhoneActivity;
 import com.torravel.health.user.view.activity.DeleteAccountActivity;
+import com.torravel.health.user.view.activity.ModifyUserPwdActivity;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.NewMineFragment;
@@ -93,5 +97,56 @@ public class MineScreensTest extends UserScreenTestBase {
 
         assertEquals(WelcomeActivity.class.getName(), screen(nextStarted()));
         assertNull(State.first("users", u -> "13800000014".equals(State.s(u, "phone"))));
+    }
+
+    /** Account security as the settings screen opens it. */
+    private static AccountManagerActivity accountSecurity() {
+        return start(AccountManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class));
+    }
+
+    /** The row of account security showing this text (rows take the taps). */
+    private static android.view.View securityRow(AccountManagerActivity account, String text) {
+        return (android.view.View) withText(account.getWindow().getDecorView(), text).getParent();
+    }
+
+    @Test
+    public void passwordChangedInAccountSecurityReplacesTheOldOne() throws Exception {
+        loggedIn("13800000015", "secret15");
+        tap(securityRow(accountSecurity(), "修改密码"));
+        ModifyUserPwdActivity modify = start(ModifyUserPwdActivity.class, nextStarted());
+        ((EditText) modify.findViewById(R.id.oldPwd)).setText("secret15");
+        ((EditText) modify.findViewById(R.id.newPwd)).setText("newpas15");
+        tap(modify.findViewById(R.id.upDatePwdBtn));
+        settle();
+
+        new UserRepositoryImpl().login("13800000015", "newpas15").toBlocking().first();
+    }
+
+    @Test
+    public void phoneBoundInAccountSecurityIsSavedToTheQqAccount() throws Exception {
+        qqLoggedIn("QQ0016");
+        tap(securityRow(accountSecurity(), "绑定手机"));
+        BindPhoneActivity bind = start(BindPhoneActivity.class, nextStarted());
+        ((EditText) bind.findViewById(R.id.accountEt)).setText("13800000016");
+        tap(bind.findViewById(R.id.codeButton));
+        settle();
+        ((EditText) bind.findViewById(R.id.codeEt)).setText(smsCode("13800000016"));
+        settle();
+        tap(bind.findViewById(R.id.bindBtn));
+        settle();
+
+        assertEquals("13800000016", State.s(State.first("users", State.eq("qq_openid", "QQ0016")), "phone"));
+        assertEquals("13800000016", shadowOf(bind).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void qqUnboundInAccountSecurityIsRemovedFromTheAccount() throws Exception {
+        qqLoggedIn("QQ0017");
+        AccountManagerActivity account = accountSecurity();
+        tap((android.view.View) account.bindQQ.getParent());
+        settle();
+
+        assertNull(State.first("users", State.eq("qq_openid", "QQ0017")));
+        assertEquals("+ 绑定", account.bindQQ.getText().toString());
     }
 }

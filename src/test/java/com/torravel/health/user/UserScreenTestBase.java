@@ -39,6 +39,8 @@ public abstract class UserScreenTestBase {
     @Before
     public void startServer() throws Exception {
         ApiServer.start(8765);
+        // a new process: nobody chosen yet (the logged-in user is loaded from the DB)
+        com.torravel.health.user.model.CurUser.INSTANCE.logout();
     }
 
     @After
@@ -75,6 +77,16 @@ public abstract class UserScreenTestBase {
     protected static void loggedIn(String phone, String password) throws Exception {
         register(phone, password);
         new UserRepositoryImpl().login(phone, password).toBlocking().first();
+    }
+
+    /** A QQ account (no phone) made on another device, logged in here as the QQ login does (LoginCase.judgeQQ). */
+    protected static void qqLoggedIn(String openId) throws Exception {
+        post(UserApi.URL_QQ_REGISTER, "qq_openid", openId, "account_name", "q" + openId, "gender", "1", "height", "170",
+                "birthday", "1991-02-03");
+        new UserRepositoryImpl().thirdPartLogin(openId, 0, null).toBlocking().first();
+        com.torravel.health.user.model.QQInfoModel qq = new com.torravel.health.user.model.QQInfoModel();
+        qq.openId = openId;
+        qq.saveToSp(com.torravel.health.domain.other.sp.SpHelper.getInstance());
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
