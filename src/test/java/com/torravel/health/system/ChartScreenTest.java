@@ -1,46 +1,68 @@
 package com.torravel.health.system;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.torravel.health.R;
+import com.torravel.health.chart.view.activity.NewChartFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.domain.base.dao.DbHelper;
-import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.measure.mapper.MeasuredDataModelMapper;
+import com.torravel.health.measure.model.MeasuredDataModel;
+import com.torravel.health.measure.view.activity.NewHistoryActivity;
 import com.torravel.health.user.model.CurUser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Date;
+import java.text.SimpleDateFormat;
+import java.util.List;
 
-/** The weight curve screen the service menu and the measure screens open. */
+/** The weight curve: as Main's third tab, and as the screen the service menu and the measure screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartScreenTest {
 
-    private static LineChart find(View view) {
-        if (view instanceof LineChart) {
-            return (LineChart) view;
+    private long userId;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000041"));
+        new UserRepositoryImpl().login("13900000041", "pass1234").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        // two readings on 2 March (the later one stands for the day), one on 5 March, one on 10 April
+        String[] dates = {"2026-03-02 08:00", "2026-03-02 20:00", "2026-03-05 08:00", "2026-04-10 08:00"};
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        for (int i = 0; i < dates.length; i++) {
+            MeasuredDataModel m = new MeasuredDataModel();
+            m.userId = userId;
+            m.scaleName = "scale";
+            m.internalModel = "0000";
+            m.weight = 60f + i;
+            m.bmi = 20.5f;
+            m.bodyfat = 20f;
+            m.date = format.parse(dates[i]);
+            DbHelper.INSTANCE.getDaoSession().getMeasuredDataDao().insert(new MeasuredDataModelMapper().modelToEntity(m));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                LineChart chart = find(((ViewGroup) view).getChildAt(i));
-                if (chart != null) {
-                    return chart;
-                }
-            }
-        }
-        return null;
+        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -48,28 +70,62 @@ public class ChartScreenTest {
         server.ApiServer.stop();
     }
 
-    @Test
-    public void curveScreenDrawsTheUsersMeasurements() throws Exception {
-        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000041"));
-        new UserRepositoryImpl().login("13900000041", "pass1234").toBlocking().first();
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        long now = System.currentTimeMillis();
-        for (int day = 0; day < 2; day++) {
-            MeasuredData m = new MeasuredData();
-            m.setUserId(userId);
-            m.setScaleName("scale");
-            m.setInternalModel("0000");
-            m.setWeight(60f + day);
-            m.setBmi(20.5f);
-            m.setBodyfat(20f);
-            m.setDate(new Date(now - day * 86_400_000L));
-            DbHelper.INSTANCE.getDaoSession().getMeasuredDataDao().insert(m);
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (T) view;
         }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WristChartActivity chart = Robolectric.buildActivity(WristChartActivity.class, WristChartActivity.Companion.getCallIntent(host, userId)).setup().get();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static float[] weights(LineChart chart) {
+        List<Entry> values = ((com.github.mikephil.charting.data.LineDataSet) chart.getData().getDataSetByIndex(0)).getValues();
+        float[] out = new float[values.size()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = values.get(i).getY();
+        }
+        return out;
+    }
+
+    @Test
+    public void mainChartTabShowsDaysOrMonthsWithTheGoalLine() throws Exception {
+        CurUser.INSTANCE.getCurUser().goal = 61.5f;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getCallIntent(host)).setup().get();
+        main.findViewById(R.id.serviceLy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        LineChart line = find(chart.findViewById(com.torravel.health.R.id.fragmentContainer));
-        assertNotNull(line.getData());
-        assertTrue(line.getData().getEntryCount() >= 2);
+        View tab = ((NewChartFragment) main.getTabFragments()[2]).getView();
+        LineChart chart = find(tab, LineChart.class, null);
+
+        assertTrue(java.util.Arrays.equals(new float[]{61f, 62f, 63f}, weights(chart)));
+        assertTrue(chart.getData().getDataSetByIndex(0).isDrawValuesEnabled());
+        assertEquals(61.5f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0.001f);
+
+        find(tab, TextView.class, "年").performClick();
+        assertTrue(java.util.Arrays.equals(new float[]{62f, 63f}, weights(chart)));
+
+        find(tab, TextView.class, "月").performClick();
+        assertTrue(java.util.Arrays.equals(new float[]{61f, 62f, 63f}, weights(chart)));
+        assertFalse(chart.getData().getDataSetByIndex(0).isDrawValuesEnabled());
+    }
+
+    @Test
+    public void tappingAPointOfTheCurveScreenOpensThatDaysHistory() throws Exception {
+        WristChartActivity screen = Robolectric.buildActivity(WristChartActivity.class, WristChartActivity.Companion.getCallIntent(host, userId)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LineChart chart = find(screen.findViewById(R.id.fragmentContainer), LineChart.class, null);
+        assertEquals(3, chart.getData().getEntryCount());
+        chart.highlightValue(new Highlight(1f, 62f, 0), true);
+        Intent history = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("2026-03-05", history.getStringExtra(NewHistoryActivity.KEY_DATE_STRING));
+        assertEquals(userId, history.getLongExtra(NewHistoryActivity.KEY_USER_ID, 0));
     }
 }

@@ -38,6 +38,7 @@ import com.torravel.health.system.view.activity.DeviceLockActivity;
 import com.torravel.health.system.view.activity.DevicePassWordActivity;
 import com.torravel.health.system.view.activity.DevicePassWordSetActivity;
 import com.torravel.health.system.view.activity.BabyVoiceSetActivity;
+import com.torravel.health.system.view.activity.NormalVoiceSetActivity;
 import com.torravel.health.system.view.activity.FeedBackActivity;
 import com.torravel.health.system.view.activity.FeedBackListActivity;
 import com.torravel.health.system.view.activity.FeedBackTypeActivity;
@@ -240,18 +241,29 @@ public class SettingsScreensTest {
         assertTrue(shown.toString(), shown.toString().contains(text));
     }
 
+    /** Picks the second voice of the list screen the intent opens; returns its name. */
+    private static String pickVoice(Intent intent) throws Exception {
+        BabyVoiceSetActivity list = open(intent);
+        View row = row(list.findViewById(R.id.voiceBabyRv), 1);
+        row.performClick();
+        return ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
+    }
+
     @Test
-    public void babyVoiceChosenFromTheSettingsIsStored() throws Exception {
+    public void babyAndWeightDropVoicesChosenFromTheSettingsAreStored() throws Exception {
         SystemSetTianActivity settings = open(mine(R.string.system_setting));
         settings.findViewById(R.id.l_voice_set).performClick();
         VoiceSetActivity voice = open(next(settings));
         voice.findViewById(R.id.l_baby_voice).performClick();
-        BabyVoiceSetActivity baby = open(next(voice));
-        RecyclerView rv = baby.findViewById(R.id.voiceBabyRv);
-        View row = row(rv, 1);
-        String name = ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
-        row.performClick();
-        assertEquals(name, SpHelper.getInstance().getString("voice_baby_name", "", true));
+        assertEquals(pickVoice(next(voice)), SpHelper.getInstance().getString("voice_baby_name", "", true));
+
+        voice.findViewById(R.id.l_normal_voice).performClick();
+        NormalVoiceSetActivity normal = open(next(voice));
+        normal.findViewById(R.id.weight_reduce_type).performClick();
+        String name = pickVoice(next(normal));
+        assertEquals(name, SpHelper.getInstance().getString("voice_reduce_name", "", true));
+        NormalVoiceSetActivity shown = open(new Intent(host, NormalVoiceSetActivity.class));
+        assertEquals(name, ((TextView) shown.findViewById(R.id.reduce_voice_choice)).getText().toString());
     }
 
     @Test
