@@ -68,6 +68,8 @@ public class ChartScreenTest {
     @After
     public void tearDown() {
         server.ApiServer.stop();
+        // the measure tab's store keeps the first database it met: leave no readings there
+        DbHelper.INSTANCE.getDaoSession().getMeasuredDataDao().deleteAll();
     }
 
     @SuppressWarnings("unchecked")
