@@ -15,7 +15,7 @@ import java.util.List;
 final class Circles {
     static final String CLUBS = "clubs";
     static final String MEMBERS = "club_members";
-    private static final String JOIN_REQUESTS = "club_requests";
+    static final String JOIN_REQUESTS = "club_requests";
     static final String TOPICS = "topics";
     private static final String LIKES = "topic_likes";
     private static final String TOPIC_COLLECTS = "topic_collects";
@@ -97,10 +97,25 @@ final class Circles {
                 throw ApiError.params("您不是圈子成员");
             }
             for (String id : r.need("user_list").replaceAll("[\\[\\]\" ]", "").split(",")) {
-                if (!id.isEmpty() && Social.relation(me, Long.parseLong(id)) != null) {
-                    addMember(State.l(c, "id"), Long.parseLong(id), 0);
+                if (!id.isEmpty() && Social.relation(me, Long.parseLong(id)) != null
+                        && member(State.l(c, "id"), Long.parseLong(id)) == null) {
+                    Messages.add(Long.parseLong(id), r.user(), 3, "club", "invite", State.l(c, "id"),
+                            State.s(r.user(), "account_name") + " 邀请你加入 " + State.s(c, "club_name"), true);
                 }
             }
+            return null;
+        });
+        // The invited user answers an invitation notice (id): request_flag 1 joins, 0 refuses.
+        ApiServer.route("clubs/join_user.json", r -> {
+            JsonObject n = Messages.own(r, r.lng("id", 0));
+            JsonObject c = State.row(CLUBS, State.l(n, "relation_id"));
+            if (!"invite".equals(State.s(n, "path_name")) || c == null || State.l(n, "finish_operate_flag") == 1) {
+                throw ApiError.notFound("邀请不存在");
+            }
+            if (r.integer("request_flag", 0) == 1) {
+                addMember(State.l(c, "id"), r.userId(), 0);
+            }
+            n.addProperty("finish_operate_flag", 1);
             return null;
         });
         ApiServer.route("clubs/delete_member.json", r -> {

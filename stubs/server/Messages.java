@@ -25,7 +25,14 @@ final class Messages {
         ApiServer.route("message_notices/detail.json", r -> {
             JsonObject n = own(r, r.lng("id", 0));
             n.addProperty("view_flag", 1);
-            return Social.detail(r.user(), Social.target(State.l(n, "notice_from_id"), null));
+            if ("club".equals(State.s(n, "host_name"))) {
+                return Circles.circleOut(State.row(Circles.CLUBS, State.l(n, "relation_id")), r.userId());
+            }
+            JsonObject o = Social.detail(r.user(), Social.target(State.l(n, "notice_from_id"), null));
+            JsonObject q = n.has("request_id") ? State.row(Circles.JOIN_REQUESTS, State.l(n, "request_id")) : null;
+            JsonObject c = q == null ? null : State.row(Circles.CLUBS, State.l(q, "club_id"));
+            o.addProperty("club_name", c == null ? "" : State.s(c, "club_name"));
+            return o;
         });
         ApiServer.route("message_notices/set_have_read.json", r -> {
             for (JsonObject n : selected(r)) {
@@ -82,7 +89,7 @@ final class Messages {
         return State.insert(TABLE, n, null);
     }
 
-    private static JsonObject own(Req r, long id) {
+    static JsonObject own(Req r, long id) {
         JsonObject n = State.row(TABLE, id);
         if (n == null || State.l(n, "notice_to_id") != r.userId()) {
             throw ApiError.notFound("消息不存在");
@@ -113,13 +120,18 @@ final class Messages {
         return o;
     }
 
+    /** The list a notice is shown in: its host, circle invitations ("club") with the others. */
+    private static String category(JsonObject n) {
+        return "club".equals(State.s(n, "host_name")) ? "others" : State.s(n, "host_name");
+    }
+
     /** Newest first, PAGE at a time; last_id asks for the ones older than it. */
     private static JsonElement list(Req r) {
         long me = r.userId();
         String host = r.need("host_name");
         long before = r.lng("last_id", Long.MAX_VALUE);
         List<JsonObject> rows = State.rows(TABLE, n -> State.l(n, "notice_to_id") == me
-                && host.equals(State.s(n, "host_name")) && State.l(n, "id") < before);
+                && host.equals(category(n)) && State.l(n, "id") < before);
         java.util.Collections.reverse(rows);
         JsonArray a = new JsonArray();
         long last = 0;
@@ -141,7 +153,7 @@ final class Messages {
         int total = 0;
         for (String host : new String[]{"users", "club_topics", "others"}) {
             List<JsonObject> rows = State.rows(TABLE, n -> State.l(n, "notice_to_id") == me
-                    && host.equals(State.s(n, "host_name")));
+                    && host.equals(category(n)));
             int count = 0;
             long lastId = 0;
             for (JsonObject n : rows) {

@@ -116,6 +116,13 @@ data class CircleModel(
         get() = circlePermission
         set(value) { circlePermission = value }
 
+    /** The edit screen's join mode: 1 free, 2 on request, 4 hidden (club_purview 0, 1, 3). */
+    var type: Int
+        get() = circlePermission + 1
+        set(value) { circlePermission = value - 1 }
+    val isPublic: Boolean
+        get() = type != 4
+
     /** 1 = I created the circle (the manage flag's owner value, as in the members' badges). */
     val isOwner: Boolean
         get() = manageFlag == 1

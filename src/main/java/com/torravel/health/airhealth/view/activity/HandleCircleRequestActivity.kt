@@ -15,18 +15,17 @@ import com.torravel.health.airhealth.presentation.request.HandleCircleRequestPre
 import com.torravel.health.airhealth.presentation.request.HandleCircleRequestView
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.base.titleBar
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity
-import com.torravel.health.domain.system.dao.local.SystemMsgDao
+import com.torravel.health.domain.system.repository.impl.NoticeRepositoryImpl
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.divider
 import com.torravel.health.extension.dividerColor
-import com.torravel.health.extension.generateViewId
-import com.torravel.health.extension.labelTextColor
-import com.torravel.health.extension.setBackgroundResourceForSelector
-import com.torravel.health.extension.setHintTextStyle
-import com.torravel.health.extension.setSubTextStyle
-import com.torravel.health.extension.setThemeTextColor
+import com.torravel.health.extension.viewId as generateViewId
+import com.torravel.health.extension.getGray333333 as labelTextColor
+import com.torravel.health.extension.style as setBackgroundResourceForSelector
+import com.torravel.health.extension.font4 as setHintTextStyle
+import com.torravel.health.extension.font5 as setSubTextStyle
+import com.torravel.health.extension.font as setThemeTextColor
 import com.torravel.health.other.widget.imageview.CircleImageView
 import com.torravel.health.other.widget.switchbutton.SwitchButton
 import com.torravel.health.user.result.PermissionSettings
@@ -104,19 +103,19 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                 // The id is generated because the RelativeLayout rules below refer to the bar by
                 // id.
                 setId(generateViewId())
-                setTitleText("圈子请求")
+                title = "圈子请求"
             }
-            bar.setThemeColor(themeColor)
+            bar.initThemeColor(themeColor)
             // The height is fixed after the bar is built, overriding what the DSL gave it.
             bar.layoutParams.height = bar.TITLE_BAR_HEIGHT
             bar.backBtn.onClick {
                 onBackPressed()
             }
-            bindTitleBar(bar)
+            setupTitleBar(bar)
 
             val infoLayout = verticalLayout {
                 setId(generateViewId())
-                divider(dip(1), dividerColor(context), dip(20))
+                divider(dip(1), context.dividerColor, dip(20))
                 relativeLayout {
                     setId(generateViewId())
                     backgroundColor = Color.WHITE
@@ -204,12 +203,12 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
             val switchLayout = verticalLayout {
                 setId(generateViewId())
                 backgroundColor = Color.WHITE
-                divider(dip(1), dividerColor(this@HandleCircleRequestActivity), 0)
+                divider(dip(1), this@HandleCircleRequestActivity.dividerColor, 0)
 
                 relativeLayout {
                     textView {
                         text = "个人资料"
-                        textColor = labelTextColor(ctx)
+                        textColor = ctx.labelTextColor()
 
                     }.lparams {
                         marginStart = dip(20)
@@ -219,8 +218,8 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                     // Each switch keeps its field in userSettings in step with its checked state.
                     // It writes 1 when checked and 0 otherwise.
                     userInfoSB = ankoView({ SwitchButton(it) }) {
-                        changeListener = object : SwitchButton.OnChangeListener {
-                            override fun onSwithChange(checked: Boolean) {
+                        changeListener = object : SwitchButton.ChangeStateListener {
+                            override fun onChangeState(checked: Boolean) {
                                 userSettings.userInfo = if (checked) 1 else 0
                             }
                         }
@@ -242,8 +241,8 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                     }
 
                     lookMeasureDataSB = ankoView({ SwitchButton(it) }) {
-                        changeListener = object : SwitchButton.OnChangeListener {
-                            override fun onSwithChange(checked: Boolean) {
+                        changeListener = object : SwitchButton.ChangeStateListener {
+                            override fun onChangeState(checked: Boolean) {
                                 userSettings.lookMeasureData = if (checked) 1 else 0
                             }
                         }
@@ -263,8 +262,8 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                     }
 
                     autoPublishMeasureDataSB = ankoView({ SwitchButton(it) }) {
-                        changeListener = object : SwitchButton.OnChangeListener {
-                            override fun onSwithChange(checked: Boolean) {
+                        changeListener = object : SwitchButton.ChangeStateListener {
+                            override fun onChangeState(checked: Boolean) {
                                 userSettings.autoPublishMeasureData = if (checked) 1 else 0
                             }
                         }
@@ -284,8 +283,8 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                     }
 
                     showMeasureDataSB = ankoView({ SwitchButton(it) }) {
-                        changeListener = object : SwitchButton.OnChangeListener {
-                            override fun onSwithChange(checked: Boolean) {
+                        changeListener = object : SwitchButton.ChangeStateListener {
+                            override fun onChangeState(checked: Boolean) {
                                 userSettings.showMeasureData = if (checked) 1 else 0
                             }
                         }
@@ -391,7 +390,7 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
         // so the permission choices are reset each time a circle is bound.
         for (switchButton in switchButtons) {
             switchButton.setTouchDisable(false)
-            switchButton.isChecked = true
+            switchButton.setChecked(true)
             switchButton.setThemeColor(themeColor)
         }
     }
@@ -402,7 +401,7 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
      * updated.
      */
     override fun onRequestHandled(updateId: Int) {
-        SystemMsgDao().updateMessage(msgId)
+        NoticeRepositoryImpl().updateNeedOperateNotice(msgId)
 
         // Only receivers registered with LocalBroadcastManager for this exact action string get
         // this broadcast.

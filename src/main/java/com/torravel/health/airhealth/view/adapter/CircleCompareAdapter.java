@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.torravel.health.airhealth.model.RankedUser;
+import com.torravel.health.domain.airhealth.CircleCompareUserData;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
@@ -43,11 +43,11 @@ public class CircleCompareAdapter extends BaseListAdapter {
 
     @Override
     protected void bindData(BaseViewHolder holder, Object entity) {
-        RankedUser rankedUser = (RankedUser) entity;
+        CircleCompareUserData rankedUser = (CircleCompareUserData) entity;
         bindUser((CircleCompareUserItemViewHolder)holder,rankedUser);
     }
 
-    protected void bindUser(CircleCompareUserItemViewHolder holder,RankedUser rankedUser) {
+    protected void bindUser(CircleCompareUserItemViewHolder holder,CircleCompareUserData rankedUser) {
 
         int i = rankedUser.ranking;
         // Ranks 1 to 3 get a medal image and hide the number. Rank 4 and up shows the number as
@@ -75,16 +75,16 @@ public class CircleCompareAdapter extends BaseListAdapter {
 
         // A gender of 0 uses the woman placeholder, and any other value uses the man placeholder.
         ImageUtils.loadImage(rankedUser.avatarUrl,holder.avatarIv,rankedUser.gender == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
-        holder.userNameTv.setText(rankedUser.userName);
+        holder.userNameTv.setText(rankedUser.accountName);
         // A null sortType throws here. Any value other than "score" or "measurement" is read as a
         // kick count.
         if(sortType.equals("score")){
-            holder.scoreTv.setText(rankedUser.score+"分");
+            holder.scoreTv.setText(rankedUser.keyValue+"分");
         }else if(sortType.equals("measurement")){
             // The int cast drops any fractional part of the score.
-            holder.scoreTv.setText("连续测量"+ (int)rankedUser.score +"天");
+            holder.scoreTv.setText("连续测量"+ (int)rankedUser.keyValue +"天");
         }else{
-            holder.scoreTv.setText("被踢"+(int)rankedUser.score+"次");
+            holder.scoreTv.setText("被踢"+(int)rankedUser.keyValue+"次");
         }
     }
 
@@ -101,15 +101,15 @@ public class CircleCompareAdapter extends BaseListAdapter {
 
     public class CircleCompareUserItemViewHolder extends BaseViewHolder{
 
-        @Bind(R.id.topThreeRankingIv)
+        @BindView(R.id.topThreeRankingIv)
         ImageView topThreeRankingIv;
-        @Bind(R.id.rankingTv)
+        @BindView(R.id.rankingTv)
         TextView rankingTv;
-        @Bind(R.id.avatarIv)
+        @BindView(R.id.avatarIv)
         CircleImageView avatarIv;
-        @Bind(R.id.userNameTv)
+        @BindView(R.id.userNameTv)
         TextView userNameTv;
-        @Bind(R.id.scoreTv)
+        @BindView(R.id.scoreTv)
         TextView scoreTv;
 
         public CircleCompareUserItemViewHolder(View itemView) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.base.view.adapter.BaseListAdapter;
@@ -69,9 +69,9 @@ public class CirclePlayOrServiceAdapter extends BaseListAdapter {
 
     public class PlayOrServiceViewHolder extends BaseViewHolder{
 
-        @Bind(R.id.serviceIv)
+        @BindView(R.id.serviceIv)
         ImageView serviceIv;
-        @Bind(R.id.serviceView)
+        @BindView(R.id.serviceView)
         TextView serviceView;
 
         /**

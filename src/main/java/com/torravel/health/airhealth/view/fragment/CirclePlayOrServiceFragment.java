@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.view.activity.CircleCompareActivity;
@@ -23,9 +23,9 @@ import com.dravanex.tian.R;
  */
 public class CirclePlayOrServiceFragment extends BaseFragment {
 
-    @Bind(R.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar titleBar;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     CircleModel circleInfo;
     CirclePlayOrServiceAdapter adapter;
@@ -40,15 +40,15 @@ public class CirclePlayOrServiceFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.circle_play_or_service_fragment;
     }
 
     @Override
     protected void initData() {
-        recyclerView.setLayoutManager(new GridLayoutManager(getHostContext(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5), DensityUtil.dp2px(5)));
-        String[] levelNames = getHostContext().getResources().getStringArray(R.array.air_self_circle_service_names);
+        String[] levelNames = getContext().getResources().getStringArray(R.array.air_self_circle_service_names);
 
         // Icons pair by index with the names array: position 0 is compare and position 1 is shake,
         // so the array must list them in that order.
@@ -59,10 +59,10 @@ public class CirclePlayOrServiceFragment extends BaseFragment {
                 // Positions other than 0 and 1 do nothing.
                 switch (pos) {
                     case 0:
-                        startActivity(CircleCompareActivity.createIntent(getHostContext(), circleInfo.getCircleId()));
+                        startActivity(CircleCompareActivity.createIntent(getContext(), circleInfo.getCircleId()));
                         break;
                     case 1:
-                        startActivity(ShakePhoneActivity.createIntent(getHostContext(), circleInfo));
+                        startActivity(ShakePhoneActivity.createIntent(getContext(), circleInfo));
                         break;
                 }
             }
@@ -76,7 +76,7 @@ public class CirclePlayOrServiceFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        titleBar.setThemeColor(themeColor);
+        titleBar.initThemeColor(themeColor);
         titleBar.setTitle(circleInfo.getCircleName());
     }
 }

@@ -18,24 +18,22 @@ import android.widget.TextView
 
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.BaseActivity
-import com.torravel.health.base.drawable.CanvasDrawable
-import com.torravel.health.base.titleBar
+import com.torravel.health.base.drawable.BackgroundDrawable as CanvasDrawable
 import com.torravel.health.base.view.adapter.MultiUploadImageAdapter
 import com.torravel.health.clubcircle.view.mvp.ClubCirclePresenter
 import com.torravel.health.clubcircle.view.mvp.ClubCircleView
 import com.torravel.health.domain.base.util.PhoneValidator
-import com.torravel.health.extension.ViewIds
+import com.torravel.health.extension.viewId
 import com.torravel.health.extension.circleImageView
-import com.torravel.health.extension.combinWhite
+import com.torravel.health.extension.sectionBg as combinWhite
 import com.torravel.health.extension.horizontalLayout
-import com.torravel.health.extension.loadAvatar
-import com.torravel.health.extension.setTextStyle
-import com.torravel.health.extension.startPadding
-import com.torravel.health.extension.themeBackground
+import com.torravel.health.extension.circleAvatarUrl
+import com.torravel.health.extension.font as setTextStyle
+import com.torravel.health.extension.roundBg as themeBackground
 import com.torravel.health.other.image.ImageUtils
-import com.torravel.health.other.image.LoadMoreHelper
+import com.torravel.health.other.image.SelectPhotoTaskAdapter
 import com.torravel.health.other.image.PhotoHandler
-import com.torravel.health.other.image.UploadImageHolder
+import com.torravel.health.other.image.ImageUploader as UploadImageHolder
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.dialog.BaseDialog
 import com.torravel.health.other.widget.dialog.ConfirmDialog
@@ -69,11 +67,13 @@ import org.jetbrains.anko.wrapContent
  * 编辑俱乐部圈子
  */
 class EditClubCircleActivity : BaseActivity(), ClubCircleView {
-    override val baseView = ClubCirclePresenter(this)
+    val baseView = ClubCirclePresenter(this)
+
+    override fun getBasePresenter() = baseView
     lateinit var circle: CircleModel
     lateinit var modifiedCircle: CircleModel
 
-    override fun createContentView() {
+    override fun createView() {
         // The key must match the one written by createIntent. Without the extra, the assignment to
         // the non-null property fails here.
         circle = intent.getParcelableExtra("key_class_model")
@@ -97,12 +97,12 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                 verticalLayout {
                     relativeLayout {
                         backgroundIv = imageView {
-                            id = ViewIds.generate()
+                            id = viewId()
                             scaleType = ImageView.ScaleType.CENTER_CROP
-                            id = ViewIds.generate()
+                            id = viewId()
                             ImageUtils.loadImage(circle.background, this, R.drawable.self_circle_default_background)
                             onClick {
-                                photoHandler.pickImage(backgroundPicker)
+                                photoHandler.beginSelectPhoto(backgroundPicker)
                             }
                         }.lparams(matchParent, dip(180))
 
@@ -113,7 +113,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                             visibility = View.GONE
                             onClick {
                                 ConfirmDialog.ConfirmDialogBuilder().setContent("您确定要删除这张照片么？").setContext(context)
-                                        .setButtonListener(object : BaseDialog.DialogListener() {
+                                        .setListener(object : BaseDialog.DialogListener() {
                                             override fun onPositiveClick() {
                                                 // Shows the add placeholder and flags the deletion,
                                                 // so submitCircle sends "del" for the background.
@@ -128,7 +128,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                         }
 
                         relativeLayout {
-                            id = ViewIds.generate()
+                            id = viewId()
                             // Covers the whole header with translucent black (alpha 0x4D, about
                             // 30%). It then paints a white quadrilateral whose left edge starts at
                             // 120dp and right edge at 180dp. This gives a slanted white band at
@@ -145,10 +145,10 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                                 canvas.drawPath(path, paint)
                             }
                             clubAvatar = circleImageView {
-                                id = ViewIds.generate()
-                                loadAvatar(circle.avatar)
+                                id = viewId()
+                                circleAvatarUrl = circle.avatar
                                 onClick {
-                                    photoHandler.pickImage(avatarPicker)
+                                    photoHandler.beginSelectPhoto(avatarPicker)
                                 }
                             }.lparams(dip(80), dip(80)) {
                                 marginStart = dip(35)
@@ -265,9 +265,9 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                             }
                             publicSwitch = ankoView({ SwitchButton(it) }, 0) {
                                 setChecked(circle.isPublic)
-                                setThemeColor(themeColor())
-                                setChangeListener(object : SwitchButton.OnChangeListener {
-                                    override fun onChange(checked: Boolean) {
+                                setThemeColor(themeColor)
+                                setChangeListener(object : SwitchButton.ChangeStateListener {
+                                    override fun onChangeState(checked: Boolean) {
                                         // Switching on from a hidden circle has no previous public
                                         // mode to restore, so it defaults to free join.
                                         if (publicType == hiddenType) {
@@ -297,7 +297,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                                 marginStart = dip(10)
                                 weight = 1f
                             }
-                            startPadding(dip(30))
+                            leftPadding = dip(30)
                             horizontalPadding = dip(30)
                             addFreedomTv = textView("自由加入") {
                                 gravity = Gravity.CENTER
@@ -330,7 +330,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                     }
 
                     textView {
-                        themeBackground(themeColor(), height)
+                        themeBackground(themeColor, height)
                         text = "完成"
                         setTextStyle(16f, Color.WHITE)
                         gravity = Gravity.CENTER
@@ -355,10 +355,10 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
             linearLayout.visibility = View.VISIBLE
             val av = addFreedomTv
             // The selected option takes the theme color and the other one turns grey.
-            val color = if (type == freeJoinType) themeColor() else Color.parseColor("#999999")
+            val color = if (type == freeJoinType) themeColor else Color.parseColor("#999999")
             av.setTextColor(color)
             val av1 = addRequestTv
-            val color1 = if (type == freeJoinType) Color.parseColor("#999999") else themeColor()
+            val color1 = if (type == freeJoinType) Color.parseColor("#999999") else themeColor
             av1.setTextColor(color1)
         } else {
             linearLayout.visibility = View.GONE
@@ -367,7 +367,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
 
     lateinit var gridView: GridView
 
-    override fun setupPickers() {
+    override fun setupViews() {
         // Relies on the views built in createContentView. The lateinit properties would throw if
         // they were not assigned yet.
         updateTypeVisibility()
@@ -375,22 +375,23 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
             multiUploadImageAdapter = MultiUploadImageAdapter(this, photoHandler)
             // The adapter starts with the circle's existing image URLs, so only newly added ones
             // count as new remote images on submit.
-            multiUploadImageAdapter.setImageUrls(circle.images.map { it.url }.toMutableList())
+            multiUploadImageAdapter.setImages(circle.images.map { it.enlarge ?: it.thumb })
             gridView.adapter = multiUploadImageAdapter
         }
-        backgroundPicker = object : LoadMoreHelper.CropPicker(this@EditClubCircleActivity, backgroundIv,
-                1080, 1080, 2, 1) {
-            override fun onImageReady() {
-                super.onImageReady()
+        backgroundPicker = object : SelectPhotoTaskAdapter.AvatarSelectTaskAdapter(this@EditClubCircleActivity, backgroundIv,
+                backgroundImage) {
+            override fun onFinish() {
+                super.onFinish()
                 // Upload starts as soon as the image is ready. submitCircle refuses to save while
                 // either holder is still uploading.
-                backgroundImage.upload(targetFile)
+                backgroundImage.uploadImage(targetFile)
             }
         }
-        avatarPicker = object : LoadMoreHelper.AvatarPicker(this@EditClubCircleActivity, clubAvatar) {
-            override fun onImageReady() {
-                super.onImageReady()
-                avatarImage.upload(targetFile)
+        backgroundPicker?.setNeedRound(false)
+        avatarPicker = object : SelectPhotoTaskAdapter.AvatarSelectTaskAdapter(this@EditClubCircleActivity, clubAvatar, avatarImage) {
+            override fun onFinish() {
+                super.onFinish()
+                avatarImage.uploadImage(targetFile)
             }
         }
     }
@@ -420,9 +421,9 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
     lateinit var clubAvatar: CircleImageView
     lateinit var multiUploadImageAdapter: MultiUploadImageAdapter
 
-    private var backgroundPicker: LoadMoreHelper? = null
+    private var backgroundPicker: SelectPhotoTaskAdapter? = null
 
-    private var avatarPicker: LoadMoreHelper? = null
+    private var avatarPicker: SelectPhotoTaskAdapter? = null
 
     //保存修改成功
     override fun saveChanges() {
@@ -432,14 +433,14 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         if (TextUtils.isEmpty(modifiedCircle.avatar)) {
             modifiedCircle.avatar = circle.avatar
         } else {
-            modifiedCircle.avatar = avatarImage.displayUrl()
+            modifiedCircle.avatar = avatarImage.fullUrl
         }
         // A deleted background holds "del" here, which is not empty, so the broadcast gets
-        // backgroundImage.displayUrl().
+        // backgroundImage.fullUrl.
         if (TextUtils.isEmpty(modifiedCircle.background)) {
             modifiedCircle.background = circle.background
         } else {
-            modifiedCircle.background = backgroundImage.displayUrl()
+            modifiedCircle.background = backgroundImage.fullUrl
         }
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
         // Listeners receive the edited circle under "key_circle" before the screen closes.
@@ -471,7 +472,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
             ToastUtil.showToastRes(this@EditClubCircleActivity, R.string.circle_name_is_null)
         } else if (PhoneValidator.isEmpty(circleDec.text.toString())) {//圈子宣言不能为空
             ToastUtil.showToastRes(this@EditClubCircleActivity, R.string.circle_dec_is_null)
-        } else if (backgroundImage.isUploading() || avatarImage.isUploading()) {
+        } else if (backgroundImage.isUploading || avatarImage.isUploading) {
             //图片还没上传成功
             ToastUtil.showToast(this@EditClubCircleActivity, "图片还没上传成功，请稍等")
         } else {
@@ -480,14 +481,14 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
             // submit overwrites them.
             modifiedCircle.name = circleName.text.toString()
             modifiedCircle.declaration = circleDec.text.toString()
-            modifiedCircle.avatar = avatarImage.uploadedKey()
+            modifiedCircle.avatar = avatarImage.uploadResult
             val picHashList: List<String>
             //如果有删除图片的话
             if (imageDeleted) {
                 // "del" is sent in place of an upload key when the background was removed.
                 modifiedCircle.background = "del"
             } else {
-                modifiedCircle.background = backgroundImage.uploadedKey()
+                modifiedCircle.background = backgroundImage.uploadResult
             }
             if (circle.isInstitution) {
                 if (PhoneValidator.isEmpty(circleTel.text.toString())) {
@@ -495,7 +496,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                     return
                 }
                 // Saving waits until every grid image has finished uploading.
-                if (!multiUploadImageAdapter.isAllUploadSuccess()) {
+                if (!multiUploadImageAdapter.isAllOk()) {
                     ToastUtil.showToastRes(this@EditClubCircleActivity,
                             R.string.there_are_some_pictures_are_not_upload_success)
                     return
