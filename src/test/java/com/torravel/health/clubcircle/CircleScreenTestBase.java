@@ -1,0 +1,82 @@
+package com.torravel.health.clubcircle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torravel.health.domain.base.dao.DbHelper;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.base.http.ApiConnection;
+import com.torravel.health.domain.other.cache.ACache;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.server.ServerTestBase;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * Shared setup of the circle screen tests: the replacement server on the app's port, the app's
+ * connection and database, a sign-in as the login screen does it, and helpers to find a view by
+ * its text and to wait for the answers the screens get on the main looper.
+ */
+public abstract class CircleScreenTestBase extends ServerTestBase {
+
+    @Before
+    @Override
+    public void startServer() throws Exception {
+        ApiServer.start(8765);
+        base = "http://127.0.0.1:8765/api/v5/";
+    }
+
+    /** Signs the app in as a registered account (password "pw"); the test's calls then go as it. */
+    protected void signIn(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        SpHelper.initInstance(app);
+        ApiConnection.init(app, ACache.get(app));
+        Api.init(app, SpHelper.getInstance());
+        DbHelper.INSTANCE.init(app);
+        new UserRepositoryImpl().login(phone, "pw").toBlocking().first();
+        sessionKey = SpHelper.getInstance().getString("session_key", null);
+    }
+
+    /** The first TextView (or Button) under view showing text. */
+    public static TextView view(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = view(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until done holds (up to 4 s); an unset lateinit counts as not yet. */
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (done.getAsBoolean()) {
+                    return true;
+                }
+            } catch (kotlin.UninitializedPropertyAccessException notYet) {
+                // a lateinit the answer sets
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
