@@ -2,6 +2,7 @@
 package com.lsjwzh.widget.materialloadingprogressbar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
@@ -16,5 +17,10 @@ public class CircleProgressBar extends ProgressBar {
 
     public CircleProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Tints the bar with the first colour. */
+    public void setColorSchemeColors(int... colors) {
+        setProgressTintList(ColorStateList.valueOf(colors[0]));
     }
 }

@@ -45,7 +45,14 @@ import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
  * ptr
  */
 val `$$Anko$Factories$PtrClassicFrameLayout`: (Context) -> PtrClassicFrameLayout = { ctx ->
-    PtrClassicFrameLayout(ctx).apply {
+    // Built in code, the frame learns its content (the child after its header) when that child is
+    // added, as inflation would tell it in onFinishInflate.
+    object : PtrClassicFrameLayout(ctx) {
+        override fun onViewAdded(child: View) {
+            super.onViewAdded(child)
+            if (childCount == 2) onFinishInflate()
+        }
+    }.apply {
         //刷新头部关闭的时长
         setDurationToClose(200)
         setDurationToCloseHeader(1000)

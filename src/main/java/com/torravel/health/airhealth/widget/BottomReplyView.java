@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -182,7 +183,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         // without the previous image.
         IntentFilter filter=new IntentFilter();
         filter.addAction("action_topic_reply_success");
-        p2.a_2.b(context).c(new ReceiveBroadCast(), filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(new ReceiveBroadCast(), filter);
 
     }
 
@@ -199,8 +200,8 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
 
         EmojiconsFragment emojiconFragment = EmojiconsFragment.newInstance(false);
 
-        activity.getSupportFragmentManager().m().b(
-                R.id.fragmentContainer,emojiconFragment).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(
+                R.id.fragmentContainer,emojiconFragment).commit();
 
         emojiconFragment.setEmojiconListener(this);
     }
@@ -215,8 +216,8 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
 
         EmojiconsFragment emojiconFragment = EmojiconsFragment.newInstance(false);
 
-        fragment.getChildFragmentManager().m().b(
-                R.id.fragmentContainer,emojiconFragment).h();
+        fragment.getChildFragmentManager().beginTransaction().replace(
+                R.id.fragmentContainer,emojiconFragment).commit();
 
         emojiconFragment.setEmojiconListener(this);
     }
@@ -275,7 +276,6 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         if(inputEd!=null&&imm!=null) imm.hideSoftInputFromWindow(inputEd.getApplicationWindowToken(),0);
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         // The host must forward activity results here, and an init() variant must have run, or
         // photoHandler is null.
@@ -374,7 +374,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         // masterUser must have been set by init(), or this throws.
         userModel.setName(masterUser.accountName);
         userModel.setUserId(masterUser.serverId);
-        userModel.setAvatar(masterUser.avatar);
+        userModel.setAvatar(masterUser.avatar == null ? "" : masterUser.avatar);
         reply.setFromUser(userModel);
 
         // When toReply is null, the reply targets the topic itself: no toUser, toReplyId or

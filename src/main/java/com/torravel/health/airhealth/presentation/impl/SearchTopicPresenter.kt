@@ -14,7 +14,7 @@ import com.torravel.health.base.Presenter
  */
 class SearchTopicPresenter(view: SearchTopicView) : Presenter<SearchTopicView>(view), IDataSource<List<TopicModel>> {
 
-    var topicPloy = CircleParams()
+    private var topicPloy = CircleParams()
     private var lastUpdateTime: String? = null
     private var more = true
 

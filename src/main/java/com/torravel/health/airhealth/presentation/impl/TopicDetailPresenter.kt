@@ -21,7 +21,7 @@ import rx.Subscription
  */
 class TopicDetailPresenter(view: TopicDetailView) : Presenter<TopicDetailView>(view), IDataSource<TopicModel> {
 
-    var topicPloy = CircleParams()
+    private var topicPloy = CircleParams()
     lateinit var topic: TopicModel
     private var page = 1
     private var more = true
@@ -64,6 +64,23 @@ class TopicDetailPresenter(view: TopicDetailView) : Presenter<TopicDetailView>(v
         }.prepareThread().subscribe({ reply ->
             LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_topic_reply_success")
                     .putExtra("key_topic", topic).putExtra("key_topic_reply", reply))
+        }, { ToastMaker.show(view.ctx, it.message ?: "") })
+    }
+
+    /** Likes the topic, or takes the like back when it is liked; then runs done. */
+    fun likeTopic(topic: TopicModel, done: () -> Unit) {
+        val flag = if (topic.praiseFlag == 1) 0 else 1
+        subscriptions += TopicStore.run { service.likeTopic(topic.serverId, flag).prepare() }.prepareThread().subscribe({
+            topic.praiseFlag = flag
+            topic.praiseCount += if (flag == 1) 1 else -1
+            done()
+        }, { ToastMaker.show(view.ctx, it.message ?: "") })
+    }
+
+    /** Deletes the topic, announced with the action_topic_delete broadcast. */
+    fun deleteTopic(topic: TopicModel) {
+        subscriptions += TopicStore.run { service.deleteTopic(topic.serverId).prepare() }.prepareThread().subscribe({
+            LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_topic_delete").putExtra("key_topic", topic))
         }, { ToastMaker.show(view.ctx, it.message ?: "") })
     }
 

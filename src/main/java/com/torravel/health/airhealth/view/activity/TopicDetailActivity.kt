@@ -18,13 +18,13 @@ import com.torravel.health.airhealth.view.behavior.TopicDetailView
 import com.torravel.health.airhealth.widget.BottomReplyView
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.extensions.act
+import com.torravel.health.extension.bindView
 import com.torravel.health.other.analytics.Analytics
 import com.torravel.health.other.widget.recyclerview.OnTouchCallbackListener
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
 import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.titlebar.TitleBar
-import com.torravel.health.user.store.UserManager
+import com.torravel.health.user.model.CurUser
 import com.dravanex.tian.R
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 
@@ -37,16 +37,16 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
         this.topicModel = topic
         val topicParams = CircleParams("friend", friend = true, followee = true, recommend = false, hot = false)
         this.topicPloy = topicParams
-        this.setupViews()
+        this.setupTopicViews()
     }
 
-    private val rotateHeaderListViewFrameDelegate = act<PtrClassicFrameLayout>(R.id.rotate_header_list_view_frame)
+    private val rotateHeaderListViewFrameDelegate = bindView<PtrClassicFrameLayout>(R.id.rotate_header_list_view_frame)
     val rotateHeaderListViewFrame by rotateHeaderListViewFrameDelegate
 
-    private val detailRvDelegate = act<RecyclerView>(R.id.detailLv)
+    private val detailRvDelegate = bindView<RecyclerView>(R.id.detailLv)
     val detailRv by detailRvDelegate
 
-    private val bottomReplyDelegate = act<BottomReplyView>(R.id.bottomReply)
+    private val bottomReplyDelegate = bindView<BottomReplyView>(R.id.bottomReply)
     val bottomReply by bottomReplyDelegate
 
     val topicDetailPresenter: TopicDetailPresenter = TopicDetailPresenter(this)
@@ -67,12 +67,12 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
         return topicDetailPresenter
     }
 
-    override fun initLayout() {
+    override fun createView() {
         setContentView(R.layout.topic_detail_activity)
-        setupTitlebar(findViewById(R.id.titleBar) as TitleBar)
+        setupTitleBar(findViewById(R.id.titleBar) as TitleBar)
     }
 
-    override fun initViews() {
+    override fun loadIntentData() {
         Analytics.onEvent(this, "view_topic_detail")
         var intent = getIntent()
         // Intent data marks a link launch. The extras default to 0 when absent, and the views wait
@@ -83,25 +83,25 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
             msgId = intent.getLongExtra("msg_id", 0)
             topicId = intent.getLongExtra("id", 0)
             topicDetailPresenter.setTopicPloy(CircleParams())
-            topicDetailPresenter.loadTopic(msgId)
+            topicDetailPresenter.loadTopic(topicId)
         } else {
             topicModel = intent.getParcelableExtra<TopicModel>(TopicDetailView.KEY_TOPIC_DETAIL)
             topicPloy = intent.getParcelableExtra<CircleParams>(TopicDetailView.KEY_TOPIC_PLOY)
             topicDetailPresenter.setTopicPloy(topicPloy)
-            setupViews()
+            setupTopicViews()
         }
     }
 
     /**
      * Requires topicModel and topicPloy to be set; both launch paths set them before calling this.
      */
-    fun setupViews() {
+    fun setupTopicViews() {
         detailRv.layoutManager = LinearLayoutManager(this)
         detailRv.addItemDecoration(RecyclerDecoration.DividerBuilder().setColor(resources.getColor(R.color.list_divider_color)).build())
         detailRv.addOnItemTouchListener(scrollListener)
-        getTitleBar()!!.setCaptionText("话题详情").setThemeColor(userId()).setBackAction { finish() }
+        titleBar.setCaptionText("话题详情").initThemeColor(themeColor).setBackClickAction { finish() }
         topicDetailPresenter.setTopicModel(topicModel)
-        topicDetailAdapter = TopicDetailAdapter(topicModel, topicPloy, userId(), topicDetailPresenter)
+        topicDetailAdapter = TopicDetailAdapter(topicModel, topicPloy, CurUser.getMasterUser()?.serverId ?: 0, topicDetailPresenter)
 
 
         recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
@@ -116,12 +116,12 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
         // Registered here rather than in initViews, so on the link path it only exists once
         // showTopic has run.
         LocalBroadcastManager.getInstance(this).registerReceiver(topicReceiver, filter)
-        bottomReply.setup(this, topicModel, UserManager.currentUser(), object : BottomReplyView.ReplyCallback {
-            override fun onReply(topic: TopicModel, comment: ReplyModel) {
+        bottomReply.init(this, topicModel, CurUser.getMasterUser(), object : BottomReplyView.OnReplySendClickListener {
+            override fun onSend(topic: TopicModel, comment: ReplyModel) {
                 // When there is no main user, the nullable userId turns into the text "null" here,
                 // not an empty value.
-                val params = Pair<String, String>("topic_ploy_user_id", UserManager.instance.getMainUser()?.userId.toString())
-                Analytics.onEvent(getContext(), "topic_ploy", params)
+                val params = Pair<String, String>("topic_ploy_user_id", CurUser.getMasterUser()?.serverId.toString())
+                Analytics.onEvent(this@TopicDetailActivity, "topic_ploy", params)
                 topicDetailPresenter.sendReply(topic, comment)
             }
         })
@@ -131,20 +131,20 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
             // Runs 500 ms later on the Handler's looper, after the views above are set up.
             Handler().postDelayed({
                 showReplyInput(topicModel, null)
-                bottomReply.collapse()
+                bottomReply.hideInput()
             }, 500)
         }
     }
 
     override fun showReplyInput(topic: TopicModel, comment: ReplyModel?) {
-        bottomReply.showReply(topic, comment)
+        bottomReply.initReply(topic, comment)
         // Armed only while input is open. The first list touch collapses the reply view and
         // disarms it again.
         scrollListener.enable()
     }
 
     override fun onRefreshFinished() {
-        bottomReply.clearInput()
+        bottomReply.onReplySuccess()
         bottomReply.hideInput()
         scrollListener.disable()
     }
@@ -168,7 +168,7 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
      */
     private val scrollListener = object : OnTouchCallbackListener() {
         override fun onTouched(): Unit {
-            bottomReply.collapse()
+            bottomReply.hideInput()
             disable()
         }
     }
@@ -198,7 +198,7 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
                 "action_topic_delete" -> {
                     // Other topics' deletions are ignored; only this topic's deletion closes the
                     // screen.
-                    if (topic.getTopicId() == topicModel.getTopicId()) {
+                    if (topic.serverId == topicModel.serverId) {
                         finish()
                     }
 

@@ -11,12 +11,10 @@ import com.torravel.health.airhealth.presenter.PraiseUserListView
 import com.torravel.health.airhealth.view.adapter.PraiseUserListAdapter
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.base.decoration.DecorationHelper
-import com.torravel.health.base.titleBar
 import com.torravel.health.extension.IdGenerator
-import com.torravel.health.extension.TextStyler
 import com.torravel.health.extension.ptrClassicFrameLayout
 import com.shizhefei.mvc.MVCUltraHelper
+import com.torravel.health.other.widget.recyclerview.divider.LinearDivider
 
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 
@@ -52,30 +50,26 @@ class TopicPraiseUserListActivity : BaseActivity(), PraiseUserListView {
         relativeLayout {
             // The title bar is added first because the list frame below is positioned under
             // titleBar.id.
-            titleBar(this@TopicPraiseUserListActivity)
+            titleBar {}
 
             rotateHeaderListViewFrame = ptrClassicFrameLayout {
                 id = IdGenerator.generateViewId()
                 recyclerView = recyclerView {
                     id = IdGenerator.generateViewId()
                     layoutManager = LinearLayoutManager(context)
-                    // The decoration is tied to this adapter, which is why the adapter is created
-                    // before the list is populated.
-                    addItemDecoration(DecorationHelper.create(praiseUserListAdapter) { _, _, _, _ ->
-                        val space = dip(0.5f)
-                        val baseLine = TextStyler.getBaseLine(context)
-                        val grayDark = dip(60)
-                        DecorationHelper.Decoration(space, grayDark, baseLine = baseLine, color = -1)
-                    })
+                    addItemDecoration(LinearDivider.Builder().setOffset(dip(0.5f)).setStartPadding(dip(60)).build())
                 }.lparams(width = matchParent, height = matchParent)
             }.apply {
-                a()
+                refreshComplete()
             }.lparams(width = matchParent, height = matchParent) {
                 addRule(RelativeLayout.BELOW, titleBar.id)
             }
         }
 
     }
+
+    /** The presenter starts the screen's data (loadTopicData) once the views are built. */
+    override fun refreshView() = presenter.initData()
 
     override fun loadTopicData() {
         // A missing "key_topic" extra makes this non-null assignment throw before anything is

@@ -1,0 +1,106 @@
+package com.torravel.health.airhealth.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.torravel.health.R;
+import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
+import com.torravel.health.airhealth.view.activity.TopicPraiseUserListActivity;
+import com.torravel.health.base.BaseApplication;
+import com.torravel.health.clubcircle.CircleScreenTestBase;
+import com.torravel.health.user.presentation.impl.NoticeListResult;
+import com.torravel.health.user.presentation.impl.NoticeResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 3: the author of a topic opens it from the notice of a member's reply, and reads, replies,
+ * likes, sees who liked and deletes it there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TopicDetailTest extends CircleScreenTestBase {
+    long topicId;
+    TopicDetailActivity screen;
+
+    @Before
+    public void openTopicFromNotice() throws Exception {
+        registerUser("13600000201", "pw");
+        String clubId = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+                "club_purview", "0")).get("club_id").getAsString();
+        topicId = ok(call("POST", "healths/topic_save.json", "club_id", clubId, "content", "10k today"))
+                .get("topic_id").getAsLong();
+        long member = registerUser("13600000202", "pw").get("id").getAsLong();
+        ok(call("POST", "clubs/join_exit.json", "club_id", clubId, "request_flag", "1", "role_type", "0"));
+        ok(call("POST", "healths/re_topic_save.json", "topic_id", String.valueOf(topicId), "content", "well run",
+                "user_id", String.valueOf(member)));
+        signIn("13600000201");
+
+        // The notice as the message list opens it.
+        NoticeResult notice = new Gson().fromJson(ok(call("GET", "message_notices/list.json", "host_name",
+                "club_topics")), NoticeListResult.class).getNoticeList().get(0);
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(notice.getUri()))
+                .putExtra("id", notice.getRelationId()).putExtra("msg_id", notice.getServerId());
+        ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, open).setup();
+        screen = controller.get();
+        assertTrue(until(() -> tap("n13600000202: well run", false)));
+    }
+
+    /** Taps the shown text (when click is true); answers whether it was found. */
+    boolean tap(String text, boolean click) {
+        android.widget.TextView view = view(screen.getWindow().getDecorView(), text);
+        if (view != null && click) {
+            view.performClick();
+        }
+        return view != null;
+    }
+
+    @Test
+    public void readsTheTopicAndItsReplies() {
+        assertTrue(tap("10k today", false));
+    }
+
+    @Test
+    public void repliesToTheTopic() throws Exception {
+        tap("评论", true);
+        EditText input = screen.findViewById(R.id.inputEd);
+        input.setText("thanks");
+        screen.findViewById(R.id.sendReplyBtn).performClick();
+        assertTrue(until(() -> tap("n13600000201: thanks", false)));
+        assertEquals(2, ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
+                .getAsJsonArray("review_list").size());
+    }
+
+    @Test
+    public void likesTheTopicAndSeesWhoLiked() throws Exception {
+        tap("赞", true);
+        assertTrue(until(() -> tap("1人点赞", false)));
+        assertEquals(1, ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
+                .get("like_count").getAsInt());
+
+        tap("1人点赞", true);
+        Intent likers = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TopicPraiseUserListActivity.class.getName(), likers.getComponent().getClassName());
+        TopicPraiseUserListActivity list = Robolectric.buildActivity(TopicPraiseUserListActivity.class, likers).setup().get();
+        assertTrue(until(() -> view(list.getWindow().getDecorView(), "n13600000201") != null));
+    }
+
+    @Test
+    public void deletesTheTopic() throws Exception {
+        tap("删除", true);
+        assertTrue(until(screen::isFinishing));
+        assertTrue(code(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId))) != 20000);
+    }
+}
