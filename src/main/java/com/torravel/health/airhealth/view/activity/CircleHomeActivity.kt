@@ -12,19 +12,16 @@ import com.torravel.health.airhealth.view.fragment.CirclePlayOrServiceFragment
 import com.torravel.health.airhealth.view.fragment.CircleTopicFragment
 import com.torravel.health.airhealth.view.presenter.CircleHomePresenter
 import com.torravel.health.base.BaseActivity
-import com.torravel.health.base.ViewFactory
 import com.torravel.health.base.view.adapter.ViewPagerAdapter
 import com.torravel.health.clubcircle.widget.TabHost
 import com.torravel.health.other.analytics.Analytics
-import com.torravel.health.util.IdGenerator
+import com.torravel.health.extension.IdGenerator
 import com.dravanex.tian.R
 
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.above
 import org.jetbrains.anko.alignParentBottom
-import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent
-import org.jetbrains.anko.onClick
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.support.v4.viewPager
 import org.jetbrains.anko.wrapContent
@@ -34,7 +31,7 @@ import org.jetbrains.anko.wrapContent
  * bar.
  */
 class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
-    override fun getPresenter() = presenter
+    override fun getBasePresenter() = presenter
 
     private val presenter = CircleHomePresenter(this)
 
@@ -43,13 +40,9 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
     override fun initView() {
         // The loading title stays until showCircle clears this container.
         container = relativeLayout {
-            val titleBar = ankoView(ViewFactory.TITLE_BAR) {
+            titleBar {
                 setTitle("加载中")
             }
-            titleBar.adjustForStatusBar(statusBarHeight)
-            titleBar.layoutParams.height = titleBar.TITLE_BAR_HEIGHT
-            titleBar.backBtn.onClick { finish() }
-            attachTitleBar(titleBar)
         } as _RelativeLayout
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.store.TopicStore
 import com.torravel.health.base.view.activity.BaseActivity
@@ -80,6 +81,8 @@ class TopicListActivity : BaseActivity() {
 
     class TopicAdapter : RecyclerView.Adapter<TopicAdapter.Holder>() {
         val topics = ArrayList<TopicModel>()
+        /** The list's query, handed on to the topic a tapped row opens. */
+        var params = CircleParams()
 
         fun setTopics(list: List<TopicModel>) {
             topics.clear()
@@ -107,6 +110,9 @@ class TopicListActivity : BaseActivity() {
             val topic = topics[position]
             holder.author.text = topic.author?.name ?: topic.circleName
             holder.content.text = topic.content
+            holder.itemView.setOnClickListener {
+                it.context.startActivity(TopicDetailActivity.getCallIntent(it.context, topic, params))
+            }
         }
 
         class Holder(view: View, val author: TextView, val content: TextView) : RecyclerView.ViewHolder(view)

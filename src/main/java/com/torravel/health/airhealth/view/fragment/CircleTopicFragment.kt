@@ -25,6 +25,7 @@ class CircleTopicFragment : Fragment() {
 
     fun setParams(params: CircleParams) {
         this.params = params
+        adapter.params = params
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
