@@ -19,7 +19,7 @@ import rx.Subscription
  */
 class CircleTopicFragment : Fragment() {
 
-    var params = CircleParams()
+    private var params = CircleParams()
     val adapter = TopicListActivity.TopicAdapter()
     private var subscription: Subscription? = null
 
