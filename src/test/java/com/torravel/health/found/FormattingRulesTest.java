@@ -57,8 +57,8 @@ public class FormattingRulesTest {
     @Test
     public void ageCountsOnlyBirthdaysReached() {
         Date birthday = date(2000, 6, 15, 0, 0);
-        assertEquals(23, DateUtils.getAge(birthday, date(2024, 6, 14, 12, 0)));
-        assertEquals(24, DateUtils.getAge(birthday, date(2024, 6, 15, 0, 0)));
+        assertEquals(23, DateUtils.getAge(date(2024, 6, 14, 12, 0), birthday));
+        assertEquals(24, DateUtils.getAge(date(2024, 6, 15, 0, 0), birthday));
     }
 
     @Test

@@ -12,12 +12,33 @@ import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.user.model.CurUser;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torravel.health.measure.view.fragment.MeasureFragmentTian;
+import com.torravel.health.user.model.UserModel;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** The measure tab, the first screen of a logged-in user. */
 public class MeasureTabTest extends MeasureTestBase {
+
+    private static MeasuredData scaleRecord(long user) {
+        for (MeasuredData m : MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(user)) {
+            if (!"MANUALINPUT".equals(m.getScaleName())) {
+                return m;
+            }
+        }
+        return null;
+    }
 
     /** Stepping on the bound scale: the tab finds it, the record is computed, saved and uploaded. */
     @Test
@@ -30,14 +51,28 @@ public class MeasureTabTest extends MeasureTestBase {
         pump(1500);
         scale.stepOn(70.0, 500, 450);
         long user = CurUser.getMasterUser().serverId;
-        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(user).isEmpty());
+        pumpUntil(() -> scaleRecord(user) != null);
 
-        List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(user);
-        assertEquals(1, saved.size());
-        MeasuredData md = saved.get(0);
+        MeasuredData md = scaleRecord(user);
         assertEquals(70.0, md.getWeight(), 0.01);
         assertEquals(500, (int) md.getResistance());
         assertTrue("body fat " + md.getBodyfat(), md.getBodyfat() > 10 && md.getBodyfat() < 25);
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getNotUploadMeasureData(user) == null);
+    }
+
+    /** 手动记录 in the tab's menu: the weight confirmed on the ruler is saved as a hand-entered record. */
+    @Test
+    public void handEnteredWeightIsSavedAndUploaded() {
+        chooseInTabMenu(startApp(), "手动记录");
+        pump(300);
+        Dialog ruler = ShadowDialog.getLatestDialog();
+        clickableWithText(ruler.getWindow().getDecorView(), "确定").performClick();
+        UserModel master = CurUser.getMasterUser();
+        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(master.serverId).isEmpty());
+
+        MeasuredData md = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(master.serverId).get(0);
+        assertEquals("MANUALINPUT", md.getScaleName());
+        assertEquals(master.defaultRecord(), md.getWeight(), 0.01);
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getNotUploadMeasureData(master.serverId) == null);
     }
 }

@@ -12,10 +12,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
 import com.torravel.health.domain.user.net.UserApi;
@@ -23,6 +27,8 @@ import com.torravel.health.main.view.activity.LauncherActivity;
 import com.torravel.health.measure.bizcase.BleCase;
 import com.torravel.health.measure.model.TorraVelDeviceModel;
 import com.torravel.health.user.bizcase.LoginCase;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.store.UserStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +62,16 @@ import server.ApiServer;
 public abstract class MeasureTestBase {
     protected Application app;
     private ActivityController<? extends Activity> top;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
     public void setUpMeasuring() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        freshDatabaseInSingletons();
+        // The database outlives a test in this process: start without earlier users, scales and records.
+        DbHelper.INSTANCE.clearLogoutData();
+        DbHelper.INSTANCE.getDaoSession().getMeasuredDataDao().deleteAll();
         ApiServer.start(8765);
         ScaleRadio.getInstance().reset();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
@@ -74,6 +85,14 @@ public abstract class MeasureTestBase {
 
     @After
     public void tearDownMeasuring() {
+        // The screens close, so their receivers leave the process-wide broadcast manager.
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself is already gone
+            }
+        }
         for (ServiceController<? extends Service> s : services.values()) {
             s.destroy();
         }
@@ -116,6 +135,29 @@ public abstract class MeasureTestBase {
             }
         });
         pumpUntil(() -> done[0]);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+    }
+
+    /**
+     * The app's Kotlin objects keep the DAOs of the first database they saw; Robolectric keeps
+     * those objects from one test to the next while each test's application opens a new database.
+     */
+    private static void freshDatabaseInSingletons() throws Exception {
+        com.torravel.health.domain.base.dao.DaoSession session = DbHelper.INSTANCE.getDaoSession();
+        set(UserStore.class, null, "userDao$delegate", "_value", session.getUserDao());
+        set(com.torravel.health.user.bizcase.UserInfoCase.class, null, "userRepository", "userDao", session.getUserDao());
+        set(com.torravel.health.user.bizcase.UserInfoCase.class, null, "userRepository", "torraVelMissionDao",
+                session.getTorraVelMissionDao());
+    }
+
+    /** Sets field inner of the object held in field outer of owner. */
+    private static void set(Class<?> type, Object owner, String outer, String inner, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(outer);
+        f.setAccessible(true);
+        Object held = f.get(owner);
+        java.lang.reflect.Field g = held.getClass().getDeclaredField(inner);
+        g.setAccessible(true);
+        g.set(held, value);
     }
 
     /** Binds a scale the way the bind screen saves it (local store, then the server). */
@@ -133,7 +175,7 @@ public abstract class MeasureTestBase {
 
     /** Starts the app from its launcher and opens the screen it sends a logged-in user to. */
     protected Activity startApp() {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        opened.add(Robolectric.buildActivity(LauncherActivity.class).setup());
         pump(1500);
         return open(shadowOf(app).getNextStartedActivity());
     }
@@ -147,6 +189,7 @@ public abstract class MeasureTestBase {
                 top.pause().stop();
             }
             top = Robolectric.buildActivity(type, intent).setup();
+            opened.add(top);
             pump(300);
             return top.get();
         } catch (ClassNotFoundException e) {
@@ -218,5 +261,66 @@ public abstract class MeasureTestBase {
 
     protected boolean serviceRunning(Class<? extends Service> type) {
         return services.containsKey(type.getName());
+    }
+
+    /** The clickable view around the text, in a tree. */
+    protected static View clickableWithText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (c != null && !c.hasOnClickListeners()) {
+                c = c.getParent() instanceof View ? (View) c.getParent() : null;
+            }
+            return c;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
+    /** Taps the measure tab's title-bar button and the item of the menu it opens. */
+    protected void chooseInTabMenu(Activity main, String item) {
+        com.torravel.health.measure.view.fragment.MeasureFragmentTian tab = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torravel.health.measure.view.fragment.MeasureFragmentTian) {
+                tab = (com.torravel.health.measure.view.fragment.MeasureFragmentTian) f;
+            }
+        }
+        tab.getTitleBar().getRightIv().performClick();
+        pump(300);
+        // The menu is a list: each row is bound the way the list binds it, and the chosen one tapped.
+        androidx.recyclerview.widget.RecyclerView list = findList(shadowOf(app).getLatestPopupWindow().getContentView());
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            View tap = clickableWithText(row.itemView, item);
+            if (tap != null) {
+                tap.performClick();
+                break;
+            }
+        }
+        pump(300);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -55,28 +55,25 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
         retrofit.create(MeasuredDataService::class.java)
     }
 
-    val measuredDataDao by lazy {
-        DbHelper.getDaoSession().measuredDataDao
-    }
+    val measuredDataDao: MeasuredDataDao
+        get() = DbHelper.getDaoSession().measuredDataDao
 
     val modelMapper = MeasuredDataModelMapper()
 
     /**
-     * Only rows whose ServerId equals 0 count as offline here. The lazy query is built once and
-     * reused on every call.
+     * Only rows whose ServerId equals 0 count as offline here. Built on the DAO of the open
+     * database, as measuredDataDao is.
      */
-    private val offlineDataQuery by lazy {
-        measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.eq(0)).build()
-    }
+    private val offlineDataQuery
+        get() = measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.eq(0)).build()
 
     /**
      * Counts rows whose ServerId is null.
      */
-    private val offlineDataCountQuery by lazy {
-        measuredDataDao.queryBuilder().
+    private val offlineDataCountQuery
+        get() = measuredDataDao.queryBuilder().
                 where(MeasuredDataDao.Properties.ServerId.isNull()).
                 buildCount()
-    }
 
 
     fun synMeasuredData(userId: Long): Observable<MeasuredDataListResult> {
@@ -247,7 +244,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
     }
 
     //删除测量记录
-    fun deleteMeasuredData(list: List<MeasuredDataModel>): Observable<ApiResult<*>> {
+    fun deleteMeasuredData(list: List<MeasuredDataModel>): Observable<ApiResult<Any>> {
 
         //取出有serverId的数据：即数据库以及服务器上都有数据
         val deleteMeasuredList = list.filter {
@@ -269,7 +266,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
     }
 
     //删除网络测量记录
-    fun deleteMeasuredDataByServerId(serverId: Long,id:Long): Observable<ApiResult<*>> {
+    fun deleteMeasuredDataByServerId(serverId: Long,id:Long): Observable<ApiResult<Any>> {
 
         //删除网络数据接口
         return service.deleteMeasuredDataList(serverId.toString()).doOnNext{
@@ -464,7 +461,7 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
 
          @PUT("measurements/delete_histories.json")
          @FormUrlEncoded
-         fun deleteMeasuredDataList(@Field("ids") ids:String): Observable<ApiResult<*>>
+         fun deleteMeasuredDataList(@Field("ids") ids:String): Observable<ApiResult<Any>>
 
      }
 }//end of object class MeasuredDataStore

@@ -143,13 +143,14 @@ public class DateUtils {
     }
 
     public static int getAge(Date birthday) {
-        return getAge(birthday, new Date());
+        return getAge(new Date(), birthday);
     }
 
     /**
-     * Whole years from birthday to date; a birthday not reached yet in that year is not counted.
+     * Whole years from birthday to date (the date first, as MeasuredDataModel.calcAge passes it); a
+     * birthday not reached yet in that year is not counted.
      */
-    public static int getAge(Date birthday, Date date) {
+    public static int getAge(Date date, Date birthday) {
         if (birthday == null) {
             return 0;
         }

@@ -1,0 +1,98 @@
+package com.torravel.health.measure.hist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.base.adapter.BaseSectionViewHolder;
+import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.view.activity.HistoryDataCompareActivity;
+import com.torravel.health.measure.view.activity.ShowReportActivity;
+import com.torravel.health.measure.view.fragment.HistoryFragment;
+import com.torravel.health.measure.widget.history.HistoryMeasureDataHc;
+import com.torravel.health.system.presentation.impl.AppHomePagePresenterImpl;
+
+import org.junit.Test;
+
+/** The history tab, the second tab of the main screen: the day's records, compare, delete, report. */
+public class HistoryTabTest extends HistTestBase {
+
+    private Activity main;
+
+    private HistoryFragment openHistoryTab() {
+        // the user chose the history tab as the home page in the settings
+        new AppHomePagePresenterImpl().saveHomePage(1);
+        main = startApp();
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryFragment) {
+                return (HistoryFragment) f;
+            }
+        }
+        throw new AssertionError("no history tab");
+    }
+
+    private HistoryMeasureDataHc row(HistoryFragment history, int position) {
+        RecyclerView rc = history.contentRc;
+        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        rc.layout(0, 0, 1080, 10000);
+        RecyclerView.ViewHolder holder = rc.findViewHolderForAdapterPosition(position);
+        assertNotNull("rows " + rc.getAdapter().getItemCount() + " shown " + rc.getChildCount() + " attached " + rc.isAttachedToWindow(), holder);
+        return (HistoryMeasureDataHc) ((BaseSectionViewHolder) holder).getConverter();
+    }
+
+    /** The day's records are listed under the calendar; two picked records open the compare screen. */
+    @Test
+    public void twoPickedRecordsOpenTheCompareScreen() {
+        measured(70.5, 69.8);
+        HistoryFragment history = openHistoryTab();
+        assertEquals(3, history.getRecycleViewAdapter().getItemCount());
+
+        history.title.getRightTv().performClick();
+        row(history, 1).choseImage.performClick();
+        row(history, 2).choseImage.performClick();
+        history.compareBtn.performClick();
+
+        Intent next = nextStarted(main);
+        assertEquals(HistoryDataCompareActivity.class.getName(), next.getComponent().getClassName());
+        HistoryDataCompareActivity compare = (HistoryDataCompareActivity) open(next);
+        assertEquals(2, compare.getRecycleViewAdapter().getItemCount());
+    }
+
+    /** Deleting a picked record removes it from the phone and from the server. */
+    @Test
+    public void deletingAPickedRecordRemovesItHereAndAtTheServer() throws Exception {
+        measured(70.5, 69.8);
+        HistoryFragment history = openHistoryTab();
+        history.title.getRightTv().performClick();
+        row(history, 1).choseImage.performClick();
+        // what the delete dialog's confirm button calls
+        history.getPresenter().deleteSelectDataList(history.getSelectDataList());
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).size() == 1);
+
+        assertEquals(2, history.getRecycleViewAdapter().getItemCount());
+        assertEquals(1, serverGet("measurements/get_histories.json", "user_id", String.valueOf(userId()))
+                .getAsJsonObject().getAsJsonArray("last_ary").size());
+    }
+
+    /** Tapping a record opens its report. */
+    @Test
+    public void tappingARecordOpensItsReport() {
+        measured(70.5);
+        HistoryFragment history = openHistoryTab();
+        row(history, 1).clickItem();
+
+        Intent next = nextStarted(main);
+        assertNotNull("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(ShowReportActivity.class.getName(), next.getComponent().getClassName());
+        open(next);
+        pump(1000);
+    }
+}

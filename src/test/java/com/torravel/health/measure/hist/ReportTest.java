@@ -1,0 +1,42 @@
+package com.torravel.health.measure.hist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.base.adapter.BaseSectionViewHolder;
+import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.view.activity.BodyShapeActivity;
+import com.torravel.health.measure.view.activity.ReportNewActivity;
+import com.torravel.health.measure.view.adapter.CaptionHolderConverter;
+
+import org.junit.Test;
+
+/** The report of one record, as the mood diary and the plan open it, and its body-shape page. */
+public class ReportTest extends HistTestBase {
+
+    @Test
+    public void reportShowsTheRecordAndOpensTheBodyShapePage() {
+        measured(70.5);
+        long serverId = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).get(0).getServerId();
+        ReportNewActivity report = (ReportNewActivity) open(ReportNewActivity.Companion.getCallIntentWithServerId(app, serverId, false));
+        pumpUntil(() -> report.reportData != null);
+        assertEquals(70.5, report.reportData.md.weight, 0.01);
+
+        RecyclerView rc = report.getNormalRecyclerView();
+        rc.measure(0, 0);
+        rc.layout(0, 0, 1080, 10000);
+        assertTrue(rc.getAdapter().getItemCount() > 1);
+        CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(0)).getConverter();
+        assertEquals(View.VISIBLE, caption.getBodyRly().getVisibility());
+        caption.getBodyRly().performClick();
+
+        Intent next = nextStarted(report);
+        assertEquals(BodyShapeActivity.class.getName(), next.getComponent().getClassName());
+        open(next);
+    }
+}
