@@ -16,6 +16,7 @@ final class Circles {
     static final String CLUBS = "clubs";
     static final String MEMBERS = "club_members";
     static final String JOIN_REQUESTS = "club_requests";
+    private static final String KICKS = "club_kicks";
     static final String TOPICS = "topics";
     private static final String LIKES = "topic_likes";
     private static final String TOPIC_COLLECTS = "topic_collects";
@@ -126,6 +127,35 @@ final class Circles {
             return null;
         });
         ApiServer.route("clubs/compare.json", Circles::compare);
+        // Shake: my kick counts in a circle, up to three other members a shake turns up, a kick.
+        ApiServer.route("clubs/shake_home.json", r -> kickCounts(club(r), r.userId()));
+        ApiServer.route("clubs/shake_start.json", r -> {
+            JsonObject c = club(r);
+            long me = r.userId();
+            List<JsonObject> others = State.rows(MEMBERS, m -> State.l(m, "club_id") == State.l(c, "id")
+                    && State.l(m, "user_id") != me);
+            java.util.Collections.shuffle(others);
+            JsonArray a = new JsonArray();
+            for (JsonObject m : others.subList(0, Math.min(3, others.size()))) {
+                a.add(Social.listUser(State.row(Accounts.USERS, State.l(m, "user_id")), null, 1));
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_list", a);
+            return data;
+        });
+        ApiServer.route("clubs/shake_touch.json", r -> {
+            JsonObject c = club(r);
+            long target = r.lng("follow_user_id", 0);
+            if (member(State.l(c, "id"), target) == null) {
+                throw ApiError.notFound("成员不存在");
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("club_id", State.l(c, "id"));
+            k.addProperty("user_id", r.userId());
+            k.addProperty("follow_user_id", target);
+            State.insert(KICKS, k, null);
+            return kickCounts(c, r.userId());
+        });
         ApiServer.route("topics/list.json", Circles::topicList);
         ApiServer.route("topics/detail.json", r -> topicOut(topic(r), r.user(), true, r.integer("page", 1)));
         ApiServer.route("topics/like_list.json", r -> {
@@ -323,6 +353,15 @@ final class Circles {
             notice.addProperty("finish_operate_flag", 1);
         }
         return null;
+    }
+
+    /** How often the user was kicked in the circle and how often they kicked. */
+    private static JsonObject kickCounts(JsonObject c, long userId) {
+        long id = State.l(c, "id");
+        JsonObject o = new JsonObject();
+        o.addProperty("kicked_count", State.rows(KICKS, k -> State.l(k, "club_id") == id && State.l(k, "follow_user_id") == userId).size());
+        o.addProperty("kick_count", State.rows(KICKS, k -> State.l(k, "club_id") == id && State.l(k, "user_id") == userId).size());
+        return o;
     }
 
     /** Members ranked by weight lost since their first measurement (request_flag "score": by score). */

@@ -29,7 +29,7 @@ final class Messages {
                 return Circles.circleOut(State.row(Circles.CLUBS, State.l(n, "relation_id")), r.userId());
             }
             JsonObject o = Social.detail(r.user(), Social.target(State.l(n, "notice_from_id"), null));
-            JsonObject q = n.has("request_id") ? State.row(Circles.JOIN_REQUESTS, State.l(n, "request_id")) : null;
+            JsonObject q = "others".equals(State.s(n, "host_name")) && n.has("request_id") ? State.row(Circles.JOIN_REQUESTS, State.l(n, "request_id")) : null;
             JsonObject c = q == null ? null : State.row(Circles.CLUBS, State.l(q, "club_id"));
             o.addProperty("club_name", c == null ? "" : State.s(c, "club_name"));
             return o;

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.view.activity.EditClubCircleActivity;
-import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl;
-import com.torravel.health.domain.base.http.ApiConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +27,8 @@ public class CircleEditScreenTest extends CircleScreenTestBase {
                 "club_purview", "0")).get("club_id").getAsLong();
         signIn("13600000101");
         // The circle as the detail screen hands it to its edit button.
-        CircleModel circle = new Gson().fromJson(new CircleApiImpl(ApiConnection.getInstance())
-                .getCircleDetail(clubId).toBlocking().first(), CircleModel.class);
-        EditClubCircleActivity screen = Robolectric.buildActivity(EditClubCircleActivity.class,
-                EditClubCircleActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), circle)).setup().get();
+        EditClubCircleActivity screen = Robolectric.buildActivity(EditClubCircleActivity.class, EditClubCircleActivity
+                .Companion.createIntent(RuntimeEnvironment.getApplication(), circle(clubId))).setup().get();
 
         ((EditText) view(screen.getWindow().getDecorView(), "Runners")).setText("Early Runners");
         view(screen.getWindow().getDecorView(), "完成").performClick();

@@ -3,11 +3,19 @@ package com.torravel.health.clubcircle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.torravel.health.airhealth.model.CircleModel;
+import com.torravel.health.airhealth.view.fragment.CirclePlayOrServiceFragment;
+import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl;
 import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.base.http.ApiConnection;
@@ -17,9 +25,12 @@ import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.server.ServerTestBase;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import com.dravanex.tian.R;
 
 import server.ApiServer;
 
@@ -46,6 +57,23 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         DbHelper.INSTANCE.init(app);
         new UserRepositoryImpl().login(phone, "pw").toBlocking().first();
         sessionKey = SpHelper.getInstance().getString("session_key", null);
+    }
+
+    /** The circle as the detail screen's presenter reads it. */
+    protected static CircleModel circle(long clubId) {
+        return new Gson().fromJson(new CircleApiImpl(ApiConnection.getInstance()).getCircleDetail(clubId)
+                .toBlocking().first(), CircleModel.class);
+    }
+
+    /** Taps a tile of the circle home's play tab (0 ranking, 1 shake); answers the screen it opens. */
+    protected static Intent playTile(CircleModel circle, int tile) throws InterruptedException {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CirclePlayOrServiceFragment().setCircleInfo(circle)).commitNow();
+        RecyclerView tiles = home.findViewById(R.id.recyclerView);
+        until(() -> tiles.getChildCount() == 2);
+        tiles.getChildAt(tile).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** The first TextView (or Button) under view showing text. */

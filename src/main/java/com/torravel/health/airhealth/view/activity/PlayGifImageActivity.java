@@ -3,7 +3,7 @@ package com.torravel.health.airhealth.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.system.widget.PlaySoundService;
@@ -16,7 +16,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 public class PlayGifImageActivity extends BaseActivity {
-    @Bind(R.id.giv)
+    @BindView(R.id.giv)
     GifImageView gifImageView;
     int resId;
     int code;
@@ -30,12 +30,12 @@ public class PlayGifImageActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.play_gifimage_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // A missing extra defaults to 0 for both values.
         resId = getIntent().getIntExtra("res_id", 0);
         code = getIntent().getIntExtra("code", 0);

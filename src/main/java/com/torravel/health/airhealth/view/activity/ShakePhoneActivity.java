@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.CircleModel;
@@ -25,16 +25,16 @@ import com.torravel.health.airhealth.presenter.impl.ShakePhonePresenterImpl;
 import com.torravel.health.airhealth.presenter.ShakePhonePresenter;
 import com.torravel.health.airhealth.view.contract.ShakePhoneView;
 import com.torravel.health.airhealth.widget.ShakeCircleView;
-import com.torravel.health.airhealth.widget.ShakeDetector;
+import com.torravel.health.airhealth.widget.ShakeListener;
 import com.torravel.health.airhealth.widget.ShakeKickedView;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.base.log.Logger;
-import com.torravel.health.other.thread.ThreadUtil;
+import android.util.Log;
+import com.torravel.health.other.threadutils.ThreadUtils;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.util.DensityUtil;
-import com.torravel.health.other.analytics.Analytics;
+import com.torravel.health.other.umengutil.UmengUtils;
 import com.torravel.health.system.widget.PlaySoundService;
-import com.torravel.health.user.model.UserInfo;
+import com.torravel.health.user.model.UserModel;
 import com.dravanex.tian.R;
 
 import java.util.List;
@@ -43,47 +43,47 @@ import java.util.List;
  * 摇一摇
  */
 public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
-    @Bind(R.id.shakePhoneRy)
+    @BindView(R.id.shakePhoneRy)
     RelativeLayout shakePhoneRy;
-    @Bind(R.id.hasPeopleRy)
+    @BindView(R.id.hasPeopleRy)
     RelativeLayout hasPeopleRy;
-    @Bind(R.id.noPeopleRy)
+    @BindView(R.id.noPeopleRy)
     RelativeLayout noPeopleRy;
-    @Bind(R.id.shake_phone_Iv)
+    @BindView(R.id.shake_phone_Iv)
     ImageView shakePhoneIv;
-    @Bind(R.id.firstUserIv)
+    @BindView(R.id.firstUserIv)
     ImageView firstUserIv;
-    @Bind(R.id.firstUserTv)
+    @BindView(R.id.firstUserTv)
     TextView firstNameTv;
-    @Bind(R.id.secondUserIv)
+    @BindView(R.id.secondUserIv)
     ImageView secondUserIv;
-    @Bind(R.id.secondUserTv)
+    @BindView(R.id.secondUserTv)
     TextView secondNameTv;
-    @Bind(R.id.threeUserIv)
+    @BindView(R.id.threeUserIv)
     ImageView threeUserIv;
-    @Bind(R.id.threeUserTv)
+    @BindView(R.id.threeUserTv)
     TextView threeNameTv;
-    @Bind(R.id.firstCircleImage)
+    @BindView(R.id.firstCircleImage)
     ShakeCircleView shakeCircleViewOne;
-    @Bind(R.id.secondCircleImage)
+    @BindView(R.id.secondCircleImage)
     ShakeCircleView shakeCircleViewTwo;
-    @Bind(R.id.threeCircleImage)
+    @BindView(R.id.threeCircleImage)
     ShakeCircleView shakeCircleViewThree;
-    @Bind(R.id.kickingView)
+    @BindView(R.id.kickingView)
     ShakeKickedView kickingView;//准备或者已经踢了
-    @Bind(R.id.kickedView)
+    @BindView(R.id.kickedView)
     ShakeKickedView kickedView;//被踢的总数
-    @Bind(R.id.firstUserLy)
+    @BindView(R.id.firstUserLy)
     LinearLayout firstParentLy;
-    @Bind(R.id.secondUserLy)
+    @BindView(R.id.secondUserLy)
     LinearLayout secondParentLy;
-    @Bind(R.id.threeUserLy)
+    @BindView(R.id.threeUserLy)
     LinearLayout threeParentLy;
     /**
      * Filled by onUserListLoaded and null until the first list arrives, so the row click handlers
      * depend on a load having happened.
      */
-    List<UserInfo> users;
+    List<UserModel> users;
     /**
      * Gates shake handling. It is cleared on pause and by screen-off or locked-screen events, and
      * set again on resume or unlock.
@@ -95,7 +95,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
      */
     boolean skipInitialDelay = false;
     ShakePhonePresenter presenter = new ShakePhonePresenterImpl();
-    ShakeDetector shakeDetector;
+    ShakeListener shakeDetector;
     BroadcastReceiver screenReceiver;
     LinearLayout[] parentLayouts;
     /**
@@ -111,7 +111,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.shake_phone_activity;
     }
 
@@ -137,8 +137,8 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
         parentLayouts = new LinearLayout[]{firstParentLy, secondParentLy, threeParentLy};
         initialTranslationX = parentLayouts[0].getTranslationX();
         showLayoutGroup(0);
-        shakeDetector = new ShakeDetector(ShakePhoneActivity.this);
-        shakeDetector.setOnShakeListener(new ShakeDetector.OnShakeListener() {
+        shakeDetector = new ShakeListener(ShakePhoneActivity.this);
+        shakeDetector.setShakeListener(new ShakeListener.OnShakeListener() {
             @Override
             public void onShake() {
                 if (canShake) {
@@ -149,7 +149,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
                     // restart checks for null because onDestroy may have run in the meantime.
                     shakeDetector.stop();//停止摇一摇检测
                     //开启定时器重新开启监听
-                    ThreadUtil.postDelayed(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (shakeDetector != null) {
@@ -243,19 +243,19 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
     }
 
     @Override
-    protected void initCircleViews() {
-        shakeCircleViewOne.a(getRandomStyle());
-        shakeCircleViewTwo.a(getRandomStyle());
-        shakeCircleViewThree.a(getRandomStyle());
-        kickedView.a(getRandomStyle());
-        kickingView.a(getRandomStyle());
+    protected void initThemeColor() {
+        shakeCircleViewOne.initThemeColor(getThemeColor());
+        shakeCircleViewTwo.initThemeColor(getThemeColor());
+        shakeCircleViewThree.initThemeColor(getThemeColor());
+        kickedView.initThemeColor(getThemeColor());
+        kickingView.initThemeColor(getThemeColor());
     }
 
     @Override
-    public void onUserListLoaded(final List<UserInfo> users) {
+    public void onUserListLoaded(final List<UserModel> users) {
         this.users = users;
-        Logger.debug(" user数据：", users);
-        ThreadUtil.postDelayed(new Runnable() {
+        Log.d(" user数据：", String.valueOf(users));
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ShakePhoneActivity.this.users = users;
@@ -287,8 +287,8 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
         // At most three users fit, one per row. Each user gets the avatar view and name view at
         // the same index.
         for (int i = 0; i < size; i++) {
-            users.get(i).loadAvatar(userIcons[i]);
-            userNames[i].setText(users.get(i).name);
+            users.get(i).setAvatarInImageView(userIcons[i]);
+            userNames[i].setText(users.get(i).accountName);
         }
     }
 
@@ -299,7 +299,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
             parentLayouts[i].setVisibility(View.GONE);
             if (i <= lastIndex) {//当前是第几个数据
                 final int layoutIndex = i;
-                ThreadUtil.postDelayed(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         parentLayouts[layoutIndex].setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
         super.onResume();
         // Shaking is re-enabled on every resume, whatever screen events came before.
         canShake = true;
-        Analytics.recordEvent(this, "view_play_shake");
+        UmengUtils.onEvent(this, "view_play_shake");
     }
 
     @Override

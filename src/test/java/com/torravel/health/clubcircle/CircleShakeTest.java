@@ -1,0 +1,78 @@
+package com.torravel.health.clubcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.torravel.health.airhealth.view.activity.PlayGifImageActivity;
+import com.torravel.health.airhealth.view.activity.ShakePhoneActivity;
+import com.torravel.health.base.BaseApplication;
+import com.dravanex.tian.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job 5: shaking the phone on the circle's shake screen turns up the other member, who is then
+ * kicked; the server counts the kick and the kick animation opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CircleShakeTest extends CircleScreenTestBase {
+
+    @Test
+    public void shakeFindsAMemberToKick() throws Exception {
+        registerUser("13600000131", "pw");
+        String clubId = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+                "club_purview", "0")).get("club_id").getAsString();
+        registerUser("13600000132", "pw");
+        ok(call("POST", "clubs/join_exit.json", "club_id", clubId, "request_flag", "1", "role_type", "0"));
+        signIn("13600000131");
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        ShakePhoneActivity screen = Robolectric.buildActivity(ShakePhoneActivity.class,
+                playTile(circle(Long.parseLong(clubId)), 1)).setup().get();
+
+        // Two accelerometer readings 80 ms apart, far enough apart to count as a shake.
+        for (float value : new float[]{0, 100}) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer)
+                    .setValues(new float[]{value, value, value}).build());
+            Thread.sleep(80);
+        }
+        assertTrue(until(() -> {
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            return screen.findViewById(R.id.hasPeopleRy).getVisibility() == View.VISIBLE;
+        }));
+        assertEquals("n13600000132", screen.<android.widget.TextView>findViewById(R.id.firstUserTv).getText().toString());
+
+        screen.findViewById(R.id.firstUserLy).performClick();
+        assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent kick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayGifImageActivity.class.getName(), kick.getComponent().getClassName());
+        PlayGifImageActivity animation = Robolectric.buildActivity(PlayGifImageActivity.class, kick).setup().get();
+        assertTrue(until(() -> {
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            return animation.isFinishing();
+        }));
+        assertEquals(1, ok(call("GET", "clubs/shake_home.json", "club_id", clubId)).get("kick_count").getAsInt());
+    }
+}
