@@ -13,7 +13,6 @@ import com.dravanex.tian.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,8 +32,7 @@ public class CircleRankingScreenTest extends CircleScreenTestBase {
         ok(call("POST", "measurements/hand_input.json", "weight", "70", "score", "88", "local_updated_at", "2026-12-01 08:00:00"));
         signIn("13600000112");
 
-        CircleCompareActivity screen = Robolectric.buildActivity(CircleCompareActivity.class,
-                playTile(circle(Long.parseLong(clubId)), 0)).setup().get();
+        CircleCompareActivity screen = open(CircleCompareActivity.class, playTile(circle(Long.parseLong(clubId)), 0));
         assertTrue(until(() -> screen.getAdapter().getItemCount() == 2));
         RecyclerView rows = (RecyclerView) view(screen.getWindow().getDecorView(), "n13600000112").getParent().getParent();
         assertEquals("n13600000112", ((TextView) rows.getChildAt(0).findViewById(R.id.userNameTv)).getText().toString());

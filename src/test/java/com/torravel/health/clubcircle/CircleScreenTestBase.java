@@ -1,7 +1,9 @@
 package com.torravel.health.clubcircle;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,12 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.torravel.health.airhealth.model.CircleModel;
-import com.torravel.health.airhealth.view.fragment.CirclePlayOrServiceFragment;
+import com.torravel.health.airhealth.model.UriModel;
+import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
+import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl;
 import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
@@ -24,10 +27,14 @@ import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.server.ServerTestBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.dravanex.tian.R;
@@ -48,6 +55,22 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         base = "http://127.0.0.1:8765/api/v5/";
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen with the intent the app built; it is closed after the test (its receivers go). */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** Signs the app in as a registered account (password "pw"); the test's calls then go as it. */
     protected void signIn(String phone) {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,11 +88,22 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
                 .toBlocking().first(), CircleModel.class);
     }
 
+    /** Opens a circle's details as a scanned circle card does (its dravanex://club/detail link). */
+    protected CircleDetailActivity openDetail(String code) throws InterruptedException {
+        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
+        new UriModel().turnTo("dravanex://club/detail?code=" + code, scanner);
+        Intent open = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        CircleDetailActivity screen = open(CircleDetailActivity.class, open);
+        until(() -> screen.getCircle() != null);
+        return screen;
+    }
+
     /** Taps a tile of the circle home's play tab (0 ranking, 1 shake); answers the screen it opens. */
-    protected static Intent playTile(CircleModel circle, int tile) throws InterruptedException {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CirclePlayOrServiceFragment().setCircleInfo(circle)).commitNow();
+    protected Intent playTile(CircleModel circle, int tile) throws InterruptedException {
+        CircleHomeActivity home = open(CircleHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleHomeActivity.class).putExtra("key_circle", circle));
         RecyclerView tiles = home.findViewById(R.id.recyclerView);
         until(() -> tiles.getChildCount() == 2);
         tiles.getChildAt(tile).performClick();

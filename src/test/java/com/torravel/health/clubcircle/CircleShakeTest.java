@@ -17,7 +17,6 @@ import com.dravanex.tian.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,8 +47,7 @@ public class CircleShakeTest extends CircleScreenTestBase {
                 .getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
-        ShakePhoneActivity screen = Robolectric.buildActivity(ShakePhoneActivity.class,
-                playTile(circle(Long.parseLong(clubId)), 1)).setup().get();
+        ShakePhoneActivity screen = open(ShakePhoneActivity.class, playTile(circle(Long.parseLong(clubId)), 1));
 
         // Two accelerometer readings 80 ms apart, far enough apart to count as a shake.
         for (float value : new float[]{0, 100}) {
@@ -68,7 +66,7 @@ public class CircleShakeTest extends CircleScreenTestBase {
         assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent kick = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayGifImageActivity.class.getName(), kick.getComponent().getClassName());
-        PlayGifImageActivity animation = Robolectric.buildActivity(PlayGifImageActivity.class, kick).setup().get();
+        PlayGifImageActivity animation = open(PlayGifImageActivity.class, kick);
         assertTrue(until(() -> {
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             return animation.isFinishing();

@@ -1,0 +1,39 @@
+package com.torravel.health.clubcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
+import com.torravel.health.base.BaseApplication;
+import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 2: a scanned circle card opens the circle's details (the dravanex://club/detail link); the
+ * bottom button joins the open circle and goes on to its home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CircleDetailJoinTest extends CircleScreenTestBase {
+
+    @Test
+    public void scannedCircleIsJoinedFromItsDetails() throws Exception {
+        registerUser("13600000141", "pw");
+        String code = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "mornings",
+                "club_purview", "0")).get("club_code").getAsString();
+        registerUser("13600000142", "pw");
+        signIn("13600000142");
+        CircleDetailActivity screen = openDetail(code);
+        assertEquals("mornings", screen.getIntroduceTv().getText().toString());
+        screen.getBottomTv().performClick();
+        assertTrue(until(screen::isFinishing));
+        assertEquals(CircleHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ok(call("GET", "clubs/detail.json", "club_code", code)).get("club_status").getAsInt());
+    }
+}
