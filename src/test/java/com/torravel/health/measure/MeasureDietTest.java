@@ -24,7 +24,7 @@ public class MeasureDietTest extends MeasureTestBase {
         bindScale(scale.getMac(), "QN-Scale", "0000");
         ScaleRadio.getInstance().addScale(scale);
         Activity main = startApp();
-        pump(1500);
+        connected(scale);
         scale.stepOn(68.0, 500, 450);
         long user = CurUser.getMasterUser().serverId;
         pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(user) != null);

@@ -48,7 +48,7 @@ public class MeasureTabTest extends MeasureTestBase {
         ScaleRadio.getInstance().addScale(scale);
         Activity main = startApp();
         assertEquals(MainActivity.class, main.getClass());
-        pump(1500);
+        connected(scale);
         scale.stepOn(70.0, 500, 450);
         long user = CurUser.getMasterUser().serverId;
         pumpUntil(() -> scaleRecord(user) != null);

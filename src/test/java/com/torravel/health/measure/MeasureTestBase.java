@@ -173,6 +173,27 @@ public abstract class MeasureTestBase {
         pumpUntil(() -> done[0]);
     }
 
+    /**
+     * Adds a member as the add-user screen saves it (UserInfoCase.editUser) and makes it the
+     * current user, as the member list does before it opens the member's measure screen.
+     */
+    protected com.torravel.health.user.model.UserModel currentMember(int userType, String name, int birthYear) {
+        com.torravel.health.user.model.UserModel m = new com.torravel.health.user.model.UserModel();
+        m.userType = userType;
+        m.accountName = name;
+        m.alias = name;
+        m.gender = 1;
+        m.height = userType == 3 ? 60 : 170;
+        m.birthday = new java.util.Date(birthYear - 1900, 0, 1);
+        com.torravel.health.user.model.UserModel[] saved = {null};
+        com.torravel.health.user.bizcase.UserInfoCase.INSTANCE.editUser(m).subscribe(u -> saved[0] = u, e -> {
+            throw new AssertionError(e);
+        });
+        pumpUntil(() -> saved[0] != null);
+        CurUser.INSTANCE.initCurUser(saved[0]);
+        return saved[0];
+    }
+
     /** Starts the app from its launcher and opens the screen it sends a logged-in user to. */
     protected Activity startApp() {
         opened.add(Robolectric.buildActivity(LauncherActivity.class).setup());
@@ -209,6 +230,11 @@ public abstract class MeasureTestBase {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits until the app has connected to the scale and greeted it, so a weighing reaches the app live. */
+    protected void connected(com.dravanex.scalesim.GattScale scale) {
+        pumpUntil(() -> !scale.getReceived().isEmpty());
     }
 
     protected void pumpUntil(BooleanSupplier condition) {

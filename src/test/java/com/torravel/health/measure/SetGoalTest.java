@@ -25,7 +25,7 @@ public class SetGoalTest extends MeasureTestBase {
         bindScale(scale.getMac(), "QN-Scale", "0000");
         ScaleRadio.getInstance().addScale(scale);
         MainActivity main = (MainActivity) startApp();
-        pump(1500);
+        connected(scale);
         scale.stepOn(72.0, 500, 450);
         long user = CurUser.getMasterUser().serverId;
         pumpUntil(() -> com.torravel.health.measure.store.MeasuredDataStore.INSTANCE.lastMeasuredData(user) != null

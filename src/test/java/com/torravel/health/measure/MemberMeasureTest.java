@@ -1,0 +1,69 @@
+package com.torravel.health.measure;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.dravanex.scalesim.GattScale;
+import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.R;
+import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.view.activity.BabyMeasureActivity;
+import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Measuring someone other than the account's owner: a baby, a family member. */
+public class MemberMeasureTest extends MeasureTestBase {
+
+    private GattScale scale() {
+        GattScale scale = new GattScale("C1:00:00:00:00:05");
+        bindScale(scale.getMac(), "QN-Scale", "0000");
+        ScaleRadio.getInstance().addScale(scale);
+        return scale;
+    }
+
+    /** A baby is weighed as the parent alone, then holding the baby: the difference less its clothes is saved. */
+    @Test
+    public void babyWeightIsTheDifferenceOfTwoReadingsLessClothes() {
+        GattScale scale = scale();
+        UserModel baby = currentMember(3, "Bao", 2026);
+        BabyMeasureActivity screen = (BabyMeasureActivity) open(BabyMeasureActivity.Companion.getCallIntent(app));
+        screen.findViewById(R.id.jacketTv).performClick();
+        Dialog clothes = ShadowDialog.getLatestDialog();
+        EditText jacket = clothes.findViewById(R.id.jacketEt);
+        jacket.requestFocus();
+        jacket.setText("0.3");
+        clickableWithText(clothes.getWindow().getDecorView(), "确定").performClick();
+        connected(scale);
+
+        scale.stepOn(60.0, 500, 450);
+        pump(1500);
+        scale.stepOn(63.5, 500, 450);
+        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId).isEmpty());
+        List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId);
+        assertEquals(1, saved.size());
+        assertEquals(3.2, saved.get(0).getWeight(), 0.01);
+    }
+
+    /** A family member's screen: the weighing is saved and uploaded under that member. */
+    @Test
+    public void familyMemberWeighingIsSavedUnderTheMember() {
+        GattScale scale = scale();
+        UserModel member = currentMember(2, "Dad", 1960);
+        open(FamilyMeasureActivityTian.getCallIntent(app));
+        connected(scale);
+        scale.stepOn(80.0, 520, 470);
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId) != null
+                && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).serverId != 0);
+        assertEquals(80.0, MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).weight, 0.01);
+        assertEquals(null, MeasuredDataStore.INSTANCE.lastMeasuredData(CurUser.getMasterUser().serverId));
+    }
+}
