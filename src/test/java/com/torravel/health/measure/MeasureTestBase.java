@@ -139,7 +139,8 @@ public abstract class MeasureTestBase {
     }
 
     /**
-     * The app's Kotlin objects keep the DAOs of the first database they saw; Robolectric keeps
+     * The app's Kotlin objects keep the DAOs of the first database they saw and the users being
+     * synced; Robolectric keeps
      * those objects from one test to the next while each test's application opens a new database.
      */
     private static void freshDatabaseInSingletons() throws Exception {
@@ -148,6 +149,10 @@ public abstract class MeasureTestBase {
         set(com.torravel.health.user.bizcase.UserInfoCase.class, null, "userRepository", "userDao", session.getUserDao());
         set(com.torravel.health.user.bizcase.UserInfoCase.class, null, "userRepository", "torraVelMissionDao",
                 session.getTorraVelMissionDao());
+        // a sync still running when the last test ended never reports back, so its user would never sync again
+        java.lang.reflect.Field syncing = com.torravel.health.measure.service.MeasureDataSyncHelper.class.getDeclaredField("synUsers");
+        syncing.setAccessible(true);
+        ((androidx.collection.LongSparseArray<?>) syncing.get(null)).clear();
     }
 
     /** Sets field inner of the object held in field outer of owner. */
