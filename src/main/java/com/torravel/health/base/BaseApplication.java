@@ -138,14 +138,14 @@ public class BaseApplication extends Application {
 
     /**
      * Clears what an older version of the app left behind (its session and user rows) and
-     * returns the user name it stored, or null.
+     * returns the session key it stored (LoginActivity logs in again with it), or null.
      */
     public String clearUpgradeData() {
-        String username = SpHelper.getInstance().getString("username", null, true);
+        String sessionKey = SpHelper.getInstance().getString("session_key", null);
         SpHelper.getInstance().getConfigEditor().clear().apply();
         DbHelper.INSTANCE.clearLogoutData();
         CurUser.INSTANCE.logout();
-        return username;
+        return sessionKey;
     }
 
     /** Sends action_app_foreground / action_app_background as the first activity starts or the last stops. */

@@ -2,6 +2,7 @@ package com.torravel.health.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.user.User;
+import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.bizcase.GetUserListCase;
+import com.torravel.health.user.mapper.UserModelMapper;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.store.UserDao;
+import com.torravel.health.user.view.activity.AddFriendActivity;
+import com.torravel.health.user.view.activity.EditUserActivity;
+import com.torravel.health.user.view.activity.FriendInfoActivity;
+import com.torravel.health.user.view.activity.FromUserRegisterActivity;
 import com.torravel.health.user.view.activity.ManageGroupActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.AddUserActivity;
@@ -42,6 +54,11 @@ public class FamilyScreensTest extends UserScreenTestBase {
         return view;
     }
 
+    /** The family member (after the master user) in this phone's database. */
+    private static User localMember() {
+        return new UserRepositoryImpl().getFamilyUserList().get(1);
+    }
+
     @Test
     public void localFamilyMemberAddedFromUserManagementIsSaved() throws Exception {
         loggedIn("13800000031", "secret31");
@@ -61,7 +78,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
     }
 
     @Test
-    public void friendTabSearchFindsAnotherAccountOnTheServer() throws Exception {
+    public void accountFoundByTheFriendTabSearchIsAskedToBeFriendsFromItsProfile() throws Exception {
         register("13800000032", "secret32");
         loggedIn("13800000033", "secret33");
         AddUserActivity add = addUserScreen();
@@ -75,6 +92,54 @@ public class FamilyScreensTest extends UserScreenTestBase {
         found.measure(1080, 1920);
         found.layout(0, 0, 1080, 1920);
         assertEquals("n13800000032", ((android.widget.TextView) found.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
+
+        tap(found.getChildAt(0));
+        FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
+        tap(withText(profile.getWindow().getDecorView(), "加为好友"));
+        AddFriendActivity ask = start(AddFriendActivity.class, nextStarted());
+        tap(withText(ask.getWindow().getDecorView(), "发送"));
+        settle();
+
+        assertTrue(ask.isFinishing());
+        JsonObject asked = State.first("users", State.eq("account_name", "n13800000032"));
+        assertNotNull(State.first("relation_requests", q -> State.l(q, "to_id") == State.l(asked, "id")));
+    }
+
+    @Test
+    public void familyListIsDownloadedIntoTheDatabaseInTheBackground() throws Exception {
+        loggedIn("13800000035", "secret35");
+        // a member added on another device of this account
+        post("users/edit.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
+                "account_name", "Grandma", "nick_name", "Grandma", "gender", "0", "height", "160", "birthday", "1950-01-01");
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        new GetUserListCase().downloadUserListAndSendBroadcast();
+        settle();
+
+        assertEquals("Grandma", localMember().getAlias());
+    }
+
+    @Test
+    public void localMemberBecomesAnAccountOfItsOwnWithPhoneAndPassword() throws Exception {
+        loggedIn("13800000036", "secret36");
+        post("users/edit.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
+                "account_name", "Son", "nick_name", "Son", "gender", "1", "height", "175", "birthday", "2000-01-01");
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        new GetUserListCase().downloadUserListAndSendBroadcast();
+        settle();
+        UserModel son = new UserModelMapper().transform(localMember());
+        EditUserActivity edit = start(EditUserActivity.class, EditUserActivity.getCallIntent(RuntimeEnvironment.getApplication(), son));
+        tap(edit.findViewById(R.id.l_reg));
+        FromUserRegisterActivity register = start(FromUserRegisterActivity.class, nextStarted());
+        ((EditText) register.findViewById(R.id.telephoneNumberEd)).setText("13800000037");
+        tap(register.findViewById(R.id.codeBtn));
+        settle();
+        ((EditText) register.findViewById(R.id.smsCodeEd)).setText(smsCode("13800000037"));
+        settle();
+        ((EditText) register.findViewById(R.id.registerPwdEd)).setText("secret37");
+        tap(register.findViewById(R.id.registerBtn));
+        settle();
+
+        assertEquals("Son", State.s(State.first("users", State.eq("phone", "13800000037")), "account_name"));
     }
 
     @Test

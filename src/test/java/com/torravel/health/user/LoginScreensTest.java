@@ -3,6 +3,7 @@ package com.torravel.health.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +16,16 @@ import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.user.model.QQInfoModel;
 import com.torravel.health.user.model.UserModel;
+import com.google.gson.Gson;
+import com.torravel.health.main.view.activity.PauseRegisterActivity;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.MigrationData;
+import com.torravel.health.user.store.AddressStore;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.torravel.health.user.view.activity.ForgetPwdActivity;
+import com.torravel.health.user.view.activity.ProtocolActivity;
 import com.torravel.health.user.view.activity.LoginActivity;
 import com.torravel.health.user.view.activity.RegisterActivity;
 import com.torravel.health.user.view.activity.UserRegisterActivity;
@@ -117,6 +127,58 @@ public class LoginScreensTest extends UserScreenTestBase {
 
         assertEquals(MainActivity.class.getName(), screen(nextStarted()));
         assertEquals("QqLin", State.s(State.first("users", State.eq("qq_openid", "QQ0004")), "account_name"));
+    }
+
+    @Test
+    public void afterAnUpgradeTheLoginScreenLogsInAgainWithTheStoredSession() throws Exception {
+        loggedIn("13800000005", "secret05");
+        start(LoginActivity.class, LoginActivity.getCallIntentNeedUpgrade(RuntimeEnvironment.getApplication(), 0));
+
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        assertEquals(true, SpHelper.getInstance().hasLogin());
+    }
+
+    @Test
+    public void registrationClosedOnTheServerOpensThePauseScreenInsteadOfTheForm() throws Exception {
+        State.first("settings", s -> true).addProperty("ttq_registered_status", 0);
+        LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
+        tap(login.findViewById(R.id.toRegister));
+
+        assertEquals(PauseRegisterActivity.class.getName(), screen(nextStarted()));
+    }
+
+    @Test
+    public void userAgreementOpensFromTheLoginScreenAndCloses() throws Exception {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
+        tap(login.findViewById(R.id.tv_user_protocol));
+        ProtocolActivity protocol = start(ProtocolActivity.class, nextStarted());
+        assertNotNull(withText(protocol.getWindow().getDecorView(), "天天轻用户协议"));
+        tap(protocol.findViewById(R.id.yolandaBtn));
+
+        assertTrue(protocol.isFinishing());
+    }
+
+    @Test
+    public void migrationPopupFromTheServerIsKeptForMainAndTypedByTheAccountsMigrationStatus() throws Exception {
+        loggedIn("13800000006", "secret06");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("target_user", 6);
+        popup.addProperty("link_url", "https://plus.example/migrate?sign=s06");
+        State.insert("migration_popups", popup, "id");
+        JsonObject migration = new JsonObject();
+        migration.addProperty("phone", "13800000006");
+        migration.addProperty("migrate_status", 1);
+        State.insert("migrations", migration, null);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        AddressStore.INSTANCE.fetchMigrationData(RuntimeEnvironment.getApplication());
+        settle();
+
+        MigrationData kept = new Gson().fromJson(SpHelper.getInstance().getString("migration_data", ""), MigrationData.class);
+        List<Integer> type = new ArrayList<>();
+        AddressStore.INSTANCE.fetchLocalTargetUserType(kept.getMigration_popups()).subscribe(type::add);
+        settle();
+        // status 1 with no measurement in the last month
+        assertEquals(List.of(6), type);
     }
 
     private static void confirmPicker() {

@@ -54,6 +54,21 @@ public class SocialScreensTest extends UserScreenTestBase {
     }
 
     @Test
+    public void messagesShownInTheMessageCentreAreMarkedReadAndClearAllDeletesThem() throws Exception {
+        register("13800000021", "secret21");
+        friendRequestFromAnotherAccount();
+        new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
+        MessageListActivity list = start(MessageListActivity.class,
+                MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), "users"));
+        assertEquals(1, State.l(State.first("notices", n -> true), "view_flag"));
+        tap(withText(list.getWindow().getDecorView(), "全部清空"));
+        settle();
+
+        assertTrue(State.table("notices").isEmpty());
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void girthsRecordedTodayAreSaved() throws Exception {
         loggedIn("13800000023", "secret23");
         GirthRecordActivity record = start(GirthRecordActivity.class, GirthRecordActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));

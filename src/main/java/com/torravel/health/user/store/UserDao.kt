@@ -14,8 +14,8 @@ import com.torravel.health.user.result.ContactResult
 import com.torravel.health.user.result.UserPermission
 
 object UserDao {
-    internal var userDao = DbHelper.daoSession.userDao
-    internal var userGroupDao = DbHelper.daoSession.userGroupDao
+    internal val userDao get() = DbHelper.daoSession.userDao
+    internal val userGroupDao get() = DbHelper.daoSession.userGroupDao
 
     val allUserModel: List<GroupUserModel>
         get() {
