@@ -3,6 +3,7 @@ package com.torravel.health.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,7 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.user.view.activity.AccountManagerActivity;
 import com.torravel.health.user.view.activity.BindPhoneActivity;
+import com.torravel.health.other.widget.titlebar.TitleBar;
+import com.torravel.health.user.model.GirthModel;
 import com.torravel.health.user.view.activity.DeleteAccountActivity;
+import com.torravel.health.user.view.activity.GirthRecordActivity;
+import com.torravel.health.user.view.activity.UserGirthActivity;
+import com.torravel.health.user.view.activity.UserGirthGuideActivity;
 import com.torravel.health.user.view.activity.ModifyUserPwdActivity;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
@@ -148,5 +154,23 @@ public class MineScreensTest extends UserScreenTestBase {
 
         assertNull(State.first("users", State.eq("qq_openid", "QQ0017")));
         assertEquals("+ 绑定", account.bindQQ.getText().toString());
+    }
+
+    @Test
+    public void girthHistoryFromTheMineMenuShowsTheSavedWaistlineAndLeadsToTheMeasuringGuide() throws Exception {
+        loggedIn("13800000018", "secret18");
+        post("girths/save_girth.json", "terminal_user_session_key",
+                com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null), "waistline", "80");
+        mineTab().getPresenter().onClickItem(R.string.user_girth);
+        UserGirthActivity history = start(UserGirthActivity.class, nextStarted());
+        GirthModel waist = history.getMUserGirthListAdapter().getDatas().stream()
+                .filter(g -> "腰围".equals(g.getGirthName())).findFirst().get();
+        assertEquals(80f, waist.getValues()[0], 0.01f);
+
+        tap(history.findViewById(R.id.user_add_girth));
+        GirthRecordActivity record = start(GirthRecordActivity.class, nextStarted());
+        tap(((TitleBar) record.findViewById(R.id.titleBar)).getRightIv());
+        UserGirthGuideActivity guide = start(UserGirthGuideActivity.class, nextStarted());
+        assertTrue(guide.viewPager.getAdapter().getCount() > 0);
     }
 }
