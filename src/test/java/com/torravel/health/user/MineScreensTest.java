@@ -46,7 +46,7 @@ public class MineScreensTest extends UserScreenTestBase {
 
     /** The Mine tab as MainActivity's tab 3 creates it (hosted alone: the measure tab is another part's). */
     private NewMineFragment mineTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
         NewMineFragment mine = new NewMineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         settle();

@@ -43,8 +43,15 @@ public abstract class UserScreenTestBase {
         com.torravel.health.user.model.CurUser.INSTANCE.logout();
     }
 
+    /** Screens this test started; closed after it (their receivers live in the process-wide LocalBroadcastManager). */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
     @After
     public void stopServer() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         ApiServer.stop();
     }
 
@@ -90,7 +97,9 @@ public abstract class UserScreenTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        T activity = screen.get();
         settle();
         return activity;
     }
