@@ -11,12 +11,15 @@ import android.content.pm.ResolveInfo;
 import com.google.gson.JsonObject;
 import com.torravel.health.user.presentation.activity.AddressListActivity;
 import com.torravel.health.user.presentation.activity.AddressNewActivity;
+import com.torravel.health.user.view.activity.FriendInfoActivity;
 import com.torravel.health.user.view.activity.GirthRecordActivity;
+import com.torravel.health.user.view.activity.SetUserPermissionActivity;
 import com.torravel.health.user.view.activity.HandleUserRequestActivity;
 import com.torravel.health.user.view.activity.MessageListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -66,6 +69,27 @@ public class SocialScreensTest extends UserScreenTestBase {
 
         assertTrue(State.table("notices").isEmpty());
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void friendDeletedInFriendSettingsIsNoLongerAFriend() throws Exception {
+        String key = register("13800000021", "secret21").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        friendRequestFromAnotherAccount();
+        post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
+                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+        new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
+        com.torravel.health.user.model.CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        new com.torravel.health.user.bizcase.GetUserListCase().downloadUserListAndSendBroadcast();
+        settle();
+        long friend = State.l(State.first("users", State.eq("phone", "13800000022")), "id");
+        FriendInfoActivity profile = start(FriendInfoActivity.class, FriendInfoActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), friend));
+        tap(profile.getTitleBar().getRightIv());
+        SetUserPermissionActivity settings = start(SetUserPermissionActivity.class, nextStarted());
+        tap(withText(settings.getWindow().getDecorView(), "删除"));
+        tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
+        settle();
+
+        assertTrue(State.table("relations").isEmpty());
     }
 
     @Test
