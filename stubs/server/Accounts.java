@@ -289,9 +289,7 @@ final class Accounts {
             if (u == null) {
                 JsonObject user = new JsonObject();
                 user.addProperty("openid_flag", -1);
-                JsonObject data = new JsonObject();
-                data.add("user", user);
-                return data;
+                return State.named("user", user);
             }
             return loginAnswer(u);
         }
@@ -445,9 +443,7 @@ final class Accounts {
         JsonObject user = new JsonObject();
         user.addProperty("id", State.l(u, "id"));
         user.add("user_profile", profile(u));
-        JsonObject data = new JsonObject();
-        data.add("user", user);
-        return data;
+        return State.named("user", user);
     }
 
     private static JsonElement setGoal(Req r) {
@@ -513,8 +509,6 @@ final class Accounts {
         user.add("parameter_own", own);
         user.add("task", Extras.taskData());
         user.add("user_profile", profile(u));
-        JsonObject data = new JsonObject();
-        data.add("user", user);
-        return data;
+        return State.named("user", user);
     }
 }

@@ -70,9 +70,7 @@ final class Circles {
             for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
                 a.add(circleOut(rows.get(i), me));
             }
-            JsonObject data = new JsonObject();
-            data.add("club_list", a);
-            return data;
+            return State.named("club_list", a);
         });
         ApiServer.route("clubs/members.json", r -> {
             JsonObject c = club(r);
@@ -87,9 +85,7 @@ final class Circles {
                     a.add(o);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("club_user_list", a);
-            return data;
+            return State.named("club_user_list", a);
         });
         ApiServer.route("clubs/invite_friend.json", r -> {
             JsonObject c = club(r);
@@ -169,9 +165,7 @@ final class Circles {
                     a.add(u);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("like_list", a);
-            return data;
+            return State.named("like_list", a);
         });
         ApiServer.route("topics/topic_manage.json", r -> {
             JsonObject t = topic(r);
@@ -390,9 +384,7 @@ final class Circles {
             ranked.get(i).addProperty("ranking", i + 1);
             a.add(ranked.get(i));
         }
-        JsonObject data = new JsonObject();
-        data.add("top_list", a);
-        return data;
+        return State.named("top_list", a);
     }
 
     // ---- topics ----

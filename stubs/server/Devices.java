@@ -65,9 +65,7 @@ final class Devices {
                 bill.addProperty("pay_step", 0);
                 a.add(bill);
             }
-            JsonObject data = new JsonObject();
-            data.add("parameter_bill", a);
-            return data;
+            return State.named("parameter_bill", a);
         });
         ApiServer.route("parameters/create_order_test.json", r -> {
             r.user();

@@ -33,9 +33,7 @@ final class Diaries {
                 o.remove("id");
                 a.add(o);
             }
-            JsonObject data = new JsonObject();
-            data.add("diaries", a);
-            return data;
+            return State.named("diaries", a);
         });
     }
 
@@ -113,9 +111,7 @@ final class Diaries {
             one.add("diary_image_ids", added);
             answer.add(one);
         }
-        JsonObject data = new JsonObject();
-        data.add("diary_ids", answer);
-        return data;
+        return State.named("diary_ids", answer);
     }
 
     /** The user's diary of the day that has an image, or null. */

@@ -45,9 +45,7 @@ final class Extras {
                 o.remove("user_id");
                 a.add(o);
             }
-            JsonObject data = new JsonObject();
-            data.add("address_ary", a);
-            return data;
+            return State.named("address_ary", a);
         });
         ApiServer.route("address/save_address.json", Extras::saveAddress);
         ApiServer.route("address/delete_address.json", r -> {
@@ -226,9 +224,7 @@ final class Extras {
             o.addProperty("updated_at", State.s(b, "created_at"));
             a.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add("user_bean", a);
-        return data;
+        return State.named("user_bean", a);
     }
 
     private static JsonObject record(long userId, int type, long taskId, long associateId, long count) {

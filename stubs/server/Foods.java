@@ -53,9 +53,9 @@ final class Foods {
         ApiServer.route("sports/collects.json", r -> collects(r, true));
         ApiServer.route("foods/collect.json", r -> collect(r, r.lng("food_id", 0)));
         ApiServer.route("sports/collect.json", r -> collect(r, r.lng("sport_id", 0)));
-        ApiServer.route("foods/food_category.json", r -> named("food_category", categories("food")));
-        ApiServer.route("foods/menu_category.json", r -> named("menu_category", categories("menu")));
-        ApiServer.route("sports/exercise_category.json", r -> named("exercise_category", categories("sport")));
+        ApiServer.route("foods/food_category.json", r -> State.named("food_category", categories("food")));
+        ApiServer.route("foods/menu_category.json", r -> State.named("menu_category", categories("menu")));
+        ApiServer.route("sports/exercise_category.json", r -> State.named("exercise_category", categories("sport")));
         ApiServer.route("foods/upload_food.json", r -> upload(r, "food", "food_history_id", "food_category_id"));
         ApiServer.route("foods/upload_menu.json", r -> upload(r, "menu", "food_history_id", "menu_category_id"));
         ApiServer.route("sports/upload_sport.json", r -> upload(r, "sport", "sport_history_id", "exercise_category_id"));
@@ -155,12 +155,6 @@ final class Foods {
         return a;
     }
 
-    private static JsonObject named(String key, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(key, value);
-        return data;
-    }
-
     private static boolean collected(long userId, long itemId) {
         return State.first(COLLECTS, c -> State.l(c, "user_id") == userId && State.l(c, "item_id") == itemId) != null;
     }
@@ -208,14 +202,14 @@ final class Foods {
         List<JsonObject> kinds = State.rows(CATEGORIES, State.eq("kind", kind));
         long category = State.row(CATEGORIES, asked) == null && asked >= 1 && asked <= kinds.size()
                 ? State.l(kinds.get((int) asked - 1), "id") : asked;
-        return named(key, page(r, State.rows(ITEMS, f -> kind.equals(State.s(f, "kind"))
+        return State.named(key, page(r, State.rows(ITEMS, f -> kind.equals(State.s(f, "kind"))
                 && State.l(f, "category_id") == category && visible(f, me)), me));
     }
 
     private static JsonElement search(Req r, boolean sport) {
         long me = r.userId();
         String content = r.need("content");
-        return named(sport ? "sports" : "foods", page(r, State.rows(ITEMS, f -> sport == "sport".equals(State.s(f, "kind"))
+        return State.named(sport ? "sports" : "foods", page(r, State.rows(ITEMS, f -> sport == "sport".equals(State.s(f, "kind"))
                 && State.s(f, "name").contains(content) && visible(f, me)), me));
     }
 
@@ -246,7 +240,7 @@ final class Foods {
 
     private static JsonElement collects(Req r, boolean sport) {
         long me = r.userId();
-        return named("collects", page(r, collectedItems(me, sport), me));
+        return State.named("collects", page(r, collectedItems(me, sport), me));
     }
 
     private static JsonArray collectCategories(Req r, boolean sport) {
@@ -485,9 +479,7 @@ final class Foods {
         for (JsonElement e : State.json(json).getAsJsonArray()) {
             ids.add(State.l(addItem(r, day, e.getAsJsonObject()), "id"));
         }
-        JsonObject data = new JsonObject();
-        data.add("data_id_ary", ids);
-        return data;
+        return State.named("data_id_ary", ids);
     }
 
     private static JsonElement addOne(Req r, boolean sport) {
@@ -563,7 +555,7 @@ final class Foods {
             }
             a.add(o);
         }
-        return named("history_ary", a);
+        return State.named("history_ary", a);
     }
 
     /** [{id?, name, code, calorie}]: edits quick-add entries (by id) or adds new ones. */

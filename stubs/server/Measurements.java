@@ -28,9 +28,7 @@ final class Measurements {
         ApiServer.route("measurements/hand_input.json", Measurements::handInput);
         ApiServer.route("measurements/get_histories.json", Measurements::histories);
         ApiServer.route("measurements/single.json", r -> {
-            JsonObject data = new JsonObject();
-            data.add("measurements", out(visible(r, r.lng("measurement_id", 0))));
-            return data;
+            return State.named("measurements", out(visible(r, r.lng("measurement_id", 0))));
         });
         ApiServer.route("measurements/delete.json", r -> {
             delete(r, r.lng("measurement_id", 0));
@@ -85,9 +83,7 @@ final class Measurements {
         }
         JsonObject inner = new JsonObject();
         inner.add("measurement", a);
-        JsonObject data = new JsonObject();
-        data.add("measurements", inner);
-        return data;
+        return State.named("measurements", inner);
     }
 
     private static JsonObject visible(Req r, long id) {
@@ -234,9 +230,7 @@ final class Measurements {
         }
         JsonObject inner = new JsonObject();
         inner.add("measurement", a);
-        JsonObject data = new JsonObject();
-        data.add("measurements", inner);
-        return data;
+        return State.named("measurements", inner);
     }
 
     /** The measure screen's extras: the running 21-day plan and today's food and sport records. */

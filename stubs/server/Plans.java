@@ -60,9 +60,7 @@ final class Plans {
             for (JsonObject p : State.rows(USER_PLANS, p -> State.l(p, "user_id") == userId && State.l(p, "plan_status") != 0)) {
                 a.add(total(p));
             }
-            JsonObject data = new JsonObject();
-            data.add("plan_list", a);
-            return data;
+            return State.named("plan_list", a);
         });
         ApiServer.route("plans/details_step.json", r -> {
             long userId = Social.visibleUser(r, r.lng("user_id", 0));
@@ -128,9 +126,7 @@ final class Plans {
     }
 
     private static JsonObject userPlan(JsonObject plan) {
-        JsonObject data = new JsonObject();
-        data.add("user_plan", State.pick(plan, "user_id", "plan_id", "profession_id", "measurement_id", "start_date"));
-        return data;
+        return State.named("user_plan", State.pick(plan, "user_id", "plan_id", "profession_id", "measurement_id", "start_date"));
     }
 
     private static JsonElement startOrCalendar(Req r) {

@@ -86,9 +86,7 @@ final class Settings {
                     a.add(id);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("user_personal_background", a);
-            return data;
+            return State.named("user_personal_background", a);
         });
         ApiServer.route("apps/check_registered_status", r -> State.pick(State.first("settings", s -> true), "ttq_registered_status"));
         ApiServer.route("apps/check_migrate_status", r -> {
@@ -103,9 +101,7 @@ final class Settings {
         });
         ApiServer.route("migration_popups/list_migration_popup", r -> {
             r.user();
-            JsonObject data = new JsonObject();
-            data.add("migration_popups", State.array(State.rows("migration_popups", p -> true)));
-            return data;
+            return State.named("migration_popups", State.array(State.rows("migration_popups", p -> true)));
         });
         ApiServer.route("commons/save_logs.json", r -> {
             JsonObject log = new JsonObject();
@@ -122,17 +118,13 @@ final class Settings {
             String to = r.str("end_date", "9999");
             java.util.List<JsonObject> rows = State.rows("wristband_records", w -> State.l(w, "user_id") == me
                     && State.s(w, "record_date").compareTo(from) >= 0 && State.s(w, "record_date").compareTo(to) <= 0);
-            JsonObject data = new JsonObject();
-            data.add("record_ary", State.array(rows));
-            return data;
+            return State.named("record_ary", State.array(rows));
         });
         ApiServer.route("wristbands/detail.json", r -> {
             long me = r.userId();
             String day = r.need("record_date");
-            JsonObject data = new JsonObject();
-            data.add("record_ary", State.array(State.rows("wristband_details", w -> State.l(w, "user_id") == me
+            return State.named("record_ary", State.array(State.rows("wristband_details", w -> State.l(w, "user_id") == me
                     && day.equals(State.s(w, "record_date")) && r.str("record_type", "").equals(State.s(w, "record_type")))));
-            return data;
         });
         ApiServer.route("classes/get_class_base_info.json", r -> {
             r.user();
@@ -143,9 +135,7 @@ final class Settings {
                     a.add(State.pick(c, "class_code", "class_avatar", "class_name"));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("class_info_ary", a);
-            return data;
+            return State.named("class_info_ary", a);
         });
     }
 

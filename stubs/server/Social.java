@@ -338,9 +338,7 @@ final class Social {
         groups.add(group("好友", friends));
         groups.add(group("亲友", relatives));
         groups.add(group("圈子", Circles.myCircles(me)));
-        JsonObject data = new JsonObject();
-        data.add("group_names", groups);
-        return data;
+        return State.named("group_names", groups);
     }
 
     /** Groups and friends changed since last_updated_at (all without it), with what was deleted since. */
@@ -465,9 +463,7 @@ final class Social {
                 a.add(o);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("users_ary", a);
-        return data;
+        return State.named("users_ary", a);
     }
 
     private static JsonElement usersInfo(Req r) {
@@ -486,9 +482,7 @@ final class Social {
                 }
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("users_info", a);
-        return data;
+        return State.named("users_info", a);
     }
 
     /** Removes a family member, or ends a friendship on both sides. */
@@ -591,8 +585,6 @@ final class Social {
             o.addProperty("value", items[i][1]);
             a.add(o);
         }
-        JsonObject data = new JsonObject();
-        data.add("purview_list", a);
-        return data;
+        return State.named("purview_list", a);
     }
 }

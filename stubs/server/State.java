@@ -119,6 +119,13 @@ public final class State {
         }
     }
 
+    /** An object holding value under key alone. */
+    public static JsonObject named(String key, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(key, value);
+        return data;
+    }
+
     public static JsonArray array(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         for (JsonObject r : rows) {

@@ -3,69 +3,49 @@ package org.jetbrains.anko
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 
-open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: LinearLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = LinearLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+/** The body of every lparams: init runs on params, which then become the view's layout params. */
+internal fun <T : View, P : ViewGroup.LayoutParams> T.applyLparams(params: P, init: P.() -> Unit): T {
+    params.init()
+    layoutParams = params
+    return this
+}
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float, init: LinearLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = LinearLayout.LayoutParams(width, height, weight)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: LinearLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(LinearLayout.LayoutParams(width, height), init)
+
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float, init: LinearLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(LinearLayout.LayoutParams(width, height, weight), init)
 }
 
 open class _RelativeLayout(ctx: Context) : RelativeLayout(ctx) {
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: RelativeLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = RelativeLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: RelativeLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(RelativeLayout.LayoutParams(width, height), init)
 }
 
 open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: FrameLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: FrameLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(FrameLayout.LayoutParams(width, height), init)
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, gravity: Int, init: FrameLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = FrameLayout.LayoutParams(width, height, gravity)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, gravity: Int, init: FrameLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(FrameLayout.LayoutParams(width, height, gravity), init)
 }
 
 open class _ScrollView(ctx: Context) : ScrollView(ctx) {
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: FrameLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: FrameLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(FrameLayout.LayoutParams(width, height), init)
 }
 
 open class _HorizontalScrollView(ctx: Context) : HorizontalScrollView(ctx) {
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: FrameLayout.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: FrameLayout.LayoutParams.() -> Unit = {}): T =
+        applyLparams(FrameLayout.LayoutParams(width, height), init)
 }
 
 private fun View.anyId(): Int {

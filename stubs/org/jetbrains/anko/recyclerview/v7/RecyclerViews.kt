@@ -6,16 +6,13 @@ import android.content.Context
 import android.view.View
 import android.view.ViewManager
 import androidx.recyclerview.widget.RecyclerView
+import org.jetbrains.anko.applyLparams
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.wrapContent
 
 open class _RecyclerView(ctx: Context) : RecyclerView(ctx) {
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: RecyclerView.LayoutParams.() -> Unit = {}): T {
-        val layoutParams = RecyclerView.LayoutParams(width, height)
-        layoutParams.init()
-        this.layoutParams = layoutParams
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, init: RecyclerView.LayoutParams.() -> Unit = {}): T =
+        applyLparams(RecyclerView.LayoutParams(width, height), init)
 }
 
 fun ViewManager.recyclerView(init: _RecyclerView.() -> Unit = {}): RecyclerView = ankoView(::_RecyclerView, 0, init)

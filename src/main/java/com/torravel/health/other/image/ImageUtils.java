@@ -17,6 +17,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
+import java.util.function.IntUnaryOperator;
+
 /**
  * Image loading (Universal Image Loader, memory and disk cached) and bitmap recolouring for the
  * theme colour.
@@ -96,9 +98,9 @@ public class ImageUtils {
     }
 
     /**
-     * A copy of the bitmap with every visible pixel in color, each keeping its own transparency.
+     * A copy of src with each pixel p turned into map(p); null for a null src.
      */
-    public static Bitmap replaceColorPix(int color, Bitmap src) {
+    private static Bitmap mapPixels(Bitmap src, IntUnaryOperator map) {
         if (src == null) {
             return null;
         }
@@ -106,14 +108,18 @@ public class ImageUtils {
         int h = src.getHeight();
         int[] pixels = new int[w * h];
         src.getPixels(pixels, 0, w, 0, 0, w, h);
-        int rgb = color & 0x00FFFFFF;
         for (int i = 0; i < pixels.length; i++) {
-            int alpha = Color.alpha(pixels[i]);
-            if (alpha != 0) {
-                pixels[i] = (alpha * Color.alpha(color) / 255) << 24 | rgb;
-            }
+            pixels[i] = map.applyAsInt(pixels[i]);
         }
         return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * A copy of the bitmap with every visible pixel in color, each keeping its own transparency.
+     */
+    public static Bitmap replaceColorPix(int color, Bitmap src) {
+        int rgb = color & 0x00FFFFFF;
+        return mapPixels(src, p -> Color.alpha(p) == 0 ? p : (Color.alpha(p) * Color.alpha(color) / 255) << 24 | rgb);
     }
 
     public static Bitmap replaceColorPix(Context context, int resId, int color) {
@@ -124,59 +130,22 @@ public class ImageUtils {
      * As replaceColorPix, but every visible pixel becomes fully opaque color.
      */
     public static Bitmap replaceColorPix2(Bitmap src, int color) {
-        if (src == null) {
-            return null;
-        }
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] pixels = new int[w * h];
-        src.getPixels(pixels, 0, w, 0, 0, w, h);
-        for (int i = 0; i < pixels.length; i++) {
-            if (Color.alpha(pixels[i]) != 0) {
-                pixels[i] = color | 0xFF000000;
-            }
-        }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        return mapPixels(src, p -> Color.alpha(p) == 0 ? p : color | 0xFF000000);
     }
 
     /**
      * Visible pixels take color, except white ones, which stay white.
      */
     public static Bitmap replaceColorPixExceptWhite(Bitmap src, int color) {
-        if (src == null) {
-            return null;
-        }
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] pixels = new int[w * h];
-        src.getPixels(pixels, 0, w, 0, 0, w, h);
         int rgb = color & 0x00FFFFFF;
-        for (int i = 0; i < pixels.length; i++) {
-            int alpha = Color.alpha(pixels[i]);
-            if (alpha != 0 && (pixels[i] & 0x00FFFFFF) != 0x00FFFFFF) {
-                pixels[i] = alpha << 24 | rgb;
-            }
-        }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        return mapPixels(src, p -> Color.alpha(p) == 0 || (p & 0x00FFFFFF) == 0x00FFFFFF ? p : Color.alpha(p) << 24 | rgb);
     }
 
     /**
      * Pixels of exactly one colour (alpha included) replaced by another.
      */
     public static Bitmap replaceColor(Bitmap src, int from, int to) {
-        if (src == null) {
-            return null;
-        }
-        int w = src.getWidth();
-        int h = src.getHeight();
-        int[] pixels = new int[w * h];
-        src.getPixels(pixels, 0, w, 0, 0, w, h);
-        for (int i = 0; i < pixels.length; i++) {
-            if (pixels[i] == from) {
-                pixels[i] = to;
-            }
-        }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        return mapPixels(src, p -> p == from ? to : p);
     }
 
     public static Bitmap scaleBitmap(Bitmap src, float scale) {

@@ -73,6 +73,20 @@ public class BaseDataPickerDialog extends Dialog {
         picker.setValue(Math.max(0, data.defaultValue));
     }
 
+    /**
+     * A column of whole centimetres min..max, each shown as prefix + n + "cm", with the value
+     * nearest to def in that range shown first.
+     */
+    static PickerData cmColumn(String prefix, int min, int max, int def) {
+        String[] values = new String[max - min + 1];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = prefix + (min + i) + "cm";
+        }
+        PickerData data = new PickerData(values);
+        data.defaultValue = Math.min(Math.max(def, min), max) - min;
+        return data;
+    }
+
     public int getValue(int pickerIndex) {
         return pickers.get(pickerIndex).getValue();
     }

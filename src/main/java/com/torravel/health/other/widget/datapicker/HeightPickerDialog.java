@@ -16,13 +16,7 @@ public class HeightPickerDialog extends BaseDataPickerDialog {
     HeightPickerDialog(Context context, final int minHeight, int maxHeight, int defaultHeight,
                        final HeightChooseListener listener) {
         super(context);
-        String[] heights = new String[maxHeight - minHeight + 1];
-        for (int i = 0; i < heights.length; i++) {
-            heights[i] = (minHeight + i) + "cm";
-        }
-        PickerData data = new PickerData(heights);
-        data.defaultValue = Math.min(Math.max(defaultHeight, minHeight), maxHeight) - minHeight;
-        init(data);
+        init(cmColumn("", minHeight, maxHeight, defaultHeight));
         binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,7 +20,7 @@ public class WhrPickerDialog extends BaseDataPickerDialog {
     WhrPickerDialog(Context context, int defaultWaistline, int defaultHip,
                     final WhrChooseListener listener) {
         super(context);
-        init(column("腰围", defaultWaistline), column("臀围", defaultHip));
+        init(cmColumn("腰围", MIN, MAX, defaultWaistline), cmColumn("臀围", MIN, MAX, defaultHip));
         binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,16 +30,6 @@ public class WhrPickerDialog extends BaseDataPickerDialog {
                 dismiss();
             }
         });
-    }
-
-    private static PickerData column(String name, int defaultValue) {
-        String[] values = new String[MAX - MIN + 1];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = name + (MIN + i) + "cm";
-        }
-        PickerData data = new PickerData(values);
-        data.defaultValue = Math.min(Math.max(defaultValue, MIN), MAX) - MIN;
-        return data;
     }
 
     public static class Builder {
