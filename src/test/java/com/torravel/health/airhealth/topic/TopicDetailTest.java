@@ -20,9 +20,7 @@ import com.torravel.health.user.presentation.impl.NoticeResult;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,8 +51,7 @@ public class TopicDetailTest extends CircleScreenTestBase {
                 "club_topics")), NoticeListResult.class).getNoticeList().get(0);
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(notice.getUri()))
                 .putExtra("id", notice.getRelationId()).putExtra("msg_id", notice.getServerId());
-        ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, open).setup();
-        screen = controller.get();
+        screen = open(TopicDetailActivity.class, open);
         assertTrue(until(() -> tap("n13600000202: well run", false)));
     }
 
@@ -93,7 +90,7 @@ public class TopicDetailTest extends CircleScreenTestBase {
         tap("1人点赞", true);
         Intent likers = shadowOf(screen).getNextStartedActivity();
         assertEquals(TopicPraiseUserListActivity.class.getName(), likers.getComponent().getClassName());
-        TopicPraiseUserListActivity list = Robolectric.buildActivity(TopicPraiseUserListActivity.class, likers).setup().get();
+        TopicPraiseUserListActivity list = open(TopicPraiseUserListActivity.class, likers);
         assertTrue(until(() -> view(list.getWindow().getDecorView(), "n13600000201") != null));
     }
 
