@@ -199,6 +199,48 @@ public abstract class MeasureTestBase {
         return saved[0];
     }
 
+    /** Stores a user's measurements locally and at the server, as a measurement is uploaded. */
+    protected void measured(long userId, double... weights) {
+        List<com.torravel.health.measure.model.MeasuredDataModel> list = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < weights.length; i++) {
+            com.torravel.health.measure.model.MeasuredDataModel md = new com.torravel.health.measure.model.MeasuredDataModel();
+            md.userId = userId;
+            md.weight = (float) weights[i];
+            md.bodyfat = 20f + i;
+            md.water = 55f;
+            md.muscle = 45f;
+            md.bmr = 1500f;
+            md.bmi = 22f;
+            md.resistance = 500;
+            md.height = 175;
+            md.gender = 1;
+            md.birthday = new java.util.Date(91, 1, 3);
+            md.bodyShapeFlag = 1;
+            md.bodyShapeType = 5;
+            md.scaleName = "QN-Scale";
+            md.internalModel = "0000";
+            md.date = new java.util.Date(now - (weights.length - i) * 60_000L);
+            list.add(md);
+        }
+        await(com.torravel.health.measure.store.MeasuredDataStore.INSTANCE.uploadMeasuredData(userId, list));
+    }
+
+    protected <T> T await(rx.Observable<T> observable) {
+        List<T> items = new ArrayList<>();
+        Throwable[] error = {null};
+        boolean[] done = {false};
+        observable.subscribe(items::add, e -> {
+            error[0] = e;
+            done[0] = true;
+        }, () -> done[0] = true);
+        pumpUntil(() -> done[0]);
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+        return items.isEmpty() ? null : items.get(0);
+    }
+
     /** Starts the app from its launcher and opens the screen it sends a logged-in user to. */
     protected Activity startApp() {
         opened.add(Robolectric.buildActivity(LauncherActivity.class).setup());

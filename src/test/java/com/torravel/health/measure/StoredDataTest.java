@@ -1,0 +1,41 @@
+package com.torravel.health.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravanex.scalesim.GattScale;
+import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Readings the scale kept while no phone was near. */
+public class StoredDataTest extends MeasureTestBase {
+
+    /** A kept reading goes to the family member whose last weighing it matches, when the measure tab meets the scale. */
+    @Test
+    public void keptReadingIsAssignedToTheMemberItMatches() {
+        GattScale scale = new GattScale("C1:00:00:00:00:06");
+        bindScale(scale.getMac(), "QN-Scale", "0000");
+        UserModel dad = currentMember(2, "Dad", 1960);
+        measured(dad.serverId, 80.0);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        scale.stepOn(80.6, 510, 460);
+        ScaleRadio.getInstance().addScale(scale);
+
+        startApp();
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 2);
+        List<MeasuredData> dads = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId);
+        boolean found = false;
+        for (MeasuredData m : dads) {
+            found |= Math.abs(m.getWeight() - 80.6) < 0.01;
+        }
+        assertTrue(found);
+        assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
+    }
+}
