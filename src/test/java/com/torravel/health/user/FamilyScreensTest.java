@@ -143,7 +143,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
     }
 
     @Test
-    public void groupAddedInManageGroupsIsSaved() throws Exception {
+    public void groupAddedAndRenamedInManageGroupsIsSaved() throws Exception {
         loggedIn("13800000034", "secret34");
         ManageGroupActivity groups = start(ManageGroupActivity.class,
                 ManageGroupActivity.getCallIntent(RuntimeEnvironment.getApplication(), UserDao.INSTANCE.getAllGroupModel()));
@@ -154,5 +154,15 @@ public class FamilyScreensTest extends UserScreenTestBase {
         settle();
 
         assertNotNull(State.first("groups", g -> "Colleagues".equals(State.s(g, "name"))));
+
+        android.widget.ListAdapter list = ((android.widget.ListView) groups.findViewById(R.id.dragList)).getAdapter();
+        ViewGroup added = (ViewGroup) list.getView(list.getCount() - 1, null, null);
+        tap(added.getChildAt(0));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) rename.findViewById(R.id.dialog_content)).getChildAt(0)).setText("Team");
+        tap(((ViewGroup) rename.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        settle();
+
+        assertNotNull(State.first("groups", g -> "Team".equals(State.s(g, "name"))));
     }
 }
