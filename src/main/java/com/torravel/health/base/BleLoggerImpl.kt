@@ -145,7 +145,7 @@ object BleLoggerImpl: BleLogger{
         @FormUrlEncoded
         fun uploadLog(@Field("user_Id") userId:Long?,
                       @Field("login") masterAccount:String?,
-                      @Field("file_url") fileurl:String): Observable<ApiResult<*>>
+                      @Field("file_url") fileurl:String): Observable<ApiResult<Any>>
     }
 
     private class ApiService:QNApi<LogService>(){

@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.domain.airhealth.repository.impl.CircleRepositoryImpl;
+import com.torravel.health.domain.base.http.AjaxParams;
 
 import com.torravel.health.R;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
@@ -20,12 +25,16 @@ import com.torravel.health.user.model.CurUser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Writing a mood diary from the diary list screen's add button, saved on the server. */
+import server.State;
+
+/** Writing a mood diary from the diary list screen's add button, saved on the server; sharing one to a circle. */
 @RunWith(RobolectricTestRunner.class)
 public class MoodDiaryScreenTest {
 
@@ -57,5 +66,45 @@ public class MoodDiaryScreenTest {
         List<DiaryModel> listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
         assertEquals(1, listed.size());
         assertEquals("早上空腹称重，比昨天轻了", listed.get(0).content);
+    }
+
+    private static <T extends android.view.View> T find(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (T) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void diarySharedToMyCircleIsSavedAndPostedThere() throws Exception {
+        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000032"));
+        new UserRepositoryImpl().login("13900000032", "pass1234").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
+        long clubId = circle.get("club_id").getAsLong();
+
+        AddMoodDiaryActivity write = Robolectric.buildActivity(AddMoodDiaryActivity.class,
+                AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("跑完步心情很好");
+        write.findViewById(R.id.l_share).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!write.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        List<DiaryModel> listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
+        assertEquals("跑完步心情很好", listed.get(0).content);
+        List<JsonObject> topics = State.rows("topics", t -> State.l(t, "club_id") == clubId);
+        assertEquals(1, topics.size());
+        assertEquals(3, State.l(topics.get(0), "topic_type"));
     }
 }

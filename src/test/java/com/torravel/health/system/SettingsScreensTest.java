@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
+import com.torravel.health.base.view.adapter.MultiUploadImageAdapter;
+import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.system.bizcase.SystemCase;
@@ -216,6 +218,16 @@ public class SettingsScreensTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         shadowOf(list).performItemClick(0);
         FeedBackActivity feedback = open(next(types));
+        java.io.File photo = new java.io.File(feedback.getCacheDir(), "screen.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MultiUploadImageAdapter photos = (MultiUploadImageAdapter) ((android.widget.GridView) feedback.findViewById(R.id.publishImageGv)).getAdapter();
+        photos.addImage(java.util.Collections.singletonList(photo.getAbsolutePath()));
+        waitFor(photos::isAllOk);
+        assertEquals(1, photos.getImagesValue().size());
+        assertEquals(1, server.State.rows("upload_files", f -> true).size());
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
         ((EditText) feedback.findViewById(R.id.editText)).setText(text);
         feedback.onClickSendTv();
@@ -247,6 +259,20 @@ public class SettingsScreensTest {
         View row = row(list.findViewById(R.id.voiceBabyRv), 1);
         row.performClick();
         return ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
+    }
+
+    @Test
+    public void logRowOfTheFeedbackTypesUploadsTheBleLog() throws Exception {
+        FeedBackTypeActivity types = open(mine(R.string.user_feedback));
+        ListView list = types.findViewById(R.id.feedBackTypeLv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        LogUtils.bleLogger.saveBleLog("scan: no scale found");
+        shadowOf(list).performItemClick(2);
+        waitFor(() -> !server.State.rows("ble_logs", l -> true).isEmpty());
+        List<JsonObject> logs = server.State.rows("ble_logs", l -> true);
+        assertEquals(1, logs.size());
+        assertEquals("13900000021", logs.get(0).get("login").getAsString());
+        assertTrue(logs.get(0).get("file_url").getAsString().endsWith(".zip"));
     }
 
     @Test
