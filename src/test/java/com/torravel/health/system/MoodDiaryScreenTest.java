@@ -1,6 +1,7 @@
 package com.torravel.health.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,9 @@ import com.torravel.health.domain.base.http.AjaxParams;
 
 import com.torravel.health.R;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.domain.mooddiary.repository.DiaryRepository;
 import com.torravel.health.mooddiary.bizcase.GetDiaryListCase;
+import com.torravel.health.mooddiary.mapper.DiaryModelMapper;
 import com.torravel.health.mooddiary.model.DiaryModel;
 import com.torravel.health.mooddiary.view.activity.AddMoodDiaryActivity;
 import com.torravel.health.mooddiary.view.activity.MoodDiaryActivity;
@@ -106,5 +109,43 @@ public class MoodDiaryScreenTest {
         List<JsonObject> topics = State.rows("topics", t -> State.l(t, "club_id") == clubId);
         assertEquals(1, topics.size());
         assertEquals(3, State.l(topics.get(0), "topic_type"));
+    }
+
+    private static void waitFinishing(Activity screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!screen.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void diaryOpenedFromTheListIsEditedThenDeleted() throws Exception {
+        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000033"));
+        new UserRepositoryImpl().login("13900000033", "pass1234").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        DiaryModel first = new DiaryModel();
+        first.userId = userId;
+        first.content = "第一次写日记";
+        DiaryModelMapper mapper = new DiaryModelMapper();
+        SystemTestSupport.await(DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(first), mapper.transformToEntity(first)));
+
+        DiaryModel listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).get(0);
+        AddMoodDiaryActivity shown = Robolectric.buildActivity(AddMoodDiaryActivity.class,
+                AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication(), listed)).setup().get();
+        TitleBar bar = shown.findViewById(R.id.titleBar);
+        bar.getRightIv().performClick();
+        ((EditText) shown.findViewById(R.id.writeDiaryEd)).setText("改写后的日记");
+        bar.getRightTv().performClick();
+        waitFinishing(shown);
+        listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).get(0);
+        assertEquals("改写后的日记", listed.content);
+
+        AddMoodDiaryActivity again = Robolectric.buildActivity(AddMoodDiaryActivity.class,
+                AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication(), listed)).setup().get();
+        again.findViewById(R.id.l_report).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFinishing(again);
+        assertTrue(SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).isEmpty());
     }
 }

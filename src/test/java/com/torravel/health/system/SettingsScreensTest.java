@@ -195,13 +195,18 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void turningOnAReminderSchedulesItsAlarm() throws Exception {
+    public void turningOnAReminderSchedulesItsAlarmWhichNotifies() throws Exception {
         WeighRemindActivity remind = open(mine(R.string.measuring_remind));
         tap(remind.findViewById(R.id.switchButton1));
         idle();
         AlarmManager alarms = (AlarmManager) remind.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertNotNull(alarm);
         assertTrue(SpHelper.getInstance().getBoolean("clock_status_1", false));
+        alarm.operation.send();
+        idle();
+        android.app.NotificationManager notes = (android.app.NotificationManager) remind.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notes).getAllNotifications().size());
     }
 
     @Test

@@ -7,9 +7,8 @@ import com.torravel.health.domain.base.dao.DbHelper
 
 object CircleDb {
 
-    val circleDao: CircleDao by lazy {
-        DbHelper.daoSession.circleDao
-    }
+    val circleDao: CircleDao
+        get() = DbHelper.daoSession.circleDao
 
     val mapper: CircleModelMapper by lazy {
         CircleModelMapper()
