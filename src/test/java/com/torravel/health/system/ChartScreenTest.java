@@ -42,6 +42,7 @@ public class ChartScreenTest {
 
     private long userId;
     private Activity host;
+    private org.robolectric.android.controller.ActivityController<?> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -67,9 +68,9 @@ public class ChartScreenTest {
 
     @After
     public void tearDown() {
+        // the screen closes, so its receivers leave the process-wide broadcast manager
+        screen.pause().stop().destroy();
         server.ApiServer.stop();
-        // the measure tab's store keeps the first database it met: leave no readings there
-        DbHelper.INSTANCE.getDaoSession().getMeasuredDataDao().deleteAll();
     }
 
     @SuppressWarnings("unchecked")
@@ -100,7 +101,8 @@ public class ChartScreenTest {
     @Test
     public void mainChartTabShowsDaysOrMonthsWithTheGoalLine() throws Exception {
         CurUser.INSTANCE.getCurUser().goal = 61.5f;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getCallIntent(host)).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, MainActivity.getCallIntent(host)).setup();
+        MainActivity main = (MainActivity) screen.get();
         main.findViewById(R.id.serviceLy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = ((NewChartFragment) main.getTabFragments()[2]).getView();
@@ -120,12 +122,13 @@ public class ChartScreenTest {
 
     @Test
     public void tappingAPointOfTheCurveScreenOpensThatDaysHistory() throws Exception {
-        WristChartActivity screen = Robolectric.buildActivity(WristChartActivity.class, WristChartActivity.Companion.getCallIntent(host, userId)).setup().get();
+        screen = Robolectric.buildActivity(WristChartActivity.class, WristChartActivity.Companion.getCallIntent(host, userId)).setup();
+        WristChartActivity curve = (WristChartActivity) screen.get();
         shadowOf(Looper.getMainLooper()).idle();
-        LineChart chart = find(screen.findViewById(R.id.fragmentContainer), LineChart.class, null);
+        LineChart chart = find(curve.findViewById(R.id.fragmentContainer), LineChart.class, null);
         assertEquals(3, chart.getData().getEntryCount());
         chart.highlightValue(new Highlight(1f, 62f, 0), true);
-        Intent history = shadowOf(screen).getNextStartedActivity();
+        Intent history = shadowOf(curve).getNextStartedActivity();
         assertEquals(NewHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("2026-03-05", history.getStringExtra(NewHistoryActivity.KEY_DATE_STRING));
         assertEquals(userId, history.getLongExtra(NewHistoryActivity.KEY_USER_ID, 0));

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
+import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 import com.torravel.health.base.view.adapter.MultiUploadImageAdapter;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
@@ -133,6 +134,20 @@ public class SettingsScreensTest {
                 texts(((android.view.ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The unlock button a locked theme card adds in code. */
+    private static View openButton(View view) {
+        if (view instanceof SolidBgBtnTextView) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = openButton(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A short tap, the way the settings switches take it. */
@@ -345,6 +360,27 @@ public class SettingsScreensTest {
         theme.onThemeColorChange(list.get(owned), owned);
         assertEquals(list.get(owned).colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
         assertEquals(list.get(owned).colorInt, theme.getThemeColor());
+    }
+
+    @Test
+    public void lockedThemeColourBoughtWithBeansBecomesTheTheme() throws Exception {
+        UserRepositoryImpl users = new UserRepositoryImpl();
+        for (JsonObject task : server.State.rows("bean_tasks", t -> server.State.l(t, "bean_count") >= 20)) {
+            SystemTestSupport.await(users.doSign(0, (int) server.State.l(task, "id"), 0, (int) server.State.l(task, "bean_count")));
+        }
+        IndividualThemeActivity theme = open(IndividualThemeActivity.getCallIntent(host));
+        RecyclerView pages = theme.findViewById(R.id.contentRyVp);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
+        List<IndividualColorModel> list = new ThemeColorPresenterImpl().getDataBaseColorList();
+        int locked = 0;
+        while (list.get(locked).isExchange() || list.get(locked).serverId == 0) {
+            locked++;
+        }
+        IndividualColorModel colour = list.get(locked);
+        openButton(row(pages, locked)).performClick();
+        waitFor(() -> SpHelper.getInstance().getInt("theme_color", 0, true) == colour.colorInt);
+        assertEquals(colour.colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
+        assertTrue(new ThemeColorPresenterImpl().getDataBaseColorList().get(locked).isExchange());
     }
 
     @Test
