@@ -71,6 +71,7 @@ public class ChartScreenTest {
         // the screen closes, so its receivers leave the process-wide broadcast manager
         screen.pause().stop().destroy();
         server.ApiServer.stop();
+        DbHelper.INSTANCE.getDaoSession().getMeasuredDataDao().deleteAll();
     }
 
     @SuppressWarnings("unchecked")
