@@ -34,7 +34,7 @@ public class CircleRankingScreenTest extends CircleScreenTestBase {
 
         CircleCompareActivity screen = open(CircleCompareActivity.class, playTile(circle(Long.parseLong(clubId)), 0));
         assertTrue(until(() -> screen.getAdapter().getItemCount() == 2));
-        RecyclerView rows = (RecyclerView) view(screen.getWindow().getDecorView(), "n13600000112").getParent().getParent();
+        RecyclerView rows = (RecyclerView) view(screen.getWindow().getDecorView(), "n13600000112").getParent().getParent().getParent();
         assertEquals("n13600000112", ((TextView) rows.getChildAt(0).findViewById(R.id.userNameTv)).getText().toString());
         assertEquals("88.0分", ((TextView) rows.getChildAt(0).findViewById(R.id.scoreTv)).getText().toString());
         assertEquals("71.0分", ((TextView) rows.getChildAt(1).findViewById(R.id.scoreTv)).getText().toString());
