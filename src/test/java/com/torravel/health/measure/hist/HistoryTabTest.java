@@ -75,9 +75,10 @@ public class HistoryTabTest extends HistTestBase {
         row(history, 1).choseImage.performClick();
         // what the delete dialog's confirm button calls
         history.getPresenter().deleteSelectDataList(history.getSelectDataList());
-        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).size() == 1);
+        // the list is rebuilt on the main thread after the database delete
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).size() == 1
+                && history.getRecycleViewAdapter().getItemCount() == 2);
 
-        assertEquals(2, history.getRecycleViewAdapter().getItemCount());
         assertEquals(1, serverGet("measurements/get_histories.json", "user_id", String.valueOf(userId()))
                 .getAsJsonObject().getAsJsonArray("last_ary").size());
     }
