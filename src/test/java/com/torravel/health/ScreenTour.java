@@ -42,10 +42,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Not a test of its own (surefire's default patterns leave it out): the README's start command.
@@ -145,13 +141,7 @@ public class ScreenTour {
     }
 
     private static String post(String url, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            return r.body().string();
-        }
+        return com.torravel.health.server.ServerTestBase.postForm(url, kv);
     }
 
     private static boolean click(View view, String text) {

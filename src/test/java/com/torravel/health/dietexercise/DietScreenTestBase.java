@@ -24,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import rx.Observable;
 import server.ApiServer;
 
@@ -68,15 +64,9 @@ public abstract class DietScreenTestBase {
 
     /** A form call as another device makes it; the data of a 20000 answer. */
     protected static JsonObject post(String url, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
-            return root.getAsJsonObject("data");
-        }
+        JsonObject root = JsonParser.parseString(com.torravel.health.server.ServerTestBase.postForm(url, kv)).getAsJsonObject();
+        assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+        return root.getAsJsonObject("data");
     }
 
     /** Starts the screen with the intent as the platform hands it on: written to a Parcel and read back. */

@@ -31,10 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.ApiServer;
 
 /** The start past the launcher: login opens the main screen, its tab bar switches tabs, logout returns to welcome. */
@@ -57,13 +53,7 @@ public class MainScreenTest {
     }
 
     private static String post(String url, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            return r.body().string();
-        }
+        return com.torravel.health.server.ServerTestBase.postForm(url, kv);
     }
 
     private static Intent nextStarted() throws InterruptedException {

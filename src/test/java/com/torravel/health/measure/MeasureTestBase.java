@@ -46,10 +46,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import rx.Subscriber;
 import server.ApiServer;
 
@@ -101,15 +97,9 @@ public abstract class MeasureTestBase {
     }
 
     private static JsonObject post(String url, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
-            return root.getAsJsonObject("data");
-        }
+        JsonObject root = JsonParser.parseString(com.torravel.health.server.ServerTestBase.postForm(url, kv)).getAsJsonObject();
+        assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+        return root.getAsJsonObject("data");
     }
 
     /** Registers the account on the server and logs in through the login screen's case. */

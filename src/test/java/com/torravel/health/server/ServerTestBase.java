@@ -48,6 +48,17 @@ public abstract class ServerTestBase {
         ApiServer.stop();
     }
 
+    /** Posts key/value pairs as a form, the way another device calls the server; answers the body text. */
+    public static String postForm(String url, String... kv) throws java.io.IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     /** Sends key/value pairs (plus the session key) as GET query or POST/PUT form; answers the envelope. */
     protected JsonObject call(String verb, String path, String... kv) throws Exception {
         Request.Builder b = new Request.Builder();

@@ -26,10 +26,6 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 import server.ApiServer;
@@ -79,13 +75,7 @@ final class SystemTestSupport {
     }
 
     private static JsonObject post(String url, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(com.torravel.health.server.ServerTestBase.postForm(url, kv)).getAsJsonObject();
     }
 
     private static String rsa(String plain) throws Exception {

@@ -28,10 +28,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import rx.Observable;
 import server.ApiServer;
 
@@ -61,15 +57,9 @@ public abstract class UserDomainTestBase {
 
     /** A form call as another device makes it; the data of a 20000 answer. */
     protected static JsonObject post(String url, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
-            return root.getAsJsonObject("data");
-        }
+        JsonObject root = JsonParser.parseString(com.torravel.health.server.ServerTestBase.postForm(url, kv)).getAsJsonObject();
+        assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+        return root.getAsJsonObject("data");
     }
 
     /** Registers an account through the SMS check, the way the register screens do. */

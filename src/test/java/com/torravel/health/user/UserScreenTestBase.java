@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.ApiServer;
 
 /**
@@ -57,16 +53,10 @@ public abstract class UserScreenTestBase {
 
     /** A form call as another device makes it; the data of a 20000 answer. */
     protected static JsonObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
         String url = path.startsWith("http") ? path : Api.baseUrl + path;
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            JsonObject root = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
-            return root.has("data") && root.get("data").isJsonObject() ? root.getAsJsonObject("data") : new JsonObject();
-        }
+        JsonObject root = JsonParser.parseString(com.torravel.health.server.ServerTestBase.postForm(url, kv)).getAsJsonObject();
+        assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
+        return root.has("data") && root.get("data").isJsonObject() ? root.getAsJsonObject("data") : new JsonObject();
     }
 
     protected static String smsCode(String phone) throws Exception {
