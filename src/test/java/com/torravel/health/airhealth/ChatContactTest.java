@@ -18,7 +18,6 @@ import com.torravel.health.domain.user.User;
 import com.torravel.health.server.ServerTestBase;
 import com.torravel.health.system.model.ChatContact;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +35,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatContactTest extends ServerTestBase {
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
-    }
 
     private static ChatContact load(Observable<ChatContact> observable) throws InterruptedException {
         ChatContact[] found = {null};

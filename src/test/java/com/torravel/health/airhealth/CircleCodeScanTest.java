@@ -17,14 +17,11 @@ import com.torravel.health.domain.other.cache.ACache;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.server.ServerTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /**
  * A scanned text that is no dravanex:// link is taken as a circle code: a code the server knows
@@ -42,13 +39,6 @@ public class CircleCodeScanTest extends ServerTestBase {
         public void restartScan() {
             restarts++;
         }
-    }
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
     }
 
     private Intent scan(Scanner scanner, String text) throws InterruptedException {

@@ -17,7 +17,6 @@ import com.torravel.health.domain.other.cache.ACache;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.server.ServerTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import server.ApiServer;
-
 /**
  * Job 2 (create and edit a circle): the circle built from a CircleModel is created on the
  * server and kept in the phone's own circle list; an edit replaces the stored copy.
@@ -35,13 +32,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CircleEditTest extends ServerTestBase {
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
-    }
 
     @Test
     public void createdAndEditedCircleIsKeptLocally() throws Exception {

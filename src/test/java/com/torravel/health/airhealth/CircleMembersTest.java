@@ -13,7 +13,6 @@ import com.torravel.health.domain.other.cache.ACache;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.server.ServerTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import server.ApiServer;
-
 /**
  * Job 4 (members): the circle's owner lists its members and removes one, through the app's
  * circle repository.
@@ -31,13 +28,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CircleMembersTest extends ServerTestBase {
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
-    }
 
     @Test
     public void ownerListsAndRemovesAMember() throws Exception {

@@ -21,7 +21,6 @@ import com.torravel.health.domain.other.cache.ACache;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.server.ServerTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rx.Observable;
-import server.ApiServer;
 
 /**
  * Job 3 (read, reply, like, collect): a member replies to a topic and to that reply, likes and
@@ -38,13 +36,6 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TopicJobsTest extends ServerTestBase {
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
-    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T> T await(Observable call) throws InterruptedException {

@@ -21,14 +21,11 @@ import com.torravel.health.system.view.activity.ChatActivity;
 import com.torravel.health.user.model.CurUser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import server.ApiServer;
 
 /**
  * Issue 9 job 6 (chat with a member): the member list opens the chat with a member's chat id; the
@@ -37,13 +34,6 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest extends ServerTestBase {
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
-    }
 
     /** The signed-in user stays in CurUser's memory: later tests start without it. */
     @After

@@ -28,7 +28,6 @@ import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.server.ServerTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,21 +38,12 @@ import java.util.function.BooleanSupplier;
 
 import com.dravanex.tian.R;
 
-import server.ApiServer;
-
 /**
  * Shared setup of the circle screen tests: the replacement server on the app's port, the app's
  * connection and database, a sign-in as the login screen does it, and helpers to find a view by
  * its text and to wait for the answers the screens get on the main looper.
  */
 public abstract class CircleScreenTestBase extends ServerTestBase {
-
-    @Before
-    @Override
-    public void startServer() throws Exception {
-        ApiServer.start(8765);
-        base = "http://127.0.0.1:8765/api/v5/";
-    }
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 

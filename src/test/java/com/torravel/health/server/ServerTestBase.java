@@ -3,7 +3,6 @@ package com.torravel.health.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -33,14 +32,11 @@ public abstract class ServerTestBase {
     protected String base;
     protected String sessionKey;
 
+    /** On the port the app's own connection calls, so tests through the app's classes reach it too. */
     @Before
     public void startServer() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        ApiServer.start(port);
-        base = "http://127.0.0.1:" + port + "/api/v5/";
+        ApiServer.start(ApiServer.DEFAULT_PORT);
+        base = "http://127.0.0.1:" + ApiServer.DEFAULT_PORT + "/api/v5/";
     }
 
     @After

@@ -1,14 +1,11 @@
 package com.torravel.health.airhealth.presentation.impl
 
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.domain.base.http.ApiConnection
 import com.torravel.health.domain.user.net.impl.UserApiImpl
-import com.torravel.health.other.toast.ToastMaker
 import com.torravel.health.user.result.UserDetailResult
 import com.torravel.health.user.view.store.MessageStore
-import rx.Observable
-import rx.Subscription
 
 interface HandleUserAddCircleView : Presenter.View {
     fun showUserDetail(result: UserDetailResult)
@@ -19,9 +16,7 @@ interface HandleUserAddCircleView : Presenter.View {
  * A user's request to join my circle, from its notice: loads the requester (with the permissions
  * the requester grants) and sends my answer.
  */
-class HandleUserAddCirclePresenter(view: HandleUserAddCircleView) : Presenter<HandleUserAddCircleView>(view) {
-
-    private val subscriptions = ArrayList<Subscription>()
+class HandleUserAddCirclePresenter(view: HandleUserAddCircleView) : RxPresenter<HandleUserAddCircleView>(view) {
 
     fun getUserDetail(msgId: Long) {
         run(MessageStore.lookNoticeDetailForUser(msgId)) {
@@ -37,13 +32,5 @@ class HandleUserAddCirclePresenter(view: HandleUserAddCircleView) : Presenter<Ha
         run(UserApiImpl(ApiConnection.getInstance()).acceptCircleRequest(accept == 1, msgId, requestType)) {
             view.markMsgHandled(accept)
         }
-    }
-
-    private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {
-        subscriptions += call.prepareThread().subscribe({ onNext(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscriptions.forEach { it.unsubscribe() }
     }
 }

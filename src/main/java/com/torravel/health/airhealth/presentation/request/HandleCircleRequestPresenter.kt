@@ -3,16 +3,14 @@ package com.torravel.health.airhealth.presentation.request
 import com.google.gson.Gson
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.AjaxParams
 import com.torravel.health.domain.base.http.Api
 import com.torravel.health.domain.base.http.ApiConnection
-import com.torravel.health.other.toast.ToastMaker
 import com.torravel.health.user.result.PermissionSettings
 import com.torravel.health.user.view.store.MessageStore
 import rx.Observable
-import rx.Subscription
 
 interface HandleCircleRequestView : Presenter.View {
     fun bindCircle(circle: CircleModel)
@@ -23,9 +21,7 @@ interface HandleCircleRequestView : Presenter.View {
  * A circle's invitation, from its notice: loads the circle the notice names and sends my answer
  * with the permissions I open to the circle.
  */
-class HandleCircleRequestPresenter(view: HandleCircleRequestView) : Presenter<HandleCircleRequestView>(view) {
-
-    private val subscriptions = ArrayList<Subscription>()
+class HandleCircleRequestPresenter(view: HandleCircleRequestView) : RxPresenter<HandleCircleRequestView>(view) {
 
     fun requestCircle(msgId: Long) {
         val params = AjaxParams().put("id", msgId)
@@ -40,13 +36,5 @@ class HandleCircleRequestPresenter(view: HandleCircleRequestView) : Presenter<Ha
         run(CircleApiImpl(ApiConnection.getInstance()).memberAcceptOrRefuseCircleInvitation(params)) {
             view.onRequestHandled(accept)
         }
-    }
-
-    private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {
-        subscriptions += call.prepareThread().subscribe({ onNext(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscriptions.forEach { it.unsubscribe() }
     }
 }

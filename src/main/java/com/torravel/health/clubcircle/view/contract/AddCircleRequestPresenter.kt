@@ -2,16 +2,13 @@ package com.torravel.health.clubcircle.view.contract
 
 import com.google.gson.Gson
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.clubcircle.apiresult.CircleConditionResult
 import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.domain.airhealth.net.CircleApi
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.AjaxParams
 import com.torravel.health.domain.base.http.ApiConnection
-import com.torravel.health.other.toast.ToastMaker
-import rx.Observable
-import rx.Subscription
 
 interface AddCircleRequestView : Presenter.View {
     fun showPurviews(purViewList: List<PurViewModel>)
@@ -22,10 +19,9 @@ interface AddCircleRequestView : Presenter.View {
  * Asking to join a circle: loads the permissions the circle asks of its members, then sends the
  * request with the permissions I chose.
  */
-class AddCircleRequestPresenter(view: AddCircleRequestView) : Presenter<AddCircleRequestView>(view) {
+class AddCircleRequestPresenter(view: AddCircleRequestView) : RxPresenter<AddCircleRequestView>(view) {
 
     var circleApi: CircleApi = CircleApiImpl(ApiConnection.getInstance())
-    private val subscriptions = ArrayList<Subscription>()
 
     fun getCirclePurviewList(circleId: Long) {
         run(circleApi.getAddCircleCondition(circleId).map { Gson().fromJson(it, CircleConditionResult::class.java) }) {
@@ -44,13 +40,5 @@ class AddCircleRequestPresenter(view: AddCircleRequestView) : Presenter<AddCircl
         purviews.forEach { params.put(it.nameFlag, it.selectFlag) }
         params.put("my_topic", if (myTopic) 1 else 0)
         run(circleApi.getCircleJoin(params)) { view.onSendSuccess() }
-    }
-
-    private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {
-        subscriptions += call.prepareThread().subscribe({ onNext(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscriptions.forEach { it.unsubscribe() }
     }
 }

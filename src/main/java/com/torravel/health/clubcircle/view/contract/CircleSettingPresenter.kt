@@ -3,16 +3,13 @@ package com.torravel.health.clubcircle.view.contract
 import com.google.gson.Gson
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.domain.airhealth.net.CircleApi
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.AjaxParams
 import com.torravel.health.domain.base.http.ApiConnection
-import com.torravel.health.other.toast.ToastMaker
-import rx.Observable
-import rx.Subscription
 
 interface CircleSettingView : Presenter.View {
     fun exitCircle()
@@ -23,10 +20,9 @@ interface CircleSettingView : Presenter.View {
  * The circle settings: the members and my permissions in the circle, changing a permission,
  * dismissing (owner) or quitting the circle.
  */
-class CircleSettingPresenter(view: CircleSettingView) : Presenter<CircleSettingView>(view) {
+class CircleSettingPresenter(view: CircleSettingView) : RxPresenter<CircleSettingView>(view) {
 
     var circleApi: CircleApi = CircleApiImpl(ApiConnection.getInstance())
-    private val subscriptions = ArrayList<Subscription>()
 
     /** Loads the circle's members and my permissions (page and keyword are not used by the call). */
     fun getClassInfo(circleId: Long, page: Int, keyword: String?) {
@@ -49,13 +45,5 @@ class CircleSettingPresenter(view: CircleSettingView) : Presenter<CircleSettingV
         params.put("club_id", circle.serverId)
         purviews.filter { it.nameFlag.isNotEmpty() }.forEach { params.put(it.nameFlag, it.value) }
         run(circleApi.saveCirclePermission(params)) {}
-    }
-
-    private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {
-        subscriptions += call.prepareThread().subscribe({ onNext(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscriptions.forEach { it.unsubscribe() }
     }
 }

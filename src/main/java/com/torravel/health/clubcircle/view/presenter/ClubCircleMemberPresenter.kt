@@ -7,16 +7,14 @@ import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.RemindMember
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.ClassMember
 import com.torravel.health.domain.airhealth.net.CircleApi
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.ApiConnection
-import com.torravel.health.other.toast.ToastMaker
 import com.torravel.health.user.model.CurUser
 import rx.Observable
-import rx.Subscription
 
 /**
  * The member list screen and the member search screen; each handles the callbacks it shows.
@@ -34,11 +32,10 @@ interface ClubCircleMemberView : Presenter.View {
  * A circle's members: the list (the whole list in one page), the search by name, removing a
  * member, and the friends I can invite, grouped as the server groups them.
  */
-class ClubCircleMemberPresenter(view: ClubCircleMemberView) : Presenter<ClubCircleMemberView>(view),
+class ClubCircleMemberPresenter(view: ClubCircleMemberView) : RxPresenter<ClubCircleMemberView>(view),
         IDataSource<List<ClassMember>> {
 
     var circleApi: CircleApi = CircleApiImpl(ApiConnection.getInstance())
-    private val subscriptions = ArrayList<Subscription>()
     lateinit var circle: CircleModel
 
     private val myId: Long
@@ -83,12 +80,4 @@ class ClubCircleMemberPresenter(view: ClubCircleMemberView) : Presenter<ClubCirc
             avatarUrl = o.get("avatar")?.asString ?: "",
             gender = o.get("gender")?.asInt ?: 0,
             name = o.get("account_name")?.asString ?: "")
-
-    private fun <T> run(call: Observable<T>, onNext: (T) -> Unit) {
-        subscriptions += call.prepareThread().subscribe({ onNext(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscriptions.forEach { it.unsubscribe() }
-    }
 }
