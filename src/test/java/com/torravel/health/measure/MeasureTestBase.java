@@ -358,18 +358,23 @@ public abstract class MeasureTestBase {
         tab.getTitleBar().getRightIv().performClick();
         pump(300);
         // The menu is a list: each row is bound the way the list binds it, and the chosen one tapped.
-        androidx.recyclerview.widget.RecyclerView list = findList(shadowOf(app).getLatestPopupWindow().getContentView());
+        tapRow(findList(shadowOf(app).getLatestPopupWindow().getContentView()), item);
+        pump(300);
+    }
+
+    /** Binds each row of a list the way the list binds it and taps the one showing the text. */
+    protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(row, i);
-            View tap = clickableWithText(row.itemView, item);
+            View tap = clickableWithText(row.itemView, text);
             if (tap != null) {
                 tap.performClick();
-                break;
+                return;
             }
         }
-        pump(300);
+        throw new AssertionError("no row shows " + text);
     }
 
     private static androidx.recyclerview.widget.RecyclerView findList(View v) {

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.R;
 import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.widget.dialog.StorageDataDispatchDialog;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -36,6 +39,25 @@ public class StoredDataTest extends MeasureTestBase {
             found |= Math.abs(m.getWeight() - 80.6) < 0.01;
         }
         assertTrue(found);
+        assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
+    }
+
+    /** A kept reading that matches no one's last weighing is offered in the assign dialog and goes to the member tapped there. */
+    @Test
+    public void unmatchedKeptReadingGoesToTheMemberChosenInTheDialog() {
+        GattScale scale = new GattScale("C1:00:00:00:00:08");
+        bindScale(scale.getMac(), "QN-Scale", "0000");
+        UserModel dad = currentMember(2, "Dad", 1960);
+        measured(dad.serverId, 80.0);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        scale.stepOn(50.0, 510, 460);
+        ScaleRadio.getInstance().addScale(scale);
+
+        startApp();
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 2);
+        assertEquals(50.0, MeasuredDataStore.INSTANCE.lastMeasuredData(dad.serverId).weight, 0.01);
         assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
     }
 }

@@ -620,7 +620,7 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
     public void showMeasuredIndicator(ReportData reportData) {
         getTitleBar().setCaptionText("测量完成");
         //体重上传给keep
-        KeepSet.INSTANCE.uploadWeightToKeep(getContext(), reportData.md.weight);
+        measurePresenter.uploadWeightToKeep(getContext(), reportData.md.weight);
         if (CurUser.INSTANCE.getCurUser().isFriend()) {
             UmengUtils.onEvent(getContext(), "measure_for_friend");
         } else if (CurUser.INSTANCE.getCurUser().isLocalUser()) {
