@@ -70,6 +70,8 @@ class ImageUploader(val namespace: String) {
             SpHelper.getInstance().persistentEditor.putString(SP_KEY_UPLOAD_TOKEN_NAMESPACE_PREFIX + namespace, token).apply()
             //订阅器
             subscriber.onNext(token)
+            // Completing lets the retried upload's own completion reach the uploader's subscriber.
+            subscriber.onCompleted()
         }
     }
 

@@ -4,9 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.imagepicker.ui.ImageGridActivity;
 
 import com.google.gson.Gson;
 import com.torravel.health.R;
@@ -21,11 +32,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.time.Duration;
 
 /**
- * Job 3: the author of a topic opens it from the notice of a member's reply, and reads, replies,
- * likes, sees who liked and deletes it there.
+ * Job 3: the author of a topic opens it from the notice of a member's reply, and reads, replies
+ * (text, photo from the camera, emoji), likes, sees who liked and deletes it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -78,6 +94,52 @@ public class TopicDetailTest extends CircleScreenTestBase {
         assertTrue(until(() -> tap("n13600000201: thanks", false)));
         assertEquals(2, ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
                 .getAsJsonArray("review_list").size());
+    }
+
+    /** Sends what the reply input holds; answers the reply the server stored. */
+    JsonObject send(String text) throws Exception {
+        EditText input = screen.findViewById(R.id.inputEd);
+        input.append(text);
+        String sent = input.getText().toString().trim();
+        screen.findViewById(R.id.sendReplyBtn).performClick();
+        assertTrue(until(() -> tap("n13600000201: " + sent, false)));
+        return ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
+                .getAsJsonArray("review_list").get(1).getAsJsonObject();
+    }
+
+    @Test
+    public void repliesWithAPhotoFromTheCamera() throws Exception {
+        tap("评论", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(R.id.pictureBtn).performClick();
+        view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageGridActivity picker = open(ImageGridActivity.class, pick);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        try (OutputStream out = picker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        View wheel = screen.findViewById(R.id.progressWheel);
+        assertTrue(until(() -> wheel.getVisibility() == View.GONE));
+
+        String image = send("see photo").getAsJsonArray("img_list").get(0).getAsJsonObject().get("thumb").getAsString();
+        assertEquals(200, new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(image).build()).execute().code());
+        View row = (View) view(screen.getWindow().getDecorView(), "n13600000201: see photo").getParent();
+        assertEquals(View.VISIBLE, ((ViewGroup) row).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void repliesWithAnEmoji() throws Exception {
+        tap("评论", true);
+        screen.findViewById(R.id.browBtn).performClick();
+        ViewGroup panel = screen.findViewById(R.id.fragmentContainer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(panel.isShown());
+        GridView emojis = (GridView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
+        emojis.performItemClick(null, 0, 0);
+        assertEquals("\uD83D\uDE00 ok", send(" ok").get("content").getAsString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torravel.health.airhealth.view.adapter
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.presentation.impl.TopicDetailPresenter
 import com.torravel.health.airhealth.view.activity.TopicPraiseUserListActivity
+import com.torravel.health.other.image.ImageUtils
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColor
@@ -81,7 +83,8 @@ class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val
                 setPadding(0, dip(8), dip(20), 0)
             }.also { actions?.addView(it) }
         }
-        return Holder(row, texts, buttons)
+        val image = if (viewType == 1) ImageView(context).also { row.addView(it, LinearLayout.LayoutParams(row.dip(80), row.dip(80))) } else null
+        return Holder(row, texts, buttons, image)
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -103,8 +106,10 @@ class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val
             val to = if (item.haveToOther()) " 回复 " + item.toUser?.name else ""
             holder.texts[0].text = "${item.fromUser?.name}$to: ${item.content}"
             holder.itemView.setOnClickListener { presenter.view.showReplyInput(topic, item) }
+            holder.image?.visibility = if (item.imageModel == null) View.GONE else View.VISIBLE
+            item.imageModel?.let { ImageUtils.displayImage(it.thumb, holder.image) }
         }
     }
 
-    class Holder(view: View, val texts: List<TextView>, val buttons: List<TextView>) : RecyclerView.ViewHolder(view)
+    class Holder(view: View, val texts: List<TextView>, val buttons: List<TextView>, val image: ImageView?) : RecyclerView.ViewHolder(view)
 }
