@@ -74,14 +74,11 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1) {
-        this.option1 = option1;
-        return this;
+        return setSelectOptions(option1, option2, option3);
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1, int option2) {
-        this.option1 = option1;
-        this.option2 = option2;
-        return this;
+        return setSelectOptions(option1, option2, option3);
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {

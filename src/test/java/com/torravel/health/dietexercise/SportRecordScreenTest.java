@@ -77,8 +77,7 @@ public class SportRecordScreenTest extends DietScreenTestBase {
         collect(picker.getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(0);
         wheels.get(1).setValue(30);
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) wheels.get(0).getParent().getParent()).getChildAt(1);
-        buttons.getChildAt(1).performClick(); // 确定
+        picker.findViewById(R.id.confirmBtn).performClick(); // 确定
         record.getTitleBar().getRightTv().performClick(); // 保存
         settle(record::isFinishing, 10_000);
         assertTrue(record.isFinishing());

@@ -74,13 +74,13 @@ public class BaseDataPickerDialog extends Dialog {
     }
 
     /**
-     * A column of whole centimetres min..max, each shown as prefix + n + "cm", with the value
-     * nearest to def in that range shown first.
+     * A column of whole numbers min..max, each shown as prefix + n + unit, with the value nearest
+     * to def in that range shown first.
      */
-    static PickerData cmColumn(String prefix, int min, int max, int def) {
+    static PickerData column(String prefix, int min, int max, int def, String unit) {
         String[] values = new String[max - min + 1];
         for (int i = 0; i < values.length; i++) {
-            values[i] = prefix + (min + i) + "cm";
+            values[i] = prefix + (min + i) + unit;
         }
         PickerData data = new PickerData(values);
         data.defaultValue = Math.min(Math.max(def, min), max) - min;
@@ -92,5 +92,30 @@ public class BaseDataPickerDialog extends Dialog {
     }
 
     protected void onValueChange(int pickerIndex, int value) {
+    }
+
+    /** What every picker's builder takes: the context, and a colour for the confirm button. */
+    @SuppressWarnings("unchecked")
+    public abstract static class Builder<B extends Builder<B>> {
+        int themeColor;
+        Context context;
+
+        public B themeColor(int themeColor) {
+            this.themeColor = themeColor;
+            return (B) this;
+        }
+
+        public B context(Context context) {
+            this.context = context;
+            return (B) this;
+        }
+
+        /** The dialog, its confirm button in the theme colour when one was given. */
+        <D extends BaseDataPickerDialog> D themed(D dialog) {
+            if (themeColor != 0) {
+                dialog.binding.confirmBtn.setTextColor(themeColor);
+            }
+            return dialog;
+        }
     }
 }

@@ -38,15 +38,13 @@ public class DatePickerDialog extends BaseDataPickerDialog {
         });
     }
 
-    public static class Builder {
+    public static class Builder extends BaseDataPickerDialog.Builder<Builder> {
         private int defaultYear;
         private int defaultMonth;
         private int defaultDay;
         private Date minDate;
         private Date maxDate;
         private DateChooseListener dateChooseListener;
-        private int themeColor;
-        private Context context;
 
         public Builder defaultYear(int defaultYear) {
             this.defaultYear = defaultYear;
@@ -78,16 +76,6 @@ public class DatePickerDialog extends BaseDataPickerDialog {
             return this;
         }
 
-        public Builder themeColor(int themeColor) {
-            this.themeColor = themeColor;
-            return this;
-        }
-
-        public Builder context(Context context) {
-            this.context = context;
-            return this;
-        }
-
         public DatePickerDialog build() {
             DatePickerDialog dialog = new DatePickerDialog(context, dateChooseListener);
             if (maxDate != null) {
@@ -99,10 +87,7 @@ public class DatePickerDialog extends BaseDataPickerDialog {
             if (defaultYear != 0) {
                 dialog.datePicker.updateDate(defaultYear, defaultMonth - 1, defaultDay);
             }
-            if (themeColor != 0) {
-                dialog.binding.confirmBtn.setTextColor(themeColor);
-            }
-            return dialog;
+            return themed(dialog);
         }
     }
 }

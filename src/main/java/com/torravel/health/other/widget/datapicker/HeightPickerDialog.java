@@ -16,7 +16,7 @@ public class HeightPickerDialog extends BaseDataPickerDialog {
     HeightPickerDialog(Context context, final int minHeight, int maxHeight, int defaultHeight,
                        final HeightChooseListener listener) {
         super(context);
-        init(cmColumn("", minHeight, maxHeight, defaultHeight));
+        init(column("", minHeight, maxHeight, defaultHeight, "cm"));
         binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -28,13 +28,11 @@ public class HeightPickerDialog extends BaseDataPickerDialog {
         });
     }
 
-    public static class Builder {
+    public static class Builder extends BaseDataPickerDialog.Builder<Builder> {
         private int minHeight = 80;
         private int maxHeight = 230;
         private int defaultHeight = 165;
         private HeightChooseListener heightChooseListener;
-        private int themeColor;
-        private Context context;
 
         public Builder minHeight(int minHeight) {
             this.minHeight = minHeight;
@@ -56,23 +54,9 @@ public class HeightPickerDialog extends BaseDataPickerDialog {
             return this;
         }
 
-        public Builder themeColor(int themeColor) {
-            this.themeColor = themeColor;
-            return this;
-        }
-
-        public Builder context(Context context) {
-            this.context = context;
-            return this;
-        }
-
         public HeightPickerDialog build() {
-            HeightPickerDialog dialog = new HeightPickerDialog(context, minHeight, maxHeight,
-                    defaultHeight, heightChooseListener);
-            if (themeColor != 0) {
-                dialog.binding.confirmBtn.setTextColor(themeColor);
-            }
-            return dialog;
+            return themed(new HeightPickerDialog(context, minHeight, maxHeight, defaultHeight,
+                    heightChooseListener));
         }
     }
 }

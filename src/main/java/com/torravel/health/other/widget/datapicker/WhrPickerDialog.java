@@ -20,7 +20,7 @@ public class WhrPickerDialog extends BaseDataPickerDialog {
     WhrPickerDialog(Context context, int defaultWaistline, int defaultHip,
                     final WhrChooseListener listener) {
         super(context);
-        init(cmColumn("腰围", MIN, MAX, defaultWaistline), cmColumn("臀围", MIN, MAX, defaultHip));
+        init(column("腰围", MIN, MAX, defaultWaistline, "cm"), column("臀围", MIN, MAX, defaultHip, "cm"));
         binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,12 +32,10 @@ public class WhrPickerDialog extends BaseDataPickerDialog {
         });
     }
 
-    public static class Builder {
+    public static class Builder extends BaseDataPickerDialog.Builder<Builder> {
         private int defaultWaistline = 70;
         private int defaultHip = 90;
         private WhrChooseListener whrChooseListener;
-        private int themeColor;
-        private Context context;
 
         public Builder defaultWaistline(int defaultWaistline) {
             this.defaultWaistline = defaultWaistline;
@@ -54,23 +52,8 @@ public class WhrPickerDialog extends BaseDataPickerDialog {
             return this;
         }
 
-        public Builder themeColor(int themeColor) {
-            this.themeColor = themeColor;
-            return this;
-        }
-
-        public Builder context(Context context) {
-            this.context = context;
-            return this;
-        }
-
         public WhrPickerDialog build() {
-            WhrPickerDialog dialog = new WhrPickerDialog(context, defaultWaistline, defaultHip,
-                    whrChooseListener);
-            if (themeColor != 0) {
-                dialog.binding.confirmBtn.setTextColor(themeColor);
-            }
-            return dialog;
+            return themed(new WhrPickerDialog(context, defaultWaistline, defaultHip, whrChooseListener));
         }
     }
 }
