@@ -45,11 +45,11 @@ final class Devices {
         ApiServer.route("parameters/create_order.json", Devices::createOrder);
         ApiServer.route("parameters/pay_again.json", r -> {
             JsonObject order = order(r, State.first(ORDERS, State.eq("order_code", r.need("order_code"))));
-            order.addProperty("pay_type", r.integer("pay_type", 0));
-            return State.pick(order, "order_code", "order_description");
+            order.addProperty("pay_type", r.str("pay_type", ""));
+            return prepay(order);
         });
         ApiServer.route("parameters/cancel_order.json", r -> {
-            JsonObject order = order(r, State.row(ORDERS, r.lng("parameter_order_id", 0)));
+            JsonObject order = order(r, State.first(ORDERS, State.eq("order_code", r.need("parameter_order_id"))));
             order.addProperty("order_status", 2);
             return null;
         });
@@ -60,8 +60,8 @@ final class Devices {
                 JsonObject bill = State.pick(o, "order_type", "order_code", "order_status", "order_description",
                         "order_price", "pay_type", "order_detail");
                 bill.addProperty("order_time", State.s(o, "created_at"));
-                bill.addProperty("saving", 0);
-                bill.addProperty("pay_price", 0);
+                bill.addProperty("saving", State.d(o, "order_price") - State.d(o, "pay_price"));
+                bill.addProperty("pay_price", State.d(o, "pay_price"));
                 bill.addProperty("pay_step", 0);
                 a.add(bill);
             }
@@ -98,7 +98,7 @@ final class Devices {
         m.addProperty("ble_profile_version", "");
         m.addProperty("model", scaleName);
         m.addProperty("report_type", 1);
-        m.addProperty("sale_flag", 1);
+        m.addProperty("sale_flag", 0);
         m.addProperty("method", "");
         JsonObject p = new JsonObject();
         for (String k : new String[]{"body_shape", "fat_free_weight", "weight", "bmi", "bodyfat", "subfat", "visfat",
@@ -130,7 +130,9 @@ final class Devices {
             String name = State.s(k, "scale_name");
             if (im != null && name != null && !name.isEmpty()) {
                 JsonObject m = model(im, name);
-                held.put(State.l(m, "id"), State.s(k, "updated_at"));
+                if (!k.has("mac")) { // an entry with a mac is a found scale the app asks about, not one it holds
+                    held.put(State.l(m, "id"), State.s(k, "updated_at"));
+                }
             }
         }
         JsonArray list = new JsonArray();
@@ -220,10 +222,7 @@ final class Devices {
         data.addProperty("pay_notice", "");
         data.addProperty("pay_description", "");
         data.add("parameter_list", a);
-        data.addProperty("pay_method", "");
-        data.addProperty("saving_range", "");
-        data.addProperty("full_saving", 0);
-        data.addProperty("num_saving", 0);
+        data.add("pay_method", State.json("{saving_range:0,full_saving:[50,5],num_saving:[[2,0.9],[3,0.8]]}"));
         return data;
     }
 
@@ -256,12 +255,29 @@ final class Devices {
         order.addProperty("order_status", 0);
         order.addProperty("order_type", State.l(items.get(0).getAsJsonObject(), "order_type"));
         order.addProperty("order_price", total);
+        // the discount rules of parameters/list.json: 2 items 10% off, 3 or more 20%, then 5 off from 50
+        double pay = total * (items.size() >= 3 ? 0.8 : items.size() == 2 ? 0.9 : 1);
+        order.addProperty("pay_price", Math.round((pay >= 50 ? pay - 5 : pay) * 100) / 100.0);
         order.addProperty("order_description", names.toString());
-        order.addProperty("order_detail", items.toString());
-        order.addProperty("pay_type", r.integer("pay_type", 0));
+        order.add("order_detail", items);
+        order.addProperty("pay_type", r.str("pay_type", ""));
         order.addProperty("created_at", State.now());
         State.insert(ORDERS, order, null);
         order.addProperty("order_code", "P" + State.l(order, "id"));
-        return State.pick(order, "order_code", "order_description");
+        return prepay(order);
+    }
+
+    /** The order and, as the pay service prepares it, the WeChat Pay request for it (never paid here). */
+    private static JsonObject prepay(JsonObject order) {
+        JsonObject p = State.pick(order, "order_code", "order_description");
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        p.addProperty("appid", "YOUR_WEIXIN_APP_ID");
+        p.addProperty("partnerid", "replacement-server");
+        p.addProperty("prepayid", "wx" + State.s(order, "order_code") + now);
+        p.addProperty("noncestr", Long.toHexString(new java.util.Random().nextLong()));
+        p.addProperty("timestamp", now);
+        p.addProperty("package", "Sign=WXPay");
+        p.addProperty("sign", Integer.toHexString(p.toString().hashCode()));
+        return p;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.sdk; a sign-in, share and pay service that is not rebuilt): makes the IWXAPI: requests go to the WeChat app when one is installed (otherwise they fail, so sign-in, share and pay never succeed here); the answers WeChat sends back as Intent extras are decoded for the entry activities.
+// Stand-in for the WeChat open SDK (com.tencent.mm.sdk; a sign-in, share and pay service that is not rebuilt): makes the IWXAPI: requests go to the WeChat app when one is installed (otherwise they fail, so sign-in and share never succeed here, and a pay request is answered at once as not paid); the answers WeChat sends back as Intent extras are decoded for the entry activities.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
@@ -12,6 +12,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelbase.ConstantsAPI;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
@@ -82,7 +83,8 @@ public final class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (req == null || !req.checkArgs() || !isWXAppInstalled()) return false;
+            if (req == null || !req.checkArgs()) return false;
+            if (!isWXAppInstalled()) return req instanceof PayReq && answerUnpaid((PayReq) req);
             Bundle bundle = new Bundle();
             req.toBundle(bundle);
             Intent intent = new Intent();
@@ -97,6 +99,19 @@ public final class WXAPIFactory {
             } catch (RuntimeException e) {
                 return false;
             }
+        }
+
+        /** No WeChat to pay with: the app's pay entry activity gets a failed pay answer, as WeChat would send it. */
+        private boolean answerUnpaid(PayReq req) {
+            PayResp resp = new PayResp();
+            resp.errCode = BaseResp.ErrCode.ERR_COMM;
+            resp.prepayId = req.prepayId;
+            resp.extData = req.extData;
+            Bundle bundle = new Bundle();
+            resp.toBundle(bundle);
+            Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
+            context.startActivity(intent.putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
         }
 
         @Override

@@ -48,7 +48,7 @@ public class CommitOrderPresenterImpl implements SetViewPresenter<ICommitOrderVi
      * createOrder, no title bar subscriber is attached.
      */
     public void payAgain(String orderCode,String wxpay,float actual_amount, String order_description){
-        getBuyIndexDataCase.payAgain(orderCode,wxpay,actual_amount, order_description).subscribe(new DefaultSubscriber<JsonObject>() {
+        getBuyIndexDataCase.payAgain(orderCode, order_description, actual_amount, wxpay).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -110,7 +110,7 @@ public class CommitOrderActivity extends BaseActivity implements ICommitOrderVie
         req.sign = text(json, "sign");
         req.extData = new Gson().toJson(orderInfo);
         IWXAPI api = WXAPIFactory.createWXAPI(this, req.appId);
-        if (!api.isWXAppInstalled() || !api.sendReq(req)) {
+        if (!api.sendReq(req)) {
             ToastMaker.show(this, "请先安装微信");
         }
     }

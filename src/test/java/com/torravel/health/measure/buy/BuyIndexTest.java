@@ -1,0 +1,69 @@
+package com.torravel.health.measure.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.torravel.health.R;
+import com.torravel.health.base.BaseApplication;
+import com.torravel.health.base.adapter.BaseSectionViewHolder;
+import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.view.activity.ReportNewActivity;
+import com.torravel.health.measure.view.adapter.GetMoreIndexHolderConverter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buying an indicator from a report: the order is made at the server and WeChat Pay (a stand-in) leaves it unpaid. */
+public class BuyIndexTest extends BuyTestBase {
+
+    @Test
+    public void anIndicatorOrderedFromTheReportStaysUnpaid() throws Exception {
+        boolean agreed = BaseApplication.hasInitSDK;
+        BaseApplication.hasInitSDK = true; // the user agreed to the terms, so the pay answer is read
+        try {
+            measured(70.5);
+            long serverId = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).get(0).getServerId();
+            ReportNewActivity report = (ReportNewActivity) open(ReportNewActivity.Companion.getCallIntentWithServerId(app, serverId, false));
+            pumpUntil(() -> report.reportData != null);
+            RecyclerView rc = report.getNormalRecyclerView();
+            rc.measure(0, 0);
+            rc.layout(0, 0, 1080, 10000);
+            ((GetMoreIndexHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(2)).getConverter()).moreBtn.performClick();
+
+            Activity buy = open(nextStarted(report));
+            RecyclerView list = buy.findViewById(R.id.indexRecycleView);
+            pumpUntil(() -> list.getAdapter().getItemCount() > 1);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 5000);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chooseIv).performClick();
+            assertEquals("¥30.0", ((TextView) buy.findViewById(R.id.moneyTextView)).getText().toString());
+            pump(100); // a tap is taken once the last one's debounce has run out
+            buy.findViewById(R.id.chooseTv).performClick();
+
+            Activity commit = open(nextStarted(buy));
+            commit.findViewById(R.id.payTv).performClick();
+            pumpUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Activity payAnswer = open(nextStarted(commit));
+            assertEquals("支付失败,请检查是否已经登录微信!", ShadowToast.getTextOfLatestToast());
+            assertTrue(payAnswer.isFinishing());
+            assertNull(nextStarted(payAnswer));
+
+            JsonObject bill = serverGet("parameters/bill_list.json").getAsJsonObject().getAsJsonArray("parameter_bill").get(0).getAsJsonObject();
+            assertEquals("深度报告", bill.get("order_description").getAsString());
+            assertEquals(0, bill.get("order_status").getAsInt());
+            JsonObject indicators = serverGet("parameters/list.json").getAsJsonObject();
+            assertEquals(1, indicators.get("exist_unpay_order_flag").getAsInt());
+            assertEquals(0, indicators.getAsJsonArray("parameter_list").get(0).getAsJsonObject().get("validity_flag").getAsInt());
+        } finally {
+            BaseApplication.hasInitSDK = agreed;
+        }
+    }
+}
