@@ -8,24 +8,20 @@ import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.store.TopicStore
 import com.torravel.health.airhealth.view.behavior.TopicDetailView
-import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
-import com.torravel.health.other.toast.ToastMaker
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.user.model.CurUser
-import rx.Subscription
 
 /**
  * One topic and its replies, a page of replies at a time (the list helper's data source, run on
  * its loading thread); loading a topic by id for a link; sending a reply, which is announced with
  * the action_topic_reply_success broadcast.
  */
-class TopicDetailPresenter(view: TopicDetailView) : Presenter<TopicDetailView>(view), IDataSource<TopicModel> {
+class TopicDetailPresenter(view: TopicDetailView) : RxPresenter<TopicDetailView>(view), IDataSource<TopicModel> {
 
     private var topicPloy = CircleParams()
     lateinit var topic: TopicModel
     private var page = 1
     private var more = true
-    private val subscriptions = ArrayList<Subscription>()
 
     fun setTopicPloy(params: CircleParams) {
         topicPloy = params
@@ -36,9 +32,7 @@ class TopicDetailPresenter(view: TopicDetailView) : Presenter<TopicDetailView>(v
     }
 
     fun loadTopic(topicId: Long) {
-        subscriptions += TopicStore.run { service.fetchTopicDetail(topicId, 1, 1).prepare() }
-                .prepareThread()
-                .subscribe({ view.showTopic(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
+        run(TopicStore.run { service.fetchTopicDetail(topicId, 1, 1).prepare() }) { view.showTopic(it) }
     }
 
     private fun load(page: Int): TopicModel {
@@ -57,34 +51,30 @@ class TopicDetailPresenter(view: TopicDetailView) : Presenter<TopicDetailView>(v
     fun sendReply(topic: TopicModel, comment: ReplyModel) {
         val userId = CurUser.getMasterUser()?.serverId ?: 0
         val images = comment.imageModelList.joinToString(",") { it.thumb }
-        subscriptions += TopicStore.run {
+        run(TopicStore.run {
             service.saveReply(topic.serverId, comment.content, userId, images.ifEmpty { null },
                     comment.groupId.takeIf { it != 0L }, comment.toReplyId.takeIf { it != 0L },
                     comment.toUser?.userId).prepare()
-        }.prepareThread().subscribe({ reply ->
+        }) { reply ->
             LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_topic_reply_success")
                     .putExtra("key_topic", topic).putExtra("key_topic_reply", reply))
-        }, { ToastMaker.show(view.ctx, it.message ?: "") })
+        }
     }
 
     /** Likes the topic, or takes the like back when it is liked; then runs done. */
     fun likeTopic(topic: TopicModel, done: () -> Unit) {
         val flag = if (topic.praiseFlag == 1) 0 else 1
-        subscriptions += TopicStore.run { service.likeTopic(topic.serverId, flag).prepare() }.prepareThread().subscribe({
+        run(TopicStore.run { service.likeTopic(topic.serverId, flag).prepare() }) {
             topic.praiseFlag = flag
             topic.praiseCount += if (flag == 1) 1 else -1
             done()
-        }, { ToastMaker.show(view.ctx, it.message ?: "") })
+        }
     }
 
     /** Deletes the topic, announced with the action_topic_delete broadcast. */
     fun deleteTopic(topic: TopicModel) {
-        subscriptions += TopicStore.run { service.deleteTopic(topic.serverId).prepare() }.prepareThread().subscribe({
+        run(TopicStore.run { service.deleteTopic(topic.serverId).prepare() }) {
             LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_topic_delete").putExtra("key_topic", topic))
-        }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscriptions.forEach { it.unsubscribe() }
+        }
     }
 }

@@ -4,37 +4,28 @@ import android.app.Activity
 import com.google.gson.Gson
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.domain.airhealth.net.CircleApi
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.ApiConnection
-import com.torravel.health.other.toast.ToastMaker
-import rx.Subscription
 
 /**
  * Loads the circle of the circle home when the screen was opened without one: by the code of a
  * dravanex:// link (as the circle detail screen reads it), else by the "key_circle_id" extra.
  */
-class CircleHomePresenter(view: CircleHomeView) : Presenter<CircleHomePresenter.CircleHomeView>(view) {
+class CircleHomePresenter(view: CircleHomeView) : RxPresenter<CircleHomePresenter.CircleHomeView>(view) {
 
     interface CircleHomeView : Presenter.View {
         fun showCircle(circle: CircleModel)
     }
 
     var circleApi: CircleApi = CircleApiImpl(ApiConnection.getInstance())
-    private var subscription: Subscription? = null
 
     fun loadCircle() {
         val intent = (view.ctx as? Activity)?.intent
         val code = intent?.data?.getQueryParameter("code")
         val call = if (code != null) circleApi.getScanCircleDetail(code)
                 else circleApi.getCircleDetail(intent?.getLongExtra("key_circle_id", 0L) ?: 0L)
-        subscription = call.map { Gson().fromJson(it, CircleModel::class.java) }
-                .prepareThread()
-                .subscribe({ view.showCircle(it) }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscription?.unsubscribe()
+        run(call.map { Gson().fromJson(it, CircleModel::class.java) }) { view.showCircle(it) }
     }
 }

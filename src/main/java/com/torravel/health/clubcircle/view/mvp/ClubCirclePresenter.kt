@@ -3,12 +3,10 @@ package com.torravel.health.clubcircle.view.mvp
 import com.torravel.health.airhealth.mapper.CircleModelMapper
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.Presenter
-import com.torravel.health.base.prepareThread
+import com.torravel.health.base.RxPresenter
 import com.torravel.health.domain.airhealth.net.CircleApi
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.ApiConnection
-import com.torravel.health.other.toast.ToastMaker
-import rx.Subscription
 
 interface ClubCircleView : Presenter.View {
     fun saveChanges()
@@ -18,10 +16,9 @@ interface ClubCircleView : Presenter.View {
  * Saves the edits of a circle. An institution circle also sends its contact, phone, address and
  * the keys of its newly uploaded pictures.
  */
-class ClubCirclePresenter(view: ClubCircleView) : Presenter<ClubCircleView>(view) {
+class ClubCirclePresenter(view: ClubCircleView) : RxPresenter<ClubCircleView>(view) {
 
     var circleApi: CircleApi = CircleApiImpl(ApiConnection.getInstance())
-    private var subscription: Subscription? = null
 
     fun updateCircle(circle: CircleModel, picHashList: List<String>) {
         val params = CircleModelMapper().transformToAjaxParams(circle)
@@ -32,12 +29,6 @@ class ClubCirclePresenter(view: ClubCircleView) : Presenter<ClubCircleView>(view
             params.put("address", circle.address)
             params.put("img_list", picHashList.joinToString(","))
         }
-        subscription = circleApi.editCircle(params)
-                .prepareThread()
-                .subscribe({ view.saveChanges() }, { ToastMaker.show(view.ctx, it.message ?: "") })
-    }
-
-    override fun onDestroy() {
-        subscription?.unsubscribe()
+        run(circleApi.editCircle(params)) { view.saveChanges() }
     }
 }
