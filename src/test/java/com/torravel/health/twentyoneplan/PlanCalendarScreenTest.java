@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
 import com.torravel.health.dietexercise.DietScreenTestBase;
+import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
+import com.torravel.health.twentyoneplan.bizcase.GetHistoryPlanDataCase;
 import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
+import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
 
@@ -30,10 +35,17 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
 
     /** Weighs in, starts a plan with the first choices, and opens the running plan's calendar. */
     static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar() throws Exception {
+        return startPlanAndOpenCalendar(0);
+    }
+
+    /** As above, the plan started the given days ago (set on the server's plan). */
+    static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar(int daysAgo) throws Exception {
         weighIn();
         StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
         first(new GetStartPlanDataCase().getStartPlanClickStart(choices.projectModelList.get(0).id,
                 choices.professionModelList.get(0).id, choices.measuredDataModelList.get(0).serverId));
+        server.State.first("user_plans", p -> server.State.l(p, "plan_status") == 0)
+                .addProperty("start_date", java.time.LocalDate.now().minusDays(daysAgo).toString());
         StartPlanDataModel running = first(new GetStartPlanDataCase().getStartPlanData());
         return open(TwentyOnePlanCalendarActivity.class,
                 TwentyOnePlanCalendarActivity.getCallIntent(RuntimeEnvironment.getApplication(), running.twentyOnePlanTotalDataModel));
@@ -68,5 +80,29 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         settle(calendar::isFinishing, 10_000);
         assertTrue(calendar.isFinishing());
         assertNull(first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel);
+    }
+
+    @Test
+    public void afterDay21ACellOpensTheReportAndTheBottomButtonFinishesThePlan() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21);
+        SolidBgBtnTextView bottom = calendar.findViewById(R.id.bottomBtn);
+        assertEquals("重新开始计划", bottom.getText().toString());
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        row(days, cellOfPlanDay(days, 5)).performClick();
+        Intent report = nextStarted(calendar);
+        assertEquals(3, report.getIntExtra("report_type", 0));
+        HistoryPlanActivity whole = open(HistoryPlanActivity.class, report);
+        TextView plan = whole.findViewById(R.id.planTv);
+        settle(() -> plan.getText().length() > 0, 10_000);
+        assertEquals("温和减脂", plan.getText().toString());
+        assertEquals(View.VISIBLE, whole.findViewById(R.id.bgView).getVisibility());
+
+        settle(() -> false, 100); // ButterKnife takes one click a frame
+        bottom.performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        settle(calendar::isFinishing, 10_000);
+        assertTrue(calendar.isFinishing());
+        assertNull(first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel); // free to start again
+        assertEquals(1, first(new GetHistoryPlanDataCase().getHistoryPlanData()).size());
     }
 }
