@@ -374,6 +374,20 @@ final class Foods {
         return o;
     }
 
+    /** A day's records, one list per code (breakfast ... anaerobic). */
+    static JsonArray foods(JsonObject day, long me) {
+        JsonArray foods = new JsonArray();
+        for (String code : CODES) {
+            JsonArray list = new JsonArray();
+            for (JsonObject it : State.rows(RECORDS, x -> State.l(x, "record_id") == State.l(day, "id")
+                    && code.equals(State.s(x, "code")))) {
+                list.add(recordOut(it, me));
+            }
+            foods.add(list);
+        }
+        return foods;
+    }
+
     private static JsonElement day(Req r) {
         long me = r.userId();
         String date = State.day(r.str("current_date", State.today()));
@@ -391,15 +405,7 @@ final class Foods {
             day.addProperty("consume_calorie", r.dbl("consume_calorie", 0));
             day.addProperty("consume_class_id", r.lng("consume_class_id", 0));
         }
-        JsonArray foods = new JsonArray();
-        for (String code : CODES) {
-            JsonArray list = new JsonArray();
-            for (JsonObject it : State.rows(RECORDS, x -> State.l(x, "record_id") == State.l(day, "id")
-                    && code.equals(State.s(x, "code")))) {
-                list.add(recordOut(it, me));
-            }
-            foods.add(list);
-        }
+        JsonArray foods = foods(day, me);
         String first = date;
         for (JsonObject d : State.rows(DAYS, State.eq("user_id", me))) {
             if (State.s(d, "current_date").compareTo(first) < 0) {
@@ -520,7 +526,9 @@ final class Foods {
         if (r.has("intake_value")) {
             it.addProperty("intake_value", r.dbl("intake_value", 0));
         }
-        return null;
+        JsonArray ids = new JsonArray();
+        ids.add(State.l(it, "id"));
+        return State.named("data_id_ary", ids);
     }
 
     private static JsonElement deleteRecords(Req r, String ids) {

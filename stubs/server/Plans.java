@@ -309,6 +309,12 @@ final class Plans {
         }
         data.add("details_list", details);
         data.add("weight", weights);
+        if (record != null) { // the wheel: the day's records and the weight they are counted with
+            data.addProperty("food_sport_record_id", State.l(record, "id"));
+            data.add("foods", Foods.foods(record, userId));
+        }
+        JsonObject last = Measurements.last(userId);
+        data.addProperty("current_weight", last == null ? 0 : State.d(last, "weight"));
         return data;
     }
 }

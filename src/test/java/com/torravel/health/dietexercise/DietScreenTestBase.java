@@ -146,6 +146,19 @@ public abstract class DietScreenTestBase {
         com.torravel.health.domain.base.http.ApiConnection.getInstance().post(Api.baseUrl + "measurements/hand_input.json", weighing);
     }
 
+    /** The views of a type under a root, in layout order (for dialogs built in code). */
+    protected static <V extends android.view.View> java.util.List<V> views(android.view.View root, Class<V> type) {
+        java.util.List<V> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     protected static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

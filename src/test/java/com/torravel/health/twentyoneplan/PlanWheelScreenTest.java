@@ -1,0 +1,69 @@
+package com.torravel.health.twentyoneplan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.DietScreenTestBase;
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.domain.other.date.DateUtils;
+import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
+import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** Job 7: today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server. */
+public class PlanWheelScreenTest extends DietScreenTestBase {
+
+    @Test
+    public void ownExerciseOnTheWheelIsEditedThenDeleted() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar();
+        GetDietExerciseDataCase dayCase = new GetDietExerciseDataCase();
+        long dayId = first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).perDayRecordId;
+        FoodModel rope = new FoodModel();
+        rope.name = "跳绳";
+        rope.recordCal = 200;
+        first(new GetFoodQueryDataCase().addMultipleFoodList(FoodQueryConstant.transformFoodAddQuickFood(
+                Collections.singletonList(rope), 6, dayId), 6));
+
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)).performClick();
+        Intent[] next = {null};
+        settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
+        PlanWheelActivity wheel = open(PlanWheelActivity.class, next[0]);
+        wheel.findViewById(R.id.wheelleftIv).performClick(); // aerobic exercise
+        TextView kcal = wheel.findViewById(R.id.wheelkcal);
+        assertEquals("200", kcal.getText().toString());
+
+        RecyclerView records = wheel.findViewById(R.id.wheelLv);
+        row(records, 0).findViewById(R.id.foodItemFly).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
+        ((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        settle(() -> "250".equals(kcal.getText().toString()), 10_000);
+        assertEquals(250, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
+
+        row(records, 0).findViewById(R.id.foodItemFly).performClick();
+        for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("删除".contentEquals(t.getText())) {
+                t.performClick();
+            }
+        }
+        settle(() -> "0".equals(kcal.getText().toString()), 10_000);
+        assertEquals("0", kcal.getText().toString());
+        assertEquals(0, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
+    }
+}
