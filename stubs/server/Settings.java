@@ -24,9 +24,13 @@ final class Settings {
         JsonObject release = new JsonObject();
         release.addProperty("version", "2.4.0");
         release.addProperty("message", "");
-        release.addProperty("download_url", "");
+        release.addProperty("download_url", "http://127.0.0.1:" + ApiServer.port + Uploads.FILES + "releases/2.4.0.apk");
         release.addProperty("message_flag", 0);
         State.insert(RELEASES, release, null);
+        JsonObject apk = new JsonObject();
+        apk.addProperty("key", "releases/2.4.0.apk");
+        apk.addProperty("bytes", java.util.Base64.getEncoder().encodeToString("2.4.0".getBytes()));
+        State.insert("upload_files", apk, null);
         color("活力橙", "#FF8C3C", 0);
         color("天空蓝", "#3CA0FF", 50);
         color("薄荷绿", "#2EC4A0", 50);

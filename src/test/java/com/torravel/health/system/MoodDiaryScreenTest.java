@@ -148,4 +148,32 @@ public class MoodDiaryScreenTest {
         waitFinishing(again);
         assertTrue(SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).isEmpty());
     }
+
+    @Test
+    public void calendarTabShowsTodaysDiaryAndOpensIt() throws Exception {
+        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000034"));
+        new UserRepositoryImpl().login("13900000034", "pass1234").toBlocking().first();
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        DiaryModel diary = new DiaryModel();
+        diary.userId = userId;
+        diary.content = "日历里的日记";
+        DiaryModelMapper mapper = new DiaryModelMapper();
+        SystemTestSupport.await(DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(diary), mapper.transformToEntity(diary)));
+
+        MoodDiaryActivity diaries = Robolectric.buildActivity(MoodDiaryActivity.class,
+                MoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup().get();
+        diaries.getTitleBar().getRadioTvs()[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View tab = diaries.getTabFragments()[1].getView();
+        TextView count = tab.findViewById(R.id.cntTv);
+        long end = System.currentTimeMillis() + 10000;
+        while (!"1篇日记".equals(count.getText().toString()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("1篇日记", count.getText().toString());
+        shadowOf((android.widget.ListView) tab.findViewById(R.id.diaryCalendarList)).performItemClick(0);
+        Intent open = shadowOf(diaries).getNextStartedActivity();
+        assertEquals("日历里的日记", ((DiaryModel) open.getParcelableExtra("key_diary")).content);
+    }
 }

@@ -325,6 +325,12 @@ public class SettingsScreensTest {
             waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
             Intent upgrade = next(about);
             assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+            UpgradeActivity dialog = open(upgrade);
+            dialog.findViewById(R.id.confirmBtn).performClick();
+            waitFor(() -> shadowOf(dialog).peekNextStartedActivity() != null);
+            Intent install = next(dialog);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("2.4.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
         } finally {
             idle();
             Api.APP_VERSION = version;
