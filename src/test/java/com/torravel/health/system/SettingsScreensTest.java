@@ -247,7 +247,7 @@ public class SettingsScreensTest {
         photos.addImage(java.util.Collections.singletonList(photo.getAbsolutePath()));
         waitFor(photos::isAllOk);
         assertEquals(1, photos.getImagesValue().size());
-        assertEquals(1, server.State.rows("upload_files", f -> true).size());
+        assertEquals(1, server.State.rows("upload_files", f -> !server.State.s(f, "key").startsWith("releases/")).size());
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
         ((EditText) feedback.findViewById(R.id.editText)).setText(text);
         feedback.onClickSendTv();
