@@ -391,10 +391,8 @@ final class Foods {
     private static JsonElement day(Req r) {
         long me = r.userId();
         String date = State.day(r.str("current_date", State.today()));
-        int direction = r.integer("direction", 0);
-        if (direction != 0) {
-            java.time.LocalDate d = java.time.LocalDate.parse(date).plusDays(direction);
-            date = d.toString();
+        if (r.has("direction")) { // 0 the day before, 1 the day after
+            date = java.time.LocalDate.parse(date).plusDays(r.integer("direction", 0) == 0 ? -1 : 1).toString();
         }
         JsonObject day = dayRecord(me, date, true);
         if (r.has("basic_calorie")) {

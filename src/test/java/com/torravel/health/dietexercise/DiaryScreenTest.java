@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
@@ -21,6 +23,9 @@ import com.torravel.health.domain.other.date.DateUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Date;
 
 /** Job 1: the day's diary shows the server's record; a record opened from a meal is deleted there. */
 public class DiaryScreenTest extends DietScreenTestBase {
@@ -57,5 +62,39 @@ public class DiaryScreenTest extends DietScreenTestBase {
         assertTrue(record.isFinishing());
 
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalIntakeCalorie);
+    }
+
+    /** Job 1: the previous day shows yesterday's own food, which is edited there; the next day is today again. */
+    @Test
+    public void previousDayShowsYesterdaysOwnFoodEditedThereAndNextDayReturns() throws Exception {
+        GetDietExerciseDataCase dayCase = new GetDietExerciseDataCase();
+        Date yesterday = DateUtils.getDifferDay(DateUtils.getCurrentDate(), -1);
+        long yesterdayId = first(dayCase.getDietExerciseData(yesterday, null, null, null, null, null)).perDayRecordId;
+        FoodModel porridge = new FoodModel();
+        porridge.name = "自制粥";
+        porridge.recordCal = 120;
+        first(new GetFoodQueryDataCase().addMultipleFoodList(FoodQueryConstant.transformFoodAddQuickFood(
+                Collections.singletonList(porridge), 0, yesterdayId), 0));
+
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
+                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        TextView intake = diary.findViewById(R.id.intakeTv);
+        settle(() -> "0".equals(intake.getText().toString()), 10_000);
+        diary.findViewById(R.id.prevBtn).performClick();
+        settle(() -> "120".equals(intake.getText().toString()), 10_000);
+        assertEquals("120", intake.getText().toString());
+
+        row(diary.findViewById(R.id.categoryList), 1).performClick(); // breakfast
+        settle(() -> false, 300);
+        row(diary.findViewById(R.id.detailList), 0).findViewById(R.id.foodItemFly).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("150");
+        ((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        settle(() -> false, 1000);
+        assertEquals(150, first(dayCase.getDietExerciseData(yesterday, null, null, null, null, null)).totalIntakeCalorie);
+
+        diary.findViewById(R.id.nextBtn).performClick();
+        settle(() -> "0".equals(intake.getText().toString()), 10_000);
+        assertEquals("0", intake.getText().toString());
     }
 }

@@ -1,0 +1,63 @@
+package com.torravel.health.dietexercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.domain.food.constant.FoodConstant;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
+import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
+import com.torravel.health.dietexercise.view.activity.FoodHealthGradeActivity;
+import com.torravel.health.domain.other.date.DateUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4: a food marked favourite on the record screen, its health-grade help, and 100 g typed on the keypad recorded for the day. */
+public class FoodRecordScreenTest extends DietScreenTestBase {
+
+    @Test
+    public void foodIsMarkedFavouriteAndAHundredGramsAreRecorded() {
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000); // the day's record id is kept
+        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
+        FoodModel egg = first(foodCase.getSearchFoodList(1, "鸡蛋", 0)).get(0);
+        FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), egg, 60f, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
+
+        ViewGroup title = record.findViewById(R.id.addCategoryFood);
+        title.getChildAt(title.getChildCount() - 1).performClick(); // favourite
+        settle(() -> false, 500);
+        assertEquals("鸡蛋", first(foodCase.getSelectFoodSportCollects(1, FoodConstant.REQUEST_FOOD)).get(0).name);
+
+        record.findViewById(R.id.foodHealthGradeRly).performClick();
+        Intent help = nextStarted(record);
+        assertEquals(FoodHealthGradeActivity.class.getName(), help.getComponent().getClassName());
+        open(FoodHealthGradeActivity.class, help);
+
+        settle(() -> false, 100); // ButterKnife takes one click a frame
+        record.findViewById(R.id.foodWeightTv).performClick();
+        RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(R.id.numberRecycleView);
+        for (int key : new int[]{0, 10, 10}) { // 1 0 0
+            row(keys, key).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureTv).performClick();
+        assertEquals("100克=144kcal", ((TextView) record.findViewById(R.id.foodWeightTv)).getText().toString());
+        record.getTitleBar().getRightTv().performClick(); // 保存
+        settle(record::isFinishing, 10_000);
+        assertTrue(record.isFinishing());
+        assertEquals(144, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
+                .totalIntakeCalorie);
+    }
+}
