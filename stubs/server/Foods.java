@@ -33,13 +33,13 @@ final class Foods {
             JsonObject data = new JsonObject();
             data.add("single_food", categories("food"));
             data.add("cooked_food", categories("menu"));
-            data.add("collects", collectCategories(r, false));
+            data.add("collects", page(r, collectedItems(r.userId(), false), r.userId())); // the favourites themselves
             return data;
         });
         ApiServer.route("sports/first_query.json", r -> {
             JsonObject data = new JsonObject();
             data.add("sport", categories("sport"));
-            data.add("collects", collectCategories(r, true));
+            data.add("collects", page(r, collectedItems(r.userId(), true), r.userId()));
             return data;
         });
         ApiServer.route("foods/second_query_food.json", r -> byCategory(r, "food", "foods"));
@@ -241,16 +241,6 @@ final class Foods {
     private static JsonElement collects(Req r, boolean sport) {
         long me = r.userId();
         return State.named("collects", page(r, collectedItems(me, sport), me));
-    }
-
-    private static JsonArray collectCategories(Req r, boolean sport) {
-        JsonArray a = new JsonArray();
-        for (JsonObject f : collectedItems(r.userId(), sport)) {
-            JsonObject c = State.pick(f, "name", "local_image", "remote_image");
-            c.addProperty("category_id", State.l(f, "id"));
-            a.add(c);
-        }
-        return a;
     }
 
     /** A user's own food, dish or sport; it waits for review (check_status 0) and is the user's only. */

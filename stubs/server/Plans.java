@@ -36,7 +36,11 @@ final class Plans {
             if (State.l(m, "user_id") != State.l(plan, "user_id")) {
                 throw ApiError.notFound("测量数据不存在");
             }
-            m.addProperty("plan_date", State.day(r.str("created_date", State.s(m, "local_updated_at"))));
+            String day = State.day(r.str("created_date", State.s(m, "local_updated_at")));
+            for (JsonObject other : Measurements.rowsOf(State.l(plan, "user_id"), x -> day.equals(State.s(x, "plan_date")))) {
+                other.remove("plan_date"); // the chosen reading alone counts for the day
+            }
+            m.addProperty("plan_date", day);
             return userPlan(plan);
         });
         ApiServer.route("plans/day.json", Plans::dayDetail);
@@ -197,8 +201,9 @@ final class Plans {
     private static JsonObject dayMeasurement(JsonObject plan, String day) {
         JsonObject found = null;
         for (JsonObject m : Measurements.rowsOf(State.l(plan, "user_id"), m -> true)) {
-            if (day.equals(State.day(State.s(m, "local_updated_at")))) {
-                found = m;
+            if (day.equals(State.day(State.s(m, "local_updated_at")))
+                    && (found == null || !day.equals(State.s(found, "plan_date")) || day.equals(State.s(m, "plan_date")))) {
+                found = m; // the last of the day, the one chosen for the plan first
             }
         }
         return found;

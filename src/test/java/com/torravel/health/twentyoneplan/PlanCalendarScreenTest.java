@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.measure.model.MeasuredDataModel;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
 import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
@@ -22,6 +24,7 @@ import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
+import com.torravel.health.twentyoneplan.view.activity.StartPlanChooseDataActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
 
 import org.junit.Test;
@@ -104,5 +107,27 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertTrue(calendar.isFinishing());
         assertNull(first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel); // free to start again
         assertEquals(1, first(new GetHistoryPlanDataCase().getHistoryPlanData()).size());
+    }
+
+    @Test
+    public void theReadingChosenForTodayIsTheOneThePlanCounts() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar();
+        String today = java.time.LocalDate.now() + " 0";
+        weighIn(today + "7:00:00", "69"); // two readings today
+        weighIn(today + "8:00:00", "68");
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        row(days, cellOfPlanDay(days, 1)).performClick();
+        Intent[] next = {null};
+        settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
+        assertEquals(StartPlanChooseDataActivity.class.getName(), next[0].getComponent().getClassName());
+        List<MeasuredDataModel> readings = next[0].getParcelableArrayListExtra("key_measure_data_list");
+        int first = readings.get(0).weight == 69f ? 0 : 1;
+
+        StartPlanChooseDataActivity chooser = open(StartPlanChooseDataActivity.class, next[0]);
+        row(chooser.findViewById(R.id.dataRv), first + 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        chooser.findViewById(R.id.sureBtn).performClick();
+        settle(() -> (next[0] = nextStarted(chooser)) != null, 10_000);
+        assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(69f, first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel.perDayDataList.get(0).weight, 0.01f);
     }
 }
