@@ -2,6 +2,7 @@ package com.torravel.health.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -143,7 +144,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
     }
 
     @Test
-    public void groupAddedAndRenamedInManageGroupsIsSaved() throws Exception {
+    public void groupAddedRenamedMovedAndDeletedInManageGroupsIsSaved() throws Exception {
         loggedIn("13800000034", "secret34");
         ManageGroupActivity groups = start(ManageGroupActivity.class,
                 ManageGroupActivity.getCallIntent(RuntimeEnvironment.getApplication(), UserDao.INSTANCE.getAllGroupModel()));
@@ -164,5 +165,45 @@ public class FamilyScreensTest extends UserScreenTestBase {
         settle();
 
         assertNotNull(State.first("groups", g -> "Team".equals(State.s(g, "name"))));
+
+        // dragged to the top, then Done
+        ((com.torravel.health.user.view.adapter.DragListAdapter) list).move(list.getCount() - 1, 0);
+        tap(withText(groups.getWindow().getDecorView(), "完成"));
+        settle();
+        assertEquals(0, State.l(State.first("groups", g -> "Team".equals(State.s(g, "name"))), "group_order"));
+        assertTrue(groups.isFinishing());
+
+        tap(((ViewGroup) list.getView(0, null, null)).getChildAt(1));
+        settle();
+        assertNull(State.first("groups", g -> "Team".equals(State.s(g, "name"))));
+    }
+
+    @Test
+    public void friendRequestGoesInAGroupAddedAndPickedThereWithMeasuringAllowed() throws Exception {
+        register("13800000038", "secret38");
+        loggedIn("13800000039", "secret39");
+        UserModel other = new UserModel();
+        other.cattleCode = State.s(State.first("users", State.eq("phone", "13800000038")), "code");
+        other.accountName = "n13800000038";
+        AddFriendActivity ask = start(AddFriendActivity.class, AddFriendActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), other));
+        View groupRow = (View) ask.groupNameTv.getParent();
+        tap(groupRow);
+        pick(UserDao.INSTANCE.getAllGroupModel().size());
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) input.findViewById(R.id.dialog_content)).getChildAt(0)).setText("Gym");
+        tap(((ViewGroup) input.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        settle();
+        int gym = UserDao.INSTANCE.getAllGroupModel().size() - 1;
+        tap(groupRow);
+        pick(gym);
+        assertEquals("Gym", ask.groupNameTv.getText().toString());
+        touch(ask.measureSwitchButton);
+        tap(withText(ask.getWindow().getDecorView(), "发送"));
+        settle();
+
+        JsonObject asked = State.first("relation_requests", q -> true);
+        assertEquals(State.l(State.first("groups", g -> "Gym".equals(State.s(g, "name"))), "id"), State.l(asked, "user_group_id"));
+        assertEquals(1, State.l(asked, "measure_flag"));
+        assertEquals(1, State.l(asked, "my_measuring"));
     }
 }

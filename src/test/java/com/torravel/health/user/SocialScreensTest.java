@@ -110,7 +110,7 @@ public class SocialScreensTest extends UserScreenTestBase {
     }
 
     @Test
-    public void addressAddedFromTheListIsSaved() throws Exception {
+    public void addressAddedFromTheListWithItsPickedAreaIsSaved() throws Exception {
         loggedIn("13800000024", "secret24");
         AddressListActivity list = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         tap(withText(list.getWindow().getDecorView(), "添加新地址"));
@@ -118,7 +118,8 @@ public class SocialScreensTest extends UserScreenTestBase {
         AddressNewActivity form = start(AddressNewActivity.class, toNew);
         form.contactNameEt.setText("Lin");
         form.contactPhoneEt.setText("13800000025");
-        form.addressEt.setText("广东省 深圳市 南山区");
+        tap((android.view.View) form.addressEt.getParent());
+        pick(1, 1, 1);
         form.streetEt.setText("Road 1");
         tap(withText(form.getWindow().getDecorView(), "保存"));
         settle();
@@ -126,5 +127,6 @@ public class SocialScreensTest extends UserScreenTestBase {
         JsonObject saved = State.first("addresses", a -> true);
         assertNotNull(saved);
         assertEquals("Road 1", State.s(saved, "street"));
+        assertEquals(form.addressEt.getText().toString(), State.s(saved, "province") + " " + State.s(saved, "city") + " " + State.s(saved, "area"));
     }
 }

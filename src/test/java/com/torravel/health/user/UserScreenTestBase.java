@@ -142,6 +142,40 @@ public abstract class UserScreenTestBase {
         return null;
     }
 
+    /** Turns the latest picker dialog's wheels (either picker kind) to these rows, as a scroll does, and confirms. */
+    protected static void pick(int... rows) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < rows.length; i++) {
+            android.widget.NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(rows[i]);
+            if (shadowOf(wheel).getOnValueChangeListener() != null) {
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, rows[i]);
+            }
+        }
+        android.view.View confirm = dialog.findViewById(com.torravel.health.R.id.confirmBtn);
+        tap(confirm != null ? confirm : withText(dialog.getWindow().getDecorView(), "确定"));
+    }
+
+    private static void wheels(android.view.View view, java.util.List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker) {
+            out.add((android.widget.NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger's tap, the way the switch buttons take it. */
+    protected static void touch(android.view.View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static String screen(Intent intent) {
         return intent.getComponent().getClassName();
     }

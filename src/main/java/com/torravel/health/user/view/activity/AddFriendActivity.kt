@@ -192,6 +192,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                                 // options1 can index groupModelList directly because the names
                                 // were copied into options in the same order.
                                 groupNameTv.text=groupModelList[options1].groupName
+                                groupId = groupModelList[options1].serverId.toLong()
                             }
                         })
                                 .setTitleBgColor(Color.WHITE)
@@ -378,7 +379,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
                         UmengUtils.onEvent(this@AddFriendActivity,"send_friend_request")
                         // autoPublishMd is reset to 0 before every request, whatever it held.
                         userPermission.autoPublishMd = 0
-                        // groupId is the default group found while building the view.
+                        // groupId is the group picked, else the default group found while building the view.
                         presenter.requestAddFriend(userModel!!.cattleCode, groupId, userPermission)
                     }
                 }.lparams(width = matchParent, height = dip(40))
