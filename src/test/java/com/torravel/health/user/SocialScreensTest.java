@@ -71,12 +71,13 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 
-    @Test
-    public void friendDeletedInFriendSettingsIsNoLongerAFriend() throws Exception {
+    /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings. */
+    private static SetUserPermissionActivity friendSettings() throws Exception {
         String key = register("13800000021", "secret21").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
         friendRequestFromAnotherAccount();
         post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
                 "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+        post("users/add_group_name.json", "terminal_user_session_key", key, "name", "Gym", "group_order", "9");
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
         com.torravel.health.user.model.CurUser.INSTANCE.initMasterUserAsCurUser(true);
         new com.torravel.health.user.bizcase.GetUserListCase().downloadUserListAndSendBroadcast();
@@ -84,7 +85,32 @@ public class SocialScreensTest extends UserScreenTestBase {
         long friend = State.l(State.first("users", State.eq("phone", "13800000022")), "id");
         FriendInfoActivity profile = start(FriendInfoActivity.class, FriendInfoActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), friend));
         tap(profile.getTitleBar().getRightIv());
-        SetUserPermissionActivity settings = start(SetUserPermissionActivity.class, nextStarted());
+        return start(SetUserPermissionActivity.class, nextStarted());
+    }
+
+    @Test
+    public void friendSettingsMoveTheFriendToAnotherGroupAndOpenMeasuring() throws Exception {
+        SetUserPermissionActivity settings = friendSettings();
+        tap((android.view.View) withText(settings.getWindow().getDecorView(), "分组").getParent());
+        java.util.List<com.torravel.health.user.model.ManageGroupModel> groups = com.torravel.health.user.store.UserDao.INSTANCE.getAllGroupModel();
+        int gym = 0;
+        while (!"Gym".equals(groups.get(gym).groupName)) {
+            gym++;
+        }
+        pick(gym);
+        touch(settings.measureSwitchButton);
+        settle();
+
+        long me = State.l(State.first("users", State.eq("phone", "13800000021")), "id");
+        JsonObject rel = State.first("relations", r -> State.l(r, "user_id") == me);
+        assertEquals((long) groups.get(gym).serverId, State.l(rel, "user_group_id"));
+        assertEquals(1, State.l(rel, "measure_flag"));
+        assertEquals(1, State.l(rel, "my_measuring"));
+    }
+
+    @Test
+    public void friendDeletedInFriendSettingsIsNoLongerAFriend() throws Exception {
+        SetUserPermissionActivity settings = friendSettings();
         tap(withText(settings.getWindow().getDecorView(), "删除"));
         tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
         settle();

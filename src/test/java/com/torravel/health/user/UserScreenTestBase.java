@@ -37,6 +37,8 @@ public abstract class UserScreenTestBase {
         ApiServer.start(8765);
         // a new process: nobody chosen yet (the logged-in user is loaded from the DB)
         com.torravel.health.user.model.CurUser.INSTANCE.logout();
+        // nor the last friend list seen (ACache keeps the first test's folder)
+        com.torravel.health.domain.other.cache.ACache.get(RuntimeEnvironment.getApplication()).remove("user_list");
     }
 
     /** Screens this test started; closed after it (their receivers live in the process-wide LocalBroadcastManager). */
