@@ -22,8 +22,8 @@ final class Devices {
 
     static void register() {
         addParameter("深度报告", "depth_report", "身体成分深度分析报告", 3, 10, 30);
-        ApiServer.route("devices/device_info.json", Devices::deviceInfo);
-        ApiServer.route("devices/device_info_new_type.json", Devices::deviceInfo);
+        ApiServer.route("devices/device_info.json", r -> deviceInfo(r, false));
+        ApiServer.route("devices/device_info_new_type.json", r -> deviceInfo(r, true));
         ApiServer.route("devices/save_device.json", Devices::save);
         ApiServer.route("devices/delete_device.json", r -> {
             long me = r.userId();
@@ -119,18 +119,20 @@ final class Devices {
     /**
      * device_json lists the models the app holds ({internal_model, scale_name, updated_at}); the
      * answer lists the models it lacks or holds in an older version. A listed model this server has
-     * not seen yet is added to the catalogue.
+     * not seen yet is added to the catalogue. In the new-type form the last entry is the model the
+     * app asks for (it holds none), so that model is always answered.
      */
-    private static JsonElement deviceInfo(Req r) {
+    private static JsonElement deviceInfo(Req r, boolean asked) {
         JsonArray known = r.has("device_json") ? State.json(r.str("device_json")).getAsJsonArray() : new JsonArray();
         java.util.Map<Long, String> held = new java.util.HashMap<>();
-        for (JsonElement e : known) {
-            JsonObject k = e.getAsJsonObject();
+        for (int i = 0; i < known.size(); i++) {
+            JsonObject k = known.get(i).getAsJsonObject();
             String im = State.s(k, "internal_model");
             String name = State.s(k, "scale_name");
             if (im != null && name != null && !name.isEmpty()) {
                 JsonObject m = model(im, name);
-                if (!k.has("mac")) { // an entry with a mac is a found scale the app asks about, not one it holds
+                // an entry with a mac, or the last one of the new-type form, is a model the app asks about, not one it holds
+                if (!k.has("mac") && (!asked || i < known.size() - 1)) {
                     held.put(State.l(m, "id"), State.s(k, "updated_at"));
                 }
             }

@@ -3,10 +3,6 @@ package com.torravel.health.measure.hist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.domain.other.sp.SpHelper;
@@ -68,15 +64,8 @@ public class DevicesTest extends HistTestBase {
         pump(1000);
         assertEquals(1, devices.getRecycleViewAdapter().getItemCount());
 
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) devices
-                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = nextStarted(devices);
-        assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
-        DeviceDetailActivity detail = (DeviceDetailActivity) open(next);
-        TorraVelDeviceModel model = next.getParcelableExtra(DeviceDetailActivity.KEY_TORRAVEL_DEVICE_INFO);
+        DeviceDetailActivity detail = deviceDetail(devices, 0);
+        TorraVelDeviceModel model = detail.getIntent().getParcelableExtra(DeviceDetailActivity.KEY_TORRAVEL_DEVICE_INFO);
 
         // what the delete dialog's confirm button calls
         detail.getPresenter().deleteBindDevice(0, model);

@@ -3,12 +3,9 @@ package com.torravel.health.measure.hist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.base.adapter.BaseSectionViewHolder;
@@ -17,26 +14,11 @@ import com.torravel.health.measure.view.activity.HistoryDataCompareActivity;
 import com.torravel.health.measure.view.activity.ShowReportActivity;
 import com.torravel.health.measure.view.fragment.HistoryFragment;
 import com.torravel.health.measure.widget.history.HistoryMeasureDataHc;
-import com.torravel.health.system.presentation.impl.AppHomePagePresenterImpl;
 
 import org.junit.Test;
 
 /** The history tab, the second tab of the main screen: the day's records, compare, delete, report. */
 public class HistoryTabTest extends HistTestBase {
-
-    private Activity main;
-
-    private HistoryFragment openHistoryTab() {
-        // the user chose the history tab as the home page in the settings
-        new AppHomePagePresenterImpl().saveHomePage(1);
-        main = startApp();
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HistoryFragment) {
-                return (HistoryFragment) f;
-            }
-        }
-        throw new AssertionError("no history tab");
-    }
 
     private HistoryMeasureDataHc row(HistoryFragment history, int position) {
         RecyclerView rc = history.contentRc;

@@ -84,7 +84,8 @@ public class CurDataFragment extends BaseFragment implements ReportShareView{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                // A fragment replaced within the delay (new choice of items) has no list any more.
+                if (mShareCurdataRecyclerview == null) return;
                 int hight= BitmapHandleUtils.getRecycleView(mShareCurdataRecyclerview);
                 int width=mShareCurdataRecyclerview.getWidth();
                 Intent intent=new Intent();

@@ -65,12 +65,12 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
     val calendarViewHc by lazy {
         HistoryCalendarHc(themeColor,curMonth).apply {
             itemListener = {
-                curMonth = it.date
+                this@HistoryFragment.curMonth = it.date
                 resetDataListView()
             }
             preOrNextListener = {
-                curMonth = it
-                presenter.getMeasureDataList(userId,curMonth)
+                this@HistoryFragment.curMonth = it
+                presenter.getMeasureDataList(userId,this@HistoryFragment.curMonth)
             }
         }
     }

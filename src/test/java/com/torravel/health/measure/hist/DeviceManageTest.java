@@ -1,0 +1,77 @@
+package com.torravel.health.measure.hist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.measure.bizcase.BleCase;
+import com.torravel.health.measure.view.activity.DeviceDetailActivity;
+import com.torravel.health.measure.view.activity.NewMyDeviceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Managing the bound scales on the device screens: renaming one, choosing the one to measure with. */
+public class DeviceManageTest extends HistTestBase {
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = editText(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The new name shows on the detail screen and in the list, and the server keeps it. */
+    @Test
+    public void renamingAScaleKeepsTheNewName() throws Exception {
+        bindScale("C1:00:00:00:00:05", "QN-Scale", "0000");
+        NewMyDeviceActivity devices = (NewMyDeviceActivity) open(NewMyDeviceActivity.Companion.getCallIntent(app));
+        pump(1000);
+        DeviceDetailActivity detail = deviceDetail(devices, 0);
+
+        detail.editIv.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Bathroom");
+        clickableWithText(dialog.getWindow().getDecorView(), "确定").performClick();
+        pumpUntil(() -> "Bathroom".equals(detail.nameTv.getText().toString()));
+
+        assertEquals("Bathroom", devices.modelList.get(0).alias);
+        assertEquals("Bathroom", new BleCase().getAllDevice().get(0).alias);
+        assertTrue(serverGet("commons/q_niu_get_device.json").toString().contains("\"demo\":\"Bathroom\""));
+    }
+
+    /** Choosing another bound scale makes it the one the measure tab connects to. */
+    @Test
+    public void choosingAScaleMakesItCurrent() {
+        bindScale("C1:00:00:00:00:06", "QN-Scale", "0000");
+        bindScale("C1:00:00:00:00:07", "QN-Scale", "0000");
+        NewMyDeviceActivity devices = (NewMyDeviceActivity) open(NewMyDeviceActivity.Companion.getCallIntent(app));
+        pump(1000);
+        String before = SpHelper.getInstance().getString("current_device", "", true);
+        int other = devices.modelList.get(0).mac.equals(before) ? 1 : 0;
+        String chosen = devices.modelList.get(other).mac;
+        assertNotEquals(before, chosen);
+        DeviceDetailActivity detail = deviceDetail(devices, other);
+
+        clickableWithText(detail.findViewById(android.R.id.content), "选择设备").performClick();
+        pump(300);
+
+        assertEquals(chosen, SpHelper.getInstance().getString("current_device", "", true));
+        assertEquals(chosen, new BleCase().getCurrentDevice(0).mac);
+        assertEquals(chosen, devices.currentDevice.mac);
+        assertEquals(MainActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+    }
+}
