@@ -155,4 +155,31 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals("Road 1", State.s(saved, "street"));
         assertEquals(form.addressEt.getText().toString(), State.s(saved, "province") + " " + State.s(saved, "city") + " " + State.s(saved, "area"));
     }
+
+    @Test
+    public void addressOpenedFromTheListIsEditedThenDeleted() throws Exception {
+        loggedIn("13800000026", "secret26");
+        post("address/save_address.json", "terminal_user_session_key", com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null),
+                "contact_name", "Lin", "contact_phone", "13800000025", "province", "广东省", "city", "深圳市", "area", "南山区", "street", "Road 1");
+        AddressListActivity list = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+        list.getWindow().getDecorView().measure(1080, 1920);
+        list.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        android.view.View row = withText(list.getWindow().getDecorView(), "Lin");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        tap(row);
+        AddressNewActivity form = start(AddressNewActivity.class, nextStarted());
+        form.streetEt.setText("Road 2");
+        tap(withText(form.getWindow().getDecorView(), "保存"));
+        settle();
+        assertEquals("Road 2", State.s(State.first("addresses", a -> true), "street"));
+
+        tap(row);
+        AddressNewActivity again = start(AddressNewActivity.class, nextStarted());
+        tap(withText(again.getWindow().getDecorView(), "删除地址"));
+        tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
+        settle();
+        assertTrue(State.table("addresses").isEmpty());
+    }
 }
