@@ -288,7 +288,9 @@ public class SettingsScreensTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         LogUtils.bleLogger.saveBleLog("scan: no scale found");
         shadowOf(list).performItemClick(2);
-        waitFor(() -> !server.State.rows("ble_logs", l -> true).isEmpty());
+        // the screen's answer (a toast) comes after the server's row: wait for it, so it lands in this test
+        String done = types.getString(R.string.LogUploadSuccess);
+        waitFor(() -> done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         List<JsonObject> logs = server.State.rows("ble_logs", l -> true);
         assertEquals(1, logs.size());
         assertEquals("13900000021", logs.get(0).get("login").getAsString());
