@@ -73,6 +73,13 @@ public class SocialScreensTest extends UserScreenTestBase {
 
     /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings. */
     private static SetUserPermissionActivity friendSettings() throws Exception {
+        FriendInfoActivity profile = start(FriendInfoActivity.class, FriendInfoActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), friends()));
+        tap(profile.getTitleBar().getRightIv());
+        return start(SetUserPermissionActivity.class, nextStarted());
+    }
+
+    /** 13800000021 logged in, friends with 13800000022 (answers its id) and with a second group "Gym". */
+    private static long friends() throws Exception {
         String key = register("13800000021", "secret21").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
         friendRequestFromAnotherAccount();
         post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
@@ -82,10 +89,45 @@ public class SocialScreensTest extends UserScreenTestBase {
         com.torravel.health.user.model.CurUser.INSTANCE.initMasterUserAsCurUser(true);
         new com.torravel.health.user.bizcase.GetUserListCase().downloadUserListAndSendBroadcast();
         settle();
-        long friend = State.l(State.first("users", State.eq("phone", "13800000022")), "id");
-        FriendInfoActivity profile = start(FriendInfoActivity.class, FriendInfoActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), friend));
-        tap(profile.getTitleBar().getRightIv());
-        return start(SetUserPermissionActivity.class, nextStarted());
+        return State.l(State.first("users", State.eq("phone", "13800000022")), "id");
+    }
+
+    @Test
+    public void friendSwipedAwayInTheContactListIsNoLongerAFriend() throws Exception {
+        friends();
+        com.torravel.health.user.view.activity.UserManagementActivity contacts = start(com.torravel.health.user.view.activity.UserManagementActivity.class,
+                com.torravel.health.user.view.activity.UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        com.torravel.health.user.view.fragment.ContactListFragment list = (com.torravel.health.user.view.fragment.ContactListFragment)
+                contacts.getSupportFragmentManager().getFragments().get(0);
+        android.view.View root = contacts.getWindow().getDecorView();
+        android.view.View swiped = null;
+        for (int group = 2; swiped == null && group < 4; group++) {
+            // a group's header opens the group
+            root.measure(1080, 1920);
+            root.layout(0, 0, 1080, 1920);
+            tap(list.contactListRv.getChildAt(group));
+            root.measure(1080, 1920);
+            root.layout(0, 0, 1080, 1920);
+            swiped = swipeRow(root);
+        }
+        list.onDeleteClick((com.torravel.health.other.widget.swipeitemview.SwipeItemView) swiped);
+        tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
+        settle();
+
+        assertTrue(State.table("relations").isEmpty());
+    }
+
+    private static android.view.View swipeRow(android.view.View view) {
+        if (view instanceof com.torravel.health.other.widget.swipeitemview.SwipeItemView) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = swipeRow(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
