@@ -44,14 +44,19 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
     /** As above, the plan started the given days ago (set on the server's plan). */
     static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar(int daysAgo) throws Exception {
         weighIn();
-        StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
-        first(new GetStartPlanDataCase().getStartPlanClickStart(choices.projectModelList.get(0).id,
-                choices.professionModelList.get(0).id, choices.measuredDataModelList.get(0).serverId));
-        server.State.first("user_plans", p -> server.State.l(p, "plan_status") == 0)
-                .addProperty("start_date", java.time.LocalDate.now().minusDays(daysAgo).toString());
+        startPlan(0, daysAgo);
         StartPlanDataModel running = first(new GetStartPlanDataCase().getStartPlanData());
         return open(TwentyOnePlanCalendarActivity.class,
                 TwentyOnePlanCalendarActivity.getCallIntent(RuntimeEnvironment.getApplication(), running.twentyOnePlanTotalDataModel));
+    }
+
+    /** Starts a plan of the given kind from the first reading, as begun the given days ago. */
+    static void startPlan(int kind, int daysAgo) {
+        StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
+        first(new GetStartPlanDataCase().getStartPlanClickStart(choices.projectModelList.get(kind).id,
+                choices.professionModelList.get(0).id, choices.measuredDataModelList.get(0).serverId));
+        server.State.first("user_plans", p -> server.State.l(p, "plan_status") == 0)
+                .addProperty("start_date", java.time.LocalDate.now().minusDays(daysAgo).toString());
     }
 
     /** The calendar cell of the given day of the plan (1 is today). */

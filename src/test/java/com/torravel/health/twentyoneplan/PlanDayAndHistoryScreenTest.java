@@ -1,19 +1,23 @@
 package com.torravel.health.twentyoneplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.DietScreenTestBase;
+import com.torravel.health.twentyoneplan.bizcase.GetPlanCalendarDataCase;
 import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** Job 7: from the plan calendar, tomorrow's plan-day detail and the plan history, which a running plan is not yet part of. */
@@ -40,5 +44,25 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         View none = report.findViewById(R.id.noHistoryTv);
         settle(() -> none.getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, none.getVisibility()); // the running plan is not history yet
+    }
+
+    /** Job 7: the plan history pages between two finished plans with its arrows. */
+    @Test
+    public void historyArrowsPageBetweenFinishedPlans() {
+        weighIn();
+        for (int kind = 0; kind < 2; kind++) {
+            PlanCalendarScreenTest.startPlan(kind, 21);
+            first(new GetPlanCalendarDataCase().onClickFinishPlanBtn());
+        }
+        HistoryPlanActivity history = open(HistoryPlanActivity.class, HistoryPlanActivity.getCallIntent(RuntimeEnvironment.getApplication(), 4, null));
+        TextView plan = history.findViewById(R.id.planTv);
+        settle(() -> plan.getText().length() > 0, 10_000);
+        String first = plan.getText().toString();
+        assertEquals(View.GONE, history.findViewById(R.id.prevBtn).getVisibility());
+        history.findViewById(R.id.nextBtn).performClick();
+        settle(() -> false, 100); // ButterKnife takes clicks again after the frame
+        assertNotEquals(first, plan.getText().toString());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.prevBtn).getVisibility());
+        assertEquals(View.GONE, history.findViewById(R.id.nextBtn).getVisibility());
     }
 }
