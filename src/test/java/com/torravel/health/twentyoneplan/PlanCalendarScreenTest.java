@@ -135,4 +135,16 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(69f, first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel.perDayDataList.get(0).weight, 0.01f);
     }
+
+    @Test
+    public void aDayOfAFinishedWeekOpensThatWeeksReport() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(9);
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        row(days, cellOfPlanDay(days, 3)).performClick();
+        Intent report = nextStarted(calendar);
+        assertEquals(0, report.getIntExtra("report_type", -1)); // the first week
+        HistoryPlanActivity week = open(HistoryPlanActivity.class, report);
+        assertEquals("温和减脂", ((TextView) week.findViewById(R.id.planTv)).getText().toString());
+        assertEquals(View.VISIBLE, week.findViewById(R.id.bgView).getVisibility());
+    }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +15,11 @@ import com.torravel.health.R;
 import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
+import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Job 7: today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server. */
+/** Job 7: today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server; one recorded from the wheel's catalogue joins its total. */
 public class PlanWheelScreenTest extends DietScreenTestBase {
 
     @Test
@@ -65,5 +69,22 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         settle(() -> "0".equals(kcal.getText().toString()), 10_000);
         assertEquals("0", kcal.getText().toString());
         assertEquals(0, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
+
+        settle(() -> false, 100); // ButterKnife takes one click a frame
+        wheel.findViewById(R.id.food_quick_addIv).performClick();
+        Intent sports = nextStarted(wheel);
+        assertEquals(SportFirstQueryActivity.class.getName(), sports.getComponent().getClassName());
+        FoodModel run = first(new GetFoodQueryDataCase().getSearchFoodList(1, "跑步", 1)).get(0);
+        run.category = 6;
+        FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(wheel, run,
+                sports.getFloatExtra("weight", 0), DietExerciseConstant.FROM_USER_EXECUTE_PLAN_OR_MEASURE_FRAGMENT));
+        record.findViewById(R.id.valueFly).performClick();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(30);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        record.getTitleBar().getRightTv().performClick(); // 保存
+        settle(record::isFinishing, 10_000);
+        int burnt = first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie;
+        assertEquals(175, burnt); // half an hour of 300 kcal/h for 60 kg, at 70 kg
+        assertEquals(String.valueOf(burnt), kcal.getText().toString());
     }
 }
