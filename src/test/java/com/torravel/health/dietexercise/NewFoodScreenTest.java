@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.FoodNewFoodNutrientsActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddNewFoodActivity;
 
@@ -19,28 +23,30 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.State;
+
 /** Job 5: an own food of the quick-add list submitted as a new dish with category and description. */
 public class NewFoodScreenTest extends DietScreenTestBase {
 
-    @Test
-    public void ownFoodIsSubmittedAsADish() {
-        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
-        FoodModel stew = new FoodModel();
-        stew.name = "自制炖菜";
-        stew.recordCal = 250;
-        first(foodCase.updateQuickAddFoodAtyFood(stew.transformUpdateQuickAdd(stew, 2), 0));
-
+    /** An own food of 250 kcal on the quick-add list, opened on the submit screen from its upload link. */
+    private static FoodQuickAddNewFoodActivity submitScreen(String name) {
+        FoodModel own = new FoodModel();
+        own.name = name;
+        own.recordCal = 250;
+        first(new GetFoodQueryDataCase().updateQuickAddFoodAtyFood(own.transformUpdateQuickAdd(own, 2), 0));
         FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 2));
         RecyclerView list = quick.findViewById(R.id.foodLv);
         settle(() -> list.getAdapter().getItemCount() > 0, 10_000);
         row(list, 0).findViewById(R.id.upLoadStatusTv).performClick();
         Intent upload = nextStarted(quick);
         assertEquals(FoodQuickAddNewFoodActivity.class.getName(), upload.getComponent().getClassName());
-
         FoodQuickAddNewFoodActivity submit = open(FoodQuickAddNewFoodActivity.class, upload);
-        assertEquals("自制炖菜", ((TextView) submit.findViewById(R.id.foodNameEt)).getText().toString());
-        submit.findViewById(R.id.dishTv).performClick();
-        ((TextView) submit.findViewById(R.id.describeFoodEt)).setText("土豆牛肉");
+        assertEquals(name, ((TextView) submit.findViewById(R.id.foodNameEt)).getText().toString());
+        return submit;
+    }
+
+    /** Picks the first category on the picker the category row opens, then submits. */
+    private static void chooseCategoryAndUpload(FoodQuickAddNewFoodActivity submit) {
         settle(() -> false, 100); // ButterKnife takes one click a frame
         submit.findViewById(R.id.foodCategoryLy).performClick();
         settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
@@ -50,9 +56,40 @@ public class NewFoodScreenTest extends DietScreenTestBase {
         submit.findViewById(R.id.uploadBtn).performClick();
         settle(submit::isFinishing, 10_000);
         assertTrue(submit.isFinishing());
+    }
 
-        FoodModel mine = first(foodCase.getSearchFoodList(1, "自制炖菜", 0)).get(0);
+    @Test
+    public void ownFoodIsSubmittedAsADish() {
+        FoodQuickAddNewFoodActivity submit = submitScreen("自制炖菜");
+        submit.findViewById(R.id.dishTv).performClick();
+        ((TextView) submit.findViewById(R.id.describeFoodEt)).setText("土豆牛肉");
+        chooseCategoryAndUpload(submit);
+
+        FoodModel mine = first(new GetFoodQueryDataCase().getSearchFoodList(1, "自制炖菜", 0)).get(0);
         assertEquals("土豆牛肉", mine.description);
         assertEquals(1, mine.foodType); // a dish
+    }
+
+    /** Job 5: the nutrients typed on the new food's nutrient editor come back to it and are submitted with it. */
+    @Test
+    public void nutrientsTypedOnTheEditorAreSubmittedWithTheFood() {
+        FoodQuickAddNewFoodActivity submit = submitScreen("自制酸奶");
+        submit.findViewById(R.id.rawMaterialsTv).performClick(); // a single food
+        ((TextView) submit.findViewById(R.id.describeFoodEt)).setText("无糖");
+        settle(() -> false, 100);
+        submit.findViewById(R.id.nutrientsLy).performClick();
+        Intent nutrients = nextStarted(submit);
+        assertEquals(FoodNewFoodNutrientsActivity.class.getName(), nutrients.getComponent().getClassName());
+        FoodNewFoodNutrientsActivity editor = open(FoodNewFoodNutrientsActivity.class, nutrients);
+        View first = row(editor.findViewById(R.id.inputLv), 0);
+        String nutrient = ((TextView) first.findViewById(R.id.nameTv)).getText().toString();
+        ((EditText) first.findViewById(R.id.inputEt)).setText("12");
+        editor.findViewById(R.id.addBtn).performClick();
+        chooseCategoryAndUpload(submit);
+
+        JsonObject mine = State.first("food_items", State.eq("name", "自制酸奶"));
+        JsonObject stored = mine.getAsJsonArray("nutritions").get(0).getAsJsonObject();
+        assertEquals(nutrient, stored.get("name").getAsString());
+        assertEquals("12", stored.get("value").getAsString());
     }
 }
