@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.FoodNewFoodMaterialActivity;
 import com.torravel.health.dietexercise.view.activity.FoodNewFoodNutrientsActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddNewFoodActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
-/** Job 5: an own food of the quick-add list submitted as a new dish with category and description. */
+/** Job 5: an own food of the quick-add list submitted as a new dish (category, description, ingredients) and as a food with nutrients. */
 public class NewFoodScreenTest extends DietScreenTestBase {
 
     /** An own food of 250 kcal on the quick-add list, opened on the submit screen from its upload link. */
@@ -63,11 +64,20 @@ public class NewFoodScreenTest extends DietScreenTestBase {
         FoodQuickAddNewFoodActivity submit = submitScreen("自制炖菜");
         submit.findViewById(R.id.dishTv).performClick();
         ((TextView) submit.findViewById(R.id.describeFoodEt)).setText("土豆牛肉");
+        settle(() -> false, 100); // ButterKnife takes one click a frame
+        submit.findViewById(R.id.rawMaterialsLy).performClick();
+        FoodNewFoodMaterialActivity ingredients = open(FoodNewFoodMaterialActivity.class, nextStarted(submit));
+        ((EditText) ingredients.findViewById(R.id.rawMaterialNameEt)).setText("土豆");
+        ((EditText) ingredients.findViewById(R.id.rawWeightEt)).setText("200");
+        ingredients.findViewById(R.id.rawBtn).performClick();
+        ingredients.getTitleBar().getRightTv().performClick(); // 保存
         chooseCategoryAndUpload(submit);
 
         FoodModel mine = first(new GetFoodQueryDataCase().getSearchFoodList(1, "自制炖菜", 0)).get(0);
         assertEquals("土豆牛肉", mine.description);
         assertEquals(1, mine.foodType); // a dish
+        assertEquals("土豆", State.first("food_items", State.eq("name", "自制炖菜")).getAsJsonArray("food_materials")
+                .get(0).getAsJsonObject().get("name").getAsString());
     }
 
     /** Job 5: the nutrients typed on the new food's nutrient editor come back to it and are submitted with it. */
