@@ -48,7 +48,9 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         Dialog edit = ShadowDialog.getLatestDialog();
         views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
         ((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
-        settle(() -> server.State.first("quick_items", h -> server.State.d(h, "calorie") == 250) != null, 10_000);
+        final int edited = salad;
+        settle(() -> "250kcal".contentEquals(((TextView) row(list, edited).findViewById(R.id.foodCaloriesTv)).getText()), 10_000);
+        assertEquals(250, (int) server.State.d(server.State.first("quick_items", server.State.eq("name", "自制沙拉")), "calorie"));
 
         for (int i = 0; i < 3; i++) {
             if (i != salad) {
