@@ -23,15 +23,7 @@ public class StoredDataTest extends MeasureTestBase {
     /** A kept reading goes to the family member whose last weighing it matches, when the measure tab meets the scale. */
     @Test
     public void keptReadingIsAssignedToTheMemberItMatches() {
-        GattScale scale = new GattScale("C1:00:00:00:00:06");
-        bindScale(scale.getMac(), "QN-Scale", "0000");
-        UserModel dad = currentMember(2, "Dad", 1960);
-        measured(dad.serverId, 80.0);
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        scale.stepOn(80.6, 510, 460);
-        ScaleRadio.getInstance().addScale(scale);
-
-        startApp();
+        UserModel dad = keptReadingBeforeStart("C1:00:00:00:00:06", 80.6);
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 2);
         List<MeasuredData> dads = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId);
         boolean found = false;
@@ -45,19 +37,24 @@ public class StoredDataTest extends MeasureTestBase {
     /** A kept reading that matches no one's last weighing is offered in the assign dialog and goes to the member tapped there. */
     @Test
     public void unmatchedKeptReadingGoesToTheMemberChosenInTheDialog() {
-        GattScale scale = new GattScale("C1:00:00:00:00:08");
-        bindScale(scale.getMac(), "QN-Scale", "0000");
-        UserModel dad = currentMember(2, "Dad", 1960);
-        measured(dad.serverId, 80.0);
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        scale.stepOn(50.0, 510, 460);
-        ScaleRadio.getInstance().addScale(scale);
-
-        startApp();
+        UserModel dad = keptReadingBeforeStart("C1:00:00:00:00:08", 50.0);
         pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 2);
         assertEquals(50.0, MeasuredDataStore.INSTANCE.lastMeasuredData(dad.serverId).weight, 0.01);
         assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
+    }
+
+    /** Dad last weighed 80 kg; the bound scale kept a reading of {@code kg} while no phone was near; the app starts as the master user. */
+    private UserModel keptReadingBeforeStart(String mac, double kg) {
+        GattScale scale = new GattScale(mac);
+        bindScale(scale.getMac(), "QN-Scale", "0000");
+        UserModel dad = currentMember(2, "Dad", 1960);
+        measured(dad.serverId, 80.0);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        scale.stepOn(kg, 510, 460);
+        ScaleRadio.getInstance().addScale(scale);
+        startApp();
+        return dad;
     }
 }
