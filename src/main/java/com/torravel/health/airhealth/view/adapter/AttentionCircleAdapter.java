@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
@@ -42,7 +42,7 @@ public class AttentionCircleAdapter extends BaseListAdapter {
      * starts.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         bindHolder((CircleViewHolder) holder, position);
     }
 
@@ -74,11 +74,11 @@ public class AttentionCircleAdapter extends BaseListAdapter {
 
     class CircleViewHolder extends BaseListAdapter.BaseViewHolder{
 
-        @Bind(R.id.itemLy)
+        @BindView(R.id.itemLy)
         ViewGroup itemLy;
-        @Bind(R.id.nameTv)
+        @BindView(R.id.nameTv)
         TextView nameTv;
-        @Bind(R.id.peopleNumberTv)
+        @BindView(R.id.peopleNumberTv)
         TextView peopleNumberTv;
         public CircleViewHolder(View itemView) {
             super(itemView);

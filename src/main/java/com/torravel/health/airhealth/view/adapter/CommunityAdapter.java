@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
@@ -51,15 +51,15 @@ public class CommunityAdapter extends BaseListAdapter {
      */
     class CommunityViewHolder extends BaseListAdapter.BaseViewHolder{
 
-        @Bind(R.id.communityItem)
+        @BindView(R.id.communityItem)
         ViewGroup communityItem;
-        @Bind(R.id.avatarIv)
+        @BindView(R.id.avatarIv)
         ImageView avatarIv;
-        @Bind(R.id.circleNameTv)
+        @BindView(R.id.circleNameTv)
         TextView circleNameTv;
-        @Bind(R.id.descriptionTv)
+        @BindView(R.id.descriptionTv)
         TextView descriptionTv;
-        @Bind(R.id.rightArrowIv)
+        @BindView(R.id.rightArrowIv)
         ImageView rightArrowIv;
         public CommunityViewHolder(View itemView) {
             super(itemView);

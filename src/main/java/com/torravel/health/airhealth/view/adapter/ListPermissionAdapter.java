@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.CirclePermission;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
@@ -49,9 +49,9 @@ public class ListPermissionAdapter extends BaseListAdapter{
 
     class ListPermissionViewHolder extends BaseViewHolder{
 
-        @Bind(R.id.selectIv)
+        @BindView(R.id.selectIv)
         ImageView selectIv;
-        @Bind(R.id.permissionTv)
+        @BindView(R.id.permissionTv)
         TextView permissionTv;
         public ListPermissionViewHolder(View itemView) {
             super(itemView);

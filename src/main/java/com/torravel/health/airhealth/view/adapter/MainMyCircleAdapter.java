@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.airhealth.model.CircleModel;
@@ -44,7 +44,7 @@ public class MainMyCircleAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
+    public void onBindViewHolder(BaseViewHolder holder,int position) {
         bindItem((MyCircleViewHolder)holder,position);
     }
 
@@ -113,7 +113,7 @@ public class MainMyCircleAdapter extends BaseListAdapter {
 
     protected void bindCircle(MyCircleViewHolder holder,CircleModel circle) {
         holder.nameTv.setText(circle.getName());
-        holder.clubLogoIv.setVisibility(circle.isClub() ? View.VISIBLE : View.GONE);
+        holder.clubLogoIv.setVisibility(circle.isInstitution() ? View.VISIBLE : View.GONE);
         circle.loadAvatar(holder.avatarIv);
         holder.avatarIv.setShowBorder(true);
     }
@@ -126,11 +126,11 @@ public class MainMyCircleAdapter extends BaseListAdapter {
 
     class MyCircleViewHolder extends BaseListAdapter.BaseViewHolder{
 
-        @Bind(R.id.nameTv)
+        @BindView(R.id.nameTv)
         TextView nameTv;
-        @Bind(R.id.avatarIv)
+        @BindView(R.id.avatarIv)
         CircleImageView avatarIv;
-        @Bind(R.id.clubLogoIv)
+        @BindView(R.id.clubLogoIv)
         ImageView clubLogoIv;
         public MyCircleViewHolder(View itemView) {
             super(itemView);

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
+import com.torravel.health.base.view.behavior.OnItemClickListener;
 import com.torravel.health.base.view.listener.OnItemChangeListener;
 
 import java.util.ArrayList;
@@ -14,12 +17,14 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a list of items: each row inflates getLayoutId(), gets its holder from
- * createHolder and its item through bindData; a tap on a row goes to the OnItemChangeListener.
+ * createHolder and its item through bindPosition/bindData, which tag the row view with its
+ * position; a tap on a row (onClick) goes to the OnItemChangeListener and the OnItemClickListener.
  */
-public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapter.BaseViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapter.BaseViewHolder> implements View.OnClickListener {
 
     protected List items = new ArrayList();
     protected OnItemChangeListener itemChangeListener;
+    protected OnItemClickListener itemClickListener;
 
     protected abstract int getLayoutId();
 
@@ -36,25 +41,46 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapt
         this.itemChangeListener = listener;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void setData(List items) {
+        setItems(items);
+    }
+
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+        view.setOnClickListener(this);
+        return createHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        bindPosition(holder, position);
+    }
+
+    public void bindPosition(BaseViewHolder holder, int position) {
+        holder.itemView.setTag(position);
+        bindData(holder, items.get(position));
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(@NonNull final BaseViewHolder holder, int position) {
-        final Object item = items.get(position);
-        bindData(holder, item);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (itemChangeListener != null) {
-                    itemChangeListener.onItemChange(holder.getAdapterPosition(), item);
-                }
-            }
-        });
+    public void onClick(View v) {
+        if (!(v.getTag() instanceof Integer)) {
+            return;
+        }
+        int position = (Integer) v.getTag();
+        Object item = items.get(position);
+        if (itemChangeListener != null) {
+            itemChangeListener.onItemChange(position, item);
+        }
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(position, item);
+        }
     }
 
     @Override
@@ -63,8 +89,10 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapt
     }
 
     public static class BaseViewHolder extends RecyclerView.ViewHolder {
+        /** Binds the holder's own views (its _ViewBinding), where it has any. */
         public BaseViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
