@@ -2,10 +2,10 @@ package com.torravel.health.airhealth.view.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import android.support.v4.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.presenter.ApplyJoinPresenter;
 import com.torravel.health.airhealth.presenter.impl.ApplyJoinPresenterImpl;
@@ -23,11 +23,11 @@ import com.dravanex.tian.R;
  */
 public class ApplyJoinActivity extends BaseActivity implements ApplyJoinView {
     //圈子顶部Tab
-    @Bind(R.id.headTabs)
+    @BindView(R.id.headTabs)
     HeadTabs headTabs;
 
     //切换ViewPage
-    @Bind(R.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     //Presenter层
@@ -36,13 +36,13 @@ public class ApplyJoinActivity extends BaseActivity implements ApplyJoinView {
     public JoinPagerAdapter pagerAdapter;
 
     /**
-     * Must equal the number of tab titles and the cases handled in a(), or pages and tabs fall out
+     * Must equal the number of tab titles and the cases handled in getItem(), or pages and tabs fall out
      * of step.
      */
     private final int pageCount = 2;
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.apply_join_activity;
     }
 
@@ -50,12 +50,12 @@ public class ApplyJoinActivity extends BaseActivity implements ApplyJoinView {
     protected void initData() {
         getTitleBar().setCaptionText("加盟");
 
-        headTabs.setTabTitles(new String[]{"机构", "健康专家"});
+        headTabs.initView(new String[]{"机构", "健康专家"});
         // Tab taps move the pager and page swipes move the tab highlight, which keeps both in sync
         // either way.
-        headTabs.setListener(new HeadTabs.HeadTabsListener() {
+        headTabs.setListener(new HeadTabs.TabChangeListener() {
             @Override
-            public void onTabSelected(int tabIndex) {
+            public void onTabChanged(int tabIndex) {
                 viewPager.setCurrentItem(tabIndex);
             }
         });
@@ -75,22 +75,22 @@ public class ApplyJoinActivity extends BaseActivity implements ApplyJoinView {
 
 
     @Override
-    protected void setupStyles() {
+    protected void initThemeColor() {
         getTitleBar().setThemeColor(getThemeColor());
-        headTabs.setThemeColor(getThemeColor());
+        headTabs.initThemeColor(getThemeColor());
     }
 
 
 
     //机构和健康专家的数据适配
-    class JoinPagerAdapter extends q {
+    class JoinPagerAdapter extends FragmentPagerAdapter {
 
         public JoinPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             switch (position) {
                 case 0:

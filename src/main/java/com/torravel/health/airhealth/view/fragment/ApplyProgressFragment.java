@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.ApplyInfo;
 import com.torravel.health.airhealth.presentation.ApplyPresenter;
@@ -26,19 +26,19 @@ import com.dravanex.tian.R;
  */
 public class ApplyProgressFragment extends BaseFragment implements ApplyView {
 
-    @Bind(R.id.applyProgress)
+    @BindView(R.id.applyProgress)
     ApplyJoinProgressView applyProgress;
-    @Bind(R.id.joinType)
+    @BindView(R.id.joinType)
     EditText joinType;
-    @Bind(R.id.joinName)
+    @BindView(R.id.joinName)
     EditTextWithClear joinName;
-    @Bind(R.id.contactName)
+    @BindView(R.id.contactName)
     EditTextWithClear contactName;
-    @Bind(R.id.joinPhone)
+    @BindView(R.id.joinPhone)
     EditTextWithClear joinPhone;
-    @Bind(R.id.describe)
+    @BindView(R.id.describe)
     EditText describe;
-    @Bind(R.id.inviteBtn)
+    @BindView(R.id.inviteBtn)
     Button inviteBtn;
 
     /**
@@ -56,7 +56,7 @@ public class ApplyProgressFragment extends BaseFragment implements ApplyView {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.apply_progress_fragment;
     }
 
@@ -87,7 +87,7 @@ public class ApplyProgressFragment extends BaseFragment implements ApplyView {
      */
     public void showByState(String stateCode) {
         if ("1".equals(stateCode)) {
-            applyProgress.showProgress(applyInfo.progress);
+            applyProgress.initData(applyInfo.progress);
             joinName.setText(applyInfo.joinName);
             contactName.setText(applyInfo.contactName);
             joinPhone.setText(applyInfo.phone);
@@ -97,7 +97,7 @@ public class ApplyProgressFragment extends BaseFragment implements ApplyView {
             setFieldsEnabled(false);
 
         } else {
-            applyProgress.showProgress(applyInfo.progress);
+            applyProgress.initData(applyInfo.progress);
             contactName.setText(applyInfo.contactName);
             joinPhone.setText(applyInfo.phone);
             joinType.setText(applyInfo.describe);
@@ -122,7 +122,7 @@ public class ApplyProgressFragment extends BaseFragment implements ApplyView {
     }
 
     @Override
-    protected void setupStyles() {
+    protected void initThemeColor() {
         EditText[] editTexts = new EditText[]{joinType, joinName, contactName, joinPhone, describe};
         for (int i = 0; i < editTexts.length; i++) {
             EditText editText = editTexts[i];

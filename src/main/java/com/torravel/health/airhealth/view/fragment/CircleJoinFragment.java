@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.ApplyInfo;
@@ -32,28 +32,28 @@ import java.lang.reflect.Field;
  * progress view.
  */
 public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
-    @Bind(R.id.applyProgress)
+    @BindView(R.id.applyProgress)
     ApplyJoinProgressView applyProgress;
-    @Bind(R.id.joinName)
+    @BindView(R.id.joinName)
     EditTextWithClear joinName;
-    @Bind(R.id.contactName)
+    @BindView(R.id.contactName)
     EditTextWithClear contactName;
-    @Bind(R.id.phone)
+    @BindView(R.id.phone)
     EditTextWithClear phone;
-    @Bind(R.id.describe)
+    @BindView(R.id.describe)
     EditText describe;
-    @Bind(R.id.sendBtn)
+    @BindView(R.id.sendBtn)
     Button sendBtn;
-    @Bind(R.id.joinOrganizationInfo)
+    @BindView(R.id.joinOrganizationInfo)
     TextView joinOrganizationInfo;
-    @Bind(R.id.joinCircleContactTv)
+    @BindView(R.id.joinCircleContactTv)
     TextView joinCircleContactTv;
 
     ApplyInfo applyInfo;
     CircleJoinPresenter presenter = new CircleJoinPresenterImpl();
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.circle_join_fragment;
     }
 
@@ -76,18 +76,18 @@ public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
         String describeStr = this.describe.getText().toString();
 
         if (TextUtils.isEmpty(joinName)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.air_join_club_not_name));
+            ToastUtil.show(getContext(), getResources().getString(R.string.air_join_club_not_name));
             return;
         }
 
         if (TextUtils.isEmpty(nameStr)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.register_username_null));
+            ToastUtil.show(getContext(), getResources().getString(R.string.register_username_null));
             return;
         }
 
         if (TextUtils.isEmpty(phoneTxt)) {
 
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.register_telephone_null));
+            ToastUtil.show(getContext(), getResources().getString(R.string.register_telephone_null));
             return;
         }
 
@@ -96,12 +96,12 @@ public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
         phoneTxt = phoneTxt.replace(" ", "");
 
         if (!PhoneValidator.isPhoneNumber(phoneTxt)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.register_telephone_errors));
+            ToastUtil.show(getContext(), getResources().getString(R.string.register_telephone_errors));
             return;
         }
 
         if (TextUtils.isEmpty(describeStr)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.air_join_desc_club_not_name));
+            ToastUtil.show(getContext(), getResources().getString(R.string.air_join_desc_club_not_name));
             return;
         }
 
@@ -117,7 +117,7 @@ public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
     }
 
     @Override
-    protected void setupStyles() {
+    protected void initThemeColor() {
         EditText[] editTexts = new EditText[]{joinName, contactName, phone, describe};
         for (int i = 0; i < editTexts.length; i++) {
             EditText editText = editTexts[i];
@@ -170,7 +170,7 @@ public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
     }
 
     private void fillApplyInfo(ApplyInfo applyInfo) {
-        applyProgress.showProgress(applyInfo.progress);
+        applyProgress.initData(applyInfo.progress);
         joinName.setText(applyInfo.joinName);
         contactName.setText(applyInfo.contactName);
         phone.setText(applyInfo.phone);

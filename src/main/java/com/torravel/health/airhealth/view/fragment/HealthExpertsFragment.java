@@ -3,17 +3,13 @@ package com.torravel.health.airhealth.view.fragment;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.ApplyInfo;
@@ -37,33 +33,33 @@ import java.lang.reflect.Field;
  * button.
  */
 public class HealthExpertsFragment extends BaseFragment implements ExpertJoinView {
-    @Bind(R.id.applyProgress)
+    @BindView(R.id.applyProgress)
     ApplyJoinProgressView applyProgress;
-    @Bind(R.id.joinType)
+    @BindView(R.id.joinType)
     EditText joinType;
-    @Bind(R.id.contactName)
+    @BindView(R.id.contactName)
     EditTextWithClear contactName;
-    @Bind(R.id.joinPhone)
+    @BindView(R.id.joinPhone)
     EditTextWithClear joinPhone;
-    @Bind(R.id.sendBtn)
+    @BindView(R.id.sendBtn)
     Button sendBtn;
-    @Bind(R.id.expertJoinDescribe)
+    @BindView(R.id.expertJoinDescribe)
     TextView expertJoinDescribe;
-    @Bind(R.id.hitTypeInfo)
+    @BindView(R.id.hitTypeInfo)
     TextView hitTypeInfo;
-    @Bind(R.id.hitNumberInfo)
+    @BindView(R.id.hitNumberInfo)
     TextView hitNumberInfo;
 
     ApplyInfo joinInfo;
     ExpertJoinPresenter presenter = new ExpertJoinPresenterImpl();
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.air_expert_join_fragment;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         applyCursorDrawable(joinType, joinPhone);
         presenter.attachView(this);
 
@@ -78,15 +74,15 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
         String contactN = contactName.getText().toString();
         String phone = joinPhone.getText().toString();
         if (TextUtils.isEmpty(joinT)) {
-            ToastUtil.show(getHostContext(), "请输入您的资质");
+            ToastUtil.show(getContext(), "请输入您的资质");
             return;
         }
         if (TextUtils.isEmpty(contactN)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.register_username_null));
+            ToastUtil.show(getContext(), getResources().getString(R.string.register_username_null));
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.register_telephone_null));
+            ToastUtil.show(getContext(), getResources().getString(R.string.register_telephone_null));
             return;
         }
         //去掉所有空格,比较合适手机号码
@@ -94,7 +90,7 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
         // The phone is validated and stored without spaces, e.g. "138 0000 0000" becomes
         // "13800000000".
         if (!PhoneValidator.isValid(pureNumberPhone)) {
-            ToastUtil.show(getHostContext(), getResources().getString(R.string.register_telephone_errors));
+            ToastUtil.show(getContext(), getResources().getString(R.string.register_telephone_errors));
             return;
         }
         joinInfo = new ApplyInfo();
@@ -130,7 +126,7 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
     }
 
     @Override
-    protected void applyTheme() {
+    protected void initThemeColor() {
         EditText[] ets = new EditText[]{joinType, contactName, joinPhone};
         for (int i = 0; i < ets.length; i++) {
             ((GradientDrawable) ets[i].getBackground()).setStroke(DensityUtil.dpToPx(1.0F), themeColor);
@@ -168,7 +164,7 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
 
     private void fillJoinInfo(ApplyInfo info) {
 
-        applyProgress.setProgress(info.progress);
+        applyProgress.initData(info.progress);
         joinType.setText(info.type);
         contactName.setText(info.contactName);
         joinPhone.setText(info.phone);
@@ -188,21 +184,5 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
             ets[i].setEnabled(s);
         }
 
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding must follow super.onCreateView, which inflates the layout from getLayoutId.
-        ButterKnife.bind(this, v);
-        return v;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // After this, every bound view field is null, so no view may be touched once the view is
-        // destroyed.
-        ButterKnife.unbind(this);
     }
 }
