@@ -17,6 +17,7 @@ final class Circles {
     static final String MEMBERS = "club_members";
     static final String JOIN_REQUESTS = "club_requests";
     private static final String KICKS = "club_kicks";
+    private static final String APPLIES = "club_applies";
     static final String TOPICS = "topics";
     private static final String LIKES = "topic_likes";
     private static final String TOPIC_COLLECTS = "topic_collects";
@@ -151,6 +152,45 @@ final class Circles {
             k.addProperty("follow_user_id", target);
             State.insert(KICKS, k, null);
             return kickCounts(c, r.userId());
+        });
+        // The circles one user (user_id) belongs to, as the caller sees them.
+        ApiServer.route("clubs/attention_list.json", r -> {
+            long me = r.userId();
+            JsonArray a = new JsonArray();
+            for (JsonObject m : State.rows(MEMBERS, State.eq("user_id", r.lng("user_id", me)))) {
+                JsonObject c = State.row(CLUBS, State.l(m, "club_id"));
+                if (c != null) {
+                    a.add(circleOut(c, me));
+                }
+            }
+            return State.named("club_list", a);
+        });
+        // My application to join as an institution (request_type 1) or as a health expert (0): one
+        // of each, sent again it is replaced. It stays at progress 1 (sent, status 0): nobody
+        // reviews it here.
+        ApiServer.route("applies/save.json", r -> {
+            String type = r.need("request_type");
+            JsonObject a = application(r.userId(), type);
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("user_id", r.userId());
+                a.addProperty("request_type", type);
+                State.insert(APPLIES, a, null);
+            }
+            a.addProperty("club_name", r.str("club_name", ""));
+            a.addProperty("name", r.need("name"));
+            a.addProperty("tel", r.need("tel"));
+            a.addProperty("content", r.str("content", ""));
+            a.addProperty("status", "0");
+            a.addProperty("progress", 1);
+            return applicationOut(a);
+        });
+        ApiServer.route("applies/status.json", r -> {
+            JsonObject a = application(r.userId(), r.need("request_type"));
+            if (a == null) {
+                throw ApiError.notFound("还没有申请");
+            }
+            return applicationOut(a);
         });
         ApiServer.route("topics/list.json", Circles::topicList);
         ApiServer.route("topics/detail.json", r -> topicOut(topic(r), r.user(), true, r.integer("page", 1)));
@@ -385,6 +425,14 @@ final class Circles {
             a.add(ranked.get(i));
         }
         return State.named("top_list", a);
+    }
+
+    private static JsonObject application(long userId, String requestType) {
+        return State.first(APPLIES, a -> State.l(a, "user_id") == userId && requestType.equals(State.s(a, "request_type")));
+    }
+
+    private static JsonObject applicationOut(JsonObject a) {
+        return State.pick(a, "request_type", "club_name", "name", "tel", "content", "status", "progress");
     }
 
     // ---- topics ----

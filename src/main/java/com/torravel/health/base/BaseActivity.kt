@@ -20,6 +20,9 @@ abstract class BaseActivity : KotlinActivity() {
     val presenterColor: Int
         get() = themeColor
 
+    /** The colour that marks a circle's public (free) join mode: the theme colour. */
+    fun PUBLIC_MODE_COLOR(): Int = themeColor
+
     val context: Context
         get() = this
 

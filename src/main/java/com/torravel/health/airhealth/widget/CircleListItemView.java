@@ -6,29 +6,29 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.CircleModel;
-import com.torravel.health.domain.base.log.Logger;
+import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.dravanex.tian.R;
 
 public class CircleListItemView extends FrameLayout {
 
-    @Bind(R.id.circleHeadIv)
+    @BindView(R.id.circleHeadIv)
     CircleImageView circleHeadIv;
-    @Bind(R.id.circleTypeUrl)
+    @BindView(R.id.circleTypeUrl)
     ImageView circleTypeUrl;
-    @Bind(R.id.circleNameTv)
+    @BindView(R.id.circleNameTv)
     TextView titleTv;
-    @Bind(R.id.peopleNumberTv)
+    @BindView(R.id.peopleNumberTv)
     TextView peopleNumberTv;
-    @Bind(R.id.introductionTv)
+    @BindView(R.id.introductionTv)
     TextView introductionTv;
-    @Bind(R.id.addButton)
+    @BindView(R.id.addButton)
     Button addBtn;
-    @Bind(R.id.detailButton)
+    @BindView(R.id.detailButton)
     Button detailBtn;
     private int position;
     CircleModel circleItem;
@@ -36,7 +36,7 @@ public class CircleListItemView extends FrameLayout {
     @OnClick(R.id.addButton)
     public void addCircleBtn(View view) {
         if (circleItem.getCircleType() == 1) {
-            switch (circleItem.getJoinState()) {
+            switch (circleItem.getJoinStatus()) {
                 case 1://申请加入
                 case 2:
                     listener.onJoin(circleItem,position);
@@ -49,7 +49,7 @@ public class CircleListItemView extends FrameLayout {
                     break;
             }
         } else if (circleItem.getCircleType() == 4) {
-            switch (circleItem.getJoinState()) {
+            switch (circleItem.getJoinStatus()) {
                 case 1:
                 case 2:
                     listener.onAddClick((Button) view, circleItem);
@@ -60,8 +60,8 @@ public class CircleListItemView extends FrameLayout {
 
     @OnClick(R.id.detailButton)
     public void circleDetailBtn(View view) {
-        Logger.log("");
-        if (circleItem.getJoinState() != 4) {
+        LogUtils.log("");
+        if (circleItem.getJoinStatus() != 4) {
             listener.onExit(circleItem,position);
         } else {
             listener.onEnterDetail(circleItem);

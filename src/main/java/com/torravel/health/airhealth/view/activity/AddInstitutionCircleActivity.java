@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.BindColor;
 import butterknife.OnClick;
 
@@ -19,7 +19,7 @@ import com.torravel.health.airhealth.presenter.AddCirclePresenter;
 import com.torravel.health.airhealth.presenter.impl.AddCirclePresenterImpl;
 import com.torravel.health.airhealth.view.adapter.ListPermissionAdapter;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.base.view.adapter.OnItemChangeListener;
+import com.torravel.health.base.view.listener.OnItemChangeListener;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration;
@@ -34,31 +34,31 @@ import java.util.List;
 
 public class AddInstitutionCircleActivity extends BaseActivity implements PermissionView {
     //确定按钮
-    @Bind(R.id.sureButton)
+    @BindView(R.id.sureButton)
     Button sureBtn;
     //加入要求
-    @Bind(R.id.addCircleRequestLly)
+    @BindView(R.id.addCircleRequestLly)
     LinearLayout addCircleRequestLly;
     //圈子要求信息
-    @Bind(R.id.requestInforTv)
+    @BindView(R.id.requestInforTv)
     TextView requestInfoTv;
     //加入权限列表
-    @Bind(R.id.permissionLv)
+    @BindView(R.id.permissionLv)
     RecyclerView permissionRv;
     //查看详情
-    @Bind(R.id.detailButton)
+    @BindView(R.id.detailButton)
     Button detailBtn;
     //圈子头像
-    @Bind(R.id.circleHeadIv)
+    @BindView(R.id.circleHeadIv)
     ImageView circleHeadIv;
     //圈子类型
-    @Bind(R.id.circleTypeIv)
+    @BindView(R.id.circleTypeIv)
     ImageView circleTypeIv;
     //圈子名称
-    @Bind(R.id.circleNameTv)
+    @BindView(R.id.circleNameTv)
     TextView circleNameTv;
     //圈子人数
-    @Bind(R.id.peopleNumberTv)
+    @BindView(R.id.peopleNumberTv)
     TextView peopleNumberTv;
 
     //权限列表
@@ -81,7 +81,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.add_institution_circle_activity;
     }
 
@@ -112,7 +112,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
     public void showCircleInfo(CircleModel circle) {
         // Join mode 1 hides the request section and labels the button "确定"; every other mode keeps
         // the section and labels it "发送".
-        if (circle.getJoinMode() == 1) {
+        if (circle.getType() == 1) {
             addCircleRequestLly.setVisibility(View.GONE);
 
             sureBtn.setText("确定");
@@ -121,14 +121,14 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
             sureBtn.setText("发送");
 
         }
-        circleInfo.loadHeadImage(circleHeadIv);
+        circleInfo.loadAvatar(circleHeadIv);
         circleNameTv.setText(circle.getCircleName());
         peopleNumberTv.setText(circle.getMemberCount() + "");
 
     }
 
     @Override
-    protected void setupStyles() {
+    protected void initThemeColor() {
         getTitleBar().setThemeColor(getThemeColor());
     }
 
@@ -139,8 +139,8 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
     public void showPermissions(CircleModel circle) {
 
         //加入要求
-        if (PhoneValidator.isNotEmpty(circle.getRequestInfo())) {
-            requestInfoTv.setText(circle.getRequestInfo());
+        if (PhoneValidator.isNotEmpty(circle.getPremiseContent())) {
+            requestInfoTv.setText(circle.getPremiseContent());
         }
 
         permissionAdapter.setData(permissions);
@@ -149,7 +149,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
 
         permissionAdapter.setOnItemChangeListener(new OnItemChangeListener<CirclePermission>() {
             @Override
-            public void onItemChanged(int position, CirclePermission item) {
+            public void onItemChange(int position, CirclePermission item) {
                 // Required permissions cannot be toggled; the others flip state between 0 and 1.
                 // The row is redrawn in both cases.
                 if (!item.required) {

@@ -15,18 +15,18 @@ import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.presentation.circle.CreateNewCirclePresenter
 import com.torravel.health.airhealth.presentation.circle.CreateNewCircleView
 import com.torravel.health.base.BaseActivity
-import com.torravel.health.base.drawable.CanvasDrawable
-import com.torravel.health.base.drawable.LineDrawable
+import com.torravel.health.base.drawable.BackgroundDrawable as CanvasDrawable
+import com.torravel.health.base.drawable.RowDividerDrawable as LineDrawable
 import com.torravel.health.domain.base.util.PhoneValidator
-import com.torravel.health.extensions.IdGenerator
-import com.torravel.health.extensions.dividerLine
-import com.torravel.health.extensions.horizontalLayout
-import com.torravel.health.extensions.normalText
-import com.torravel.health.extensions.textStyle
-import com.torravel.health.extensions.themeBackground
-import com.torravel.health.other.image.ImageRequest
+import com.torravel.health.extension.IdGenerator
+import com.torravel.health.extension.divider as dividerLine
+import com.torravel.health.extension.horizontalLayout
+import com.torravel.health.extension.font2 as normalText
+import com.torravel.health.extension.font as textStyle
+import com.torravel.health.extension.roundBg as themeBackground
+import com.torravel.health.other.image.SelectPhotoTaskAdapter
 import com.torravel.health.other.image.PhotoHandler
-import com.torravel.health.other.image.UploadImageHolder
+import com.torravel.health.other.image.ImageUploader as UploadImageHolder
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.switchbutton.SwitchButton
 import com.dravanex.tian.R
@@ -40,7 +40,9 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
 
     private var inputContainer: LinearLayout? = null
 
-    override val presenter: CreateNewCirclePresenter = CreateNewCirclePresenter(this)
+    val presenter: CreateNewCirclePresenter = CreateNewCirclePresenter(this)
+
+    override fun getBasePresenter() = presenter
 
     override fun createView() {
         relativeLayout {
@@ -61,13 +63,13 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                         imageResource = R.drawable.self_circle_default_background
                         scaleType = ImageView.ScaleType.CENTER_CROP
 
-                        val imageRequest = object : ImageRequest.TailorImageHelper(this@CreateNewCircleActivity, this, 1080, 1080, 2, 1) {
-                            override fun onImageSelected() {
-                                super.onImageSelected()
-                                avatarPicker.upload(targetFile)
+                        val imageRequest = object : SelectPhotoTaskAdapter.AvatarSelectTaskAdapter(this@CreateNewCircleActivity, this, backgroundPicker) {
+                            override fun onFinish() {
+                                super.onFinish()
+                                backgroundPicker.uploadImage(targetFile)
                             }
-                        }
-                        setOnClickListener { resultHandler.pick(imageRequest) }
+                        }.apply { setNeedRound(false) }
+                        setOnClickListener { resultHandler.beginSelectPhoto(imageRequest) }
                     }.lparams(matchParent, dip(180))
 
                     val headerLayout = relativeLayout {
@@ -96,13 +98,13 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                             id = IdGenerator.generateId()
                             imageResource = R.drawable.gray_camera_image
 
-                            val imageRequest = object : ImageRequest.FileTailorImageHelper(context, this) {
-                                override fun onImageSelected() {
-                                    super.onImageSelected()
-                                    backgroundPicker.upload(targetFile)
+                            val imageRequest = object : SelectPhotoTaskAdapter.AvatarSelectTaskAdapter(context, this, avatarPicker) {
+                                override fun onFinish() {
+                                    super.onFinish()
+                                    avatarPicker.uploadImage(targetFile)
                                 }
                             }
-                            setOnClickListener { resultHandler.pick(imageRequest) }
+                            setOnClickListener { resultHandler.beginSelectPhoto(imageRequest) }
                         }.lparams(dip(80), dip(80)) {
                             marginStart = dip(35)
                             topMargin = dip(90)
@@ -157,7 +159,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                                 }.lparams(matchParent, wrapContent)
                             }
 
-                            dividerLine(dip(1), dip(25))
+                            dividerLine(dip(1), margin = dip(25))
                         }.lparams(matchParent, wrapContent) {
                             below(avatarIv)
                         }
@@ -166,11 +168,11 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                     verticalLayout {
                         id = IdGenerator.generateId()
                         backgroundColor = Color.WHITE
-                        dividerLine(dip(1), dip(25))
+                        dividerLine(dip(1), margin = dip(25))
                         LineDrawable(matchParent, dip(1), Color.RED, dip(25))
 
                         horizontalLayout {
-                            dividerLine(dip(1), dip(25))
+                            dividerLine(dip(1), margin = dip(25))
 
                             textView {
                                 normalText()
@@ -199,8 +201,8 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                                 // Unchecking sets JOIN_MODE and hides the join-type row. Checking
                                 // again always returns to PUBLIC_MODE, even if APPLY_MODE was
                                 // picked before, and shows the row again.
-                                setChangeListener(object : SwitchButton.OnChangeListener {
-                                    override fun onChanged(checked: Boolean) {
+                                setChangeListener(object : SwitchButton.ChangeStateListener {
+                                    override fun onChangeState(checked: Boolean) {
                                         if (checked) {
                                             // inputContainer is assigned in createView before any
                                             // switch change can reach this listener. The safe call
@@ -297,15 +299,14 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                                 PhoneValidator.isEmpty(desc) -> ToastUtil.showToast(this@CreateNewCircleActivity, "圈子宣言不能为空")
                                 avatarPicker.isUploading || backgroundPicker.isUploading -> ToastUtil.showToast(this@CreateNewCircleActivity, "图片还没上传成功，请稍等")
                                 else -> {
-                                    // imageUrl is read only after both uploads have finished. A
-                                    // picker that was never used passes whatever imageUrl it holds
-                                    // by default.
+                                    // fullUrl is read only after both uploads have finished. A
+                                    // picker that was never used passes an empty fullUrl.
                                     presenter.createCircle(CircleModel().apply {
-                                        backgroundUrl = backgroundPicker.imageUrl
+                                        backgroundUrl = backgroundPicker.fullUrl
                                         this.name = name
                                         description = desc
-                                        joinType = mode
-                                        avatarUrl = avatarPicker.imageUrl
+                                        type = mode
+                                        avatarUrl = avatarPicker.fullUrl
                                     })
                                 }
                             }
@@ -334,7 +335,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
     private val statusLabels = arrayOfNulls<TextView>(2)
 
     /**
-     * One of these values is sent as CircleModel.joinType when the circle is created.
+     * One of these values is sent as CircleModel.type when the circle is created.
      */
     private val PUBLIC_MODE = 1
     private val APPLY_MODE = 2

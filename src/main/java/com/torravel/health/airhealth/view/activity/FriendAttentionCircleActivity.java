@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.presenter.FriendAttentionCirclePresenter;
@@ -15,7 +15,7 @@ import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.recyclerview.decoration.SpaceItemDecoration;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendGridLayoutManager;
-import com.torravel.health.user.model.UserInfo;
+import com.torravel.health.user.model.UserModel;
 import com.dravanex.tian.R;
 
 import java.util.List;
@@ -25,24 +25,24 @@ import java.util.List;
  * follows none.
  */
 public class FriendAttentionCircleActivity extends BaseActivity implements FriendAttentionCircleView {
-    @Bind(R.id.circleGv)
+    @BindView(R.id.circleGv)
     RecyclerView circleRv;
-    @Bind(R.id.noAddCircleTv)
+    @BindView(R.id.noAddCircleTv)
     TextView noAddCircleTv;
     AttentionCircleAdapter adapter;
-    UserInfo friendUser;
+    UserModel friendUser;
     FriendAttentionCirclePresenter presenter = new FriendAttentionCirclePresenterImpl();
     List<CircleModel> circleList;
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.friend_attention_circle_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         getTitleBar().setTitle("关注的圈子");
-        // The friend comes in as a Parcelable extra, and its userId is read below, so callers must
+        // The friend comes in as a Parcelable extra, and its serverId is read below, so callers must
         // always supply this extra.
         friendUser = getIntent().getParcelableExtra("key_friend_attention_circle");
         circleRv.setLayoutManager(new ExtendGridLayoutManager(this, 3));
@@ -53,7 +53,7 @@ public class FriendAttentionCircleActivity extends BaseActivity implements Frien
         // arrives.
         adapter = new AttentionCircleAdapter();
         presenter.setView(this);
-        presenter.loadAttentionCircles(friendUser.userId);
+        presenter.loadAttentionCircles(friendUser.serverId);
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.dravanex.tian.R;
  */
 public class InternetNoticeActivity extends BaseActivity {
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.internet_notice_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         getTitleBar().setTitle("须知声明");
     }
 
