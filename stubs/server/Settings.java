@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Replacement REST server, settings: app versions (the newest release against the app's
  * app_revision), feedback, theme colours (the catalogue with max_at, and the ones a user bought with
- * beans), the registration switch, data migration status (no migration is known to this server),
+ * beans), the registration switch, data migration status and the sync of an account to the new app,
  * BLE log uploads, wristband records (kept per user; nothing uploads them) and class chat info.
  */
 final class Settings {
@@ -100,8 +100,34 @@ final class Settings {
             data.addProperty("migrate_status", m == null ? 0 : State.l(m, "migrate_status"));
             return data;
         });
+        // Syncing an account's data to the new app: the account with that phone is marked synced
+        // (migrate_status 2) and the request kept; sync_qnplus_status 2 is a success, 1 a failure to retry.
         ApiServer.route("apps/sync_to_qnplus", r -> {
-            throw ApiError.params("暂不支持数据迁移");
+            String phone = r.need("phone");
+            JsonObject data = new JsonObject();
+            if (Accounts.byPhone(phone) == null) {
+                data.addProperty("sync_qnplus_status", 1);
+                data.addProperty("sync_qnplus_title", "同步失败");
+                data.addProperty("sync_qnplus_message", "未找到手机号 " + phone + " 的账号，请核对后重新同步");
+                return data;
+            }
+            JsonObject sync = new JsonObject();
+            sync.addProperty("sync_token", r.str("sync_token", ""));
+            sync.addProperty("phone", phone);
+            sync.addProperty("region_code", r.str("region_code", ""));
+            sync.addProperty("created_at", State.now());
+            State.insert("qnplus_syncs", sync, null);
+            JsonObject m = State.first("migrations", State.eq("phone", phone));
+            if (m == null) {
+                m = new JsonObject();
+                m.addProperty("phone", phone);
+                State.insert("migrations", m, null);
+            }
+            m.addProperty("migrate_status", 2);
+            data.addProperty("sync_qnplus_status", 2);
+            data.addProperty("sync_qnplus_title", "同步成功");
+            data.addProperty("sync_qnplus_message", "数据已同步至云衡，请下载云衡并用手机号 " + phone + " 登录");
+            return data;
         });
         ApiServer.route("migration_popups/list_migration_popup", r -> {
             r.user();
