@@ -51,9 +51,6 @@ import com.torravel.health.system.view.activity.VoiceSetActivity;
 import com.torravel.health.system.view.activity.WeighRemindActivity;
 import com.torravel.health.system.view.fragment.SystemSetActivity;
 import com.torravel.health.user.model.CurUser;
-import com.torravel.health.user.model.NewMineModel;
-import com.torravel.health.user.presenter.NewMineFragmentPresenterImpl;
-import com.torravel.health.user.view.behavior.INewMineFragemntView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -91,23 +87,14 @@ public class SettingsScreensTest {
         server.ApiServer.stop();
     }
 
-    /** Clicks a "Mine" menu item the way the mine tab does; returns the screen it starts. */
+    /** Taps a "Mine" menu row on the Mine tab (as Main's tab 3 creates it); returns the screen it starts. */
     private Intent mine(int item) {
-        INewMineFragemntView view = new INewMineFragemntView() {
-            @Override
-            public Context getContext() {
-                return host;
-            }
-
-            @Override
-            public void renderNewMineModel(ArrayList<NewMineModel> dataList) {
-            }
-        };
-        NewMineFragmentPresenterImpl presenter = new NewMineFragmentPresenterImpl(view);
-        presenter.setView(view);
-        presenter.initData();
-        presenter.onClickItem(item);
-        return next(host);
+        androidx.fragment.app.FragmentActivity tab = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.torravel.health.user.view.fragment.NewMineFragment mine = new com.torravel.health.user.view.fragment.NewMineFragment();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        idle();
+        com.torravel.health.user.UserScreenTestBase.rowShowing(mine.getView().findViewById(R.id.recyclerView), host.getString(item)).performClick();
+        return next(tab);
     }
 
     private static Intent next(Activity from) {

@@ -53,11 +53,16 @@ public class MineScreensTest extends UserScreenTestBase {
         return mine;
     }
 
+    /** Taps the Mine tab's menu row that shows this item's name. */
+    private static void tapMenu(NewMineFragment mine, int item) {
+        RecyclerView menu = mine.getView().findViewById(R.id.recyclerView);
+        tap(rowShowing(menu, mine.getString(item)));
+    }
+
     @Test
     public void mineMenuOpensUserManagement() throws Exception {
         loggedIn("13800000011", "secret11");
-        NewMineFragment mine = mineTab();
-        mine.getPresenter().onClickItem(R.string.user_management);
+        tapMenu(mineTab(), R.string.user_management);
         Intent next = nextStarted();
         assertEquals(UserManagementActivity.class.getName(), screen(next));
         start(UserManagementActivity.class, next);
@@ -66,8 +71,7 @@ public class MineScreensTest extends UserScreenTestBase {
     @Test
     public void logoutFromMineMenuEndsTheSessionAndOpensWelcome() throws Exception {
         loggedIn("13800000012", "secret12");
-        NewMineFragment mine = mineTab();
-        mine.getPresenter().onClickItem(R.string.user_logout);
+        tapMenu(mineTab(), R.string.user_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
 
@@ -161,7 +165,7 @@ public class MineScreensTest extends UserScreenTestBase {
         loggedIn("13800000018", "secret18");
         post("girths/save_girth.json", "terminal_user_session_key",
                 com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null), "waistline", "80");
-        mineTab().getPresenter().onClickItem(R.string.user_girth);
+        tapMenu(mineTab(), R.string.user_girth);
         UserGirthActivity history = start(UserGirthActivity.class, nextStarted());
         GirthModel waist = history.getMUserGirthListAdapter().getDatas().stream()
                 .filter(g -> "腰围".equals(g.getGirthName())).findFirst().get();

@@ -144,6 +144,22 @@ public abstract class UserScreenTestBase {
         return null;
     }
 
+    /** The row of a laid-out list that shows this text, scrolled to as a finger would (the row takes the tap). */
+    public static android.view.View rowShowing(androidx.recyclerview.widget.RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("the list is " + list.getHeight() + " px high", list.getHeight() > 0);
+        for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (withText(list.getChildAt(c), text) != null) {
+                    return list.getChildAt(c);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** Turns the latest picker dialog's wheels (either picker kind) to these rows, as a scroll does, and confirms. */
     protected static void pick(int... rows) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

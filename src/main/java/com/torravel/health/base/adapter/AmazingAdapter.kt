@@ -144,8 +144,7 @@ open class AmazingAdapter<Section, Row>(
         val section = sections[s]
         if (r < 0) {
             val converter = holder.converter as HolderConverter<Any?>
-            converter.initData(section, s)
-            converter.initState(expanded[s])
+            // Set before initData, so a converter that sets its own listener on the row keeps it.
             holder.itemView.setOnClickListener {
                 converter.onClick(section, s)
                 if (converter.expandable) {
@@ -154,11 +153,13 @@ open class AmazingAdapter<Section, Row>(
                     notifyDataSetChanged()
                 }
             }
+            converter.initData(section, s)
+            converter.initState(expanded[s])
         } else {
             val row = visibleRows(s)[r]
             val converter = holder.converter as RowHolderConverter<Any?, Any?>
-            converter.initData(section, s, row, r)
             holder.itemView.setOnClickListener { converter.onClick(section, s, row, r) }
+            converter.initData(section, s, row, r)
         }
     }
 
