@@ -81,6 +81,7 @@ public abstract class DietScreenTestBase {
         OPENED.add(screen);
         A activity = screen.get();
         settle(() -> false, 1000);
+        com.torravel.health.user.UserScreenTestBase.assertShowsContent(activity);
         return activity;
     }
 

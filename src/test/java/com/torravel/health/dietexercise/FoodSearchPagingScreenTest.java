@@ -2,8 +2,6 @@ package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -36,9 +34,7 @@ public class FoodSearchPagingScreenTest extends DietScreenTestBase {
         FoodSearchActivity results = open(FoodSearchActivity.class, FoodSearchActivity.getCallIntent(
                 RuntimeEnvironment.getApplication(), page1, 0, "米饭", 0, 60f));
         RecyclerView list = results.findViewById(R.id.foodSearchLv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.scrollBy(0, 100_000);
+        list.scrollBy(0, 100_000); // as laid out on the screen
         settle(() -> list.getAdapter().getItemCount() == 22, 10_000);
         assertEquals(22, list.getAdapter().getItemCount());
     }

@@ -249,6 +249,7 @@ public abstract class MeasureTestBase {
             top = Robolectric.buildActivity(type, intent).setup();
             opened.add(top);
             pump(300);
+            com.torravel.health.user.UserScreenTestBase.assertShowsContent(top.get());
             return top.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

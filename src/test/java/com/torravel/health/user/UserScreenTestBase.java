@@ -93,6 +93,7 @@ public abstract class UserScreenTestBase {
         screens.add(screen);
         T activity = screen.get();
         settle();
+        assertShowsContent(activity);
         return activity;
     }
 
@@ -142,6 +143,16 @@ public abstract class UserScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** A screen shows its content: a title bar in its layout takes less than the whole window. */
+    public static void assertShowsContent(Activity screen) {
+        android.view.View bar = screen.findViewById(com.torravel.health.R.id.titleBar);
+        android.view.View content = screen.findViewById(android.R.id.content);
+        if (bar != null && content.getHeight() > 0) {
+            org.junit.Assert.assertTrue("title bar " + bar.getHeight() + " of " + content.getHeight() + " px",
+                    bar.getHeight() < content.getHeight());
+        }
     }
 
     /** The row of a laid-out list that shows this text, scrolled to as a finger would (the row takes the tap). */
