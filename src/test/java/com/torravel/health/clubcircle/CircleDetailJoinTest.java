@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import com.torravel.health.airhealth.view.activity.CircleCardActivity;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 2: a scanned circle card opens the circle's details (the dravanex://club/detail link); the
- * bottom button joins the open circle and goes on to its home.
+ * title bar's card icon opens its card; the bottom button joins the open circle and goes on to its home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -31,6 +32,8 @@ public class CircleDetailJoinTest extends CircleScreenTestBase {
         signIn("13600000142");
         CircleDetailActivity screen = openDetail(code);
         assertEquals("mornings", screen.getIntroduceTv().getText().toString());
+        screen.getTitleBar().getRightIv().performClick(); // the circle's card icon
+        assertEquals(CircleCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.getBottomTv().performClick();
         assertTrue(until(screen::isFinishing));
         assertEquals(CircleHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
