@@ -27,6 +27,7 @@ import java.util.List;
 import com.torravel.health.user.view.activity.ForgetPwdActivity;
 import com.torravel.health.user.view.activity.ProtocolActivity;
 import com.torravel.health.user.view.activity.LoginActivity;
+import com.torravel.health.user.view.activity.BabyModelIntroduceActivity;
 import com.torravel.health.user.view.activity.RegisterActivity;
 import com.torravel.health.user.view.activity.UserRegisterActivity;
 
@@ -74,6 +75,9 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals(RegisterActivity.class.getName(), screen(toForm));
 
         RegisterActivity form = start(RegisterActivity.class, toForm);
+        tap(form.findViewById(R.id.waistIntroduceView)); // what waist-to-hip means
+        BabyModelIntroduceActivity intro = start(BabyModelIntroduceActivity.class, nextStarted());
+        assertEquals("腰臀围", intro.getTitleBar().getTitleTv().getText().toString());
         ((EditText) form.findViewById(R.id.userNameEt)).setText("Lin");
         tap(form.findViewById(R.id.birthdayTv));
         confirmPicker();
