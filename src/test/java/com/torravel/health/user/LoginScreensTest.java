@@ -46,6 +46,10 @@ public class LoginScreensTest extends UserScreenTestBase {
         LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
         ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.codeEt)).setText("secret01");
+        // the QQ, WeChat and Weibo buttons can be told apart
+        assertEquals(3, java.util.stream.IntStream.of(R.id.qq_login, R.id.weixin_login, R.id.weibo_login)
+                .map(id -> ((android.graphics.drawable.GradientDrawable) login.findViewById(id).getBackground()).getColor().getDefaultColor())
+                .distinct().count());
         tap(login.findViewById(R.id.agree));
         tap(login.findViewById(R.id.loginBtn));
 
