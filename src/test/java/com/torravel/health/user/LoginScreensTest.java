@@ -27,6 +27,7 @@ import java.util.List;
 import com.torravel.health.user.view.activity.ForgetPwdActivity;
 import com.torravel.health.user.view.activity.ProtocolActivity;
 import com.torravel.health.user.view.activity.LoginActivity;
+import com.torravel.health.user.view.activity.BabyModelIntroduceActivity;
 import com.torravel.health.user.view.activity.RegisterActivity;
 import com.torravel.health.user.view.activity.UserRegisterActivity;
 
@@ -45,6 +46,10 @@ public class LoginScreensTest extends UserScreenTestBase {
         LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
         ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.codeEt)).setText("secret01");
+        // the QQ, WeChat and Weibo buttons can be told apart
+        assertEquals(3, java.util.stream.IntStream.of(R.id.qq_login, R.id.weixin_login, R.id.weibo_login)
+                .map(id -> ((android.graphics.drawable.GradientDrawable) login.findViewById(id).getBackground()).getColor().getDefaultColor())
+                .distinct().count());
         tap(login.findViewById(R.id.agree));
         tap(login.findViewById(R.id.loginBtn));
 
@@ -74,6 +79,9 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals(RegisterActivity.class.getName(), screen(toForm));
 
         RegisterActivity form = start(RegisterActivity.class, toForm);
+        tap(form.findViewById(R.id.waistIntroduceView)); // what waist-to-hip means
+        BabyModelIntroduceActivity intro = start(BabyModelIntroduceActivity.class, nextStarted());
+        assertEquals("腰臀围", intro.getTitleBar().getTitleTv().getText().toString());
         ((EditText) form.findViewById(R.id.userNameEt)).setText("Lin");
         tap(form.findViewById(R.id.birthdayTv));
         confirmPicker();

@@ -93,6 +93,7 @@ public abstract class UserScreenTestBase {
         screens.add(screen);
         T activity = screen.get();
         settle();
+        assertShowsContent(activity);
         return activity;
     }
 
@@ -142,6 +143,32 @@ public abstract class UserScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** A screen shows its content: a title bar in its layout takes less than the whole window. */
+    public static void assertShowsContent(Activity screen) {
+        android.view.View bar = screen.findViewById(com.torravel.health.R.id.titleBar);
+        android.view.View content = screen.findViewById(android.R.id.content);
+        if (bar != null && content.getHeight() > 0) {
+            org.junit.Assert.assertTrue("title bar " + bar.getHeight() + " of " + content.getHeight() + " px",
+                    bar.getHeight() < content.getHeight());
+        }
+    }
+
+    /** The row of a laid-out list that shows this text, scrolled to as a finger would (the row takes the tap). */
+    public static android.view.View rowShowing(androidx.recyclerview.widget.RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("the list is " + list.getHeight() + " px high", list.getHeight() > 0);
+        for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (withText(list.getChildAt(c), text) != null) {
+                    return list.getChildAt(c);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Turns the latest picker dialog's wheels (either picker kind) to these rows, as a scroll does, and confirms. */
