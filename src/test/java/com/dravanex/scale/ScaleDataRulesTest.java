@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravanex.scale.decoder.FoodMeasureCallback;
 import com.dravanex.scale.decoder.MeasureCallback;
+import com.dravanex.scale.decoder.broadcast.FoodBroadcastDecoder;
 import com.dravanex.scale.decoder.broadcast.BroadcastDecoder;
 import com.dravanex.scale.model.BleScaleData;
 import com.dravanex.scale.model.ScaleDevice;
 import com.dravanex.scale.model.ScaleMeasureResult;
 import com.dravanex.scale.model.ScaleMeasuredData;
+import com.dravanex.scale.measure.ble.ScaleBleManager;
 import com.dravanex.scale.model.ScaleUser;
+import com.dravanex.scale.wsp.handler.WspDataHandler;
+import com.dravanex.scale.wsp.handler.WspListener;
+import com.dravanex.scale.wsp.util.WspCommandUtil;
 
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -151,6 +158,46 @@ public class ScaleDataRulesTest {
         assertEquals("1234", AdTypeResolver.getAdPrefix(found.get(0)));
         assertEquals(130, AdTypeResolver.getAdType(found.get(1)));
         assertEquals("QN-Scale", found.get(1).getName());
+    }
+
+    @Test
+    public void kitchenScaleReportsTenthsOfAGramAndItsFlags() {
+        final List<Object[]> shown = new ArrayList<>();
+        FoodMeasureCallback callback = (FoodMeasureCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{FoodMeasureCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onGetFoodScaleData")) shown.add(args);
+                    return null;
+                });
+        new FoodBroadcastDecoder(RuntimeEnvironment.getApplication(), new ScaleDevice(), null, callback)
+                .decode(packet(12345, 0, 0x02 | 0x04, 0), null);
+        assertEquals(1, shown.size());
+        assertEquals(1234.5, (Double) shown.get(0)[3], 0.001);
+        assertEquals(true, shown.get(0)[0]);
+        assertEquals(true, shown.get(0)[1]);
+        assertEquals(false, shown.get(0)[2]);
+    }
+
+    @Test
+    public void wspMeasurementIsLittleEndianAndKeptUntilTheLinkIsReady() {
+        final List<ScaleMeasureResult> results = new ArrayList<>();
+        WspListener listener = (WspListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{WspListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onMeasureResult")) results.add((ScaleMeasureResult) args[0]);
+                    return null;
+                });
+        WspDataHandler handler = new WspDataHandler(new ScaleDevice(), ScaleServiceTest.man30(), listener);
+        // 70 kg in 0.005 kg steps, then 20.0 % fat with an impedance of 500.0 ohm.
+        byte[] weight = {0x00, (byte) 0xB0, 0x36};
+        byte[] body = {0x00, 0x02, (byte) 0xC8, 0x00, (byte) 0x88, 0x13};
+        handler.onCharacteristicChanged(ScaleBleManager.notified(WspCommandUtil.WEIGHT_MEASUREMENT, weight), 0);
+        handler.onCharacteristicChanged(ScaleBleManager.notified(WspCommandUtil.BODY_COMPOSITION, body), 0);
+        assertEquals(0, results.size());
+        assertEquals(70.0, handler.getMeasureResults().get(0).getBleScaleData().getWeight(), 0.001);
+        assertEquals(500, handler.getMeasureResults().get(0).getBleScaleData().getResistance50());
+        handler.onConnectionStateChange(true);
+        handler.onCharacteristicChanged(ScaleBleManager.notified(WspCommandUtil.WEIGHT_MEASUREMENT, weight), 0);
+        handler.onCharacteristicChanged(ScaleBleManager.notified(WspCommandUtil.BODY_COMPOSITION, body), 0);
+        assertEquals(1, results.size());
     }
 
     /**

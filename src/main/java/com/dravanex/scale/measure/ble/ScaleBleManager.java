@@ -45,11 +45,7 @@ public class ScaleBleManager implements BleCallback {
 
             @Override
             public void onNotify(UUID uuid, byte[] value) {
-                BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid,
-                        BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ,
-                        BluetoothGattCharacteristic.PERMISSION_READ);
-                c.setValue(value);
-                service.onDataReceived(c);
+                service.onDataReceived(notified(uuid, value));
             }
 
             @Override
@@ -59,6 +55,17 @@ public class ScaleBleManager implements BleCallback {
                 service.onConnectionLost();
             }
         });
+    }
+
+    /**
+     * The characteristic a notification of {@code value} on {@code uuid} arrives as.
+     */
+    public static BluetoothGattCharacteristic notified(UUID uuid, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        c.setValue(value);
+        return c;
     }
 
     public void writeModelCommand(byte[] data) {

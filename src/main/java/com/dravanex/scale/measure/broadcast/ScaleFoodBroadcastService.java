@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.dravanex.qnble.scanner.BleScanService;
@@ -66,7 +66,7 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
                         // recently seen kitchen scale is the one decoded.
                         if ("KitchenScale".equals(scanDevice.getName())) {
                             foodDeviceAddress = scanDevice.getMac();
-                            measureManager.setMac(foodDeviceAddress);
+                            measureManager.setDeviceAddress(foodDeviceAddress);
                             scale.setMac(foodDeviceAddress);
                         }
 
@@ -153,7 +153,7 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationBuilder notificationBuilder = new NotificationBuilder(this);
-                    Notification notification = notificationBuilder.build(notificationTitle, notificationDescription);
+                    Notification notification = notificationBuilder.buildNotification(notificationTitle, notificationDescription);
                     startForeground(1, notification);
                     stopForeground(true);
                 }
@@ -168,7 +168,7 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
             // Type 123 is set before the decoder is built, since the decoder is given this device.
             scale.setDeviceType(123);
             // foodDeviceAddress may still be null here. The real MAC reaches the manager later
-            // through setMac.
+            // through setDeviceAddress.
             measureManager = new MeasureManager(foodDeviceAddress, this);
             protocolHandler = new FoodBroadcastDecoder(this, scale, user, this);
             // The scan request waits 500 ms so the scan service started just above can come up

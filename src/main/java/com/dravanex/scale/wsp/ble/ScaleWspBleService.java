@@ -7,17 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.dravanex.qnble.core.service.BaseBleService;
 import com.dravanex.qnble.core.service.BleCallback;
-import com.dravanex.qnble.core.service.BleErrorReporter;
+import com.dravanex.qnble.core.base.BleErrorReporter;
 import com.dravanex.qnble.utils.BleLog;
-import com.dravanex.qnble.utils.NotificationHelper;
-import com.dravanex.scale.manager.ScaleCallback;
-import com.dravanex.scale.manager.ScaleConnectionManager;
+import com.dravanex.qnble.utils.NotificationBuilder;
+import com.dravanex.scale.connection.ScaleConnectionListener;
+import com.dravanex.scale.connection.ScaleConnectionManager;
 import com.dravanex.scale.manager.UserCache;
 import com.dravanex.scale.manager.ScaleConfigManager;
 import com.dravanex.scale.model.ScaleDevice;
@@ -159,7 +159,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
         // moment. Replacing those fields later does not reach them until this method runs again.
         dataHandler = new WspDataHandler(scale, user, this);
         commandSender = new WspCommandSender(bleConnection);
-        ScaleConnectionManager.getInstance().setScaleCallback(dataHandler);
+        ScaleConnectionManager.getInstance().setListener(dataHandler);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
         // The data handler is cleared first. onCharacteristicChanged checks it, so bytes that
         // arrive during teardown are dropped.
         dataHandler = null;
-        ScaleConnectionManager.getInstance().setScaleCallback((ScaleCallback) null);
+        ScaleConnectionManager.getInstance().setListener((ScaleConnectionListener) null);
         bleConnection.close();
         if (isConnected) {
             bleConnection.disconnect();
@@ -223,7 +223,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
                     // and leaves it at once, and stopForeground(true) removes the notification. If
                     // this throws, the failure is logged and setup still continues.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        startForeground(1, new NotificationHelper(this).buildNotification(notificationTitle, notificationDesc));
+                        startForeground(1, new NotificationBuilder(this).buildNotification(notificationTitle, notificationDesc));
                         stopForeground(true);
                     }
                 } catch (Exception e) {
@@ -409,7 +409,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
 
     @Override
     public void onBleError(int errorCode) {
-        BleErrorReporter.report(this, errorCode);
+        BleErrorReporter.reportError(this, errorCode);
     }
 
     @Override
