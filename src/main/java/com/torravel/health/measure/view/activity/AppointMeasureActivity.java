@@ -10,10 +10,10 @@ import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.shell.MainReactPackage;
-import com.torravel.health.base.f.a.BaseActivity;
-import com.torravel.health.domain.a.d.ApiConfig;
-import com.torravel.health.domain.b.e.Logger;
-import com.torravel.health.domain.b.g.AppSettings;
+import com.torravel.health.base.view.activity.BaseActivity;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.log.LogUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.measure.view.MeasureReactPackage;
 import com.react.rnspinkit.RNSpinkitPackage;
 
@@ -57,7 +57,7 @@ public class AppointMeasureActivity extends BaseActivity implements DefaultHardw
                 .setApplication(getApplication())
                 .setBundleAssetName("index.android.bundle")
                 .setJSMainModuleName("index.android")
-                .setUseDeveloperSupport(Logger.isDebug)
+                .setUseDeveloperSupport(LogUtils.DEBUG)
                 .setInitialLifecycleState(LifecycleState.RESUMED)
                 .addPackage(new MainReactPackage())
                 .addPackage(new MeasureReactPackage())
@@ -67,7 +67,7 @@ public class AppointMeasureActivity extends BaseActivity implements DefaultHardw
         Bundle properties=new Bundle();
 
         int themeColor= getThemeColor();
-        String sessionKey = AppSettings.getInstance().getString("session_key", null);
+        String sessionKey = SpHelper.getInstance().getString("session_key", null);
 
         // Drops alpha and formats RGB as lowercase hex, e.g. 0xFF3A8FD2 becomes "#3a8fd2".
         String colorName = String.format("#%02x%02x%02x", Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor));
@@ -76,11 +76,11 @@ public class AppointMeasureActivity extends BaseActivity implements DefaultHardw
         properties.putString("mac", mac);
         properties.putLong("userId", userId);
         properties.putString("sessionKey", sessionKey);
-        properties.putString("api", ApiConfig.API);
+        properties.putString("api", Api.baseUrl);
 
         // These params are written after the fixed keys, so a param with the same name, such as
         // "mac", overwrites the earlier value.
-        Map<String, String> params = ApiConfig.getParams();
+        Map<String, String> params = Api.getPublicParams();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             properties.putString(entry.getKey(), entry.getValue());
         }

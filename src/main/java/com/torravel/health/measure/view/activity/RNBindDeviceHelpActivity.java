@@ -9,8 +9,8 @@ import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.shell.MainReactPackage;
-import com.torravel.health.base.f.a.BaseActivity;
-import com.torravel.health.domain.b.e.Logger;
+import com.torravel.health.base.view.activity.BaseActivity;
+import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.measure.view.MeasureReactPackage;
 import com.dravanex.tian.R;
 
@@ -26,12 +26,12 @@ public class RNBindDeviceHelpActivity extends BaseActivity implements DefaultHar
     FrameLayout containerView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.rn_linear_layout;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         getTitleBar().setTitle("帮助");
 
         reactRootView = new ReactRootView(this);
@@ -41,7 +41,7 @@ public class RNBindDeviceHelpActivity extends BaseActivity implements DefaultHar
                 .setApplication(getApplication())
                 .setBundleAssetName("index.android.bundle")
                 .setJSMainModuleName("index.android")
-                .setUseDeveloperSupport(Logger.isDebug)
+                .setUseDeveloperSupport(LogUtils.DEBUG)
                 .setInitialLifecycleState(LifecycleState.RESUMED)
                 .addPackage(new MainReactPackage())
                 .addPackage(new MeasureReactPackage())
@@ -90,8 +90,8 @@ public class RNBindDeviceHelpActivity extends BaseActivity implements DefaultHar
     }
 
     @Override
-    protected void applyTheme() {
-        getTitleBar().setThemeColor(getThemeColor());
+    protected void initThemeColor() {
+        getTitleBar().initThemeColor(getThemeColor());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.react.ReactInstanceManager;
@@ -24,15 +24,15 @@ import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.shell.MainReactPackage;
-import com.torravel.health.base.f.a.BaseActivity;
-import com.torravel.health.domain.b.c.ShapeDrawableUtil;
-import com.torravel.health.domain.b.e.Logger;
+import com.torravel.health.base.view.activity.BaseActivity;
+import com.torravel.health.domain.other.drawable.GradientDrawableUtils;
+import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.measure.view.MeasureReactPackage;
-import com.torravel.health.other.a.PhotoHandler;
+import com.torravel.health.other.image.PhotoHandler;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.util.DensityUtil;
-import com.torravel.health.other.share.ShareImageSaver;
-import com.torravel.health.other.share.ShareUtil;
+import com.torravel.health.other.share.ScreenShoot;
+import com.torravel.health.other.share.ShareHelper;
 import com.dravanex.tian.R;
 
 import java.io.FileNotFoundException;
@@ -45,9 +45,9 @@ import java.io.IOException;
  */
 public class RNReportShareActivity extends BaseActivity implements DefaultHardwareBackBtnHandler {
 
-    @Bind(R.id.shareButton)
+    @BindView(R.id.shareButton)
     Button shareButton;
-    @Bind(R.id.saveButton)
+    @BindView(R.id.saveButton)
     Button saveButton;
     FrameLayout reactContainerView;
     FrameLayout containerView;
@@ -106,7 +106,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             ToastUtil.show((Context) this, "生成图片出错");
             return;
         }
-        String path = PhotoHandler.getImagePath(getContext());
+        String path = PhotoHandler.generateTempImagePath(getContext());
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
@@ -123,7 +123,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             }
         }
         Log.e("rnshare", "生成了mReactRootView图片的路径: " + path);
-        ShareUtil.share(getContext(), path, 5, dataId);
+        ShareHelper.pictureShareToAll(getContext(), path, 5, dataId);
     }
 
     /**
@@ -136,40 +136,40 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             ToastUtil.show((Context) this, "生成图片出错");
             return;
         }
-        ShareImageSaver.save(getContext(), viewBitmap);
+        ScreenShoot.saveImageToGallery(getContext(), viewBitmap);
     }
 
     /**
      * 截图的方法
      */
     public Bitmap captureView(View v) {
-        Logger.d("mReactRootView的宽高", "width:" + v.getWidth() + " height:" + v.getHeight());
+        LogUtils.log("mReactRootView的宽高", "width:" + v.getWidth() + " height:" + v.getHeight());
         Bitmap bitmap = null;
         try {
             bitmap = Bitmap.createBitmap(DensityUtil.dpToPx(viewWidth), DensityUtil.dpToPx(viewHeight), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             v.draw(canvas);
         } catch (Exception e) {
-            Logger.e("he", e.getMessage());
+            LogUtils.error("he", e.getMessage());
         }
         return bitmap;
     }
 
     @Override
-    protected void applyTheme() {
-        getTitleBar().setThemeColor(getThemeColor());
-        shareButton.setBackground(ShapeDrawableUtil.createDrawable(getThemeColor()));
-        saveButton.setBackground(ShapeDrawableUtil.createDrawable(Color.WHITE));
+    protected void initThemeColor() {
+        getTitleBar().initThemeColor(getThemeColor());
+        shareButton.setBackground(GradientDrawableUtils.getDrawable(getThemeColor()));
+        saveButton.setBackground(GradientDrawableUtils.getDrawable(Color.WHITE));
         saveButton.setTextColor(getThemeColor());
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.rn_report_share_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Missing extras read as 0. A reportType outside 1 to 4 starts no React component, and the
         // page stays empty.
         dataId = getIntent().getLongExtra(SERVER_ID_KEY, 0);
@@ -184,7 +184,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
                 .setApplication(getApplication())
                 .setBundleAssetName("index.android.bundle")
                 .setJSMainModuleName("index.android")
-                .setUseDeveloperSupport(Logger.isDebug)
+                .setUseDeveloperSupport(LogUtils.DEBUG)
                 .setInitialLifecycleState(LifecycleState.RESUMED)
                 .addPackage(new MainReactPackage())
                 .addPackage(new MeasureReactPackage())
@@ -270,7 +270,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             }
             viewWidth = intent.getIntExtra("width", 0);
             viewHeight = intent.getIntExtra("height", 0);
-            Logger.d("rnshare广播传过来的值", "width:" + viewWidth + " height:" + viewHeight + "rctViewHeight：" + reactContainerHeight);
+            LogUtils.log("rnshare广播传过来的值", "width:" + viewWidth + " height:" + viewHeight + "rctViewHeight：" + reactContainerHeight);
             //传过来的dp要转化px
             int viewHeightPx = DensityUtil.dpToPx(viewHeight);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.dpToPx(viewWidth), DensityUtil.dpToPx(viewHeight));
@@ -284,7 +284,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
                 reactContainerView.setScaleX(scale);
 
                 reactContainerView.setTranslationY((reactContainerHeight - viewHeightPx) / 2);
-                Logger.d("rnshare广播传过来的值", "scale：" + scale + "mReactRootView.getLayoutParams().width:" + reactRootView.getWidth() + "  mReactRootView.getLayoutParams().height:" + reactRootView.getHeight());
+                LogUtils.log("rnshare广播传过来的值", "scale：" + scale + "mReactRootView.getLayoutParams().width:" + reactRootView.getWidth() + "  mReactRootView.getLayoutParams().height:" + reactRootView.getHeight());
             } else {
                 // A page that fits keeps its natural size and is centred vertically.
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;

@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -16,19 +16,19 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.util.drawable.ShapeDrawableUtil;
-import com.torravel.health.domain.util.log.Logger;
-import com.torravel.health.domain.util.settings.AppSettings;
+import com.torravel.health.domain.other.drawable.GradientDrawableUtils;
+import com.torravel.health.domain.other.log.LogUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.measure.view.fragment.CurDataFragment;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.image.PhotoHandler;
 import com.torravel.health.other.share.ShareDialog;
-import com.torravel.health.other.share.ShareImageSaver;
-import com.torravel.health.other.share.ShareUtil;
+import com.torravel.health.other.share.ScreenShoot;
+import com.torravel.health.other.share.ShareHelper;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.widget.titlebar.TitleBar;
 import com.dravanex.tian.R;
@@ -59,11 +59,11 @@ public class RNReportShareTianActivity extends BaseActivity {
 
 
 
-    @Bind(R.id.shareButton)
+    @BindView(R.id.shareButton)
     Button shareButton;
-    @Bind(R.id.saveButton)
+    @BindView(R.id.saveButton)
     Button saveButton;
-    @Bind(R.id.bottom_bar)
+    @BindView(R.id.bottom_bar)
     LinearLayout bottomBar;
 
     /**
@@ -75,10 +75,10 @@ public class RNReportShareTianActivity extends BaseActivity {
     private TitleBar titleBar;
 
 
-    @Bind(R.id.dataContainerView)
+    @BindView(R.id.dataContainerView)
     FrameLayout dataContainer;
     /**
-     * This intent carries no compare id, so initViews reads reportDataCompareId as 0.
+     * This intent carries no compare id, so initData reads reportDataCompareId as 0.
      */
     public static Intent createIntent(Context context, long reportDataServerId, int reportType, long userId){
         Intent intent = new Intent(context, RNReportShareTianActivity.class);
@@ -96,7 +96,7 @@ public class RNReportShareTianActivity extends BaseActivity {
         }
         else {
             //存储，分享
-            final String path = PhotoHandler.createImagePath(getApplicationContextKey());
+            final String path = PhotoHandler.createImagePath(getApplicationContext());
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(path);
@@ -114,26 +114,26 @@ public class RNReportShareTianActivity extends BaseActivity {
                 }
             }
             Log.e("jqd", "生成了mReactRootView图片的路径: " + path);
-            ShareDialog shareDialog = new ShareDialog.Builder().setShareType(1)
-                    .setCancelable(false).setListener(new ShareDialog.Listener() {
+            ShareDialog shareDialog = new ShareDialog.Build().contentType(1)
+                    .listener(new ShareDialog.ShareTypeListener() {
                         @Override
-                        public void onShareTypeSelected(int type) {
+                        public void sharePicture(int type) {
                             // Sharing starts only after the user picks a type, so path must be
                             // final for the listener to read it later.
-                            new ShareUtil(RNReportShareTianActivity.this)
-                                    .shareImage(RNReportShareTianActivity.this, path, "", reportDataId, type);
+                            new ShareHelper(RNReportShareTianActivity.this)
+                                    .pictureShareToChose(RNReportShareTianActivity.this, path, "", reportDataId, type);
                         }
 
                         @Override
-                        public void onCancelled(int type) {
+                        public void shareWebUrl(int type) {
 
                         }
 
                         @Override
-                        public void onDismissed(int type) {
+                        public void shareListView(int type) {
 
                         }
-                    }).setContext(this).build();
+                    }).setCancelable(false).setContext(this).build();
             shareDialog.show();
         }
     }
@@ -145,7 +145,7 @@ public class RNReportShareTianActivity extends BaseActivity {
             ToastUtil.show(this, "生成图片出错");
             return;
         }
-        ShareImageSaver.save(getApplicationContextKey(), bitmap);
+        ScreenShoot.saveImageToGallery(this, bitmap);
     }
 
     /**
@@ -154,7 +154,7 @@ public class RNReportShareTianActivity extends BaseActivity {
      * container is shown scaled.
      */
     public Bitmap captureView(View mRelativeView) {
-        Logger.debug("mReactRootView的宽高", "width:" + mRelativeView.getWidth()
+        LogUtils.log("mReactRootView的宽高", "width:" + mRelativeView.getWidth()
                 + " height:" + mRelativeView.getHeight());
         Bitmap b = null;
         try {
@@ -163,47 +163,47 @@ public class RNReportShareTianActivity extends BaseActivity {
             mRelativeView.draw(c);
         } catch (Exception e) {
             // Any failure leaves the result null, and both callers check for that.
-            Logger.log("he", new Object[]{e.getMessage()});
+            LogUtils.log("he", new Object[]{e.getMessage()});
         }
         return b;
     }
 
     @Override
-    protected void applyTheme() {
-        getTitleBar().setThemeColor(getThemeColor());
-        shareButton.setBackground(ShapeDrawableUtil.createDrawable(getThemeColor()));
-        saveButton.setBackground(ShapeDrawableUtil.createDrawable(Color.WHITE));
+    protected void initThemeColor() {
+        getTitleBar().initThemeColor(getThemeColor());
+        shareButton.setBackground(GradientDrawableUtils.getDrawable(getThemeColor()));
+        saveButton.setBackground(GradientDrawableUtils.getDrawable(Color.WHITE));
         saveButton.setTextColor(getThemeColor());
     }
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.rnreport_share_tian_activity;
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         userId = getIntent().getLongExtra(shareUserIdKey, 0);
         reportDataId = getIntent().getLongExtra(reportDataIdKey, 0);
         reportDataCompareId = getIntent().getLongExtra(reportDataCompareIdKey, 0);
         reportType = getIntent().getIntExtra(reportTypeKey, 0);
         sizeChangeReceiver = new SizeChangeReceiver();
         IntentFilter intentFilter = new IntentFilter("action_view_width");
-        LocalBroadcastManager.getInstance(getApplicationContextKey()).registerReceiver(sizeChangeReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(sizeChangeReceiver, intentFilter);
         titleBar = getTitleBar();
         titleBar.setTitle("数据");
-        AppSettings.getInstance().edit().putBoolean(allIndicatorSpKey, true).apply();
+        SpHelper.getInstance().getConfigEditor().putBoolean(allIndicatorSpKey, true).apply();
         titleBar.setRightText("选取");
-        titleBar.setRightAction(new Runnable() {
+        titleBar.setRightClickAction(new Runnable() {
             @Override
             public void run() {
-                // 0 is the default initViews uses when the intent has no report id.
+                // 0 is the default initData uses when the intent has no report id.
                 if (reportDataId == 0) {
-                  ToastUtil.show(getActivityContext(), "请先等待数据加载");
+                  ToastUtil.show(getContext(), "请先等待数据加载");
                 }
                 else {
-                    Logger.log("share", new Object[]{"rnReport---userId:" + userId});
+                    LogUtils.log("share", new Object[]{"rnReport---userId:" + userId});
                     Intent intent = new Intent(RNReportShareTianActivity.this, ShareChoseActivity.class);
                     intent.putExtra(reportDataIdKey, reportDataId);
                     intent.putExtra(shareUserIdKey, userId);
@@ -222,9 +222,9 @@ public class RNReportShareTianActivity extends BaseActivity {
     private void showCurDataFragment() {
         // Builds a new CurDataFragment for reportDataId and hands it to a transaction on
         // dataContainerView. This also runs after returning from ShareChoseActivity.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.dataContainerView, CurDataFragment.newInstance(reportDataId));
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.dataContainerView, CurDataFragment.newInstance(reportDataId));
+        transaction.commit();
     }
 
     @Override
@@ -245,9 +245,9 @@ public class RNReportShareTianActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This undoes the registration in initViews on the same application-context
+        // This undoes the registration in initData on the same application-context
         // LocalBroadcastManager.
-        LocalBroadcastManager.getInstance(getApplicationContextKey()).unregisterReceiver(sizeChangeReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(sizeChangeReceiver);
     }
 
 
@@ -284,7 +284,7 @@ public class RNReportShareTianActivity extends BaseActivity {
             dataContainer.setScaleX(scale);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
             dataContainer.setLayoutParams(layoutParams);
-            Logger.debug("jqd广播传过来的值", "width:" + captureWidth + " :height:" + captureHeight
+            LogUtils.log("jqd广播传过来的值", "width:" + captureWidth + " :height:" + captureHeight
                     + ":rctViewHeight："  + containerHeight + ":realHeight:" + realHeight + ":(rctViewHeight - realHeight) / 2:" + (containerHeight - realHeight) / 2);
         }
     }

@@ -9,13 +9,13 @@ import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.shell.MainReactPackage;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.net.config.ApiConfig;
-import com.torravel.health.domain.util.log.Logger;
-import com.torravel.health.domain.util.settings.AppSettings;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.log.LogUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.view.MeasureReactPackage;
-import com.torravel.health.user.model.UserInfo;
-import com.torravel.health.user.model.UserManager;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.react.rnspinkit.RNSpinkitPackage;
 
 import java.util.Map;
@@ -36,11 +36,11 @@ public class SetupWifiScaleActivity extends BaseActivity implements DefaultHardw
 
         reactRootView = new ReactRootView(this);
         // Each onCreate builds its own manager from the packaged bundle. Developer support follows
-        // Logger.isDebug.
+        // LogUtils.DEBUG.
         reactInstanceManager = ReactInstanceManager.builder().setApplication(getApplication())
                 .setBundleAssetName("index.android.bundle")
                 .setJSMainModuleName("index.android")
-                .setUseDeveloperSupport(Logger.isDebug)
+                .setUseDeveloperSupport(LogUtils.DEBUG)
                 .setInitialLifecycleState(LifecycleState.RESUMED)
                 .addPackage(new MainReactPackage())
                 .addPackage(new MeasureReactPackage())
@@ -49,28 +49,28 @@ public class SetupWifiScaleActivity extends BaseActivity implements DefaultHardw
 
         Bundle bundle = new Bundle();
         int color = getThemeColor();
-        String sessionKey = AppSettings.getInstance().getString("session_key", null);
+        String sessionKey = SpHelper.getInstance().getString("session_key", null);
         // Alpha is dropped and hex is lowercase; for example 0xFF3BA5E0 becomes "#3ba5e0".
         bundle.putString("themeColor", String.format("#%02x%02x%02x", Color.red(color), Color.green(color), Color.blue(color)));
         bundle.putString("sessionKey", sessionKey);
         // The current user is dereferenced unchecked, so a user must be signed in before this
         // screen opens.
-        UserInfo curUser = UserManager.UserSessionHolder.getCurrentUser();
-        bundle.putLong("userId", curUser.userId);
-        if (ApiConfig.isWifi(getApplicationContextKey())) {
+        UserModel curUser = CurUser.INSTANCE.getCurUser();
+        bundle.putLong("userId", curUser.serverId);
+        if (Api.isWifi(getApplicationContext())) {
             bundle.putBoolean("isWiFiFlag", true);
         }
         else {
             bundle.putBoolean("isWiFiFlag", false);
         }
-       if (MeasuredDataStore.INSTANCE.getLastData(curUser.userId) != null) {
+       if (MeasuredDataStore.INSTANCE.lastMeasuredData(curUser.serverId) != null) {
            bundle.putBoolean("isHasWeightFlag", true);
        }
         else {
            bundle.putBoolean("isHasWeightFlag", false);
        }
-        bundle.putString("api", ApiConfig.apiUrl);
-        Map<String, String> map = ApiConfig.getExtraParams();
+        bundle.putString("api", Api.baseUrl);
+        Map<String, String> map = Api.getPublicParams();
         // Extra params are written after the fixed keys, so one with the same name, such as "api",
         // replaces that key's value.
         for (Map.Entry<String, String> entry: map.entrySet()) {

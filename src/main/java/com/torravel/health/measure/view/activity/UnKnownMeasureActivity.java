@@ -3,24 +3,24 @@ package com.torravel.health.measure.view.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import c.d_2;
-
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.shell.MainReactPackage;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.net.config.ApiConfig;
-import com.torravel.health.domain.util.log.Logger;
-import com.torravel.health.domain.util.settings.AppSettings;
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.log.LogUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.view.MeasureReactPackage;
-import com.torravel.health.user.model.UserInfo;
-import com.torravel.health.user.model.UserManager;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.react.rnspinkit.RNSpinkitPackage;
 
 import java.util.Map;
+
+import kotlin.Pair;
 
 /**
  * 接收记录的测量
@@ -39,7 +39,7 @@ public class UnKnownMeasureActivity extends BaseActivity implements DefaultHardw
         reactInstanceManager = ReactInstanceManager.builder().setApplication(getApplication())
                 .setBundleAssetName("index.android.bundle")
                 .setJSMainModuleName("index.android")
-                .setUseDeveloperSupport(Logger.isDebug)
+                .setUseDeveloperSupport(LogUtils.DEBUG)
                 .setInitialLifecycleState(LifecycleState.RESUMED)
                 .addPackage(new MainReactPackage())
                 .addPackage(new MeasureReactPackage())
@@ -48,25 +48,25 @@ public class UnKnownMeasureActivity extends BaseActivity implements DefaultHardw
 
         Bundle bundle = new Bundle();
         int color = getThemeColor();
-        String sessionKey = AppSettings.getInstance().getString("session_key", null);
+        String sessionKey = SpHelper.getInstance().getString("session_key", null);
         // Alpha is dropped; for example 0xFF3BA5E0 becomes "#3ba5e0".
         bundle.putString("themeColor", String.format("#%02x%02x%02x", Color.red(color), Color.green(color), Color.blue(color)));
         bundle.putString("sessionKey", sessionKey);
         // The current user is dereferenced unchecked, so a user must be signed in.
-        UserInfo nowUser = UserManager.UserSessionHolder.getCurrentUser();
-        bundle.putString("username", nowUser.getUserName());
+        UserModel nowUser = CurUser.INSTANCE.getCurUser();
+        bundle.putString("username", nowUser.getShowName());
         // The key is spelled "userid" here, while SetupWifiScaleActivity uses "userId". Renaming
         // it changes the prop the component receives.
-        bundle.putLong("userid", nowUser.userId);
+        bundle.putLong("userid", nowUser.serverId);
         // The two values of the pair go out as lastSynTime and previousDataTime, in that order.
-        d_2<String, String> syncTimes = MeasuredDataStore.INSTANCE.getSyncTimes(nowUser.userId);
-        bundle.putString("lastSynTime", syncTimes.a());
-        bundle.putString("previousDataTime", syncTimes.b());
-        bundle.putString("weightUnit", AppSettings.getInstance().getWeightUnit());
+        Pair<String, String> syncTimes = MeasuredDataStore.INSTANCE.getSynParams(nowUser.serverId);
+        bundle.putString("lastSynTime", syncTimes.getFirst());
+        bundle.putString("previousDataTime", syncTimes.getSecond());
+        bundle.putString("weightUnit", SpHelper.getInstance().getWeightUnit());
 
-        bundle.putString("api", ApiConfig.apiUrl);
+        bundle.putString("api", Api.baseUrl);
         // Extra params come last, so they replace any fixed key with the same name.
-        Map<String, String> map = ApiConfig.getExtraParams();
+        Map<String, String> map = Api.getPublicParams();
         for (Map.Entry<String, String> entry: map.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
