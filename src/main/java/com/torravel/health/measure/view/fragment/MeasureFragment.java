@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -23,7 +23,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import kotlin.Pair;
@@ -34,22 +34,22 @@ import com.torravel.health.airhealth.view.activity.CaptureActivity;
 import com.torravel.health.base.view.fragment.BaseFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.chart.view.widget.ThreeTwoLineTvView;
-import com.torravel.health.dietexercise.constant.DietExerciseKeys;
-import com.torravel.health.dietexercise.model.DietItem;
-import com.torravel.health.domain.measure.MeasuredRecord;
-import com.torravel.health.domain.util.preference.AppSettings;
-import com.torravel.health.domain.util.time.DateUtil;
+import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.main.view.activity.MaskNewActivity;
-import com.torravel.health.measure.device.DeviceStore;
-import com.torravel.health.measure.model.DeviceMeasureRecord;
-import com.torravel.health.measure.model.ManualMeasureData;
-import com.torravel.health.measure.model.MeasureData;
+import com.torravel.health.measure.bizcase.BleCase;
+import com.torravel.health.measure.helper.PermissionHelper;
+import com.torravel.health.measure.model.TorraVelDeviceModel;
+import com.torravel.health.measure.model.MeasuredDataModel;
+import com.torravel.health.measure.model.ReportData;
 import com.torravel.health.measure.model.MeasureDiaryModel;
-import com.torravel.health.measure.model.MeasureEnergyModel;
+import com.torravel.health.measure.model.MeasureSportOrDietRecordModel;
 import com.torravel.health.measure.model.MeasurePlanModel;
 import com.torravel.health.measure.model.MeasureSummary;
-import com.torravel.health.measure.model.PermissionRequester;
-import com.torravel.health.measure.model.SleepStatistics;
+import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.measure.presenter.impl.BleMeasureManager;
 import com.torravel.health.measure.presenter.impl.MeasurePresenter;
 import com.torravel.health.measure.store.MeasuredDataStore;
@@ -70,23 +70,23 @@ import com.torravel.health.measure.widget.dialog.MeasureDressWeightDialog;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.image.PhotoHandler;
 import com.torravel.health.other.toast.ToastUtil;
-import com.torravel.health.other.statistics.Analytics;
+import com.torravel.health.other.umengutil.UmengUtils;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.dialog.BaseDialog;
-import com.torravel.health.other.widget.dialog.ConfirmDialog;
+import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.torravel.health.other.widget.dialog.RecordMessageDialog;
-import com.torravel.health.other.widget.popup.ActionPopup;
+import com.torravel.health.other.widget.popupwindow.TopicPopupWindow;
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration;
 import com.torravel.health.other.widget.scrollview.ObservableScrollView;
 import com.torravel.health.other.widget.switchbutton.SwitchButton;
 import com.torravel.health.other.widget.titlebar.TitleBar;
 import com.torravel.health.system.model.BackgroundInfo;
-import com.torravel.health.system.model.VoiceSetItem;
+import com.torravel.health.system.model.VoiceDataModel;
 import com.torravel.health.system.store.BackgroundStore;
-import com.torravel.health.twentyoneplan.model.PlanDayItem;
+import com.torravel.health.twentyoneplan.model.CalendarPlanItemClickedDataModel;
 import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
-import com.torravel.health.user.model.UserInfo;
-import com.torravel.health.user.model.UserManager;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.BindPhoneActivity;
 import com.dravanex.tian.R;
 
@@ -98,69 +98,69 @@ import java.util.List;
  * Fragment showing the measure indicator together with the plan, diet, sport and diary cards.
  */
 public class MeasureFragment extends BaseFragment implements ViewTreeObserver.OnWindowFocusChangeListener, MeasureView, MeasureCallback {
-  @Bind(R.id.titleBar)
+  @BindView(R.id.titleBar)
   TitleBar titleBar;
-  @Bind(R.id.bgImageView)
+  @BindView(R.id.bgImageView)
   ImageView bgImageView;
-  @Bind(R.id.swipeRefreshLy)
+  @BindView(R.id.swipeRefreshLy)
   SwipeRefreshLayout swipeRefreshLy;
-  @Bind(R.id.scrollView)
+  @BindView(R.id.scrollView)
   ObservableScrollView scrollView;
-  @Bind(R.id.viewPager)
+  @BindView(R.id.viewPager)
   ViewPager viewPager;
-  @Bind(R.id.dotZero)
+  @BindView(R.id.dotZero)
   View dotZero;
-  @Bind(R.id.dotOne)
+  @BindView(R.id.dotOne)
   View dotOne;
-  @Bind(R.id.bodyIndicatorTv)
+  @BindView(R.id.bodyIndicatorTv)
   TextView bodyIndicatorTv;
-  @Bind(R.id.batteryIv)
+  @BindView(R.id.batteryIv)
   ImageView batteryIv;
-  @Bind(R.id.unKnownMeasureRly)
+  @BindView(R.id.unKnownMeasureRly)
   ViewGroup unKnownMeasureRly;
-  @Bind(R.id.unKnownMeasureTv)
+  @BindView(R.id.unKnownMeasureTv)
   TextView unKnownMeasureTv;
-  @Bind(R.id.checkBtn)
+  @BindView(R.id.checkBtn)
   Button checkBtn;
-  @Bind(R.id.handleIv)
+  @BindView(R.id.handleIv)
   ImageView handleIv;
-  @Bind(R.id.bodyRv)
+  @BindView(R.id.bodyRv)
   RecyclerView bodyRv;
-  @Bind(R.id.wristThreeTvView)
+  @BindView(R.id.wristThreeTvView)
   ThreeTwoLineTvView wristThreeTvView;
-  @Bind(R.id.reportTv)
+  @BindView(R.id.reportTv)
   TextView reportTv;
-  @Bind(R.id.noDataTv)
+  @BindView(R.id.noDataTv)
   TextView noDataTv;
-  @Bind(R.id.dressWeightTv)
+  @BindView(R.id.dressWeightTv)
   TextView dressWeightTv;
-  @Bind(R.id.dressWeightEnableSb)
+  @BindView(R.id.dressWeightEnableSb)
   SwitchButton dressWeightEnableSb;
   private LinearLayoutManager bodyLayoutManager;
-  @Bind(R.id.measureDiet)
+  @BindView(R.id.measureDiet)
   MeasureDietClass measureDiet;
-  @Bind(R.id.measureSport)
+  @BindView(R.id.measureSport)
   MeasureSportClass measureSport;
-  @Bind(R.id.measureDiary)
+  @BindView(R.id.measureDiary)
   MeasureDiary measureDiary;
-  @Bind(R.id.measurePlan)
+  @BindView(R.id.measurePlan)
   MeasurePlanClass measurePlan;
 
   /**
-   * Created eagerly, yet initViews and onMeasureResult still re-create it when null. Only
+   * Created eagerly, yet initData and onMeasureResult still re-create it when null. Only
    * onMeasureResult sets the callback on such a replacement, without attachView.
    */
   MeasurePresenter presenter = new MeasurePresenter();
   BackgroundStore backgroundStore = new BackgroundStore();
-  DeviceStore deviceStore = new DeviceStore();
+  BleCase deviceStore = new BleCase();
   BleMeasureManager bleManager = new BleMeasureManager();
 
   /**
-   * Read from settings in initViews and cleared the first time the guide is shown in
+   * Read from settings in initData and cleared the first time the guide is shown in
    * onWindowFocusChanged, so the guide opens once per install.
    */
   boolean firstUse;
-  AppSettings settings = AppSettings.getInstance();
+  SpHelper settings = SpHelper.getInstance();
 
   private MeasureIndicator indicator;
   private BackgroundInfo background;
@@ -176,7 +176,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
    * Null means no measurement yet. The body list, the report button and
    * getCurrentWeight/getCurrentResistance all branch on it.
    */
-  private MeasureData currentMeasure;
+  private ReportData currentMeasure;
 
   /**
    * While null, the sleep page shows the zero placeholders instead of statistics.
@@ -190,10 +190,10 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   private List<ViewGroup> pages = new ArrayList<>();
 
   /**
-   * Taken when the fragment is constructed. initViews falls back to presenter.getUser() when this
+   * Taken when the fragment is constructed. initData falls back to presenter.getUser() when this
    * is null.
    */
-  private UserInfo user = UserManager.getCurrentUser();
+  private UserModel user = CurUser.INSTANCE.getCurUser();
 
   /**
    * Rebuilds the pager from pages. With more than one page it shows the dots, enables
@@ -237,7 +237,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getResId() {
     return R.layout.measure_fragment;
   }
 
@@ -246,7 +246,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
    * The indicator must exist before updateViewPager.
    */
   @Override
-  protected void initViews() {
+  protected void initData() {
     if (presenter == null) {
       presenter = new MeasurePresenter();
     }
@@ -257,15 +257,15 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     if (user == null) {
       user = presenter.getUser();
     }
-    titleBar.setTitle(user.getName())
-      .showUser(true, user)
-      .setLeftAction(new Runnable() {
+    titleBar.setTitle(user.getShowName())
+      .setShowHead(true, user)
+      .setAvatarClickAction(new Runnable() {
           @Override
           public void run() {
           }
         })
-      .setRightImage(R.drawable.measure_add_device)
-      .setRightAction(new Runnable() {
+      .setRightIvResId(R.drawable.measure_add_device)
+      .setRightClickAction(new Runnable() {
           @Override
           public void run() {
             List<Pair<Integer, String>> itemArrayList = new ArrayList<>();
@@ -274,14 +274,14 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
             itemArrayList.add(new Pair<>(R.drawable.scan_gray_color_image, "扫一扫"));
             // Items are matched by their label text in onItemSelected, so these labels and the
             // comparisons below must stay identical.
-            ActionPopup popup = new ActionPopup(getContext(), themeColor, itemArrayList, "");
-            popup.setOnItemSelected(new Function1<String, Unit>() {
+            TopicPopupWindow popup = new TopicPopupWindow(getContext(), themeColor, itemArrayList, "");
+            popup.setOnIndexClickListener(new Function1<String, Unit>() {
                 @Override
                 public Unit invoke(String text) {
                   // The camera screen opens only when the permission callback reports it granted.
                   // A denial does nothing here.
                   if (text.equals("扫一扫")) {
-                    PermissionRequester.request(Manifest.permission.CAMERA, getContext(), "您未授权天天轻照相权限,将无法打开相机,请在权限管理中开启相机权限",
+                    PermissionHelper.INSTANCE.requestPermission(Manifest.permission.CAMERA, getActivity(), "您未授权天天轻照相权限,将无法打开相机,请在权限管理中开启相机权限",
                       new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean isAllow) {
@@ -297,24 +297,24 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
                   }else if (text.equals("手动记录")) {
                     // The dialog result and the broadcast both use this one object, obtained when
                     // the menu item is chosen.
-                    final UserInfo userCopy = (UserInfo) UserManager.getCurrentUser().clone();
+                    final UserModel userCopy = (UserModel) CurUser.INSTANCE.getCurUser().clone();
 
                     RecordMessageDialog.Builder builder = new RecordMessageDialog.Builder()
-                      .setThemeColor(themeColor)
-                      .setListener(new RecordMessageDialog.Listener() {
+                      .themeColor(themeColor)
+                      .OnRecordMessageListener(new RecordMessageDialog.OnRecordMessageListener() {
                         @Override
-                        public void onConfirm(float weight) {
-                          ManualMeasureData data = new ManualMeasureData();
+                        public void onConfirmClick(float weight) {
+                          MeasuredDataModel data = new MeasuredDataModel();
                           // The lookup below matches stored records by this same mode string.
-                          data.measureMode = "MANUALINPUT";
-                          data.deviceType = -1;
-                          data.sn = "0000";
+                          data.scaleName = "MANUALINPUT";
+                          data.scaleType = -1;
+                          data.internalModel = "0000";
                           // In jin mode the entered value is halved to kilograms, e.g. 130 jin
                           // becomes 65. updateDressWeightText does the reverse by doubling.
-                          if (settings.isJinUnit()) {
-                            data.populate(userCopy, weight / 2);
+                          if (settings.isJin()) {
+                            data.buildHandEnter(userCopy, weight / 2);
                           } else {
-                            data.populate(userCopy, weight);
+                            data.buildHandEnter(userCopy, weight);
                           }
                           // The value is delivered by local broadcast. Receivers depend on this
                           // action string and the "key_data" and "user" extras.
@@ -322,31 +322,31 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
                           intent.putExtra("key_data", data);
                           intent.putExtra("user", userCopy);
                           LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-                          Analytics.onEvent(getContext(), "manual_input_weight");
+                          UmengUtils.onEvent(getContext(), "manual_input_weight");
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
 
                         }
                       });
 
                     // The dialog is prefilled with the weight of the first stored manual record,
                     // or the user's own weight when there is none.
-                    List<MeasuredRecord> measuredRecords = MeasuredDataStore.instance.getRecords(userCopy.id);
+                    List<MeasuredData> measuredRecords = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userCopy.serverId);
                     if (measuredRecords.size() > 0) {
                       for (int i = 0; i < measuredRecords.size(); i++) {
-                        if (measuredRecords.get(i).getMeasureMode().equals("MANUALINPUT")) {
-                          builder.setWeight(measuredRecords.get(i).getWeight());
+                        if (measuredRecords.get(i).getScaleName().equals("MANUALINPUT")) {
+                          builder.defaultValue(measuredRecords.get(i).getWeight());
                           break;
                         }
-                        builder.setWeight((float) userCopy.getWeight());
+                        builder.defaultValue((float) userCopy.defaultRecord());
                       }
                     } else {
-                      builder.setWeight((float) userCopy.getWeight());
+                      builder.defaultValue((float) userCopy.defaultRecord());
                     }
 
-                    builder.setButtons(new String[]{"取消", "确定"})
+                    builder.setButtonTexts(new String[]{"取消", "确定"})
                       .setContext(getContext())
                       .build()
                       .show();
@@ -354,10 +354,10 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
                   } else {
                     // The remaining label opens device management. With no devices it goes to the
                     // add-device screen instead.
-                    if (deviceStore.getDevices() == null || deviceStore.getDevices().size() == 0) {
-                      startActivity(AddDeviceActivity.Launcher.createIntent(getContext()));
+                    if (deviceStore.getAllDevice() == null || deviceStore.getAllDevice().size() == 0) {
+                      startActivity(AddDeviceActivity.Companion.getCallIntent(getContext()));
                     } else {
-                      startActivity(NewMyDeviceActivity.Launcher.createIntent(getContext()));
+                      startActivity(NewMyDeviceActivity.Companion.getCallIntent(getContext()));
                     }
                   }
                   return Unit.INSTANCE;
@@ -366,7 +366,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
             popup.show(titleBar.getRightIv());
           }
         })
-      .setThemeColor(themeColor);
+      .initThemeColor(themeColor);
     updateUnknownMeasure();
     // Horizontal, because scrollBodyToCenter positions items along the x axis with this manager.
     bodyLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -378,10 +378,10 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
 
     // Zero placeholders until sleep statistics exist. These are the same values
     // updateIndicatorState uses when sleepStatistics is null.
-    wristThreeTvView.setData(
+    wristThreeTvView.setStrings(
       new String[][]{{"0小时", "0分", "深睡"}, {"0小时", "0分", "浅睡"}, {"0小时", "0分", "清醒"}}, true, true, Color.GRAY);
 
-    // Created in code and becomes page 0. refreshTheme and applyBackground both need it.
+    // Created in code and becomes page 0. initThemeColor and applyBackground both need it.
     indicator = new MeasureIndicator(getContext(), null);
     pages.add(indicator);
     dots.add(dotZero);
@@ -415,22 +415,20 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     }
     // The intake goal is stored per day under DATE_KEY plus the formatted date. It is 0 when
     // nothing was saved today.
-    String today = DateUtil.formatDate(DateUtil.now());
-    long intakeGoal = settings.getLong(DietExerciseKeys.DATE_KEY + today, 0L);
-    measureSport.init();
-    measureSport.bindPresenter(MeasureFragment.this, presenter);
-    measureSport.setSaveTime(intakeGoal);
-    measurePlan.setUser(user);
-    measureDiet.init();
-    measureDiet.bindPresenter(MeasureFragment.this, presenter);
-    measureDiet.setSaveTime(intakeGoal);
+    String today = DateUtils.dateToString(DateUtils.getCurrentDate());
+    long intakeGoal = settings.getLong(DietExerciseConstant.KEY_PER_DAY_RECORD_ID + today, 0L);
+    measureSport.init(presenter.getMasterView(), presenter.getMaster());
+    measureSport.recordId(intakeGoal);
+    measurePlan.initCurUser(user);
+    measureDiet.setPresenterAndView(presenter.getMasterView(), presenter.getMaster());
+    measureDiet.recordId(intakeGoal);
     measureDiary.setPhotoHandler(new PhotoHandler(getActivity()));
     // The manager gets its view before start, so its first results have a target.
     bleManager.setView(this);
     BleMeasureManager.TAG = "MeasureFragment_ble";
     bleManager.start();
     presenter.start();
-    if (!user.isDietSportEnabled()) {
+    if (!user.isMaster()) {
       measurePlan.setVisibility(View.GONE);
       measureDiet.setVisibility(View.GONE);
       measureSport.setVisibility(View.GONE);
@@ -438,15 +436,15 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     updatePlanVisibility();
 
     // Each toggle is saved through the presenter at once, and the label is refreshed.
-    dressWeightEnableSb.setChangeListener(new SwitchButton.OnChangeListener() {
+    dressWeightEnableSb.setChangeListener(new SwitchButton.ChangeStateListener() {
         @Override
-        public void onChanged(boolean on) {
-          user.dressWeightEnabled = on;
+        public void onChangeState(boolean on) {
+          user.dressWeightEnable = on;
           presenter.saveUser(user);
           updateDressWeightText();
         }
       });
-    dressWeightEnableSb.setChecked(user.dressWeightEnabled);
+    dressWeightEnableSb.setChecked(user.dressWeightEnable);
     updateDressWeightText();
 
     firstUse = settings.getBoolean("key_is_first_use", true, true);
@@ -464,7 +462,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
    */
   public void updateUnknownMeasure() {
     //查看未知测量个数
-    int dataNum = settings.getInt("key_wifi_scale_invalid_data_num" + user.id, 0);
+    int dataNum = settings.getInt("key_wifi_scale_invalid_data_num" + user.serverId, 0);
     if (dataNum != 0) {
       unKnownMeasureRly.setVisibility(View.VISIBLE);
       unKnownMeasureTv.setText("您有" + dataNum + "条未知测量需要处理");
@@ -492,7 +490,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   }
 
   /**
-   * Needs the pager adapter set, which updateViewPager does in initViews before any page change.
+   * Needs the pager adapter set, which updateViewPager does in initData before any page change.
    * Page 0 shows body indicators and any other page shows sleep data.
    */
   private void updateIndicatorState() {
@@ -535,12 +533,12 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
       reportTv.setText("查看统计图表");
       if (sleepStatistics != null) {
         bodyIndicatorTv.setText("睡眠" + sleepStatistics.getTotalText());
-        wristThreeTvView.setData(
+        wristThreeTvView.setStrings(
           new String[][]{sleepStatistics.getDeepSleepData(), sleepStatistics.getLightSleepData(), sleepStatistics.getAwakeData()},
           true, true, Color.GRAY);
       } else {
         bodyIndicatorTv.setText("睡眠 0小时0分");
-        wristThreeTvView.setData(
+        wristThreeTvView.setStrings(
           new String[][]{{"0小时", "0分", "深睡"}, {"0小时", "0分", "浅睡"}, {"0小时", "0分", "清醒"}}, true, true, Color.GRAY);
       }
     }
@@ -552,7 +550,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
    */
   private void scrollBodyToCenter() {
     int size = DensityUtil.dp(80);
-    int totalSize = size * currentMeasure.items.size();
+    int totalSize = size * currentMeasure.list.size();
     // When the items are narrower than the screen, offSet is negative and integer division gives
     // itemIndex 0.
     int offSet = (totalSize - DensityUtil.screenWidth) / 2;
@@ -566,8 +564,8 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
    * "3.0斤". When disabled, the text is empty.
    */
   void updateDressWeightText() {
-    if (this.user.dressWeightEnabled) {
-      if (settings.isKgUnit()) {
+    if (this.user.dressWeightEnable) {
+      if (settings.isKg()) {
         dressWeightTv.setText(user.dressWeight + "公斤");
       } else {
         dressWeightTv.setText(user.dressWeight * 2 + "斤");
@@ -578,7 +576,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   }
 
   @Override
-  protected void refreshTheme() {
+  protected void initThemeColor() {
 
     BackgroundInfo bi = backgroundStore.getBackground(themeColor);
     // A local image uses no padding. Network and default backgrounds reserve 100dp at the bottom.
@@ -592,13 +590,13 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
       this.bgImageView.setPaddingRelative(0, 0, 0, DensityUtil.dp(100));
       this.bgImageView.setImageResource(DensityUtil.getThemeBackgroundRes(themeColor));
     }
-    titleBar.setTitleColor(Color.WHITE);
+    titleBar.getCaptionTv().setTextColor(Color.WHITE);
 
     this.titleBar.setBackgroundColor(Color.TRANSPARENT);
     this.indicatorAdapter.setThemeColor(themeColor);
     // Kept so applyBackground can tell whether a later theme changes it.
-    this.background = indicator.createBackground(themeColor);
-    indicator.applyTheme(themeColor);
+    this.background = backgroundStore.getBackground(themeColor);
+    indicator.initThemeColor(themeColor);
     dressWeightEnableSb.setThemeColor(themeColor);
     dressWeightTv.setTextColor(themeColor);
     // Assumes the handle drawable is a BitmapDrawable; any other type fails this cast.
@@ -608,10 +606,10 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
 
   // Re-applies the indicator theme only when its background changed
   public void applyBackground(int theme) {
-    BackgroundInfo bi = indicator.createBackground(theme);
-    // Requires refreshTheme to have run first so that background is set.
+    BackgroundInfo bi = backgroundStore.getBackground(theme);
+    // Requires initThemeColor to have run first so that background is set.
     if (!this.background.isSameAs(bi)) {
-      indicator.applyTheme(theme);
+      indicator.initThemeColor(theme);
       indicator.invalidate();
       this.background = bi;
     }
@@ -619,7 +617,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
 
   @OnClick(R.id.handleIv)
   void onHandleIvClick() {
-    startActivity(WristChartActivity.Launcher.createIntent(getActivity(), user.id));
+    startActivity(WristChartActivity.Companion.getCallIntent(getActivity(), user.serverId));
   }
 
   @OnClick(R.id.dressWeightVg)
@@ -627,17 +625,17 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     // Not cancelable. Confirming also enables dress weight, saves the user and turns the switch
     // on.
     new MeasureDressWeightDialog.Builder()
-      .setListener(new MeasureDressWeightDialog.Listener() {
+      .onInputDressWeightListener(new MeasureDressWeightDialog.OnInputDressWeightListener() {
           @Override
-          public void onConfirm(float weight) {
-            user.dressWeightEnabled = true;
+          public void onInput(float weight) {
+            user.dressWeightEnable = true;
             user.dressWeight = weight;
             presenter.saveUser(user);
             updateDressWeightText();
             dressWeightEnableSb.setChecked(true);
           }
         })
-      .setWeight(user.dressWeight)
+      .nowWeight(user.dressWeight)
       .setContext(getActivity())
       .setCancelable(false)
       .build()
@@ -646,10 +644,10 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
 
   @Override
   public void refreshMeasure() {
-    // A new MeasureData is built from the same record and info. A null measurement stays null and
+    // A new ReportData is built from the same record and device info. A null measurement stays null and
     // shows the empty state.
     if (currentMeasure != null) {
-      currentMeasure = new MeasureData(currentMeasure.record, currentMeasure.info);
+      currentMeasure = new ReportData(currentMeasure.md, currentMeasure.deviceInfo);
     }
     showMeasureData(currentMeasure);
   }
@@ -660,12 +658,12 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   }
 
   @Override
-  public void showMeasureData(MeasureData md) {
+  public void showMeasureData(ReportData md) {
     updateUnknownMeasure();
     currentMeasure = md;
     // The indicator returns the sleep items it shows itself. They are removed from the horizontal
     // list below.
-    List<SleepStatistics> sleepData = this.indicator.setMeasureData(md);
+    List<ReportItemData> sleepData = this.indicator.showIndicator(md);
     int page = this.viewPager.getCurrentItem();
     if (currentMeasure != null)  {
       // The body list is revealed only on page 0. Other pages keep it hidden.
@@ -674,11 +672,11 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
       }
       scrollBodyToCenter();
       noDataTv.setVisibility(View.GONE);
-      List list = new ArrayList<>(md.items);
+      List list = new ArrayList<>(md.list);
       if (sleepData != null) {
         list.removeAll(sleepData);
       }
-      indicatorAdapter.setData(list);
+      indicatorAdapter.setModels(list);
       indicatorAdapter.notifyDataSetChanged();
     } else {
       if (page == 0) {
@@ -688,8 +686,8 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
       indicatorAdapter.notifyDataSetChanged();
     }
     // Only a valid record updates the sport card's weight.
-    if(md != null && md.record.isValid()) {
-      measureSport.setCurrentWeight(md.record.weight);
+    if(md != null && md.md.isValid()) {
+      measureSport.setCurrentWeight(md.md.weight);
     }
   }
 
@@ -700,45 +698,45 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   @Override
   public void onMeasureUpdated() {
     if (currentMeasure != null) {
-      currentMeasure = new MeasureData(currentMeasure.record, currentMeasure.info);
+      currentMeasure = new ReportData(currentMeasure.md, currentMeasure.deviceInfo);
     }
     showMeasureData(currentMeasure);
     updateDressWeightText();
   }
 
   @Override
-  public void onMeasureResult(MeasureData md) {
+  public void onMeasureResult(ReportData md) {
     if (presenter == null) {
       presenter = new MeasurePresenter();
       presenter.setCallback((MeasureCallback) this);
     }
-    presenter.saveWeight(getContext(), md.record.weight);
+    presenter.saveWeight(getContext(), md.md.weight);
     // The analytics event depends on whether the session is a friend, a local user or the account
     // owner.
-    if (UserManager.UserSessionHolder.get().isFriend()) {
-      Analytics.onEvent(getContext(), "measure_for_friend");
-    } else if (UserManager.UserSessionHolder.get().isLocalUser()) {
-      Analytics.onEvent(getContext(), "measure_for_local_user");
+    if (CurUser.INSTANCE.getCurUser().isFriend()) {
+      UmengUtils.onEvent(getContext(), "measure_for_friend");
+    } else if (CurUser.INSTANCE.getCurUser().isLocalUser()) {
+      UmengUtils.onEvent(getContext(), "measure_for_local_user");
     } else {
-      Analytics.onEvent(getContext(), "measure_weight");
+      UmengUtils.onEvent(getContext(), "measure_weight");
     }
     // showMeasureData replaces currentMeasure, so keep the previous one for the comparison
-    MeasureData previous = currentMeasure;
+    ReportData previous = currentMeasure;
     showMeasureData(md);
     // 1 for the first measurement or a heavier one, 2 for exactly equal weight (float ==), 3 for
     // lighter.
     int announce = 1;
     if (previous != null) {
-      if (md.record.weight == previous.record.weight) {
+      if (md.md.weight == previous.md.weight) {
         announce = 2;
-      } else if (md.record.weight < previous.record.weight) {
+      } else if (md.md.weight < previous.md.weight) {
         announce = 3;
       }
     }
-    VoiceSetItem.announce(getResources_(), settings, announce);
+    VoiceDataModel.playVoice(getContext(), settings, announce);
     currentMeasure = md;
-    if(md.record.isValid()) {
-      measureSport.setCurrentWeight(md.record.weight);
+    if(md.md.isValid()) {
+      measureSport.setCurrentWeight(md.md.weight);
     }
   }
 
@@ -751,12 +749,12 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // All activity results are forwarded to the diary card.
-    measureDiary.handleActivityResult(requestCode, resultCode, data);
+    measureDiary.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override
   public void resetIndicator() {
-    this.indicator.reset();
+    this.indicator.showIndicator(null);
     // Returns to the indicator page with animation.
     this.viewPager.setCurrentItem(0, true);
   }
@@ -786,28 +784,28 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
 
   @Override
   public void showIndicatorLoading() {
-    this.indicator.showLoading();
+    this.indicator.startMeasureAnim();
   }
 
   @Override
   public void showMeasuring() {
-    this.indicator.showMeasuring();
+    this.indicator.startMeasureAnim();
   }
 
   @Override
   public float getCurrentWeight() {
     // Returns 0 when there is no measurement.
-    return this.currentMeasure == null ? 0 : this.currentMeasure.record.weight;
+    return this.currentMeasure == null ? 0 : this.currentMeasure.md.weight;
   }
 
   @Override
   public int getCurrentResistance() {
-    return this.currentMeasure == null ? 0 : this.currentMeasure.record.resistance;
+    return this.currentMeasure == null ? 0 : this.currentMeasure.md.resistance;
   }
 
   @Override
   public void stopMeasuring() {
-    this.indicator.stopMeasuring();
+    this.indicator.hideBleLogo();
   }
 
   @Override
@@ -835,21 +833,21 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     // The presenter is bound on every call. With a measurement the plan is shown against its
     // record, otherwise only the model is set.
     if (this.currentMeasure != null) {
-      this.measurePlan.bindPresenter(presenter, this);
-      measurePlan.showMeasurePlan(currentMeasure.record, model);
+      this.measurePlan.measurePresenterView(presenter.getMaster(), presenter.getMasterView());
+      measurePlan.setMeasureData(currentMeasure.md, model);
     } else {
-      this.measurePlan.bindPresenter(presenter, this);
+      this.measurePlan.measurePresenterView(presenter.getMaster(), presenter.getMasterView());
       measurePlan.setMeasurePlan(model);
     }
   }
 
   @Override
-  public void onSportChanged(MeasureEnergyModel emm) {
+  public void onSportChanged(MeasureSportOrDietRecordModel emm) {
     this.measureSport.setModel(emm);
   }
 
   @Override
-  public void onDietChanged(MeasureEnergyModel emm) {
+  public void onDietChanged(MeasureSportOrDietRecordModel emm) {
     this.measureDiet.setModel(emm);
   }
 
@@ -859,32 +857,32 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   }
 
   @Override
-  public void onDietListChanged(List<DietItem> diets) {
+  public void onDietListChanged(List<FoodModel> diets) {
     // Sums the calories as int. An empty list gives 0.
     int total = 0;
-    for (DietItem item : diets) {
+    for (FoodModel item : diets) {
       total += item.calories;
     }
-    this.measureDiet.setTotalCalories(total);
+    this.measureDiet.addCalorie(total);
   }
 
   @Override
-  public void onSportListChanged(List<DietItem> sports) {
+  public void onSportListChanged(List<FoodModel> sports) {
     int total = 0;
-    for (DietItem item : sports) {
+    for (FoodModel item : sports) {
       total += item.calories;
     }
-    this.measureSport.setTotalCalories(total);
+    this.measureSport.addCalorie(total);
   }
 
   @Override
   public void onUserChanged() {
     // Applies only when this fragment's user is still the current user.
-    if (this.user != null && user.id == UserManager.getCurrentUser().id) {
-      titleBar.setTitle(user.getName())
-        .showUser(true, user);
-      dressWeightEnableSb.setChecked(user.dressWeightEnabled);
-      measurePlan.setUser(user);
+    if (this.user != null && user.serverId == CurUser.INSTANCE.getCurUser().serverId) {
+      titleBar.setTitle(user.getShowName())
+        .setShowHead(true, user);
+      dressWeightEnableSb.setChecked(user.dressWeightEnable);
+      measurePlan.initCurUser(user);
     }
   }
 
@@ -892,13 +890,13 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   public void setIntakeGoal(int intakeGoal, int diet, int saveTime) {
     // diet == 1 updates the diet card. Any other value updates the sport card.
     if (diet == 1) {
-      measureDiet.setSaveTime(saveTime);
+      measureDiet.recordId(saveTime);
       measureDiet.setExpectIntakeCal(intakeGoal);
-      measureDiet.refresh();
+      measureDiet.setShowData();
     } else {
-      measureSport.setSaveTime(saveTime);
+      measureSport.recordId(saveTime);
       measureSport.setExpectIntakeCal(intakeGoal);
-      measureSport.refresh();
+      measureSport.setShowData();
     }
   }
 
@@ -907,29 +905,29 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     measureDiet.setExpectIntakeCal(dietGoal);
     measureSport.setExpectIntakeCal(sportGoal);
 
-    measureDiet.setSaveTime(saveTime);
-    measureSport.setSaveTime(saveTime);
+    measureDiet.recordId(saveTime);
+    measureSport.recordId(saveTime);
   }
 
   @Override
-  public void onPlanDayClick(PlanDayItem planDayItem) {
-    startActivity(PlanPerDayDetailActivity.createIntent(getResources_(),
-      planDayItem.planId, 0, planDayItem.day));
+  public void onPlanDayClick(CalendarPlanItemClickedDataModel planDayItem) {
+    startActivity(PlanPerDayDetailActivity.getCallIntent(getContext(),
+      planDayItem.planPerDayDetailModelList, 0, planDayItem.weights));
   }
 
   @Override
-  public void onFragmentResume() {
-    super.onFragmentResume();
+  public void onShow() {
+    super.onShow();
 
-    DeviceMeasureRecord record = deviceStore.getDevice(0);
-    if (record != null && record.device != null && record.device.isBound() && !this.user.isRealNameVerified()) {
+    TorraVelDeviceModel record = deviceStore.getCurrentDevice(0);
+    if (record != null && record.deviceInfo != null && record.deviceInfo.needRealName() && !this.user.bindPhone()) {
       Boolean canShow = false;
       String lastTime = settings.getString("key_save_real_name_time", "");
       if (lastTime.isEmpty()) {
         canShow = true;
       } else {
-        Date date = DateUtil.parseDate(lastTime, "yyyy-MM-dd HH:mm:ss");
-        if (date != null && DateUtil.daysBetween(date, DateUtil.today()) > 3) {
+        Date date = DateUtils.stringToDate(lastTime, "yyyy-MM-dd HH:mm:ss");
+        if (date != null && DateUtils.getDaysDiff(date, DateUtils.getCurrentTime()) > 3) {
           canShow = true;
         }
       }
@@ -940,12 +938,12 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
         // The span uses fixed indices, so they must fit the text of real_name_system_tip.
         ssb.setSpan(new ForegroundColorSpan(getThemeColor()), 2, 21, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        new ConfirmDialog.ConfirmDialogBuilder()
-          .setUrl("http://www.cac.gov.cn/2016-06/28/m_1119122192.htm")
-          .setMessage(ssb)
+        new MessageDialog.Builder()
+          .setMessageUrl("http://www.cac.gov.cn/2016-06/28/m_1119122192.htm")
+          .setMessageBuilder(ssb)
+          .setButtonTexts(themeColor, new String[]{"去绑定"})
           .setCancelable(true)
-          .setButtons(themeColor, new String[]{"去绑定"})
-          .setListener(new BaseDialog.DialogListener2() {
+          .setDialogButtonClickListener(new BaseDialog.DialogButtonClickListener() {
             @Override
             public void onClick(int index) {
               startActivity(BindPhoneActivity.createIntent(getActivity()));
@@ -957,14 +955,14 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
 
         // Saved as soon as the dialog shows, whatever the user taps. It is parsed back with
         // "yyyy-MM-dd HH:mm:ss" above, so the formats must agree.
-        SharedPreferences.Editor editor = settings.getEditor();
-        editor.putString("key_save_real_name_time", DateUtil.nowString());
+        SharedPreferences.Editor editor = settings.getConfigEditor();
+        editor.putString("key_save_real_name_time", DateUtils.currentTime());
         editor.apply();
       }
     }
 
-    titleBar.setTitle(user.getName())
-      .showUser(true, user);
+    titleBar.setTitle(user.getShowName())
+      .setShowHead(true, user);
     // Re-applies the indicator theme if the theme changed while the fragment was away.
     applyBackground(themeColor);
     presenter.resume();
@@ -973,9 +971,9 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   }
 
   @Override
-  public void onFragmentPause() {
+  public void onHidden() {
     // Presenter and BLE manager are paused together here and destroyed together in onDestroy.
-    super.onFragmentPause();
+    super.onHidden();
     presenter.pause();
     bleManager.pause();
   }
@@ -995,16 +993,16 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
       if (currentMeasure == null) {
         ToastUtil.show(getActivity(), "暂无测量数据，无法查看");
       } else {
-        startActivity(ReportNewActivity.Launcher.createIntent(getActivity(), currentMeasure.record, true));
+        startActivity(ReportNewActivity.Companion.getCallIntentWithMeasuredData(getActivity(), currentMeasure.md, true));
       }
     } else {
-      startActivity(WristChartActivity.Launcher.createIntent(getActivity(), user.id));
+      startActivity(WristChartActivity.Companion.getCallIntent(getActivity(), user.serverId));
     }
   }
 
   @OnClick(R.id.checkBtn)
   void onClickCheckInvailMeasureData() {
-    Intent intent = new Intent(getResources_(), UnKnownMeasureActivity.class);
+    Intent intent = new Intent(getContext(), UnKnownMeasureActivity.class);
     startActivity(intent);
   }
 
@@ -1012,15 +1010,15 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   public void onWindowFocusChanged(boolean hasFocus) {
     // The flag is cleared before the guide starts, so later focus changes do not open it again.
     if (hasFocus && firstUse && getContext() != null) {
-      settings.edit().putBoolean("key_is_first_use", false).apply();
+      settings.getPersistentEditor().putBoolean("key_is_first_use", false).apply();
       firstUse = false;
-      startActivity(MaskNewActivity.Launcher.createIntent(getContext(), new int[]{R.drawable.measure_first, R.drawable.measure_second}));
+      startActivity(MaskNewActivity.Companion.getCallIntent(getContext(), new int[]{R.drawable.measure_first, R.drawable.measure_second}));
     }
 
     //第一次出现数据
     if(settings.getBoolean("key_is_first_appear_two_measure_data", true, true)) {
-      settings.edit().putBoolean("key_is_first_appear_two_measure_data", false).apply();
-      startActivity(MaskNewActivity.Launcher.createIntent(getContext(), new int[]{R.drawable.measure_has_two_data_guide}));
+      settings.getPersistentEditor().putBoolean("key_is_first_appear_two_measure_data", false).apply();
+      startActivity(MaskNewActivity.Companion.getCallIntent(getContext(), new int[]{R.drawable.measure_has_two_data_guide}));
     }
 
   }
