@@ -175,7 +175,8 @@ final class Measurements {
 
     /**
      * Sync: without last_at all rows of the user, else the rows stored since then, with the ids
-     * deleted since then. last_at of the answer is the time to send next.
+     * deleted since then. last_at of the answer is the time to send next; all rows go in last_ary,
+     * so previous_flag 0 says nothing older is left to fetch (1 makes the app sync again).
      */
     private static JsonElement histories(Req r) {
         long userId = Social.visibleUser(r, r.lng("user_id", 0));
@@ -197,7 +198,7 @@ final class Measurements {
         data.addProperty("code", ApiServer.OK);
         data.addProperty("last_at", now);
         data.addProperty("previous_created_at", "");
-        data.addProperty("previous_flag", 1);
+        data.addProperty("previous_flag", 0);
         data.add("previous_ary", new JsonArray());
         data.add("last_ary", last);
         data.add("delete_ary", deleted);

@@ -68,15 +68,23 @@ public class MineScreensTest extends UserScreenTestBase {
         start(UserManagementActivity.class, next);
     }
 
+    /** The main screen open on its Mine tab (its measure tab stays alive behind it). */
+    private static NewMineFragment mineTabOfMain() {
+        MainActivity main = start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        tap(main.findViewById(R.id.userLy));
+        return (NewMineFragment) main.getTabFragments()[3];
+    }
+
     @Test
-    public void logoutFromMineMenuEndsTheSessionAndOpensWelcome() throws Exception {
+    public void logoutFromMineMenuWithMainOpenEndsTheSessionAndOpensWelcome() throws Exception {
         loggedIn("13800000012", "secret12");
-        tapMenu(mineTab(), R.string.user_logout);
+        tapMenu(mineTabOfMain(), R.string.user_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
 
         assertEquals(WelcomeActivity.class.getName(), screen(nextStarted()));
         assertFalse(SpHelper.getInstance().hasLogin());
+        assertNull(CurUser.INSTANCE.getCurUser());
     }
 
     @Test
@@ -94,10 +102,11 @@ public class MineScreensTest extends UserScreenTestBase {
     }
 
     @Test
-    public void deletingOwnAccountWithAReasonEndsItAndOpensWelcome() throws Exception {
+    public void deletingOwnAccountFromAccountSecurityWithMainOpenEndsItAndOpensWelcome() throws Exception {
         loggedIn("13800000014", "secret14");
-        DeleteAccountActivity delete = start(DeleteAccountActivity.class,
-                DeleteAccountActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        mineTabOfMain();
+        tap(securityRow(accountSecurity(), "注销账号"));
+        DeleteAccountActivity delete = start(DeleteAccountActivity.class, nextStarted());
         RecyclerView reasons = delete.findViewById(R.id.recyclerView);
         reasons.measure(1080, 1920);
         reasons.layout(0, 0, 1080, 1920);
@@ -107,6 +116,7 @@ public class MineScreensTest extends UserScreenTestBase {
 
         assertEquals(WelcomeActivity.class.getName(), screen(nextStarted()));
         assertNull(State.first("users", u -> "13800000014".equals(State.s(u, "phone"))));
+        assertNull(CurUser.INSTANCE.getCurUser());
     }
 
     /** Account security as the settings screen opens it. */
