@@ -233,7 +233,9 @@ final class Accounts {
         u.addProperty("code", String.valueOf(10000000 + id));
         u.addProperty("invitation_code", Long.toString(id * 7919L, 36).toUpperCase());
         u.addProperty("username_im", "u" + id);
-        u.addProperty("account_name", phone == null ? "用户" + id : phone);
+        // a local member comes with its name as remark only (the app sends account_name for the master)
+        String name = phone != null ? phone : r.str("remark") != null && !r.str("remark").isEmpty() ? r.str("remark") : "用户" + id;
+        u.addProperty("account_name", name);
         applyProfile(u, r);
         return u;
     }

@@ -232,8 +232,16 @@ final class Social {
     private static JsonObject groupOut(JsonObject g) {
         JsonObject o = State.pick(g, "id", "name", "group_order", "default_flag");
         long id = State.l(g, "id");
-        o.addProperty("num", State.rows(RELATIONS, State.eq("user_group_id", id)).size());
+        long owner = State.l(g, "user_id");
+        o.addProperty("num", State.rows(RELATIONS, State.eq("user_group_id", id)).size()
+                + State.rows(Accounts.USERS, u -> State.l(u, "master_id") == owner && localGroup(u) == id).size());
         return o;
+    }
+
+    /** The group a local family member is filed in: the one it was added to, else its master's default group. */
+    private static long localGroup(JsonObject u) {
+        long group = State.l(u, "user_group_id");
+        return group != 0 ? group : State.l(defaultGroup(State.l(u, "master_id")), "id");
     }
 
     private static JsonElement addGroup(Req r) {
@@ -341,7 +349,7 @@ final class Social {
         return State.named("group_names", groups);
     }
 
-    /** Groups and friends changed since last_updated_at (all without it), with what was deleted since. */
+    /** Groups, friends and local family members changed since last_updated_at (all without it), with what was deleted since. */
     private static JsonElement contacts(Req r) {
         long me = r.userId();
         defaultGroup(me);
@@ -357,17 +365,13 @@ final class Social {
         for (JsonObject rel : State.rows(RELATIONS, State.eq("user_id", me))) {
             JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
             if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0)) {
-                JsonObject o = listUser(u, rel, (int) State.l(rel, "group_flag"));
-                o.addProperty("user_group_id", State.l(rel, "user_group_id"));
-                JsonObject theirs = relation(State.l(u, "id"), me);
-                o.addProperty("measuring_flag", theirs == null ? 0 : State.l(theirs, "my_measuring"));
-                o.addProperty("measure_flag", theirs == null ? 0 : State.l(theirs, "measure_flag"));
-                o.addProperty("info_flag", theirs == null ? 0 : State.l(theirs, "my_info"));
-                o.addProperty("notice_flag", theirs == null ? 0 : State.l(theirs, "my_notice"));
-                o.addProperty("attention_flag", theirs == null ? 0 : State.l(theirs, "my_attention"));
-                o.addProperty("topic_flag", theirs == null ? 0 : State.l(theirs, "my_topic"));
-                o.add("follow_user", permissionsOut(rel));
-                users.add(o);
+                users.add(contact(me, u, rel, State.l(rel, "user_group_id")));
+            }
+        }
+        // the caller's local family members (their master is the caller; no relation row), group_flag 0
+        for (JsonObject u : State.rows(Accounts.USERS, State.eq("master_id", me))) {
+            if (all || State.s(u, "created_at").compareTo(since) >= 0) {
+                users.add(contact(me, u, null, localGroup(u)));
             }
         }
         JsonArray deletedGroups = new JsonArray();
@@ -391,6 +395,21 @@ final class Social {
         data.add("delete_group_user_ary", deletedUsers);
         data.addProperty("last_updated_at", State.now());
         return data;
+    }
+
+    /** A group_user_ary entry (GroupUserModel keys): u in group groupId, as rel (null: a local member) files it. */
+    private static JsonObject contact(long me, JsonObject u, JsonObject rel, long groupId) {
+        JsonObject o = listUser(u, rel, rel == null ? 0 : (int) State.l(rel, "group_flag"));
+        o.addProperty("user_group_id", groupId);
+        JsonObject theirs = relation(State.l(u, "id"), me);
+        o.addProperty("measuring_flag", theirs == null ? 0 : State.l(theirs, "my_measuring"));
+        o.addProperty("measure_flag", theirs == null ? 0 : State.l(theirs, "measure_flag"));
+        o.addProperty("info_flag", theirs == null ? 0 : State.l(theirs, "my_info"));
+        o.addProperty("notice_flag", theirs == null ? 0 : State.l(theirs, "my_notice"));
+        o.addProperty("attention_flag", theirs == null ? 0 : State.l(theirs, "my_attention"));
+        o.addProperty("topic_flag", theirs == null ? 0 : State.l(theirs, "my_topic"));
+        o.add("follow_user", permissionsOut(rel));
+        return o;
     }
 
     /** UserDetailResult of u as the viewer sees it. */

@@ -30,6 +30,7 @@ import com.torravel.health.user.view.activity.FromUserRegisterActivity;
 import com.torravel.health.user.view.activity.ManageGroupActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.AddUserActivity;
+import com.torravel.health.user.view.fragment.ContactListFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,19 @@ public class FamilyScreensTest extends UserScreenTestBase {
         JsonObject member = State.first("users", u -> State.l(u, "master_id") != 0);
         assertNotNull(member);
         assertEquals(0, State.l(member, "gender"));
+        assertEquals("Kid", State.s(member, "account_name"));
+
+        // user management, opened again, lists the member (from the server's contacts)
+        UserManagementActivity management = start(UserManagementActivity.class,
+                UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        // the member sits in the default group, folded until its header is tapped
+        tap(row(withText(list, "我的好友")));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(withText(list, "Kid"));
     }
 
     @Test
