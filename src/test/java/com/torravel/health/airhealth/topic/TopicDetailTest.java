@@ -92,6 +92,7 @@ public class TopicDetailTest extends CircleScreenTestBase {
         input.setText("thanks");
         screen.findViewById(R.id.sendReplyBtn).performClick();
         assertTrue(until(() -> tap("n13600000201: thanks", false)));
+        assertEquals("", input.getText().toString());
         assertEquals(2, ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
                 .getAsJsonArray("review_list").size());
     }

@@ -14,7 +14,7 @@ import com.torravel.health.user.model.CurUser
 /**
  * One topic and its replies, a page of replies at a time (the list helper's data source, run on
  * its loading thread); loading a topic by id for a link; sending a reply, which is announced with
- * the action_topic_reply_success broadcast.
+ * the action_topic_reply_success broadcast and clears the screen's reply box.
  */
 class TopicDetailPresenter(view: TopicDetailView) : RxPresenter<TopicDetailView>(view), IDataSource<TopicModel> {
 
@@ -58,6 +58,7 @@ class TopicDetailPresenter(view: TopicDetailView) : RxPresenter<TopicDetailView>
         }) { reply ->
             LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("action_topic_reply_success")
                     .putExtra("key_topic", topic).putExtra("key_topic_reply", reply))
+            view.onRefreshFinished()
         }
     }
 
