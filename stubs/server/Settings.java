@@ -15,7 +15,7 @@ final class Settings {
     static final String OWNED_COLORS = "owned_colors";
     private static final String RELEASES = "releases";
     private static final String FEEDBACKS = "feedbacks";
-    private static final String[] FEEDBACK_TYPES = {"功能建议", "使用问题", "设备问题", "其他"};
+    private static final String[] FEEDBACK_TYPES = {"其他问题", "功能建议", "使用问题", "蓝牙连接问题"};
 
     private Settings() {
     }

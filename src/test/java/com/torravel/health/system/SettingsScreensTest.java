@@ -223,7 +223,7 @@ public class SettingsScreensTest {
         FeedBackTypeActivity types = open(mine(R.string.user_feedback));
         ListView list = types.findViewById(R.id.feedBackTypeLv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(1); // 使用问题
         FeedBackActivity feedback = open(next(types));
         java.io.File photo = new java.io.File(feedback.getCacheDir(), "screen.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
@@ -258,6 +258,7 @@ public class SettingsScreensTest {
             texts(row(rv, i), shown);
         }
         assertTrue(shown.toString(), shown.toString().contains(text));
+        assertTrue(shown.toString(), shown.toString().contains("使用问题"));
     }
 
     /** Picks the second voice of the list screen the intent opens; returns its name. */
