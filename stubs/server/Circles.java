@@ -22,6 +22,7 @@ final class Circles {
     private static final String TOPIC_COLLECTS = "topic_collects";
     private static final String REPLIES = "topic_replies";
     private static final int PAGE = 20;
+    private static final java.util.regex.Pattern TAG = java.util.regex.Pattern.compile("#([^#]+)#");
 
     private Circles() {
     }
@@ -180,6 +181,47 @@ final class Circles {
                 }
             }
             return null;
+        });
+        // The members of my circle I may remind in a topic (all but me): managers, then the others.
+        ApiServer.route("topics/remind_member_list.json", r -> {
+            JsonObject c = club(r);
+            long me = r.userId();
+            if (member(State.l(c, "id"), me) == null) {
+                throw ApiError.params("您不是圈子成员");
+            }
+            List<JsonObject> managers = new java.util.ArrayList<>();
+            List<JsonObject> others = new java.util.ArrayList<>();
+            for (JsonObject m : State.rows(MEMBERS, State.eq("club_id", State.l(c, "id")))) {
+                JsonObject u = State.row(Accounts.USERS, State.l(m, "user_id"));
+                if (u != null && State.l(u, "id") != me) {
+                    JsonObject o = State.pick(Social.listUser(u, null, 1), "user_id", "account_name", "avatar", "gender");
+                    o.addProperty("role_type", State.l(u, "role_type"));
+                    (State.l(m, "manage_flag") != 0 ? managers : others).add(o);
+                }
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(Social.group("管理员", managers));
+            groups.add(Social.group("成员", others));
+            return State.named("group_names", groups);
+        });
+        // The #tags# of a circle's topics, the most used first, PAGE a page.
+        ApiServer.route("topics/hot_tags.json", r -> {
+            long id = State.l(club(r), "id");
+            java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+            for (JsonObject t : State.rows(TOPICS, State.eq("club_id", id))) {
+                java.util.regex.Matcher m = TAG.matcher(State.s(t, "content"));
+                while (m.find()) {
+                    counts.merge(m.group(1), 1, Integer::sum);
+                }
+            }
+            List<String> tags = new java.util.ArrayList<>(counts.keySet());
+            tags.sort((a, b) -> counts.get(a).equals(counts.get(b)) ? a.compareTo(b) : counts.get(b) - counts.get(a));
+            int page = Math.max(1, r.integer("page", 1));
+            JsonArray a = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(tags.size(), page * PAGE); i++) {
+                a.add(tags.get(i));
+            }
+            return State.named("tag_list", a);
         });
         ApiServer.route("healths/topic_save.json", Circles::saveTopic);
         ApiServer.route("healths/re_topic_save.json", Circles::saveReply);

@@ -239,4 +239,16 @@ data class CircleModel(
             override fun newArray(size: Int): Array<CircleModel?> = arrayOfNulls(size)
         }
     }
+
+    /** A hidden circle (the edit screen's join mode 4). */
+    fun isHidden() = !isPublic
+
+    /** My part in the circle (manage_flag: 1 owner, 2 coach, 3 expert, 0 member), as the member lists read it. */
+    val manageMode: Int
+        get() = manageFlag
+    val manageType: Int
+        get() = manageFlag
+
+    /** The owner and the circle's coaches and experts run it. */
+    fun isAdmin() = manageFlag != 0
 }

@@ -2,8 +2,12 @@ package com.torravel.health.airhealth.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.widget.ImageView
+import android.widget.TextView
 import com.google.gson.annotations.SerializedName
 import com.torravel.health.clubcircle.apiresult.ImageData
+import com.torravel.health.domain.other.date.DateUtils
+import com.torravel.health.other.widget.textview.XRTextView
 
 /**
  * 话题
@@ -110,5 +114,38 @@ data class TopicModel(
             override fun createFromParcel(source: Parcel): TopicModel = TopicModel(source)
             override fun newArray(size: Int): Array<TopicModel?> = arrayOfNulls(size)
         }
+    }
+
+    // What the topic lists read and show, under the names they use.
+    fun isTop() = topFlag == 1
+
+    /** An essence (精华) topic: the lists mark it with a flag. */
+    fun isHighlighted() = essenceFlag == 1
+
+    fun getPublishTime(): String = DateUtils.convertShortTip(updateTimeString)
+
+    val commentCount: Int
+        get() = replyCount
+
+    /** The thumbnails of the topic's images. */
+    val images: List<String>
+        get() = imageModelList.map { it.thumb }
+
+    /** The full-size images. */
+    val imageUrls: List<String>
+        get() = imageModelList.map { it.enlarge ?: it.thumb }
+
+    fun showAvatar(iv: ImageView) {
+        author?.showAvatar(iv)
+    }
+
+    fun showContent(tv: XRTextView) {
+        tv.clear()
+        tv.appendText(content)
+        tv.doMeasure()
+    }
+
+    fun showPraise(tv: TextView) {
+        tv.text = praiseCount.toString()
     }
 }

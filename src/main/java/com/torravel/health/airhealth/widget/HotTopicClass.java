@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.airhealth.model.CircleParams;
@@ -71,23 +71,23 @@ public class HotTopicClass extends LinearLayout {
     }
 
     class HotTopicViewHolder {
-        @Bind(R.id.contentTv)
+        @BindView(R.id.contentTv)
         XRTextView contentTv;
-        @Bind(R.id.avatarIv)
+        @BindView(R.id.avatarIv)
         ImageView avatarIv;
-        @Bind(R.id.praiseTv)
+        @BindView(R.id.praiseTv)
         TextView praiseTv;
-        @Bind(R.id.commentTv)
+        @BindView(R.id.commentTv)
         TextView commentTv;
-        @Bind(R.id.collectTv)
+        @BindView(R.id.collectTv)
         TextView collectTv;
-        @Bind(R.id.userNameTv)
+        @BindView(R.id.userNameTv)
         TextView userNameTv;
-        @Bind(R.id.timeTv)
+        @BindView(R.id.timeTv)
         TextView timeTv;
-        @Bind(R.id.singleIv)
+        @BindView(R.id.singleIv)
         ImageView singleIv;
-        @Bind(R.id.imageGridLayout)
+        @BindView(R.id.imageGridLayout)
         ImageGridLayout imageGridLayout;
 
         public HotTopicViewHolder(View view) {

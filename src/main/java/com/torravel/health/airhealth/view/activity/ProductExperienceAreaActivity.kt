@@ -39,13 +39,13 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
      */
     val topicPloy by lazy { CircleParams("bbs",this@ProductExperienceAreaActivity.circleModel) }
 
-    override fun getBaseDelegate() = presenter
+    override fun getBasePresenter() = presenter
 
-    override fun initLayout() {
+    override fun createView() {
         setContentView(R.layout.product_area_activity)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         Analytics.onEvent(this,"view_product_experience")
 
         findViewById<LinearLayout>(R.id.searchTopicBtn).onClick {
@@ -64,9 +64,9 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
         circleModel = intent.getParcelableExtra("KEY_CIRCLE_MODEL")
 
         titleBar.setCaptionText(circleModel.name)
-            .setRightImage(R.drawable.publish_topic).setRightClickAction(Runnable {
-            startActivity(PublishTopicActivity.createCircleIntent(getContext(),circleModel))
-        }).initThemeColor(getThemeColor())
+            .setRightIvResId(R.drawable.publish_topic).setRightClickAction(Runnable {
+            startActivity(PublishTopicActivity.createCircleIntent(context,circleModel))
+        }).initThemeColor(themeColor)
 
         titleBar.setBackClickAction { finish() }
 
@@ -74,7 +74,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
         // assigned above.
         presenter.setTopicPloy(topicPloy)
 
-        adapter = ProExerAreaAdapter(this,productRv, getThemeColor(), topicPloy)
+        adapter = ProExerAreaAdapter(this,productRv, themeColor, topicPloy)
 
         recycleViewHelper = MVCUltraHelper<List<TopicModel>>(rotateHeaderListViewFrame)
         recycleViewHelper.setDataSource(presenter)

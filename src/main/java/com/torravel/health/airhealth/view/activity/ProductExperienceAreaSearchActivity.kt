@@ -24,7 +24,7 @@ import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 import org.jetbrains.anko.onClick
 
 class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
-    override fun getBaseDelegate(): BasePresenter {
+    override fun getBasePresenter(): BasePresenter {
         return presenter
     }
 
@@ -42,7 +42,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         return  presenter
     }
 
-    override fun initLayout() {
+    override fun createView() {
         setContentView(R.layout.airhealth_search_experience_area_activity)
     }
 
@@ -50,9 +50,9 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
     lateinit var adapter:ProExerAreaAdapter
     lateinit var topicPloy: CircleParams
 
-    override fun initView() {
+    override fun setupViews() {
 
-        setTitleBar(TitleBar(this))
+        setupTitleBar(TitleBar(this))
 
         productRv.setLayoutManager(LinearLayoutManager(this))
         productRv.addItemDecoration(RecyclerDecoration.DividerBuilder().setColor(resources.getColor(R.color.gray_light)).build())
@@ -62,7 +62,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
 
         presenter.setTopicPloy(topicPloy)
 
-        adapter= ProExerAreaAdapter(this,productRv,getThemeColor(),topicPloy)
+        adapter= ProExerAreaAdapter(this,productRv,themeColor,topicPloy)
         recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
         recycleViewHelper.setDataSource(presenter)
         // Unlike the area screen, the no-argument helper call is not made here. It waits for a
@@ -72,7 +72,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
 
         searchView.setSearchCallBack { it ->
             if(PhoneValidator.isNotEmpty(it)) {
-                hideSoftInput()
+                hideInput()
                 // Written onto the CircleParams already passed to setTopicPloy and the adapter,
                 // before the helper call.
                 topicPloy.keyword = it
@@ -83,10 +83,10 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         }
 
         // The keyboard opens on entry. Searching and cancelling both hide it again.
-        showSoftInput(searchView.searchEd)
+        openInput(searchView.searchEd)
 
         findViewById<TextView>(R.id.cancelTv).onClick {
-            hideSoftInput()
+            hideInput()
             finish()
         }
     }

@@ -16,25 +16,24 @@ import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.airhealth.model.RemindMember
 import com.torravel.health.airhealth.model.TopicModel
-import com.torravel.health.airhealth.model.TopicShareLink
+import com.torravel.health.airhealth.model.TopicLinkInfo
 import com.torravel.health.airhealth.presenter.impl.PublishTopicPresenter
 import com.torravel.health.airhealth.view.behavior.PublishTopicView
 import com.torravel.health.airhealth.view.adapter.PublishTopicMemberAdapter
 import com.torravel.health.base.view.activity.BaseActivity
 import com.torravel.health.base.view.adapter.MultiUploadImageAdapter
-import com.torravel.health.clubcircle.apiresult.ClubCircleImage
-import com.torravel.health.common.DateFormatter
-import com.torravel.health.domain.util.storage.TopicDraftStore
-import com.torravel.health.domain.util.image.ImageHelper
+import com.torravel.health.clubcircle.apiresult.ImageData
+import com.torravel.health.domain.other.date.DateUtils
+import com.torravel.health.domain.other.cache.ACache
+import com.torravel.health.airhealth.widget.zxing.ImageUtils
 import com.torravel.health.domain.base.util.PhoneValidator
-import com.torravel.health.measure.store.DeviceStore
-import com.torravel.health.measure.model.DeviceMeasureRecord
-import com.torravel.health.measure.model.ManualMeasureData
+import com.torravel.health.measure.store.MeasuredDataStore
+import com.torravel.health.measure.model.MeasuredDataModel
 import com.torravel.health.other.analytics.Analytics
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendGridLayoutManager
-import com.torravel.health.user.model.UserInfo
-import com.torravel.health.user.model.UserManager
+import com.torravel.health.user.model.UserModel
+import com.torravel.health.user.model.CurUser
 import com.dravanex.tian.R
 import com.rockerhieu.emojicon.EmojiconEditText
 import com.rockerhieu.emojicon.EmojiconsFragment
@@ -111,7 +110,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
     val linkTv:TextView by lazy { findViewById(R.id.linkTv) as TextView }
 
     val presenter = PublishTopicPresenter()
-    override fun getLayoutId(): Int {
+    override fun getResId(): Int {
         return R.layout.air_topic_published_activity
     }
 
@@ -127,7 +126,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             // A circle passed in by the caller is fixed: the picker returns early from then on.
             // Type 2 circles also hide the remind chooser.
             canChooseCircle = false
-            if (it.type() == 2) {
+            if (it.circleType == 2) {
                 mChoosePushTv.visibility = View.GONE
             }
             showSelectedCircle()
@@ -144,7 +143,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
         }
         var shareImage: Uri? = intent.getParcelableExtra(Intent.EXTRA_STREAM)
         shareImage?.let {
-            val imgUrl = ImageHelper.getPathFromUri(this, it)
+            val imgUrl = ImageUtils.getPath(this, it)
             // A Uri that yields a blank path adds no image.
             if (!imgUrl.isBlank()) {
                 multiUploadImageAdapter.addImage(listOf(imgUrl))
@@ -165,7 +164,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
 
     fun initViews() {
         titleBar!!.setTitle("新动态").setRightText("发布")
-            .setRightClick(Runnable { submitTopic() }).setTitleBarStyle(themeColor())
+            .setRightClickAction(Runnable { submitTopic() }).initThemeColor(themeColor)
         mMemberGv.layoutManager = ExtendGridLayoutManager(this, 5)
         memberAdapter = PublishTopicMemberAdapter()
         mMemberGv.adapter = memberAdapter
@@ -202,7 +201,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
     }
 
     fun showSelectedCircle() {
-        selectedCircle?.let { mLocationTv.text = it.name() }
+        selectedCircle?.let { mLocationTv.text = it.name }
     }
 
 
@@ -212,7 +211,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
         return if (selectedCircle == null) {
             ""
         } else {
-            "topic_draft_" + selectedCircle!!.circleId() + "_" + UserManager.getCurrentUser()!!.userId
+            "topic_draft_" + selectedCircle!!.circleId + "_" + CurUser.getMasterUser()!!.serverId
         }
     }
 
@@ -222,7 +221,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
      */
     private fun prepareTopic(needToast: Boolean = true) {
         pendingTopic = null
-        if (!multiUploadImageAdapter.isAllUploaded) {
+        if (!multiUploadImageAdapter.isAllOk) {
             if (needToast) {
                 ToastUtil.show(this, R.string.there_are_some_pictures_are_not_upload_success)
             }
@@ -238,37 +237,36 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
 
         val topic = TopicModel()
         selectedCircle?.let {
-            topic.setContent(mContentEt.text.toString())
-            val images = multiUploadImageAdapter.imagePaths
+            topic.content = mContentEt.text.toString()
+            val images = multiUploadImageAdapter.imagesValue
             if (images != null && images.size > 0) {
-                val imageList = ArrayList<ClubCircleImage>()
+                val imageList = ArrayList<ImageData>()
                 for (localPath in images) {
-                    imageList.add(ClubCircleImage(localPath, ""))
+                    imageList.add(ImageData(localPath, ""))
                 }
-                topic.images = imageList
-                topic.setContentType(1)
+                topic.imageModelList = imageList
+                topic.imgFlag = 1
             }
             // The text is checked even when images are attached, so a topic with images but no
             // text is rejected.
-            if (PhoneValidator.isEmpty(topic.content())) {
+            if (PhoneValidator.isEmpty(topic.content)) {
                 if (needToast) {
                     toast(R.string.air_topic_content_not_null)
                 }
                 return
             }
-            topic.setCircleId(it.circleId())
-            topic.setSharePlanId(sharePlanId)
-            topic.setPublishType(publishType)
+            topic.circleId = it.circleId
+            topic.measuredDataId = sharePlanId
+            topic.topicType = publishType
 
 
             // Same condition as the share plan load in initData: only a non-zero plan id with
             // publish type 5 gets a report link.
             if (sharePlanId != 0L && publishType == 5) {
-                val shareLink = TopicShareLink()
-                shareLink.setUrl("examplehealth://report/detail?id=" + sharePlanId)//测评报告跳转链接
-                shareLink.setTitle(linkTv.text.toString())
-                shareLink.setDescription("")
-                topic.setShareLink(shareLink)
+                val shareLink = TopicLinkInfo()
+                shareLink.url = "examplehealth://report/detail?id=" + sharePlanId//测评报告跳转链接
+                shareLink.content = linkTv.text.toString()
+                topic.linkInfo = shareLink
             }
 
             pendingTopic = topic
@@ -297,14 +295,13 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             return
         }
         var visibleList=circleList!!
-        val deviceStore = DeviceStore()
-        var record: DeviceMeasureRecord?=deviceStore[0]
+        var record: MeasuredDataModel? = MeasuredDataStore.lastMeasuredData(CurUser.getMasterUser()!!.serverId)
         // With a valid record in slot 0, hidden circles are left out, so option1 and circleIndex
         // index this filtered list, not circleList.
-        if(record!=null && record.info != null && record.info.isValid){
+        if(record!=null && record.isValid){
             visibleList= circleList!!.filter { !it.isHidden() }
         }
-        val namesList = visibleList.map { it.name() }
+        val namesList = visibleList.map { it.name }
         var pvOwnerPicker: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
             override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 // Members mentioned in one circle do not carry over to another, so switching
@@ -316,8 +313,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
                 selectedCircle = visibleList.get(option1)
                 showSelectedCircle()
             }
-        }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor()).setCancelColor(themeColor())
-            .setTextColorCenter(themeColor()).setSelectOptions(circleIndex).build<String>()
+        }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor).setCancelColor(themeColor)
+            .setTextColorCenter(themeColor).setSelectOptions(circleIndex).build<String>()
         pvOwnerPicker.setPicker(namesList)
         pvOwnerPicker.show()
     }
@@ -328,7 +325,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
         if (selectedCircle == null) {
             ToastUtil.show(this, R.string.please_choose_inner_circle_first)
         } else {
-            presenter.fetchCircleMembers(selectedCircle!!.circleId())
+            presenter.fetchCircleMembers(selectedCircle!!.circleId)
         }
     }
 
@@ -336,7 +333,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
         if (emojiFragmentContainer.isShown) {
             emojiFragmentContainer.visibility = View.GONE
         } else {
-            hideKeyboard()
+            hideInput()
             // The panel appears 200 ms later so the keyboard is hidden first.
             emojiFragmentContainer.postDelayed({ emojiFragmentContainer.visibility = View.VISIBLE }, 200L)
         }
@@ -347,8 +344,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             ToastUtil.show(this, "请先选择圈子")
             return
         }
-        hideKeyboard()
-        startActivityForResult(ChooseTopicTagActivity.createIntent(this, selectedCircle!!.circleId()), 333)
+        hideInput()
+        startActivityForResult(ChooseTopicTagActivity.createIntent(this, selectedCircle!!.circleId), 333)
     }
 
 
@@ -369,7 +366,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
 
                     // The adapter is updated only with a non-empty list.
                     if (remindMembers != null && remindMembers!!.size != 0) {
-                        memberAdapter.setMembers(remindMembers!!)
+                        memberAdapter.setItems(remindMembers!!)
                     }
                 }
             // 333 is the tag picker; any other code goes to the image adapter.
@@ -404,9 +401,9 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
 
     override fun onTopicPublished(topicModel: TopicModel) {
         ToastUtil.show(this, "发表成功")
-        hideKeyboard()
+        hideInput()
         // The draft for this circle and user is removed only after a successful publish.
-        TopicDraftStore.getInstance(this).remove(getDraftKey())
+        ACache.get(this).remove(getDraftKey())
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("action_topic_add").putExtra("key_topic", topicModel))
     }
 
@@ -419,7 +416,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
     }
 
     override fun run() {
-        hideKeyboard()
+        hideInput()
         finish()
     }
 
@@ -470,11 +467,11 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
          }
     }
 
-    override fun showMeasurementLink(data: ManualMeasureData, user: UserInfo) {
+    override fun showMeasurementLink(data: MeasuredDataModel, user: UserModel) {
         linkArea.visibility=View.VISIBLE
         linkIv.imageResource = R.mipmap.topic_link_measurement
         // Reads as the user name, then "在", the formatted date, then "的评分为 " and the score, e.g.
         // "的评分为 85".
-        linkTv.text=user.name+" 在"+ DateFormatter.format(data.measureDate)+"的评分为 "+ data.score
+        linkTv.text=user.accountName+" 在"+ DateUtils.dateToString(data.date)+"的评分为 "+ data.score
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.ExpandableListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.torravel.health.airhealth.model.CircleMemberGroupModel;
 import com.torravel.health.airhealth.model.RemindMember;
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class RemindMemberActivity extends BaseActivity {
 
-    @Bind(R.id.userSearch)
+    @BindView(R.id.userSearch)
     SearchView mSearch;
-    @Bind(R.id.exUserLv)
+    @BindView(R.id.exUserLv)
     ExpandableListView mElv;
 
 
@@ -48,12 +48,12 @@ public class RemindMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.air_remind_member_fragment;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         getTitleBar().setTitle(getResources().getString(R.string.air_health_push_remind_user));
         //设置监听
         mSearch.setSearchCallBack(new SearchView.OnSearchCallBack() {
@@ -112,6 +112,6 @@ public class RemindMemberActivity extends BaseActivity {
 
     @Override
     protected void initThemeColor() {
-        getTitleBar().setThemeColor(getThemeColor());
+        getTitleBar().initThemeColor(getThemeColor());
     }
 }

@@ -13,12 +13,13 @@ import com.torravel.health.airhealth.view.behavior.SearchTopicView
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
 import com.torravel.health.domain.base.util.PhoneValidator
-import com.torravel.health.extensions.act
+import com.torravel.health.extension.bindView
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
 import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.searchview.SearchView
 import com.torravel.health.other.widget.titlebar.TitleBar
+import com.torravel.health.user.model.CurUser
 import com.dravanex.tian.R
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 import org.jetbrains.anko.onClick
@@ -36,13 +37,13 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
      * The views are looked up through delegates on first access, so they are used only after
      * initLayout has set the content view.
      */
-    private val searchViewDelegate = act<SearchView>(R.id.searchView)
+    private val searchViewDelegate = bindView<SearchView>(R.id.searchView)
     internal val searchView by searchViewDelegate
 
-    private val rotateHeaderListViewFrameDelegate = act<PtrClassicFrameLayout>(R.id.rotate_header_list_view_frame)
+    private val rotateHeaderListViewFrameDelegate = bindView<PtrClassicFrameLayout>(R.id.rotate_header_list_view_frame)
     internal val rotateHeaderListViewFrame by rotateHeaderListViewFrameDelegate
 
-    private val productRvDelegate = act<RecyclerView>(R.id.productRv)
+    private val productRvDelegate = bindView<RecyclerView>(R.id.productRv)
     internal val productRv by productRvDelegate
 
     val searchPresenter: SearchTopicPresenter = SearchTopicPresenter(this)
@@ -66,12 +67,12 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
 
     }
 
-    override fun initLayout() {
+    override fun createView() {
         setContentView(R.layout.airhealth_search_experience_area_activity)
     }
 
-    override fun initViews() {
-        setupTitlebar(TitleBar(this))
+    override fun setupViews() {
+        setupTitleBar(TitleBar(this))
         productRv.layoutManager = LinearLayoutManager(this)
         productRv.addItemDecoration(RecyclerDecoration.DividerBuilder().setColor(resources.getColor(R.color.gray_light)).build())
         // topicPloy must be read before the presenter and the adapter are built, because both
@@ -79,7 +80,7 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
         topicPloy = intent.getParcelableExtra<CircleParams>("key_topic_ploy")
         searchPresenter.setTopicPloy(topicPloy)
 
-        adapter = SearchTopicAdapter(topicPloy, userId(), searchPresenter)
+        adapter = SearchTopicAdapter(topicPloy, CurUser.getMasterUser()?.serverId ?: 0, searchPresenter)
         recycleViewHelper = MVCUltraHelper(rotateHeaderListViewFrame)
         recycleViewHelper.setDataSource(searchPresenter)
         recycleViewHelper.setAdapter(adapter)
@@ -88,7 +89,7 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
                 // An empty keyword leaves topicPloy untouched and only shows a toast. The keyboard
                 // stays open so the user can retype.
                 if (PhoneValidator.isNotEmpty(keyword)) {
-                    hideSoftInput()
+                    hideInput()
                     // The keyword is written into the shared topicPloy before
                     // recycleViewHelper.refresh() runs, so that call sees the new keyword.
                     topicPloy.keyword = keyword
@@ -98,10 +99,10 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
                 }
             }
         })
-        showSoftInput(searchView.searchEd)
+        openInput(searchView.searchEd)
         findViewById<TextView>(R.id.cancelTv).onClick {
             // Hide the keyboard before finishing so it does not stay up over the previous screen.
-            hideSoftInput()
+            hideInput()
             finish()
         }
     }

@@ -79,7 +79,7 @@ class TopicListActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    class TopicAdapter : RecyclerView.Adapter<TopicAdapter.Holder>() {
+    open class TopicAdapter : RecyclerView.Adapter<TopicAdapter.Holder>() {
         val topics = ArrayList<TopicModel>()
         /** The list's query, handed on to the topic a tapped row opens. */
         var params = CircleParams()

@@ -13,7 +13,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.shizhefei.mvc.IDataAdapter;
@@ -144,7 +144,8 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements IDataAda
         notifyDataSetChanged();
     }
 
-    public List<TopicModel> getTopics() {
+    @Override
+    public List<TopicModel> getData() {
         return topics;
     }
 
@@ -154,17 +155,17 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements IDataAda
     }
 
     public class ProExerAreaViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.contentXR)
+        @BindView(R.id.contentXR)
         TextView contentXR;
-        @Bind(R.id.publishedTime)
+        @BindView(R.id.publishedTime)
         TextView publishedTime;
-        @Bind(R.id.authorNameTv)
+        @BindView(R.id.authorNameTv)
         TextView authorNameTv;
-        @Bind(R.id.replyTopic)
+        @BindView(R.id.replyTopic)
         TextView replyTopic;
-        @Bind(R.id.flagIv)
+        @BindView(R.id.flagIv)
         ImageView flagIv;
-       @Bind(R.id.viewHolderItem)
+       @BindView(R.id.viewHolderItem)
        ViewGroup viewHolderItem;
 
         public ProExerAreaViewHolder(View itemView) {
@@ -203,7 +204,7 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements IDataAda
             authorNameTv.setText(topic.getAuthor().getName());
             // This sets the flag's final visibility: shown for any author whose role type or user
             // type is nonzero.
-            if(topic.getAuthor().getRoleType()==0&&topic.getAuthor().getUserType()==0){
+            if(topic.getAuthor().getRoleType()==0&&topic.getAuthor().getManageFlag()==0){
                 flagIv.setVisibility(View.GONE);
             }else{
                 flagIv.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.torravel.health.airhealth.view.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.airhealth.model.RemindMember;
@@ -18,12 +18,12 @@ import com.dravanex.tian.R;
  */
 public class PublishTopicMemberAdapter extends BaseListAdapter {
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, Object item) {
+    protected void bindData(BaseViewHolder holder, Object item) {
         bindMember((MemberViewHolder) holder, (RemindMember) item);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View v) {
+    protected BaseViewHolder createHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -46,9 +46,9 @@ public class PublishTopicMemberAdapter extends BaseListAdapter {
     }
 
     class MemberViewHolder extends BaseViewHolder {
-        @Bind(R.id.remindHead)
+        @BindView(R.id.remindHead)
         CircleImageView remindHead;
-        @Bind(R.id.remindName)
+        @BindView(R.id.remindName)
         TextView remindName;
 
         public MemberViewHolder(View v) {

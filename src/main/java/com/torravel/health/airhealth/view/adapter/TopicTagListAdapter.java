@@ -3,7 +3,8 @@ package com.torravel.health.airhealth.view.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.shizhefei.mvc.IDataAdapter;
@@ -18,12 +19,12 @@ import java.util.List;
 public class TopicTagListAdapter extends BaseListAdapter implements IDataAdapter<List<String>> {
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, Object item) {
+    protected void bindData(BaseViewHolder holder, Object item) {
         bindTag((TagViewHolder) holder, (String) item);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View v) {
+    protected BaseViewHolder createHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -50,7 +51,7 @@ public class TopicTagListAdapter extends BaseListAdapter implements IDataAdapter
         } else {
             int s = items.size();
             items.addAll(data);
-            notifyItemRangeInserted(s + 1, data.size());
+            notifyItemRangeInserted(s, data.size());
         }
     }
 
@@ -62,19 +63,20 @@ public class TopicTagListAdapter extends BaseListAdapter implements IDataAdapter
 
     class TagViewHolder extends BaseViewHolder {
 
-        @Bind(R.id.contentTv)
+        @BindView(R.id.contentTv)
         TextView contentTv;
 
         public TagViewHolder(View v) {
             super(v);
+            ButterKnife.bind(this, v);
         }
 
         @OnClick(R.id.contentTv)
         void onContentTvClick() {
             // Clicks do nothing without a listener. Otherwise the adapter position and its tag
             // string are passed on.
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(getAdapterPosition(), items.get(getAdapterPosition()));
+            if (itemChangeListener != null) {
+                itemChangeListener.onItemChange(getAdapterPosition(), items.get(getAdapterPosition()));
             }
         }
     }

@@ -10,6 +10,7 @@ import com.torravel.health.base.Presenter
  */
 interface SearchTopicView : Presenter.View {
     fun getCurrentTopic(): TopicModel
+    fun getPresenter(): Presenter<*>? = null
     fun showLoading() {}
     fun hideLoading() {}
     fun onTopicLoaded(topic: TopicModel, l: ReplyModel) {}
