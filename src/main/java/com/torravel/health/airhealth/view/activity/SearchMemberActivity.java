@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.BindColor;
 import butterknife.OnClick;
 
@@ -25,8 +25,8 @@ import com.torravel.health.airhealth.view.behavior.SearchMemberView;
 import com.torravel.health.airhealth.view.adapter.SelfCircleMemberRecycleViewAdapter;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration;
-import com.torravel.health.user.model.UserInfo;
-import com.torravel.health.user.model.UserManager;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserInfoActivity;
 import com.dravanex.tian.R;
@@ -39,13 +39,13 @@ import java.util.List;
  */
 
 public class SearchMemberActivity extends BaseActivity implements SearchMemberView {
-    @Bind(R.id.searchEd)
+    @BindView(R.id.searchEd)
     EditText searchEd;
-    @Bind(R.id.cancelSearchBtn)
+    @BindView(R.id.cancelSearchBtn)
     Button cancelSearchBtn;
-    @Bind(R.id.memberSearchRv)
+    @BindView(R.id.memberSearchRv)
     RecyclerView memberSearchRv;
-    @Bind(R.id.noSearchTv)
+    @BindView(R.id.noSearchTv)
     TextView noSearchTv;
     /**
      * The adapter is given searchResults after each search, so adapter positions index into
@@ -83,24 +83,24 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.airhealth_search_member_activity;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         memberSearchRv.setLayoutManager(new LinearLayoutManager(getContext()));
         memberSearchRv.addItemDecoration(new RecyclerDecoration.DividerBuilder()
                 .setColor(getResources().getColor(R.color.list_divider_color))
                 .setHeight(1).build());
         circleModel = getIntent().getParcelableExtra("key_search_member_circle_model");
         members = getIntent().getParcelableArrayListExtra("key_search_member");
-        long userId = UserManager.getCurrentUser().userId;
+        long userId = CurUser.getMasterUser().serverId;
         int manageType = circleModel.getManageType();
         adapter = new SelfCircleMemberRecycleViewAdapter(userId, manageType);
         memberSearchRv.setAdapter(adapter);
-        memberSearchRv.addOnItemTouchListener(adapter.getItemTouchListener());
-        adapter.setOnMemberActionListener(new SelfCircleMemberRecycleViewAdapter.OnMemberActionListener() {
+        memberSearchRv.addOnItemTouchListener(adapter.getSlideManager());
+        adapter.setListener(new SelfCircleMemberRecycleViewAdapter.OnMemberActionListener() {
             @Override
             public void onItemClick(int memberPos) {
                 // The position is valid here because searchResults is the list the adapter
@@ -108,10 +108,10 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
                 CircleMember member = searchResults.get(memberPos);
                 // Tapping another member opens that member's profile. Tapping yourself opens the
                 // edit screen for the current user.
-                if (!(member.userId == UserManager.getCurrentUser().userId)) {
+                if (!(member.userId == CurUser.getMasterUser().serverId)) {
                     getContext().startActivity(UserInfoActivity.Companion.getCallIntent(getContext(), member.userId));
                 } else {
-                    UserInfo userInfo = UserManager.getCurrentUser();
+                    UserModel userInfo = CurUser.getMasterUser();
                     getContext().startActivity(EditUserActivity.getCallIntent(getContext(), userInfo));
                 }
             }
@@ -147,7 +147,7 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
 
     @Override
     protected void initThemeColor() {
-        adapter.setThemeColor(getThemeColor());
+        adapter.setChatBackgroundColor(getThemeColor());
     }
 
     /**
@@ -170,7 +170,7 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
         } else {
             noSearchTv.setVisibility(View.GONE);
             memberSearchRv.setVisibility(View.VISIBLE);
-            adapter.setData(circleMembers);
+            adapter.setMembers(circleMembers);
             adapter.notifyDataSetChanged();
         }
     }
@@ -184,7 +184,7 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
     public void onMemberDeleted(int memPos) {
         // Removes only the deleted row from the current results. The search is not run again.
         searchResults.remove(memPos);
-        adapter.setData(searchResults);
+        adapter.setMembers(searchResults);
         adapter.notifyDataSetChanged();
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.CircleMember;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.image.ImageUtils;
-import com.torravel.health.other.widget.slide.SlideItemView;
-import com.torravel.health.other.widget.slide.SlideManager;
+import com.torravel.health.other.widget.swipeitemview.SwipeItemView;
+import com.torravel.health.other.widget.swipeitemview.SwipeOnItemListener;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.ConfirmDialog;
 import com.torravel.health.other.widget.imageview.CircleImageView;
@@ -28,10 +28,10 @@ import java.util.List;
  * Member list whose rows can slide open for deletion. The adapter itself is the click and
  * slide-delete listener for every row.
  */
-public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter implements View.OnClickListener, SlideManager.OnSlideListener {
+public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter implements View.OnClickListener, SwipeOnItemListener.OnDeleteListener {
     List<CircleMember> members;
     private OnMemberActionListener listener;
-    private SlideManager slideManager = new SlideManager();
+    private SwipeOnItemListener slideManager = new SwipeOnItemListener();
 
     long currentUserId;
     int manageMode;
@@ -56,14 +56,14 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
         this.currentUserId = currentUserId;
         this.manageMode = manageMode;
         // After registering, the manager calls onDeleteRequest when a row is slid to delete.
-        slideManager.register(this);
+        slideManager.setOnDeleteListener(this);
     }
 
     public void setChatBackgroundColor(int chatBackgroundColor) {
         this.chatBackgroundColor = chatBackgroundColor;
     }
 
-    public SlideManager getSlideManager() {
+    public SwipeOnItemListener getSlideManager() {
         return slideManager;
     }
 
@@ -82,7 +82,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
      */
     public SelfCircleMemberViewHolder createMemberViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        SlideItemView slideItemView = new SlideItemView(parent.getContext());
+        SwipeItemView slideItemView = new SwipeItemView(parent.getContext());
         slideItemView.setLayoutParams(lp);
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_circle_member_item_view, slideItemView, false);
         slideItemView.setContentView(contentView);
@@ -133,43 +133,43 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
     }
 
     @Override
-    public void onDeleteRequest(final SlideItemView slideItem) {
+    public void onDeleteClick(final SwipeItemView slideItem) {
         new ConfirmDialog.ConfirmDialogBuilder()
-                .setMessage("您确定要删除该成员？")
+                .setContent("您确定要删除该成员？")
                 .setContext(slideItem.getContext())
                 .setListener(new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm() {
-                        slideManager.closeItem();
+                    public void onPositiveClick() {
+                        slideManager.shrink();
                         listener.onItemDelete((Integer) slideItem.getTag());
                     }
 
                     @Override
-                    public void onCancel() {
-                        slideManager.cancelSlide();
+                    public void onNegativeClick() {
+                        slideManager.shrink();
                     }
                 }).build()
                 .show();
     }
 
     class SelfCircleMemberViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.userAvatarIv)
+        @BindView(R.id.userAvatarIv)
         CircleImageView userAvatarIv;
-        @Bind(R.id.accountNameTv)
+        @BindView(R.id.accountNameTv)
         TextView accountNameTv;
-        @Bind(R.id.manageTv)
+        @BindView(R.id.manageTv)
         TextView manageTv;
-        @Bind(R.id.userIndividuationTv)
+        @BindView(R.id.userIndividuationTv)
         TextView userIndividuationTv;
-        @Bind(R.id.chatIv)
+        @BindView(R.id.chatIv)
         ImageView chatIv;
 
-        SlideItemView slideItem;
+        SwipeItemView slideItem;
 
         public SelfCircleMemberViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            slideItem = (SlideItemView) itemView;
+            slideItem = (SwipeItemView) itemView;
             chatIv.setBackgroundColor(chatBackgroundColor);
         }
 
@@ -177,7 +177,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
         void onChatClick() {
             // Chat opens with the member's userId, not the id compared with currentUserId.
             CircleMember m = members.get(getPosition());
-            itemView.getContext().startActivity(ChatActivity.createIntent(itemView.getContext(), m.userId));
+            itemView.getContext().startActivity(ChatActivity.createIntent(itemView.getContext(), m.chatId));
         }
     }
 

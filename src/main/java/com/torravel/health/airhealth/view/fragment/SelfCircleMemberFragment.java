@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.CircleModel;
@@ -17,7 +17,8 @@ import com.torravel.health.airhealth.view.adapter.SelfCircleMemberRecycleViewAda
 import com.torravel.health.base.view.fragment.BaseFragment;
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration;
 import com.torravel.health.other.widget.titlebar.TitleBar;
-import com.torravel.health.user.data.UserInfo;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserInfoActivity;
 import com.dravanex.tian.R;
@@ -28,9 +29,9 @@ import java.util.List;
  * 圈子中的包含邀请好友入口的fragment
  */
 public class SelfCircleMemberFragment extends BaseFragment implements SelfCircleView {
-    @Bind(R.id.memberLv)
+    @BindView(R.id.memberLv)
     RecyclerView memberLv;
-    @Bind(R.id.searchMemberBtn)
+    @BindView(R.id.searchMemberBtn)
     Button searchMemberBtn;
     SelfCircleMemberRecycleViewAdapter adapter;
     SelfCirclePresenter presenter = new SelfCirclePresenterImpl();
@@ -44,36 +45,36 @@ public class SelfCircleMemberFragment extends BaseFragment implements SelfCircle
     boolean needLoad = true;
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.self_circle_member_fragment;
     }
 
     @Override
-    protected void initView() {
-        memberLv.setLayoutManager(new LinearLayoutManager(getHostContext()));
+    protected void initData() {
+        memberLv.setLayoutManager(new LinearLayoutManager(getContext()));
         memberLv.addItemDecoration(new RecyclerDecoration.DividerBuilder()
                 .color(this.getResources().getColor(R.color.list_divider_color))
                 .size(1).build());
         // Rows are laid out from the current user's id and the circle's manage mode.
-        adapter = new SelfCircleMemberRecycleViewAdapter(userManager.getCurrentUser().userId, circle.getManageMode());
+        adapter = new SelfCircleMemberRecycleViewAdapter(CurUser.getMasterUser().serverId, circle.getManageMode());
         adapter.setListener(new SelfCircleMemberRecycleViewAdapter.OnMemberActionListener() {
 
             @Override
-            public void onMemberClick(int position) {
+            public void onItemClick(int position) {
                 // Positions from the adapter index into the same list handed over in setMembers,
                 // so members must be loaded before a row is clicked.
                 CircleMember circleMember = members.get(position);
                 //如果点击的是自己 跳到自己的编辑页面
-                if (circleMember.memberId == userManager.getCurrentUser().userId) {
-                    UserInfo user = userManager.getCurrentUser();
-                    getHostContext().startActivity(EditUserActivity.createIntent(getHostContext(), user));
+                if (circleMember.memberId == CurUser.getMasterUser().serverId) {
+                    UserModel user = CurUser.getMasterUser();
+                    getContext().startActivity(EditUserActivity.getCallIntent(getContext(), user));
                 } else {
-                    getHostContext().startActivity(UserInfoActivity.Companion.createIntent(getHostContext(), circleMember.memberId));
+                    getContext().startActivity(UserInfoActivity.Companion.createIntent(getContext(), circleMember.memberId));
                 }
             }
 
             @Override
-            public void onMemberRemove(int position) {
+            public void onItemDelete(int position) {
                 CircleMember circleMember = members.get(position);
                 // The position is passed along so the presenter can call removeMember with the
                 // same index once removal succeeds.
@@ -98,7 +99,7 @@ public class SelfCircleMemberFragment extends BaseFragment implements SelfCircle
         // was.
         if (circle.isAdmin()) {
             TitleBar titleBar = getTitleBar();
-            titleBar.setRightIcon(R.drawable.invite_friend).setRightClickAction(new Runnable() {
+            titleBar.setRightIvResId(R.drawable.invite_friend).setRightClickAction(new Runnable() {
                 @Override
                 public void run() {
                     if (needLoad) {
@@ -114,13 +115,13 @@ public class SelfCircleMemberFragment extends BaseFragment implements SelfCircle
     }
 
     @Override
-    public void applyTheme() {
+    public void initThemeColor() {
         adapter.setChatBackgroundColor(themeColor);
     }
 
     @OnClick(R.id.searchMemberBtn)
     public void onClickSearchMember() {
-        startActivity(SearchMemberActivity.createIntent(getHostContext(), members, circle));
+        startActivity(SearchMemberActivity.createIntent(getContext(), members, circle));
     }
 
     @Override

@@ -244,7 +244,7 @@ public class CircleRepositoryImpl implements CircleRepository {
     @Override
     public Observable<List<CircleMemberGroup>> getSelfCircleInviteList(long userId, long circleId)
     {
-        Observable<JsonObject>  dataFromServer=circleApi.getSelfCircleInviteMember(userId,circleId);
+        Observable<JsonObject>  dataFromServer=circleApi.getSelfCircleInviteMember(circleId,userId);
         return dataFromServer.map(new Func1<JsonObject, List<CircleMemberGroup>>() {
             @Override
             public  List<CircleMemberGroup>  call(JsonObject jsonNode) {
