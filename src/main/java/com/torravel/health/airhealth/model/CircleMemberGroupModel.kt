@@ -8,9 +8,14 @@ import android.os.Parcelable
  */
 class CircleMemberGroupModel(@JvmField var members: List<RemindMember> = ArrayList()) : Parcelable {
 
-    constructor(source: Parcel) : this(source.createTypedArrayList(RemindMember.CREATOR)!!)
+    constructor(source: Parcel) : this(source.createTypedArrayList(RemindMember.CREATOR)!!) {
+        name = source.readString()!!
+    }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeTypedList(members)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeTypedList(members)
+        dest.writeString(name)
+    }
 
     override fun describeContents() = 0
 
@@ -21,4 +26,7 @@ class CircleMemberGroupModel(@JvmField var members: List<RemindMember> = ArrayLi
             override fun newArray(size: Int): Array<CircleMemberGroupModel?> = arrayOfNulls(size)
         }
     }
+
+    /** The group's header, as the pickers show it. */
+    @JvmField var name: String = ""
 }
