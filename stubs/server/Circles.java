@@ -22,6 +22,8 @@ final class Circles {
     private static final String TOPIC_COLLECTS = "topic_collects";
     private static final String REPLIES = "topic_replies";
     private static final int PAGE = 20;
+    /** A member's permissions in a circle (all open until changed). */
+    private static final String[] PURVIEWS = {"my_info", "my_measuring", "topic_measuring", "measurement_show_flag"};
 
     private Circles() {
     }
@@ -85,7 +87,51 @@ final class Circles {
                     a.add(o);
                 }
             }
-            return State.named("club_user_list", a);
+            JsonObject data = State.named("club_user_list", a);
+            // My own permissions in the circle, and 1 in current_class_flag when I am not in it.
+            JsonObject me = member(State.l(c, "id"), r.userId());
+            JsonArray purview = new JsonArray();
+            for (String flag : PURVIEWS) {
+                JsonObject p = new JsonObject();
+                p.addProperty("flag", flag);
+                p.addProperty("value", me == null || !me.has(flag) ? 1 : State.l(me, flag));
+                purview.add(p);
+            }
+            data.add("purview", purview);
+            data.addProperty("current_class_flag", me == null ? 1 : 0);
+            return data;
+        });
+        // Sets my permissions in the circle (each flag given: 1 open, 0 closed).
+        ApiServer.route("clubs/purview_change.json", r -> {
+            JsonObject me = member(State.l(club(r), "id"), r.userId());
+            if (me == null) {
+                throw ApiError.params("您不是圈子成员");
+            }
+            for (String flag : PURVIEWS) {
+                if (r.has(flag)) {
+                    me.addProperty(flag, r.integer(flag, 1));
+                }
+            }
+            return null;
+        });
+        // My friends who are not in the circle yet, as group_names: [family], [friends], each
+        // starting with its header.
+        ApiServer.route("clubs/invite_friend_list.json", r -> {
+            long id = State.l(club(r), "id");
+            List<JsonObject> family = new java.util.ArrayList<>();
+            List<JsonObject> friends = new java.util.ArrayList<>();
+            for (JsonObject rel : State.rows(Social.RELATIONS, State.eq("user_id", r.userId()))) {
+                JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
+                if (u != null && member(id, State.l(u, "id")) == null) {
+                    JsonObject o = State.pick(Social.listUser(u, rel, 1), "user_id", "account_name", "avatar", "gender");
+                    o.addProperty("role_type", State.l(u, "role_type"));
+                    (State.l(rel, "group_flag") == 0 ? family : friends).add(o);
+                }
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(Social.group("家人", family));
+            groups.add(Social.group("好友", friends));
+            return State.named("group_names", groups);
         });
         ApiServer.route("clubs/invite_friend.json", r -> {
             JsonObject c = club(r);

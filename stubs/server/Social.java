@@ -302,7 +302,7 @@ final class Social {
         return o;
     }
 
-    private static JsonArray group(String title, List<JsonObject> users) {
+    static JsonArray group(String title, List<JsonObject> users) {
         JsonArray a = new JsonArray();
         JsonObject header = new JsonObject();
         header.addProperty("group_name", title);

@@ -239,4 +239,15 @@ data class CircleModel(
             override fun newArray(size: Int): Array<CircleModel?> = arrayOfNulls(size)
         }
     }
+
+    /** My role in the circle as the member list reads it: 1 = I manage it (may remove members). */
+    val memberRole: Int
+        get() = manageFlag
+
+    /** Managers invite friends into the circle. */
+    fun isManager() = memberRole == 1
+
+    /** The certified kind (an institution circle): its settings show only the privacy rows. */
+    val isOfficial: Boolean
+        get() = isInstitution
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.model.CircleModel;
@@ -17,8 +17,8 @@ import com.torravel.health.airhealth.presenter.impl.SelfCircleInvitePresenterImp
 import com.torravel.health.airhealth.view.behavior.SelfCircleInviteFriendView;
 import com.torravel.health.airhealth.view.adapter.CircleMemberExpandableAdapter;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.common.drawable.ShapeDrawableUtil;
-import com.torravel.health.domain.common.log.Logger;
+import com.torravel.health.domain.other.drawable.GradientDrawableUtils;
+import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.other.toast.ToastUtil;
 import com.dravanex.tian.R;
 
@@ -30,9 +30,9 @@ import java.util.List;
  * presenter.
  */
 public class SelfCircleInviteFriendActivity extends BaseActivity implements SelfCircleInviteFriendView {
-    @Bind(R.id.inviteEl)
+    @BindView(R.id.inviteEl)
     ExpandableListView inviteEl;
-    @Bind(R.id.inviteBtn)
+    @BindView(R.id.inviteBtn)
     Button btn;
     CircleMemberExpandableAdapter adapter;
     SelfCircleInvitePresenter presenter = new SelfCircleInvitePresenterImpl();
@@ -51,13 +51,13 @@ public class SelfCircleInviteFriendActivity extends BaseActivity implements Self
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.air_invite_friend_fragment;
     }
 
     @Override
-    protected void initView() {
-        getTitleBar().setTitle("邀请好友").setThemeColor(getThemeColor());
+    protected void initData() {
+        getTitleBar().setTitle("邀请好友").initThemeColor(getThemeColor());
         circle = getIntent().getParcelableExtra("key_self_circle_invite_circle");
         members = getIntent().getParcelableArrayListExtra("key_self_circle_invite_circle_member");
         adapter = new CircleMemberExpandableAdapter(this, members, inviteEl);
@@ -67,14 +67,14 @@ public class SelfCircleInviteFriendActivity extends BaseActivity implements Self
             inviteEl.expandGroup(i);
         }
         presenter.setView(this);
-        Logger.debug("hdr", new Object[]{"drawable.class:", btn.getBackground().getClass()});
+        LogUtils.log("hdr", new Object[]{"drawable.class:", btn.getBackground().getClass()});
     }
 
     @Override
     protected void initThemeColor() {
         // The button background is rebuilt from the theme color instead of keeping the layout's
         // drawable.
-        btn.setBackground(ShapeDrawableUtil.createButtonDrawable(this.getThemeColor()));
+        btn.setBackground(GradientDrawableUtils.getDrawable(this.getThemeColor()));
     }
 
     @OnClick(R.id.inviteBtn)

@@ -16,10 +16,9 @@ import android.widget.TextView
 import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.base.adapter.AdapterItem
-import com.torravel.health.base.adapter.HeaderAdapter
+import com.torravel.health.base.adapter.HolderConverter as AdapterItem
+import com.torravel.health.base.adapter.HeaderViewAdapter as HeaderAdapter
 import com.torravel.health.base.adapter.ListAdapter
-import com.torravel.health.base.titleBar
 import com.torravel.health.clubcircle.apiresult.ClassMember
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.PurViewModel
@@ -27,14 +26,14 @@ import com.torravel.health.clubcircle.view.adapter.MemberAdapterItem
 import com.torravel.health.clubcircle.view.adapter.PurviewHeadView
 import com.torravel.health.clubcircle.view.contract.CircleSettingPresenter
 import com.torravel.health.clubcircle.view.contract.CircleSettingView
-import com.torravel.health.extensions.btnStyle
-import com.torravel.health.extensions.generateId
-import com.torravel.health.extensions.normalTextStyle
+import com.torravel.health.extension.roundBg
+import com.torravel.health.extension.viewId as generateId
+import com.torravel.health.extension.font2
 import com.torravel.health.other.widget.dialog.BaseDialog
 import com.torravel.health.other.widget.dialog.ConfirmDialog
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
 import com.torravel.health.other.widget.switchbutton.SwitchButton
-import com.torravel.health.user.store.UserManager
+import com.torravel.health.user.model.CurUser as UserManager
 import com.torravel.health.user.view.activity.EditUserActivity
 import com.torravel.health.user.view.activity.UserInfoActivity
 import com.dravanex.tian.R
@@ -50,7 +49,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
  */
 class CircleSettingActivity : BaseActivity(), CircleSettingView {
 
-    override val presenter = CircleSettingPresenter(this)
+    val presenter = CircleSettingPresenter(this)
     val purviewItems = ArrayList<PurViewModel>()
     lateinit var clubCircle: CircleModel
     lateinit var memberRecycler: RecyclerView
@@ -59,12 +58,12 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
     lateinit var quitBtn: Button
     private val memberAdapter = ListAdapter<ClassMember>(listOf()) {
         val item = MemberAdapterItem()
-        item.setItemClickListener { data, _ ->
+        item.onClickListener = { data, _ ->
             val userId = data.userId
             val curUser = UserManager.getCurUser()
             // Tapping your own avatar opens the edit screen with the current user, and any other
             // member opens a read-only profile.
-            if (curUser != null && userId == curUser.userId) {
+            if (curUser != null && userId == curUser.serverId) {
                 item.context.startActivity(EditUserActivity.getCallIntent(item.context, UserManager.getCurUser()))
             } else {
                 item.context.startActivity(UserInfoActivity.getCallIntent(item.context, data.userId))
@@ -98,14 +97,14 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
             val bar = titleBar {
                 title = "圈子设置"
             }
-            bar.initThemeColor(basePresenterColor())
+            bar.initThemeColor(presenterColor)
             // The bar height is set explicitly from its own constant instead of the layout
             // default.
             bar.layoutParams.height = bar.TITLE_BAR_HEIGHT
             bar.backBtn.onClick {
                 finish()
             }
-            initTitleBar(bar)
+            setupTitleBar(bar)
 
             //圈子设置页面控件初始化
             val topLayout = verticalLayout {
@@ -156,7 +155,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
             }
 
             quitBtn = button {
-                btnStyle(this, basePresenterColor(), height)
+                roundBg(presenterColor, height)
                 textColor = Color.WHITE
                 textSize = 14f
 
@@ -167,9 +166,9 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                         text = "解散圈子"
 
                         onClick {
-                            ConfirmDialog.ConfirmDialogBuilder().messageText("您是否确定解散   ${clubCircle.circleName
-                            }  圈子").context(context).listener(object : BaseDialog.DialogListenerAdapter() {
-                                override fun positive() {
+                            ConfirmDialog.ConfirmDialogBuilder().setContent("您是否确定解散   ${clubCircle.circleName
+                            }  圈子").setContext(context).setListener(object : BaseDialog.DialogListener() {
+                                override fun onPositiveClick() {
                                     presenter.requestDeleteCircle(clubCircle)
                                 }
                             }).build().show()
@@ -180,9 +179,9 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                         text = "退出圈子"
 
                         onClick {
-                            ConfirmDialog.ConfirmDialogBuilder().messageText("您是否确定退出   ${clubCircle.circleName
-                            }  圈子").context(context).listener(object : BaseDialog.DialogListenerAdapter() {
-                                override fun positive() {
+                            ConfirmDialog.ConfirmDialogBuilder().setContent("您是否确定退出   ${clubCircle.circleName
+                            }  圈子").setContext(context).setListener(object : BaseDialog.DialogListener() {
+                                override fun onPositiveClick() {
                                     presenter.requestExitCircle(clubCircle, 0)
                                 }
                             }).build().show()
@@ -197,7 +196,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
         }
     }
 
-    override fun refreshData() {
+    override fun refreshView() {
         presenter.getClassInfo(clubCircle.circleId, 1, null)
     }
 
@@ -214,9 +213,9 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
             for (i in 0..7) {
                 userArray.add(classInfoResult.userArray[i])
             }
-            memberAdapter.refreshData(userArray)
+            memberAdapter.reset(userArray)
         } else {
-            memberAdapter.refreshData(classInfoResult.userArray.toList())
+            memberAdapter.reset(classInfoResult.userArray.toList())
         }
 
         //初始化在该圈子的权限和其他设置
@@ -248,13 +247,13 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                         layoutParams = ViewGroup.LayoutParams(matchParent, dip(40))
                         nameTv = textView {
                             textSize = 16f
-                            normalTextStyle(this)
+                            font2()
                         }.lparams {
                             addRule(RelativeLayout.CENTER_VERTICAL)
                             marginStart = dip(20)
                         }
                         mySwitchButton = ankoView({ SwitchButton(it) }) {
-                            setThemeColor(basePresenterColor())
+                            setThemeColor(presenterColor)
                             padding = dip(5)
                         }.lparams {
                             addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -264,7 +263,7 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                     }
                 }
 
-                override fun bindData(data: PurViewModel, index: Int) {
+                override fun initData(data: PurViewModel, index: Int) {
                     // Required entries get a suffix and, below, a switch that cannot be toggled,
                     // so their value is shown but never sent from here.
                     nameTv.text = if (data.required == 1) data.name + "(必选)" else data.name
@@ -275,9 +274,9 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                         nameTv.textSize = 14f
                         mySwitchButton.visibility = View.GONE
                         nameTv.textColor = 0xFF999999.toInt()
-                        itemView.backgroundColor = 0xFFF3F3F3.toInt()
+                        view.backgroundColor = 0xFFF3F3F3.toInt()
                     } else {
-                        itemView.backgroundColor = Color.WHITE
+                        view.backgroundColor = Color.WHITE
                         nameTv.textSize = 16f
                         mySwitchButton.visibility = View.VISIBLE
                         // The checked state comes from the row's purview value, so rebinding
@@ -287,8 +286,8 @@ class CircleSettingActivity : BaseActivity(), CircleSettingView {
                             mySwitchButton.setTouchDisable(true)
                         } else {
                             mySwitchButton.setTouchDisable(false)
-                            mySwitchButton.setChangeListener(object : SwitchButton.OnCheckListener {
-                                override fun onCheck(isChecked: Boolean) {
+                            mySwitchButton.setChangeListener(object : SwitchButton.ChangeStateListener {
+                                override fun onChangeState(isChecked: Boolean) {
                                     //列表首项为头部，数据下标需减一
                                     purviewItems[index - 1].value = if (isChecked) 1 else 0
                                     presenter.requestSetRight(clubCircle, purviewItems)

@@ -17,7 +17,7 @@ import com.torravel.health.other.util.DensityUtil
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration
 import com.shizhefei.mvc.MVCUltraHelper
 import com.torravel.health.other.widget.titlebar.TitleBar
-import com.torravel.health.user.store.UserManager
+import com.torravel.health.user.model.CurUser as UserManager
 import com.dravanex.tian.R
 import `in`.srain.cube.views.ptr.PtrClassicFrameLayout
 import org.jetbrains.anko.onClick
@@ -67,22 +67,22 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
     }
 
 
-    override fun setContentLayout() {
+    override fun createView() {
         setContentView(R.layout.club_circle_member_activity)
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // Must run first: the presenter, the title bar and the adapter below all read clubCircle,
         // and it is lateinit.
         clubCircle=intent.getParcelableExtra("KEY_CLUB_CIRCLE_MODEL")
         presenter.initData(clubCircle)
         val titleBar=findViewById(R.id.titleBar) as TitleBar
-        setTitleBar(titleBar)
-        getTitleBar()!!.setThemeColor(themeColor())
-        getTitleBar()!!.setTitleText("成员").setBackAction {finish()}
+        setupTitleBar(titleBar)
+        titleBar.initThemeColor(themeColor)
+        titleBar.setTitle("成员").setBackClickAction {finish()}
         // Only managers get the invite action in the title bar.
         if(clubCircle.isManager()){
-            getTitleBar()!!.setRightIcon(R.drawable.invite_friend).setThemeColor(themeColor()).setRightAction {
+            titleBar.setRightIvResId(R.drawable.invite_friend).initThemeColor(themeColor).setRightClickAction {
                 presenter.inviteFriends(clubCircle)
             }
         }
@@ -95,7 +95,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
         listViewHelper.setDataSource(presenter)
 
         // Throws if there is no current user.
-        circleMemberAdapter=CircleMemberAdapter(this,UserManager.getCurrentUser()!!,clubCircle.serverId,themeColor(),clubCircle.memberRole)
+        circleMemberAdapter=CircleMemberAdapter(this,UserManager.getCurUser()!!,clubCircle.serverId,themeColor,clubCircle.memberRole)
         circleMemberAdapter.setActionListener(object: CircleMemberAdapter.MemberActionListener {
             override fun onMemberDelete(member: ClassMember) {
                 presenter.deleteMember(clubCircle.serverId,member.userId)

@@ -14,9 +14,8 @@ import com.torravel.health.airhealth.model.CircleModel
 import com.torravel.health.airhealth.model.CircleMemberGroupModel
 import com.torravel.health.base.BaseActivity
 import com.torravel.health.base.BasePresenter
-import com.torravel.health.base.titleBar
-import com.torravel.health.base.adapter.BaseItemUi
-import com.torravel.health.base.adapter.BaseListAdapter
+import com.torravel.health.base.adapter.HolderConverter as BaseItemUi
+import com.torravel.health.base.adapter.ListAdapter as BaseListAdapter
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.ClassMember
 import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberPresenter
@@ -24,14 +23,16 @@ import com.torravel.health.clubcircle.view.presenter.ClubCircleMemberView
 import com.torravel.health.domain.base.util.PhoneValidator
 import com.torravel.health.extension.IdGenerator
 import com.torravel.health.extension.circleImageView
-import com.torravel.health.extension.customVerticalLayout
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.verticalLayout as customVerticalLayout
 import com.torravel.health.other.image.ImageUtils
 import com.torravel.health.other.toast.ToastUtil
 import com.torravel.health.other.widget.searchview.SearchView
-import com.torravel.health.other.widget.searchview.searchView
+import com.torravel.health.extension.mySearchView as searchView
 import com.torravel.health.system.view.activity.ChatActivity
 import com.torravel.health.user.view.activity.EditUserActivity
 import com.torravel.health.user.view.activity.UserInfoActivity
+import com.torravel.health.user.model.CurUser
 import com.dravanex.tian.R
 
 import org.jetbrains.anko.*
@@ -71,7 +72,7 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
      */
     override fun showMembers(classInfoResult: ClassInfoResult) {
         if (classInfoResult.userArray.size != 0) {
-            adapter.setData(classInfoResult.userArray)
+            adapter.reset(classInfoResult.userArray)
         } else {
             noText.visibility = View.VISIBLE
             searchView.visibility = View.GONE
@@ -90,14 +91,14 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 initThemeColor(this@SearchClubCircleMemberActivity.themeColor)
                 layoutParams.height = TITLE_BAR_HEIGHT
                 backBtn.onClick { finish() }
-                initTitleBar(this)
+                setupTitleBar(this)
             }
             customVerticalLayout {
                 backgroundColor = Color.WHITE
                 searchView = searchView {
                     // A blank query only shows a toast and sends no request. Otherwise the search
                     // is scoped to the circle passed in through the intent.
-                    searchQueryListener = SearchView.SearchQueryListener { searchInfo ->
+                    setSearchCallBack { searchInfo ->
                         if (PhoneValidator.isNotEmpty(searchInfo)) {
                             presenter.getClubCircleMemberSearch(clubCircle.circleId, searchInfo)
                         } else {
@@ -172,10 +173,8 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 }
             }
 
-            override fun bindData(data: ClassMember, position: Int) {
-                // refresh() runs before any field is read, so the avatar, name and flags below use
-                // the refreshed values.
-                data.refresh()
+            override fun initData(data: ClassMember, position: Int) {
+                // ClassMember works out its name and flags on each read, so nothing is refreshed first.
                 ImageUtils.displayImage(data.avatar, avatarIv, R.drawable.avatar_man)
                 // A non-empty remark takes priority over the name. The creator suffix is then
                 // appended to whichever one was chosen.
@@ -194,11 +193,11 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
                 }
             }
 
-            override fun onItemClick(data: ClassMember, position: Int) {
+            override fun onClick(data: ClassMember, position: Int) {
                 var userId=data.userId
                 // This throws if no user is signed in. The signed-in user opens their own edit
                 // screen; any other member opens the profile view.
-                if (userId==userManager.currentUser!!.uid) {
+                if (userId==CurUser.getCurUser()!!.serverId) {
                     startActivity(EditUserActivity.newIntent(context))
                 } else {
                     context.startActivity(UserInfoActivity.newIntent(context, data.userId))

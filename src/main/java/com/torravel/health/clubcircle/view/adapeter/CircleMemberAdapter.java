@@ -16,13 +16,13 @@ import com.shizhefei.mvc.IDataAdapter;
 import com.torravel.health.clubcircle.apiresult.ClassMember;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.image.ImageUtils;
-import com.torravel.health.other.widget.slide.SlideItemView;
-import com.torravel.health.other.widget.slide.SlideManager;
+import com.torravel.health.other.widget.swipeitemview.SwipeItemView;
+import com.torravel.health.other.widget.swipeitemview.SwipeOnItemListener;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.ConfirmDialog;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.torravel.health.system.view.activity.ChatActivity;
-import com.torravel.health.user.model.UserInfo;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserInfoActivity;
 import com.dravanex.tian.R;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements IDataAdapter<List<ClassMember>>, SlideManager.OnSlideListener {
+        implements IDataAdapter<List<ClassMember>>, SwipeOnItemListener.OnDeleteListener {
 
     final List<ClassMember> members = new ArrayList<>();
 
     //增加slide管理器
-    private SlideManager slideManager = new SlideManager();
-    UserInfo currentUser;
+    private SwipeOnItemListener slideManager = new SwipeOnItemListener();
+    UserModel currentUser;
     int chatColor;
     Context context;
     long circleId;
@@ -48,20 +48,20 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return createMemberViewHolder(parent, viewType);
     }
 
-    public CircleMemberAdapter(Context context, UserInfo currentUser, long circleId, int chatColor, int role) {
+    public CircleMemberAdapter(Context context, UserModel currentUser, long circleId, int chatColor, int role) {
         this.currentUser = currentUser;
         this.circleId = circleId;
         this.chatColor = chatColor;
         this.context = context;
         this.role = role;
-        slideManager.setOnSlideListener(this);
+        slideManager.setOnDeleteListener(this);
     }
 
 
     public MemberViewHolder createMemberViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.LayoutParams layoutParams =
                 new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        SlideItemView itemView = new SlideItemView(parent.getContext());
+        SwipeItemView itemView = new SwipeItemView(parent.getContext());
         itemView.setLayoutParams(layoutParams);
         itemView.setContentView(LayoutInflater.from(context).inflate(R.layout.create_circle_member_item_view, parent, false));
         itemView.setOnSlideListener(slideManager);
@@ -107,7 +107,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             temp.userIndividuationTv.setText(member.getSignature());
         }
 
-        if (role == 1 && currentUser.userId != members.get(position).getUserId()) {
+        if (role == 1 && currentUser.serverId != members.get(position).getUserId()) {
             temp.slideItem.setItemCanSlide(true);
         } else {
             temp.slideItem.setItemCanSlide(false);
@@ -120,7 +120,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return members.size();
     }
 
-    public SlideManager getSlideManager() {
+    public SwipeOnItemListener getSlideManager() {
         return slideManager;
     }
 
@@ -139,20 +139,20 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onSlideDelete(final SlideItemView slideItemView) {
+    public void onDeleteClick(final SwipeItemView slideItemView) {
         final int position = (int) slideItemView.getTag();
         if (members != null && members.size() > 0) {
             new ConfirmDialog.ConfirmDialogBuilder().
-                    setMessage("您确定要删除该成员么?").setContext(slideItemView.getContext()).setDialogListener(new BaseDialog.DialogListener() {
+                    setContent("您确定要删除该成员么?").setContext(slideItemView.getContext()).setListener(new BaseDialog.DialogListener() {
                 @Override
-                public void onConfirm() {
-                    slideManager.closeItems();
+                public void onPositiveClick() {
+                    slideManager.shrink();
                     actionListener.onMemberDelete(members.get(position));
                 }
 
                 @Override
-                public void onCancel() {
-                    slideManager.restoreItems();
+                public void onNegativeClick() {
+                    slideManager.shrink();
                 }
             }).build().show();
         }
@@ -179,12 +179,12 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView chatIv;
         @BindView(R.id.manageTv)
         TextView manageTv;
-        SlideItemView slideItem;
+        SwipeItemView slideItem;
 
         public MemberViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            slideItem = (SlideItemView) itemView;
+            slideItem = (SwipeItemView) itemView;
             chatIv.setBackgroundColor(chatColor);
         }
 
@@ -196,10 +196,10 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @OnClick({R.id.userAvatarIv,R.id.accountNameTv})
         void onUserClick(){
             ClassMember member = members.get(getPosition());
-            if(member.getUserId() == currentUser.userId){
-                itemView.getContext().startActivity(EditUserActivity.newIntent(itemView.getContext(),currentUser));
+            if(member.getUserId() == currentUser.serverId){
+                itemView.getContext().startActivity(EditUserActivity.getCallIntent(itemView.getContext(),currentUser));
             }else {
-                itemView.getContext().startActivity(UserInfoActivity.launcher.newIntent(itemView.getContext(),member.getUserId()));
+                itemView.getContext().startActivity(UserInfoActivity.Companion.newIntent(itemView.getContext(),member.getUserId()));
             }
 
         }

@@ -69,7 +69,9 @@ class ClubCircleMemberPresenter(view: ClubCircleMemberView) : RxPresenter<ClubCi
     fun inviteFriends(circle: CircleModel) {
         run(circleApi.getSelfCircleInviteMember(circle.serverId, myId)) { data ->
             val groups = (data.getAsJsonArray("group_names") ?: return@run).map { group ->
-                CircleMemberGroupModel(group.asJsonArray.drop(1).map { toMember(it.asJsonObject) })
+                CircleMemberGroupModel(group.asJsonArray.drop(1).map { toMember(it.asJsonObject) }).apply {
+                    name = group.asJsonArray[0].asJsonObject.get("group_name")?.asString ?: ""
+                }
             }
             view.showInviteFriend(groups)
         }
