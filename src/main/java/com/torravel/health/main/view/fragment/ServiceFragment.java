@@ -4,18 +4,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.torravel.health.base.f.c.OnItemChangeListener;
-import com.torravel.health.base.f.d.BaseFragment;
-import com.torravel.health.main.a.ServiceItem;
-import com.torravel.health.main.b.ServicePresenter;
-import com.torravel.health.main.b.a.ServicePresenterImpl;
-import com.torravel.health.main.view.a.ServiceItemListener;
+import com.torravel.health.base.view.behavior.OnItemClickListener;
+import com.torravel.health.base.view.fragment.BaseFragment;
+import com.torravel.health.main.model.ServiceData;
+import com.torravel.health.main.presentation.ServicePresenter;
+import com.torravel.health.main.presentation.impl.ServicePresenterImpl;
+import com.torravel.health.main.view.behavior.IServiceView;
 import com.torravel.health.main.view.adapter.ServiceGridAdapter;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.titlebar.TitleBar;
@@ -26,11 +26,11 @@ import java.util.List;
 /**
  * Represents an entry fragment for service.
  */
-public class ServiceFragment extends BaseFragment implements OnItemChangeListener<ServiceItem>, ServiceItemListener {
+public class ServiceFragment extends BaseFragment implements OnItemClickListener<ServiceData>, IServiceView {
 
-    @Bind(R.id.serviceRecyclerView)
+    @BindView(R.id.serviceRecyclerView)
     RecyclerView mServiceRecyclerView;
-    @Bind(R.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar titleBar;
 
     ServiceGridAdapter adapter;
@@ -42,15 +42,15 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
      * lookups index into it by adapter position, so the two must stay aligned. It is null until
      * the presenter delivers data, and every reader does nothing while it is null.
      */
-    List<ServiceItem> items;
+    List<ServiceData> items;
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.main_service_fragment;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
         mServiceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -62,7 +62,7 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
 
             // draws the dividers above and below each item
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
                 if (items != null) {
                     final int dividerColor = getResources().getColor(R.color.list_divider_color);
@@ -72,12 +72,12 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
                         final View child = parent.getChildAt(i);
                         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                                 .getLayoutParams();
-                        final int position = params.g();
-                        ServiceItem item = items.get(position);
+                        final int position = params.getViewLayoutPosition();
+                        ServiceData item = items.get(position);
 
                         // Group heads get a full-width 1dp line above them. Other rows get a line
                         // that starts 60dp in, and the first 60dp of that strip is painted white.
-                        if (item.isGroupHead) {
+                        if (item.isGroupFirst) {
                             paint.setColor(dividerColor);
                             c.drawRect(0, child.getTop() - DensityUtil.dpToPx(1), parent.getWidth(), child.getTop(), paint);
                         } else {
@@ -92,7 +92,7 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
 
                         // Group tails also get a 1dp line below, drawn into the bottom space
                         // reserved in getItemOffsets.
-                        if (item.isGroupTail) {
+                        if (item.isGroupEnd) {
                             paint.setColor(dividerColor);
                             c.drawRect(0, child.getBottom(), parent.getWidth(), child.getBottom() + DensityUtil.dpToPx(1), paint);
                         }
@@ -106,17 +106,17 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (items != null) {
                     int position = parent.getChildAdapterPosition(view);
-                    ServiceItem item = items.get(position);
+                    ServiceData item = items.get(position);
                     // Group heads reserve 21dp above and all other rows 1dp. The drawing pass
                     // paints its 1dp line into the lowest part of that space.
-                    if (item.isGroupHead && position == 0) {
+                    if (item.isGroupFirst && position == 0) {
                         outRect.top = DensityUtil.dpToPx(21);
-                    } else if (item.isGroupHead && position != 0) {
+                    } else if (item.isGroupFirst && position != 0) {
                         outRect.top = DensityUtil.dpToPx(21);
                     } else {
                         outRect.top = DensityUtil.dpToPx(1);
                     }
-                    if (item.isGroupTail) {
+                    if (item.isGroupEnd) {
                         outRect.bottom = DensityUtil.dpToPx(1);
                     }
                 }
@@ -126,27 +126,21 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
 
         // The adapter must exist before loadData, because setItems passes the list straight to it.
         adapter = new ServiceGridAdapter();
-        adapter.setOnItemChangeListener(this);
+        adapter.onItemClickListener = this;
         mServiceRecyclerView.setAdapter(adapter);
 
-        presenter.attachView(this);
-        presenter.start();
+        presenter.setView(this);
+        presenter.initData();
 
-        presenter.loadData();
+        presenter.prepareData();
 
 
-        titleBar.setTitle("服务").setRightButton(true, titleBarHelper.getRightIcon())
-                .setRightAction(new Runnable() {
-                    @Override
-                    public void run() {
-                        titleBarHelper.onRightClick(getActivity());
-                    }
-                });
+        titleBar.setTitle("服务");
     }
 
     @Override
-    protected void setupTitleBar() {
-        titleBar.setThemeColor(titleText);
+    protected void initThemeColor() {
+        titleBar.initThemeColor(getThemeColor());
     }
 
     /**
@@ -154,9 +148,9 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
      * adapter.
      */
     @Override
-    public void setItems(List<ServiceItem> items1) {
+    public void renderServiceData(List<ServiceData> items1) {
         items = items1;
-        adapter.setItems(items1);
+        adapter.setModels(items1);
     }
 
     /**
@@ -164,14 +158,14 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
      * not loaded yet or no title matches.
      */
     @Override
-    public void setFeedbackCount(int count) {
+    public void showUnreadAdminMessage(int count) {
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
 
-                ServiceItem item = items.get(i);
+                ServiceData item = items.get(i);
 
                 if (item.title.equals("反馈")) {
-                    item.feedbackCount = count;
+                    item.count = count;
                     adapter.notifyItemChanged(i);
                     return;
                 }
@@ -185,14 +179,14 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
      * redrawn, otherwise nothing changes.
      */
     @Override
-    public void setBandName(String bandName) {
+    public void showWristBandStatus(String bandName) {
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
 
-                ServiceItem item = items.get(i);
+                ServiceData item = items.get(i);
 
                 if (item.title.equals("智玩手环")) {
-                    item.bandName = bandName;
+                    item.status = bandName;
                     adapter.notifyItemChanged(i);
                     return;
                 }
@@ -214,8 +208,8 @@ public class ServiceFragment extends BaseFragment implements OnItemChangeListene
     }
 
     @Override
-    public void onItemClick(int position, ServiceItem item) {
-        presenter.handleItemClick(item);
+    public void onItemClick(int position, ServiceData item) {
+        presenter.onClickServiceItem(item);
     }
 
 }

@@ -86,6 +86,13 @@ public class SwipeItemView extends LinearLayout {
         scrollTo(0, 0);
     }
 
+    /**
+     * Whether a list holding this row may go on with a touch: not while the row is being slid.
+     */
+    public boolean onRequireTouchEvent(MotionEvent ev) {
+        return !dragging;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!canSlide) {

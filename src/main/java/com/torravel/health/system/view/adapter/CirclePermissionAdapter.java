@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.torravel.health.airhealth.model.CirclePermission;
+import com.torravel.health.airhealth.model.ListPermissionModel;
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.dravanex.tian.R;
 
@@ -17,14 +17,14 @@ import com.dravanex.tian.R;
 public class CirclePermissionAdapter extends BaseListAdapter {
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder, Object t) {
-        // The casts assume holders come from createViewHolder and items are CirclePermission.
+    protected void bindData(BaseViewHolder baseViewHolder, Object t) {
+        // The casts assume holders come from createViewHolder and items are ListPermissionModel.
         // Anything else throws ClassCastException.
-        bindItem((CirclePermissionViewHolder)baseViewHolder,(CirclePermission) t);
+        bindItem((CirclePermissionViewHolder)baseViewHolder,(ListPermissionModel) t);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View convertView) {
+    protected BaseViewHolder createHolder(View convertView) {
         return createViewHolder(convertView);
     }
 
@@ -40,10 +40,10 @@ public class CirclePermissionAdapter extends BaseListAdapter {
         return new CirclePermissionViewHolder(convertView);
     }
 
-    protected void bindItem(CirclePermissionViewHolder holder,CirclePermission item){
+    protected void bindItem(CirclePermissionViewHolder holder,ListPermissionModel item){
         holder.voiceNameTv.setText(item.getName());
         // Only selectState 1 shows as checked. Every other value shows the empty box.
-        holder.selectViewIv.setImageResource(item.selectState==1?
+        holder.selectViewIv.setImageResource(item.selectFlag==1?
                 R.drawable.common_icon_checkbox_checked:
                 R.drawable.common_icon_checkbox_none);
     }

@@ -23,13 +23,13 @@ public class NormalVoiceSetAdapter extends BaseListAdapter {
     VoiceSetItem selectedItem;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder, Object t) {
+    protected void bindData(BaseViewHolder baseViewHolder, Object t) {
         // The casts throw ClassCastException for any holder or item of another type.
         bindItem((BaByVoiceViewHolder)baseViewHolder,(VoiceSetItem) t);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View convertView) {
+    protected BaseViewHolder createHolder(View convertView) {
         return createViewHolder(convertView);
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.torravel.health.base.view.adapter.BaseListAdapter;
 import com.torravel.health.other.util.DensityUtil;
@@ -23,13 +24,13 @@ public class ThemeColorAdapter extends BaseListAdapter {
     private int selectedColor;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder, Object t) {
+    protected void bindData(BaseViewHolder baseViewHolder, Object t) {
         // The casts throw ClassCastException for any holder or item of another type.
         bindItem((ThemeColorViewHolder)baseViewHolder,(BackgroundInfo) t);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View convertView) {
+    protected BaseViewHolder createHolder(View convertView) {
         return createViewHolder(convertView);
     }
 
@@ -62,6 +63,7 @@ public class ThemeColorAdapter extends BaseListAdapter {
 
         public ThemeColorViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
 
             // 5dp rounded corners on every swatch.
             colorDrawable.setCornerRadius(DensityUtil.dpToPx(5.0F));
