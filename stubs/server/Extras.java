@@ -21,11 +21,12 @@ final class Extras {
     }
 
     static void register() {
-        task(0, 0, "每日签到", 5, "每天签到领取运动豆", 0);
-        task(0, 1, "每日测量", 10, "每天完成一次测量", 0);
-        task(0, 2, "完善资料", 20, "首次完善个人资料", 1);
-        task(0, 3, "邀请好友", 30, "邀请好友注册", 0);
-        task(1, 4, "兑换主题色", 0, "使用运动豆兑换主题色", 0);
+        // The catalogue's ids are fixed: the app signs in with task 1.
+        task(1, 0, 0, "每日签到", 5, "每天签到领取运动豆", 0);
+        task(2, 0, 1, "每日测量", 10, "每天完成一次测量", 0);
+        task(3, 0, 2, "完善资料", 20, "首次完善个人资料", 1);
+        task(4, 0, 3, "邀请好友", 30, "邀请好友注册", 0);
+        task(5, 1, 4, "兑换主题色", 0, "使用运动豆兑换主题色", 0);
         ApiServer.route("girths/save_girth.json", Extras::saveGirth);
         ApiServer.route("girths/get_girth.json", r -> {
             String day = State.day(r.str("time", State.today()));
@@ -63,6 +64,31 @@ final class Extras {
             JsonObject data = new JsonObject();
             data.addProperty("earn_bean_count", sum(me, 0));
             data.addProperty("consume_bean_count", sum(me, 1));
+            data.addProperty("bean_count", sum(me, 0) - sum(me, 1));
+            // The tasks I have done (daily ones today) and the days I signed in (task 1) in a row,
+            // up to today or yesterday.
+            JsonArray done = new JsonArray();
+            for (JsonObject t : State.table(TASKS).values()) {
+                long id = State.l(t, "id");
+                if (State.first(BEANS, b -> State.l(b, "user_id") == me && State.l(b, "bean_type") == 0 && State.l(b, "task_bean_id") == id
+                        && (State.l(t, "unique_flag") == 1 || State.today().equals(State.day(State.s(b, "created_at"))))) != null) {
+                    done.add(id);
+                }
+            }
+            data.add("complete_task", done);
+            java.util.Set<String> signed = new java.util.HashSet<>();
+            for (JsonObject b : State.rows(BEANS, x -> State.l(x, "user_id") == me && State.l(x, "task_bean_id") == 1)) {
+                signed.add(State.day(State.s(b, "created_at")));
+            }
+            java.time.LocalDate day = java.time.LocalDate.now();
+            if (!signed.contains(day.toString())) {
+                day = day.minusDays(1);
+            }
+            int count = 0;
+            for (; signed.contains(day.toString()); day = day.minusDays(1)) {
+                count++;
+            }
+            data.addProperty("sign_count", count);
             return data;
         });
         ApiServer.route("beans/earn_consume.json", Extras::earnConsume);
@@ -164,7 +190,7 @@ final class Extras {
 
     // ---- beans ----
 
-    private static void task(int group, int kind, String name, int beans, String content, int unique) {
+    private static void task(long id, int group, int kind, String name, int beans, String content, int unique) {
         JsonObject t = new JsonObject();
         t.addProperty("task_group", group);
         t.addProperty("task_kind", kind);
@@ -175,7 +201,9 @@ final class Extras {
         t.addProperty("android_c_icon", "");
         t.addProperty("unique_flag", unique);
         t.addProperty("updated_at", State.now());
-        State.insert(TASKS, t, "data_id");
+        t.addProperty("id", id);
+        t.addProperty("data_id", id);
+        State.table(TASKS).put(id, t);
     }
 
     /** tasks{"0":{"0".."4":[task]},"1":{"4":[task]}} with max_updated_at (also in the login answer). */

@@ -21,6 +21,8 @@ public class BeanModel implements Parcelable{
      * Holds the task ids that BeanTaskMapper treats as completed.
      */
     public List<Integer> lists = new ArrayList<>();
+    /** Days signed in one after another, up to today. */
+    public int signCount;
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -31,6 +33,7 @@ public class BeanModel implements Parcelable{
         dest.writeValue(this.myBean);
         dest.writeValue(this.rand);
         dest.writeList(this.lists);
+        dest.writeInt(this.signCount);
     }
 
     @Override
@@ -50,6 +53,7 @@ public class BeanModel implements Parcelable{
         // readList appends into the already-created empty list, so lists is never null after
         // unparcelling.
         in.readList(this.lists, List.class.getClassLoader());
+        this.signCount = in.readInt();
     }
 
     public static final Parcelable.Creator<BeanModel> CREATOR = new Parcelable.Creator<BeanModel>() {

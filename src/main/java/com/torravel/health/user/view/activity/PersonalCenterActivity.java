@@ -9,15 +9,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.torravel.health.airhealth.view.activity.CircleCardActivity;
 import com.torravel.health.airhealth.view.activity.TopicListActivity;
 import com.torravel.health.airhealth.view.activity.WebTransparentActivity;
 import com.torravel.health.base.view.activity.BaseActivity;
-import com.torravel.health.domain.common.drawable.ShapeDrawableUtil;
-import com.torravel.health.domain.common.preference.AppSettings;
+import com.torravel.health.domain.other.drawable.GradientDrawableUtils;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.main.view.activity.PhotoViewActivity;
 import com.torravel.health.measure.view.activity.AccountNoteActivity;
 import com.torravel.health.other.image.ImageUtils;
@@ -26,44 +27,45 @@ import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.ConfirmDialog;
 import com.torravel.health.other.widget.dialog.signDialog;
-import com.torravel.health.system.store.BackgroundStore;
-import com.torravel.health.system.model.BackgroundInfo;
+import com.torravel.health.system.bizcase.GetIndividualColorCase;
+import com.torravel.health.system.model.IndividualColorModel;
 import com.torravel.health.system.view.fragment.SystemSetActivity;
-import com.torravel.health.user.model.BeanInfo;
-import com.torravel.health.user.model.UserInfo;
+import com.torravel.health.user.model.BeanModel;
+import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.presentation.UserPresenter;
 import com.torravel.health.user.presentation.impl.UserPresenterImpl;
-import com.torravel.health.user.view.behavior.PersonalCenterView;
+import com.torravel.health.user.view.behavior.IPersonalCenterView;
 import com.dravanex.tian.R;
 
-public class PersonalCenterActivity extends BaseActivity implements PersonalCenterView {
+public class PersonalCenterActivity extends BaseActivity implements IPersonalCenterView {
 
-    @Bind(R.id.userHeadIv) ImageView userHeadIv;
-    @Bind(R.id.userNameTv) TextView userNameTv;
-    @Bind(R.id.niuNameTv) TextView niuNameTv;
-    @Bind(R.id.myGradeTv) TextView myGradeTv;
-    @Bind(R.id.myKitTv) TextView myKitTv;
-    @Bind(R.id.mySignTv) TextView mySignTv;
-    @Bind(R.id.taskFl) FrameLayout taskFl;
-    @Bind(R.id.consumptionFl) FrameLayout consumptionFl;
-    @Bind(R.id.storyFl) FrameLayout storyFl;
-    @Bind(R.id.friendDynamicStatus) ImageView friendDynamicRedDot; //好友动态小红点
-    @Bind(R.id.userCardIv) ImageView userCardIv;
-    @Bind(R.id.bgImageView) ImageView bgImageView;
+    @BindView(R.id.userHeadIv) ImageView userHeadIv;
+    @BindView(R.id.userNameTv) TextView userNameTv;
+    @BindView(R.id.niuNameTv) TextView niuNameTv;
+    @BindView(R.id.myGradeTv) TextView myGradeTv;
+    @BindView(R.id.myKitTv) TextView myKitTv;
+    @BindView(R.id.mySignTv) TextView mySignTv;
+    @BindView(R.id.taskFl) FrameLayout taskFl;
+    @BindView(R.id.consumptionFl) FrameLayout consumptionFl;
+    @BindView(R.id.storyFl) FrameLayout storyFl;
+    @BindView(R.id.friendDynamicStatus) ImageView friendDynamicRedDot; //好友动态小红点
+    @BindView(R.id.userCardIv) ImageView userCardIv;
+    @BindView(R.id.bgImageView) ImageView bgImageView;
 
     /**** 签到图标 ****/
     int signIconRes;
     UserPresenter userPresenter = new UserPresenterImpl();
-    AppSettings preferences = AppSettings.getInstance();
-    UserInfo userInfo;
-    BackgroundStore bgImageStore;
-    BeanInfo beanInfo;
+    SpHelper preferences = SpHelper.getInstance();
+    UserModel userInfo;
+    GetIndividualColorCase bgImageStore;
+    BeanModel beanInfo;
     int signCount;
 
     boolean canSign = true;  //是否可以签到
 
     @Override
-    protected int getLayoutId() {
+    protected int getResId() {
         return R.layout.personal_center_activity;
     }
 
@@ -71,22 +73,22 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
     protected void initData() {
         // Without a logged-in user the page cannot show anything, so it closes before any field
         // below is set.
-        if (userStore.getCurrentUser() == null) {
+        if (CurUser.INSTANCE.getCurUser() == null) {
             finish();
             return;
         }
-        bgImageStore = new BackgroundStore();
-        userInfo = (UserInfo) (userStore.getCurrentUser().clone());
-        userPresenter.setView((PersonalCenterView) this);
-        // loadData fills beanInfo later through showBeanInfo. Until then the sign, detail, task,
+        bgImageStore = new GetIndividualColorCase();
+        userInfo = (UserModel) (CurUser.INSTANCE.getCurUser().clone());
+        userPresenter.setView((IPersonalCenterView) this);
+        // loadData fills beanInfo later through render. Until then the sign, detail, task,
         // consumption and story clicks show a wait toast.
         userPresenter.loadData();
         userPresenter.syncUserInfo();
 
         // The header is drawn from userInfo as it is now. Later updates come through
-        // refreshUserInfo, which reads userStore directly.
-        userInfo.loadAvatar(userHeadIv);
-        userNameTv.setText(userInfo.getName());
+        // initCurUserData, which reads the current user directly.
+        userInfo.setAvatarInImageView(userHeadIv);
+        userNameTv.setText(userInfo.getShowName());
         String myStoryUrl = preferences.getString("my_dravanex_story", null, true);
         niuNameTv.setText("牛号  " + myStoryUrl); //根据数据显示牛号
         int friendDynamicFlag = preferences.getInt("friend_dynamic_flag", 0);
@@ -96,14 +98,14 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
     }
 
     @Override
-    protected void initBackgroundAndCard() {
+    protected void initThemeColor() {
         // A local background wins over a remote one. When neither exists, the default resource for
         // the current theme color is used.
-        BackgroundInfo bgInfo = bgImageStore.findBackground(getThemeColor());
-        if (bgInfo != null && bgInfo.isLocal()) {
-            ImageUtils.displayImage("file://" + bgInfo.localPath, bgImageView);
-        } else if (bgInfo != null && bgInfo.isRemote()) {
-            ImageUtils.displayImage(bgInfo.url, bgImageView);
+        IndividualColorModel bgInfo = bgImageStore.getColorBgUrlFromBase(getThemeColor());
+        if (bgInfo != null && bgInfo.useSelfDefineImage()) {
+            ImageUtils.displayImage("file://" + bgInfo.selfDefineBgUrl, bgImageView);
+        } else if (bgInfo != null && StringUtils.isNotEmpty(bgInfo.colorBgUrl)) {
+            ImageUtils.displayImage(bgInfo.colorBgUrl, bgImageView);
         } else {
             bgImageView.setImageResource(DensityUtil.getDefaultBackgroundRes(getThemeColor()));
         }
@@ -122,7 +124,7 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
     @OnClick(R.id.mySignTv)
     public void onClickSign() {
         if (beanInfo == null) {
-            ToastUtil.showToast(getCurrentContext(), "正在请求数据，请稍后!");
+            ToastUtil.showToast(this, "正在请求数据，请稍后!");
             return;
         }
         // When canSign is false the click does nothing, so the already-signed button never sends a
@@ -135,12 +137,12 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
 
     @OnClick(R.id.userCardIv)
     public void onClickUserCard() {
-        startActivity(CircleCardActivity.getCallIntent(this, userInfo));
+        startActivity(CircleCardActivity.createIntent(this, userInfo.getShowName(), "dravanex://users/detail?code=" + userInfo.cattleCode));
     }
 
     @OnClick(R.id.userHeadIv)
     public void onClickUserHead() {
-        startActivity(PhotoViewActivity.getCallIntent(this, userInfo.avatarUrl));
+        startActivity(PhotoViewActivity.getCallIntent(this, userInfo.avatar));
     }
 
 
@@ -232,9 +234,9 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
      */
     @OnClick(R.id.logoutBtn)
     public void onClickLogout() {
-        new ConfirmDialog.ConfirmDialogBuilder().setMessage("您确定要注销么?").setContext(this).setListener(new BaseDialog.DialogListener() {
+        new ConfirmDialog.ConfirmDialogBuilder().setContent("您确定要注销么?").setContext(this).setListener(new BaseDialog.DialogListener() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 userPresenter.logout(PersonalCenterActivity.this);
             }
         }).build().show();
@@ -246,16 +248,16 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
     }
 
     @Override
-    public void showBeanInfo(BeanInfo beanInfo) {
+    public void render(BeanModel beanInfo) {
         // The field and canSign must be set before updateBeanViews, which reads both to pick the
         // labels and the sign button style.
         this.beanInfo = beanInfo;
         signCount = beanInfo.signCount;
         // Signing is allowed only while task type 1 is not among the completed task types.
-        canSign = !beanInfo.completedTaskTypes.contains(1);
+        canSign = !beanInfo.lists.contains(1);
         updateBeanViews();
         // Icon by sign count: 0 to 2 (and any negative) gives sign_one, 3 to 4 gives sign_two, 5
-        // or more gives sign_three. The icon is picked here and used only by onSignSuccess.
+        // or more gives sign_three. The icon is picked here and used only by signSuccess.
         if (beanInfo.signCount <= 2) {
             signIconRes = R.drawable.sign_one;
         } else if (beanInfo.signCount > 2 && beanInfo.signCount <= 4) {
@@ -267,18 +269,18 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void initCurUserData() {
         if (userHeadIv != null || userNameTv != null) {
-            userStore.getCurrentUser().loadAvatar(userHeadIv);
-            userNameTv.setText(userStore.getCurrentUser().getName());
+            CurUser.INSTANCE.getCurUser().setAvatarInImageView(userHeadIv);
+            userNameTv.setText(CurUser.INSTANCE.getCurUser().getShowName());
         }
     }
 
     private void updateBeanViews() {
         // With a null level the grade label keeps its previous text, but its background is still
         // reset.
-        if (beanInfo.level != null) {
-            myGradeTv.setText("LV " + beanInfo.level);
+        if (beanInfo.grade != null) {
+            myGradeTv.setText("LV " + beanInfo.grade);
         }
 
         myGradeTv.setBackground(getResources().getDrawable(R.drawable.grade_background));
@@ -290,22 +292,22 @@ public class PersonalCenterActivity extends BaseActivity implements PersonalCent
         myKitTv.setCompoundDrawables(drawable, null, null, null);
         if (canSign) {
             mySignTv.setText("打卡");
-            mySignTv.setBackground(ShapeDrawableUtil.getRoundDrawable(getThemeColor(), 60.0F));
+            mySignTv.setBackground(GradientDrawableUtils.getDrawable(getThemeColor(), 60.0F));
         } else {
             mySignTv.setText("已打卡");
-            mySignTv.setBackground(ShapeDrawableUtil.getRoundDrawable(getResources().getColor(R.color.color_gray_cccccc), 60.0F));
+            mySignTv.setBackground(GradientDrawableUtils.getDrawable(getResources().getColor(R.color.color_gray_cccccc), 60.0F));
         }
     }
 
     @Override
-    public void onSignSuccess(BeanInfo beanInfo, boolean isContinue) {
+    public void signSuccess(BeanModel beanInfo, boolean isContinue) {
         // canSign is cleared before updateBeanViews so the button turns gray with "已打卡" and later
         // clicks are ignored.
         canSign = false;
         this.beanInfo = beanInfo;
-        // The dialog shows signCount and signIconRes from the last showBeanInfo call, not values
+        // The dialog shows signCount and signIconRes from the last render call, not values
         // read from the beanInfo passed here.
-        new signDialog.SignDialogBuilder().setMessage(String.valueOf(signCount)).setIconRes(signIconRes).setContext(this).setCancelable(true).setButtonTexts(new String[]{"确定"}).build().show();
+        new signDialog.Builder().bottomText(String.valueOf(signCount)).imageResId(signIconRes).setContext(this).setCancelable(true).setButtonTexts(new String[]{"确定"}).build().show();
         updateBeanViews();
     }
 
