@@ -311,7 +311,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
 
         val u = result.userInfo.toUserModel()
         u.setAvatarInImageView(avatarIv)
-        nameTv.text = u.showName
+        nameTv.text = u.accountName
         gradleTv.text = result.gradeLevel.toString()
         genderTv.text = u.genderString
         birthdayTv.text = u.birthdayString
