@@ -1,37 +1,41 @@
 package com.torravel.health.airhealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.torravel.health.airhealth.view.activity.CaptureActivity;
-import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.base.BaseApplication;
-import com.torravel.health.user.UserDomainTestBase;
+import com.torravel.health.clubcircle.CircleScreenTestBase;
 import com.dravanex.tian.R;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import camerastandin.CameraFrames;
 
-/** Job 1: the scan screen decodes a circle card held in front of the camera and opens its link. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/**
+ * Job 1: the scan screen decodes a card held in front of the camera: a dravanex:// link opens as
+ * it is; a plain circle code opens the circle's link when the server knows it, else the scanner
+ * says so and scans on.
+ */
+@RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class CameraScanTest extends UserDomainTestBase {
+public class CameraScanTest extends CircleScreenTestBase {
 
     private static final String LINK = "dravanex://club/detail?code=C7741";
 
@@ -46,28 +50,42 @@ public class CameraScanTest extends UserDomainTestBase {
         return bitmap;
     }
 
-    @Test
-    public void cardInFrontOfTheCameraOpensItsCircle() throws Exception {
-        register("13600000031", "secret31");
-        new UserRepositoryImpl().login("13600000031", "secret31").toBlocking().first();
+    /** Signs in, holds a card with text in front of the camera and opens the scanner as the app does. */
+    private CaptureActivity scan(String phone, String text) throws Exception {
+        registerUser(phone, "pw");
+        signIn(phone);
         // The beep's sound file, as Robolectric's media player stand-in needs it described.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        CameraFrames.show(qr(LINK));
-        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup();
-        CaptureActivity activity = controller.get();
-        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.preview_view)).getHolder());
+        CameraFrames.show(qr(text));
+        CaptureActivity screen = open(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
+        screen.surfaceCreated(((SurfaceView) screen.findViewById(R.id.preview_view)).getHolder());
+        return screen;
+    }
 
-        Intent opened = null;
-        for (int i = 0; i < 200 && opened == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(opened);
+    @After
+    public void takeTheCardAway() {
+        CameraFrames.show(null);
+    }
+
+    @Test
+    public void cardInFrontOfTheCameraOpensItsLink() throws Exception {
+        CaptureActivity screen = scan("13600000031", LINK);
+        assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(LINK, opened.getDataString());
-        controller.pause().destroy();
-        CameraFrames.show(null);
+    }
+
+    @Test
+    public void unknownCircleCodeIsRefusedAKnownOneOpensItsCircle() throws Exception {
+        CaptureActivity screen = scan("13600000021", "NO-SUCH-CIRCLE");
+        assertTrue(until(() -> "未识别二维码".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        String code = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+                "club_purview", "0")).get("club_code").getAsString();
+        CameraFrames.show(qr(code));
+        assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("dravanex://club/detail?code=" + code, shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 
-import com.google.gson.Gson;
 import com.torravel.health.airhealth.view.activity.HandleCircleRequestActivity;
 import com.torravel.health.base.BaseApplication;
-import com.torravel.health.user.presentation.impl.NoticeListResult;
-import com.torravel.health.user.presentation.impl.NoticeResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4: a friend invited into a circle opens the invitation from its notice (the
+ * Job 4: a friend invited into a circle taps the invitation's notice in the message list (its
  * dravanex://club/invite link) and accepts; the friend is then a member.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,19 +37,11 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         ok(call("POST", "clubs/invite_friend.json", "club_id", clubId, "user_list", "[" + friend + "]"));
         signIn("13600000122");
 
-        // The notice as the message list opens it.
-        NoticeResult notice = new Gson().fromJson(ok(call("GET", "message_notices/list.json", "host_name", "others")),
-                NoticeListResult.class).getNoticeList().get(0);
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(notice.getUri()))
-                .putExtra("from_user_id", notice.getNoticeFromId())
-                .putExtra("to_user_id", notice.getNoticeToId())
-                .putExtra("message_from_name", notice.getAccountName())
-                .putExtra("msg_id", notice.getServerId());
+        Intent open = tapNotice("others", "n13600000121 邀请你加入 Walkers");
         assertEquals(HandleCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);
-        assertTrue(until(() -> screen.getCircle() != null));
-        assertEquals("Walkers", screen.getCircle().getName());
+        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "Walkers") != null));
 
         view(screen.getWindow().getDecorView(), "接受").performClick();
         assertTrue(until(screen::isFinishing));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: a member opens the circle's ranking; the members stand in order of their scores. */
+/** Job 5: a new member opens the circle's ranking from its home; the members stand in order of their scores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CircleRankingScreenTest extends CircleScreenTestBase {
@@ -24,15 +24,14 @@ public class CircleRankingScreenTest extends CircleScreenTestBase {
     @Test
     public void membersStandInOrderOfScore() throws Exception {
         registerUser("13600000111", "pw");
-        String clubId = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
-                "club_purview", "0")).get("club_id").getAsString();
+        String code = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+                "club_purview", "0")).get("club_code").getAsString();
         ok(call("POST", "measurements/hand_input.json", "weight", "80", "score", "71", "local_updated_at", "2026-12-01 08:00:00"));
         registerUser("13600000112", "pw");
-        ok(call("POST", "clubs/join_exit.json", "club_id", clubId, "request_flag", "1", "role_type", "0"));
         ok(call("POST", "measurements/hand_input.json", "weight", "70", "score", "88", "local_updated_at", "2026-12-01 08:00:00"));
         signIn("13600000112");
 
-        CircleCompareActivity screen = open(CircleCompareActivity.class, playTile(circle(Long.parseLong(clubId)), 0));
+        CircleCompareActivity screen = open(CircleCompareActivity.class, playTile(code, 0));
         assertTrue(until(() -> screen.getAdapter().getItemCount() == 2));
         RecyclerView rows = (RecyclerView) view(screen.getWindow().getDecorView(), "n13600000112").getParent().getParent().getParent();
         assertEquals("n13600000112", ((TextView) rows.getChildAt(0).findViewById(R.id.userNameTv)).getText().toString());

@@ -13,18 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.torravel.health.airhealth.model.CircleModel;
 import com.torravel.health.airhealth.model.UriModel;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
-import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl;
 import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.cache.ACache;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.user.view.activity.MessageListActivity;
 import com.torravel.health.server.ServerTestBase;
 
 import org.junit.After;
@@ -72,12 +70,6 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         sessionKey = SpHelper.getInstance().getString("session_key", null);
     }
 
-    /** The circle as the detail screen's presenter reads it. */
-    protected static CircleModel circle(long clubId) {
-        return new Gson().fromJson(new CircleApiImpl(ApiConnection.getInstance()).getCircleDetail(clubId)
-                .toBlocking().first(), CircleModel.class);
-    }
-
     /** Opens a circle's details as a scanned circle card does (its dravanex://club/detail link). */
     protected CircleDetailActivity openDetail(String code) throws InterruptedException {
         Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
@@ -90,10 +82,9 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         return screen;
     }
 
-    /** Taps a tile of the circle home's play tab (0 ranking, 1 shake); answers the screen it opens. */
-    protected Intent playTile(CircleModel circle, int tile) throws InterruptedException {
-        CircleHomeActivity home = open(CircleHomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CircleHomeActivity.class).putExtra("key_circle", circle));
+    /** Joins the circle and taps a tile of its home's play tab (0 ranking, 1 shake); answers the screen it opens. */
+    protected Intent playTile(String code, int tile) throws InterruptedException {
+        CircleHomeActivity home = joinAndOpenHome(code);
         RecyclerView tiles = home.findViewById(R.id.recyclerView);
         until(() -> tiles.getChildCount() == 2);
         tiles.getChildAt(tile).performClick();
@@ -130,5 +121,23 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Joins an open circle from its details' bottom button, as a new member does; answers the circle home it goes on to. */
+    protected CircleHomeActivity joinAndOpenHome(String code) throws InterruptedException {
+        CircleDetailActivity detail = openDetail(code);
+        detail.getBottomTv().performClick();
+        until(detail::isFinishing);
+        return open(CircleHomeActivity.class, shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Taps the notice showing text in the message list of host (users, club_topics, others); answers the intent sent. */
+    protected Intent tapNotice(String host, String text) throws InterruptedException {
+        MessageListActivity list = open(MessageListActivity.class,
+                MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), host));
+        View decor = list.getWindow().getDecorView();
+        until(() -> view(decor, text) != null);
+        ((View) view(decor, text).getParent()).performClick();
+        return shadowOf(list).getNextStartedActivity();
     }
 }

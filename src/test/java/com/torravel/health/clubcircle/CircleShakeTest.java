@@ -10,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torravel.health.airhealth.view.activity.PlayGifImageActivity;
 import com.torravel.health.airhealth.view.activity.ShakePhoneActivity;
 import com.torravel.health.base.BaseApplication;
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 5: shaking the phone on the circle's shake screen turns up the other member, who is then
- * kicked; the server counts the kick and the kick animation opens.
+ * Job 5: a new member shakes the phone on the circle's shake screen (from the circle home's play
+ * tab) and turns up the owner, who is then kicked; the server counts the kick and the kick
+ * animation opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -38,16 +40,15 @@ public class CircleShakeTest extends CircleScreenTestBase {
     @Test
     public void shakeFindsAMemberToKick() throws Exception {
         registerUser("13600000131", "pw");
-        String clubId = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
-                "club_purview", "0")).get("club_id").getAsString();
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+                "club_purview", "0"));
         registerUser("13600000132", "pw");
-        ok(call("POST", "clubs/join_exit.json", "club_id", clubId, "request_flag", "1", "role_type", "0"));
-        signIn("13600000131");
+        signIn("13600000132");
         ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
-        ShakePhoneActivity screen = open(ShakePhoneActivity.class, playTile(circle(Long.parseLong(clubId)), 1));
+        ShakePhoneActivity screen = open(ShakePhoneActivity.class, playTile(club.get("club_code").getAsString(), 1));
 
         // Two accelerometer readings 80 ms apart, far enough apart to count as a shake.
         for (float value : new float[]{0, 100}) {
@@ -60,7 +61,7 @@ public class CircleShakeTest extends CircleScreenTestBase {
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             return screen.findViewById(R.id.hasPeopleRy).getVisibility() == View.VISIBLE;
         }));
-        assertEquals("n13600000132", screen.<android.widget.TextView>findViewById(R.id.firstUserTv).getText().toString());
+        assertEquals("n13600000131", screen.<android.widget.TextView>findViewById(R.id.firstUserTv).getText().toString());
 
         screen.findViewById(R.id.firstUserLy).performClick();
         assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
@@ -71,6 +72,6 @@ public class CircleShakeTest extends CircleScreenTestBase {
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             return animation.isFinishing();
         }));
-        assertEquals(1, ok(call("GET", "clubs/shake_home.json", "club_id", clubId)).get("kick_count").getAsInt());
+        assertEquals(1, ok(call("GET", "clubs/shake_home.json", "club_id", club.get("club_id").getAsString())).get("kick_count").getAsInt());
     }
 }

@@ -41,7 +41,8 @@ import java.time.Duration;
 
 /**
  * Job 3: the author of a topic opens it from the notice of a member's reply, and reads, replies
- * (text, photo from the camera, emoji), likes, sees who liked and deletes it there.
+ * (photo from the camera, emoji), answers the member's reply (tapping it), likes, sees who liked
+ * and deletes it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -86,12 +87,12 @@ public class TopicDetailTest extends CircleScreenTestBase {
     }
 
     @Test
-    public void repliesToTheTopic() throws Exception {
-        tap("评论", true);
+    public void answersAMembersReply() throws Exception {
+        ((View) view(screen.getWindow().getDecorView(), "n13600000202: well run").getParent()).performClick();
         EditText input = screen.findViewById(R.id.inputEd);
         input.setText("thanks");
         screen.findViewById(R.id.sendReplyBtn).performClick();
-        assertTrue(until(() -> tap("n13600000201: thanks", false)));
+        assertTrue(until(() -> tap("n13600000201 回复 n13600000202: thanks", false)));
         assertEquals("", input.getText().toString());
         assertEquals(2, ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
                 .getAsJsonArray("review_list").size());
