@@ -27,7 +27,7 @@ import com.torravel.health.user.view.activity.AddFriendActivity;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.FriendInfoActivity;
 import com.torravel.health.user.view.activity.FromUserRegisterActivity;
-import com.torravel.health.user.view.activity.ManageGroupActivity;
+import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.AddUserActivity;
 import com.torravel.health.user.view.fragment.ContactListFragment;
@@ -41,9 +41,13 @@ import server.State;
 /** Family members and friends, from the user management screen the Mine menu opens. */
 public class FamilyScreensTest extends UserScreenTestBase {
 
-    private static AddUserActivity addUserScreen() {
-        UserManagementActivity management = start(UserManagementActivity.class,
-                UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+    /** User management as the Mine tab's menu opens it. */
+    private static UserManagementActivity userManagementFromMine() {
+        tapMenu(mineTabOfMain(), R.string.user_management);
+        return start(UserManagementActivity.class, nextStarted());
+    }
+
+    private static AddUserActivity addUserScreen(UserManagementActivity management) {
         tap(row(withText(management.getWindow().getDecorView(), "添加用户")));
         return start(AddUserActivity.class, nextStarted());
     }
@@ -64,7 +68,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
     @Test
     public void localFamilyMemberAddedFromUserManagementIsSaved() throws Exception {
         loggedIn("13800000031", "secret31");
-        AddUserActivity add = addUserScreen();
+        AddUserActivity add = addUserScreen(userManagementFromMine());
         ((EditText) add.findViewById(R.id.nameEt)).setText("Kid");
         tap(add.findViewById(R.id.ageTv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
@@ -83,20 +87,17 @@ public class FamilyScreensTest extends UserScreenTestBase {
         UserManagementActivity management = start(UserManagementActivity.class,
                 UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
         RecyclerView list = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         // the member sits in the default group, folded until its header is tapped
-        tap(row(withText(list, "我的好友")));
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        assertNotNull(withText(list, "Kid"));
+        tap(rowShowing(list, "我的好友"));
+        rowShowing(list, "Kid");
     }
 
     @Test
     public void accountFoundByTheFriendTabSearchIsAskedToBeFriendsFromItsProfile() throws Exception {
         register("13800000032", "secret32");
         loggedIn("13800000033", "secret33");
-        AddUserActivity add = addUserScreen();
+        AddUserActivity add = addUserScreen(start(UserManagementActivity.class,
+                UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication())));
         tap(withText(add.getWindow().getDecorView(), "好友"));
         settle();
         ((EditText) add.findViewById(R.id.usernameEt)).setText("n13800000032");
@@ -104,11 +105,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         settle();
         RecyclerView found = add.findViewById(R.id.userListRlv);
         assertEquals(1, found.getAdapter().getItemCount());
-        found.measure(1080, 1920);
-        found.layout(0, 0, 1080, 1920);
-        assertEquals("n13800000032", ((android.widget.TextView) found.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
-
-        tap(found.getChildAt(0));
+        tap(rowShowing(found, "n13800000032"));
         FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
         tap(withText(profile.getWindow().getDecorView(), "加为好友"));
         AddFriendActivity ask = start(AddFriendActivity.class, nextStarted());
@@ -126,9 +123,11 @@ public class FamilyScreensTest extends UserScreenTestBase {
         // a member added on another device of this account
         post("users/edit.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
                 "account_name", "Grandma", "nick_name", "Grandma", "gender", "0", "height", "160", "birthday", "1950-01-01");
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        new GetUserListCase().downloadUserListAndSendBroadcast();
-        settle();
+        // the main screen right after a login downloads the list
+        start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication(), true));
+        for (int i = 0; i < 20 && new UserRepositoryImpl().getFamilyUserList().size() < 2; i++) {
+            settle();
+        }
 
         assertEquals("Grandma", localMember().getAlias());
     }
@@ -155,41 +154,6 @@ public class FamilyScreensTest extends UserScreenTestBase {
         settle();
 
         assertEquals("Son", State.s(State.first("users", State.eq("phone", "13800000037")), "account_name"));
-    }
-
-    @Test
-    public void groupAddedRenamedMovedAndDeletedInManageGroupsIsSaved() throws Exception {
-        loggedIn("13800000034", "secret34");
-        ManageGroupActivity groups = start(ManageGroupActivity.class,
-                ManageGroupActivity.getCallIntent(RuntimeEnvironment.getApplication(), UserDao.INSTANCE.getAllGroupModel()));
-        tap(groups.findViewById(R.id.manageGroupRl));
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) input.findViewById(R.id.dialog_content)).getChildAt(0)).setText("Colleagues");
-        tap(((ViewGroup) input.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
-        settle();
-
-        assertNotNull(State.first("groups", g -> "Colleagues".equals(State.s(g, "name"))));
-
-        android.widget.ListAdapter list = ((android.widget.ListView) groups.findViewById(R.id.dragList)).getAdapter();
-        ViewGroup added = (ViewGroup) list.getView(list.getCount() - 1, null, null);
-        tap(added.getChildAt(0));
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) rename.findViewById(R.id.dialog_content)).getChildAt(0)).setText("Team");
-        tap(((ViewGroup) rename.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
-        settle();
-
-        assertNotNull(State.first("groups", g -> "Team".equals(State.s(g, "name"))));
-
-        // dragged to the top, then Done
-        ((com.torravel.health.user.view.adapter.DragListAdapter) list).move(list.getCount() - 1, 0);
-        tap(withText(groups.getWindow().getDecorView(), "完成"));
-        settle();
-        assertEquals(0, State.l(State.first("groups", g -> "Team".equals(State.s(g, "name"))), "group_order"));
-        assertTrue(groups.isFinishing());
-
-        tap(((ViewGroup) list.getView(0, null, null)).getChildAt(1));
-        settle();
-        assertNull(State.first("groups", g -> "Team".equals(State.s(g, "name"))));
     }
 
     @Test

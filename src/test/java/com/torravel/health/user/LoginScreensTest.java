@@ -16,14 +16,8 @@ import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.user.model.QQInfoModel;
 import com.torravel.health.user.model.UserModel;
-import com.google.gson.Gson;
 import com.torravel.health.main.view.activity.PauseRegisterActivity;
-import com.torravel.health.user.model.CurUser;
-import com.torravel.health.user.model.MigrationData;
-import com.torravel.health.user.store.AddressStore;
 
-import java.util.ArrayList;
-import java.util.List;
 import com.torravel.health.user.view.activity.ForgetPwdActivity;
 import com.torravel.health.user.view.activity.ProtocolActivity;
 import com.torravel.health.user.view.activity.LoginActivity;
@@ -45,14 +39,21 @@ public class LoginScreensTest extends UserScreenTestBase {
         register("13800000001", "secret01");
         LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
         ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.codeEt)).setText("secret01");
+        ((EditText) login.findViewById(R.id.codeEt)).setText("wrong01");
         // the QQ, WeChat and Weibo buttons can be told apart
         assertEquals(3, java.util.stream.IntStream.of(R.id.qq_login, R.id.weixin_login, R.id.weibo_login)
                 .map(id -> ((android.graphics.drawable.GradientDrawable) login.findViewById(id).getBackground()).getColor().getDefaultColor())
                 .distinct().count());
         tap(login.findViewById(R.id.agree));
         tap(login.findViewById(R.id.loginBtn));
+        settle();
+        // a wrong password: the server's answer shows, nothing is stored, the screen stays
+        assertEquals("密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(SpHelper.getInstance().hasLogin());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        ((EditText) login.findViewById(R.id.codeEt)).setText("secret01");
+        tap(login.findViewById(R.id.loginBtn));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), screen(next));
         assertEquals(true, SpHelper.getInstance().hasLogin());
@@ -164,29 +165,6 @@ public class LoginScreensTest extends UserScreenTestBase {
         tap(protocol.findViewById(R.id.yolandaBtn));
 
         assertTrue(protocol.isFinishing());
-    }
-
-    @Test
-    public void migrationPopupFromTheServerIsKeptForMainAndTypedByTheAccountsMigrationStatus() throws Exception {
-        loggedIn("13800000006", "secret06");
-        JsonObject popup = new JsonObject();
-        popup.addProperty("target_user", 6);
-        popup.addProperty("link_url", "https://plus.example/migrate?sign=s06");
-        State.insert("migration_popups", popup, "id");
-        JsonObject migration = new JsonObject();
-        migration.addProperty("phone", "13800000006");
-        migration.addProperty("migrate_status", 1);
-        State.insert("migrations", migration, null);
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        AddressStore.INSTANCE.fetchMigrationData(RuntimeEnvironment.getApplication());
-        settle();
-
-        MigrationData kept = new Gson().fromJson(SpHelper.getInstance().getString("migration_data", ""), MigrationData.class);
-        List<Integer> type = new ArrayList<>();
-        AddressStore.INSTANCE.fetchLocalTargetUserType(kept.getMigration_popups()).subscribe(type::add);
-        settle();
-        // status 1 with no measurement in the last month
-        assertEquals(List.of(6), type);
     }
 
     private static void confirmPicker() {

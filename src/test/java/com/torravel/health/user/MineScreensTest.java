@@ -22,7 +22,8 @@ import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.user.view.activity.AccountManagerActivity;
 import com.torravel.health.user.view.activity.BindPhoneActivity;
 import com.torravel.health.other.widget.titlebar.TitleBar;
-import com.torravel.health.user.model.GirthModel;
+import com.github.mikephil.charting.charts.LineChart;
+import com.torravel.health.system.view.activity.SystemSetTianActivity;
 import com.torravel.health.user.view.activity.DeleteAccountActivity;
 import com.torravel.health.user.view.activity.GirthRecordActivity;
 import com.torravel.health.user.view.activity.UserGirthActivity;
@@ -30,9 +31,6 @@ import com.torravel.health.user.view.activity.UserGirthGuideActivity;
 import com.torravel.health.user.view.activity.ModifyUserPwdActivity;
 import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.UserManagementActivity;
-import com.torravel.health.user.view.fragment.NewMineFragment;
-
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,37 +41,6 @@ import server.State;
 
 /** The Mine tab of the main screen and the screens its menu and card open. */
 public class MineScreensTest extends UserScreenTestBase {
-
-    /** The Mine tab as MainActivity's tab 3 creates it (hosted alone: the measure tab is another part's). */
-    private NewMineFragment mineTab() {
-        FragmentActivity host = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
-        NewMineFragment mine = new NewMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        settle();
-        return mine;
-    }
-
-    /** Taps the Mine tab's menu row that shows this item's name. */
-    private static void tapMenu(NewMineFragment mine, int item) {
-        RecyclerView menu = mine.getView().findViewById(R.id.recyclerView);
-        tap(rowShowing(menu, mine.getString(item)));
-    }
-
-    @Test
-    public void mineMenuOpensUserManagement() throws Exception {
-        loggedIn("13800000011", "secret11");
-        tapMenu(mineTab(), R.string.user_management);
-        Intent next = nextStarted();
-        assertEquals(UserManagementActivity.class.getName(), screen(next));
-        start(UserManagementActivity.class, next);
-    }
-
-    /** The main screen open on its Mine tab (its measure tab stays alive behind it). */
-    private static NewMineFragment mineTabOfMain() {
-        MainActivity main = start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        tap(main.findViewById(R.id.userLy));
-        return (NewMineFragment) main.getTabFragments()[3];
-    }
 
     @Test
     public void logoutFromMineMenuWithMainOpenEndsTheSessionAndOpensWelcome() throws Exception {
@@ -90,8 +57,7 @@ public class MineScreensTest extends UserScreenTestBase {
     @Test
     public void editOwnProfileFromMineCardSavesTheNewName() throws Exception {
         loggedIn("13800000013", "secret13");
-        NewMineFragment mine = mineTab();
-        tap(mine.getView().findViewById(R.id.user_edit_Tv));
+        tap(mineTabOfMain().getView().findViewById(R.id.user_edit_Tv));
         EditUserActivity edit = start(EditUserActivity.class, nextStarted());
         ((EditText) edit.findViewById(R.id.nameEt)).setText("Renamed");
         tap(edit.findViewById(R.id.saveBtn));
@@ -104,13 +70,13 @@ public class MineScreensTest extends UserScreenTestBase {
     @Test
     public void deletingOwnAccountFromAccountSecurityWithMainOpenEndsItAndOpensWelcome() throws Exception {
         loggedIn("13800000014", "secret14");
-        mineTabOfMain();
-        tap(securityRow(accountSecurity(), "注销账号"));
+        tapMenu(mineTabOfMain(), R.string.system_setting);
+        SystemSetTianActivity settings = start(SystemSetTianActivity.class, nextStarted());
+        tap(settings.findViewById(R.id.accountManagerTv));
+        tap(securityRow(start(AccountManagerActivity.class, nextStarted()), "注销账号"));
         DeleteAccountActivity delete = start(DeleteAccountActivity.class, nextStarted());
         RecyclerView reasons = delete.findViewById(R.id.recyclerView);
-        reasons.measure(1080, 1920);
-        reasons.layout(0, 0, 1080, 1920);
-        tap(reasons.getChildAt(0).findViewById(R.id.noHelpRl));
+        tap(rowShowing(reasons, delete.getString(R.string.no_help)).findViewById(R.id.noHelpRl));
         tap(delete.findViewById(R.id.logoutBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureDeleteBt));
 
@@ -119,7 +85,7 @@ public class MineScreensTest extends UserScreenTestBase {
         assertNull(CurUser.INSTANCE.getCurUser());
     }
 
-    /** Account security as the settings screen opens it. */
+    /** Account security as the settings screen opens it (the way there: the test above). */
     private static AccountManagerActivity accountSecurity() {
         return start(AccountManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class));
     }
@@ -175,11 +141,10 @@ public class MineScreensTest extends UserScreenTestBase {
         loggedIn("13800000018", "secret18");
         post("girths/save_girth.json", "terminal_user_session_key",
                 com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null), "waistline", "80");
-        tapMenu(mineTab(), R.string.user_girth);
+        tapMenu(mineTabOfMain(), R.string.user_girth);
         UserGirthActivity history = start(UserGirthActivity.class, nextStarted());
-        GirthModel waist = history.getMUserGirthListAdapter().getDatas().stream()
-                .filter(g -> "腰围".equals(g.getGirthName())).findFirst().get();
-        assertEquals(80f, waist.getValues()[0], 0.01f);
+        LineChart waist = viewOfType(rowShowing(history.findViewById(R.id.user_girth_Rv), "腰围"), LineChart.class);
+        assertEquals(80f, waist.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
 
         tap(history.findViewById(R.id.user_add_girth));
         GirthRecordActivity record = start(GirthRecordActivity.class, nextStarted());

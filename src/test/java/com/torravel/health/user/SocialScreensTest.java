@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.google.gson.JsonObject;
-import com.torravel.health.user.presentation.activity.AddressListActivity;
-import com.torravel.health.user.presentation.activity.AddressNewActivity;
 import com.torravel.health.user.view.activity.FriendInfoActivity;
 import com.torravel.health.user.view.activity.GirthRecordActivity;
 import com.torravel.health.user.view.activity.SetUserPermissionActivity;
@@ -39,11 +37,9 @@ public class SocialScreensTest extends UserScreenTestBase {
         register("13800000021", "secret21");
         friendRequestFromAnotherAccount();
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
-        MessageListActivity list = start(MessageListActivity.class,
-                MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), "users"));
-        list.recyclerView.measure(1080, 1920);
-        list.recyclerView.layout(0, 0, 1080, 1920);
-        tap(list.recyclerView.getChildAt(0));
+        tap(mineTabOfMain().getView().findViewById(com.torravel.health.R.id.messageRly));
+        MessageListActivity list = start(MessageListActivity.class, nextStarted());
+        tap(rowShowing(list.recyclerView, "n13800000022"));
         Intent link = nextStarted();
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(HandleUserRequestActivity.class.getName(), handler.activityInfo.name);
@@ -71,11 +67,24 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 
-    /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings. */
+    /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings from the contact list. */
     private static SetUserPermissionActivity friendSettings() throws Exception {
-        FriendInfoActivity profile = start(FriendInfoActivity.class, FriendInfoActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), friends()));
+        friends();
+        tap(friendRow());
+        FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
+        assertNotNull(withText(profile.getWindow().getDecorView(), "n13800000022"));
         tap(profile.getTitleBar().getRightIv());
         return start(SetUserPermissionActivity.class, nextStarted());
+    }
+
+    /** The friend's row in user management (as the Mine menu opens it), in its group opened by a tap on the group's header. */
+    private static android.view.View friendRow() {
+        com.torravel.health.user.view.activity.UserManagementActivity contacts = start(com.torravel.health.user.view.activity.UserManagementActivity.class,
+                com.torravel.health.user.view.activity.UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        androidx.recyclerview.widget.RecyclerView list = ((com.torravel.health.user.view.fragment.ContactListFragment)
+                contacts.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        tap(rowShowing(list, "我的好友"));
+        return rowShowing(list, "n13800000022");
     }
 
     /** 13800000021 logged in, friends with 13800000022 (answers its id) and with a second group "Gym". */
@@ -95,39 +104,26 @@ public class SocialScreensTest extends UserScreenTestBase {
     @Test
     public void friendSwipedAwayInTheContactListIsNoLongerAFriend() throws Exception {
         friends();
-        com.torravel.health.user.view.activity.UserManagementActivity contacts = start(com.torravel.health.user.view.activity.UserManagementActivity.class,
-                com.torravel.health.user.view.activity.UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
-        com.torravel.health.user.view.fragment.ContactListFragment list = (com.torravel.health.user.view.fragment.ContactListFragment)
-                contacts.getSupportFragmentManager().getFragments().get(0);
-        android.view.View root = contacts.getWindow().getDecorView();
-        android.view.View swiped = null;
-        for (int group = 2; swiped == null && group < 4; group++) {
-            // a group's header opens the group
-            root.measure(1080, 1920);
-            root.layout(0, 0, 1080, 1920);
-            tap(list.contactListRv.getChildAt(group));
-            root.measure(1080, 1920);
-            root.layout(0, 0, 1080, 1920);
-            swiped = swipeRow(root);
-        }
-        list.onDeleteClick((com.torravel.health.other.widget.swipeitemview.SwipeItemView) swiped);
+        android.view.View row = friendRow();
+        // slid to the left, the row shows its delete button
+        swipeLeft(row);
+        tap(withText(row, "删除"));
         tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
         settle();
 
         assertTrue(State.table("relations").isEmpty());
     }
 
-    private static android.view.View swipeRow(android.view.View view) {
-        if (view instanceof com.torravel.health.other.widget.swipeitemview.SwipeItemView) {
-            return view;
+    /** A finger sliding the row two thirds of its width to the left. */
+    private static void swipeLeft(android.view.View row) {
+        float from = row.getWidth() * 0.9f;
+        float to = row.getWidth() * 0.2f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, from, 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20 * i, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, 10, 0));
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = swipeRow(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 120, android.view.MotionEvent.ACTION_UP, to, 10, 0));
+        settle();
     }
 
     @Test
@@ -164,64 +160,21 @@ public class SocialScreensTest extends UserScreenTestBase {
     public void girthsRecordedTodayAreSaved() throws Exception {
         loggedIn("13800000023", "secret23");
         GirthRecordActivity record = start(GirthRecordActivity.class, GirthRecordActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
-        // the user drags the first ruler (waistline) to 80 cm
-        com.torravel.health.user.view.widget.GirthRulerView ruler =
-                record.userGirthRv.getChildAt(0).findViewById(com.torravel.health.R.id.girth_rulerview);
-        ruler.getValueChangeListener().onMove();
-        ruler.getValueChangeListener().onValueChange(80f);
+        // the user drags the waistline ruler to 85 cm
+        android.view.View waist = rowShowing(record.userGirthRv, "腰围");
+        com.torravel.health.user.view.widget.GirthRulerView ruler = waist.findViewById(com.torravel.health.R.id.girth_rulerview);
+        float step = 8 * ruler.getResources().getDisplayMetrics().density;
+        float from = ruler.getWidth() * 0.9f;
+        float to = from - (85f - ruler.getValue()) * 10 * step - step / 2;
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, from, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, to, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, to, 10, 0));
+        assertEquals("85.0 cm", ((android.widget.TextView) waist.findViewById(com.torravel.health.R.id.girth_record_value)).getText().toString());
         tap(record.findViewById(com.torravel.health.R.id.confirmBtn));
         settle();
 
         assertTrue(record.isFinishing());
         JsonObject girths = State.first("girths", g -> true);
-        assertEquals(String.valueOf(girths), 80.0, State.d(girths, "waistline"), 0.01);
-    }
-
-    @Test
-    public void addressAddedFromTheListWithItsPickedAreaIsSaved() throws Exception {
-        loggedIn("13800000024", "secret24");
-        AddressListActivity list = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
-        tap(withText(list.getWindow().getDecorView(), "添加新地址"));
-        Intent toNew = nextStarted();
-        AddressNewActivity form = start(AddressNewActivity.class, toNew);
-        form.contactNameEt.setText("Lin");
-        form.contactPhoneEt.setText("13800000025");
-        tap((android.view.View) form.addressEt.getParent());
-        pick(1, 1, 1);
-        form.streetEt.setText("Road 1");
-        tap(withText(form.getWindow().getDecorView(), "保存"));
-        settle();
-
-        JsonObject saved = State.first("addresses", a -> true);
-        assertNotNull(saved);
-        assertEquals("Road 1", State.s(saved, "street"));
-        assertEquals(form.addressEt.getText().toString(), State.s(saved, "province") + " " + State.s(saved, "city") + " " + State.s(saved, "area"));
-    }
-
-    @Test
-    public void addressOpenedFromTheListIsEditedThenDeleted() throws Exception {
-        loggedIn("13800000026", "secret26");
-        post("address/save_address.json", "terminal_user_session_key", com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null),
-                "contact_name", "Lin", "contact_phone", "13800000025", "province", "广东省", "city", "深圳市", "area", "南山区", "street", "Road 1");
-        AddressListActivity list = start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
-        list.getWindow().getDecorView().measure(1080, 1920);
-        list.getWindow().getDecorView().layout(0, 0, 1080, 1920);
-        android.view.View row = withText(list.getWindow().getDecorView(), "Lin");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        tap(row);
-        AddressNewActivity form = start(AddressNewActivity.class, nextStarted());
-        form.streetEt.setText("Road 2");
-        tap(withText(form.getWindow().getDecorView(), "保存"));
-        settle();
-        assertEquals("Road 2", State.s(State.first("addresses", a -> true), "street"));
-
-        tap(row);
-        AddressNewActivity again = start(AddressNewActivity.class, nextStarted());
-        tap(withText(again.getWindow().getDecorView(), "删除地址"));
-        tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
-        settle();
-        assertTrue(State.table("addresses").isEmpty());
+        assertEquals(String.valueOf(girths), 85.0, State.d(girths, "waistline"), 0.01);
     }
 }

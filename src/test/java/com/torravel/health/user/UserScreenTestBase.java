@@ -208,4 +208,42 @@ public abstract class UserScreenTestBase {
     protected static String screen(Intent intent) {
         return intent.getComponent().getClassName();
     }
+
+    /** The main screen as the launcher opens it for a logged-in user, switched to its Mine tab by a tap. */
+    public static com.torravel.health.user.view.fragment.NewMineFragment mineTabOfMain() {
+        com.torravel.health.main.view.activity.MainActivity main = start(com.torravel.health.main.view.activity.MainActivity.class,
+                com.torravel.health.main.view.activity.MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        tap(main.findViewById(com.torravel.health.R.id.userLy));
+        return (com.torravel.health.user.view.fragment.NewMineFragment) main.getTabFragments()[3];
+    }
+
+    /** Taps the Mine tab's menu row that shows this item's name. */
+    public static void tapMenu(com.torravel.health.user.view.fragment.NewMineFragment mine, int item) {
+        tap(rowShowing(mine.getView().findViewById(com.torravel.health.R.id.recyclerView), mine.getString(item)));
+    }
+
+    /** The user comes back to this screen (the one above it closed): it pauses and resumes. */
+    protected static void backTo(Activity screen) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().resume();
+            }
+        }
+        settle();
+    }
+
+    /** The first view under root of this type (a view the screen builds in code, without an id). */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.view.View> T viewOfType(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            T found = viewOfType(((android.view.ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
