@@ -32,19 +32,17 @@ public class ChartAxisLabelsTest {
     }
 
     @Test
-    public void weekLabelsShortenWithinAMonthAndRestartOnANewYear() {
+    public void labelsShortenWithinAMonthAndRestartOnANewYear() {
         ChartDayAxisValueFormatter formatter = new ChartDayAxisValueFormatter(null, null, 0);
         formatter.setDateArray(days("2025-12-30", "2025-12-31", "2026-01-01", "2026-01-02", "2026-02-01"));
         assertEquals("25-12-30|31|26-1-1|2|2-1||", labels(formatter, 6));
 
         formatter.setDateArray(days("2026-01-02", "2026-01-03"));
         assertEquals("26-1-2|3|", labels(formatter, 2));
-    }
 
-    @Test
-    public void yearLabelsCountMonths() {
-        ChartDayAxisValueFormatter formatter = new ChartDayAxisValueFormatter(null, null, 2);
-        formatter.setDateArray(days("2025-11-15", "2025-12-15", "2026-01-15", "2026-02-15"));
-        assertEquals("25年11月|12|26年1月|2|", labels(formatter, 4));
+        // the year view counts months
+        ChartDayAxisValueFormatter months = new ChartDayAxisValueFormatter(null, null, 2);
+        months.setDateArray(days("2025-11-15", "2025-12-15", "2026-01-15", "2026-02-15"));
+        assertEquals("25年11月|12|26年1月|2|", labels(months, 4));
     }
 }

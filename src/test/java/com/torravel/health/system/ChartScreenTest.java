@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.torravel.health.R;
 import com.torravel.health.chart.view.activity.NewChartFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
@@ -128,7 +127,13 @@ public class ChartScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         LineChart chart = find(curve.findViewById(R.id.fragmentContainer), LineChart.class, null);
         assertEquals(3, chart.getData().getEntryCount());
-        chart.highlightValue(new Highlight(1f, 62f, 0), true);
+        // the curve as the screen draws it, then a finger's tap on the 5 March point
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        com.github.mikephil.charting.utils.MPPointF point = chart.getPosition(chart.getData().getDataSetByIndex(0).getEntryForIndex(1),
+                com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent history = shadowOf(curve).getNextStartedActivity();
         assertEquals(NewHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("2026-03-05", history.getStringExtra(NewHistoryActivity.KEY_DATE_STRING));

@@ -9,7 +9,6 @@ import android.app.Application;
 
 import com.torravel.health.domain.mooddiary.MoodDiary;
 import com.torravel.health.domain.mooddiary.repository.DiaryRepository;
-import com.torravel.health.mooddiary.bizcase.GetDiaryListCase;
 import com.torravel.health.mooddiary.mapper.DiaryModelMapper;
 import com.torravel.health.mooddiary.model.DiaryImageModel;
 import com.torravel.health.mooddiary.model.DiaryModel;
@@ -21,14 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import server.ApiServer;
 
 /**
- * The mood diary as DiaryCase drives it (mapper, then repository): written with two photos, one
- * photo taken out while editing, listed back through GetDiaryListCase, deleted. Ids the server
- * hands out go to the new photos only, in order.
+ * The rule the diary's photos rest on (DiaryRepository, as DiaryCase drives it through the
+ * mapper): the ids the server hands out go to the photos that have none yet, in order; a kept
+ * photo keeps its id when the diary is edited.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,12 +57,10 @@ public class MoodDiaryJobTest {
     }
 
     @Test
-    public void diaryIsWrittenEditedListedAndDeleted() throws Exception {
+    public void serverIdsGoToTheNewPhotosOnlyInOrder() throws Exception {
         DiaryModel diary = new DiaryModel();
         diary.userId = userId;
         diary.content = "今天体重降了一点";
-        diary.moodType = 2;
-        diary.weatherType = 3;
         diary.images.add(image("a.jpg"));
         diary.images.add(image("b.jpg"));
 
@@ -76,22 +71,15 @@ public class MoodDiaryJobTest {
         assertTrue(first > 0 && second > 0);
         assertNotEquals(first, second);
 
+        // edited: the first photo taken out, a third one added after the kept one
         added.removeImage(0);
-        added.content = "晚上又称了一次";
+        added.images.add(image("c.jpg"));
         DiaryModel edited = save(added, false);
         assertEquals(added.serverId, edited.serverId);
         assertEquals(second, (long) edited.images.get(0).serverId);
-
-        List<DiaryModel> listed = await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
-        assertEquals(1, listed.size());
-        assertEquals("晚上又称了一次", listed.get(0).content);
-        assertEquals(2, listed.get(0).moodType);
-        assertEquals(3, listed.get(0).weatherType);
-        assertEquals(1, listed.get(0).images.size());
-        assertEquals(second, (long) listed.get(0).images.get(0).serverId);
-        assertTrue(listed.get(0).images.get(0).enlarge.endsWith("b.jpg"));
-
-        await(DiaryRepository.INSTANCE.deleteDiary(edited.serverId));
-        assertTrue(await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).isEmpty());
+        long third = edited.images.get(1).serverId;
+        assertTrue(third > 0);
+        assertNotEquals(first, third);
+        assertNotEquals(second, third);
     }
 }

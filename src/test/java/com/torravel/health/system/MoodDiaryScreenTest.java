@@ -5,110 +5,59 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.torravel.health.R;
 import com.torravel.health.domain.airhealth.repository.impl.CircleRepositoryImpl;
 import com.torravel.health.domain.base.http.AjaxParams;
-
-import com.torravel.health.R;
-import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.domain.mooddiary.repository.DiaryRepository;
-import com.torravel.health.mooddiary.bizcase.GetDiaryListCase;
 import com.torravel.health.mooddiary.mapper.DiaryModelMapper;
 import com.torravel.health.mooddiary.model.DiaryModel;
 import com.torravel.health.mooddiary.view.activity.AddMoodDiaryActivity;
 import com.torravel.health.mooddiary.view.activity.MoodDiaryActivity;
 import com.torravel.health.other.widget.titlebar.TitleBar;
+import com.torravel.health.user.UserScreenTestBase;
 import com.torravel.health.user.model.CurUser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import server.State;
 
-/** Writing a mood diary from the diary list screen's add button, saved on the server; sharing one to a circle. */
-@RunWith(RobolectricTestRunner.class)
-public class MoodDiaryScreenTest {
+/**
+ * The mood diary from its list screen (as the measure screens' diary card opens it): written from
+ * the add button, opened from the timeline to be edited and deleted, found in the calendar tab,
+ * shared to one of the user's circles.
+ */
+public class MoodDiaryScreenTest extends UserScreenTestBase {
 
-    @After
-    public void tearDown() {
-        server.ApiServer.stop();
-    }
-
-    @Test
-    public void diaryWrittenOnTheAddScreenIsListed() throws Exception {
-        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000031"));
-        new UserRepositoryImpl().login("13900000031", "pass1234").toBlocking().first();
+    /** Logs a new account in; answers its server id. */
+    private static long logIn(String phone) throws Exception {
+        loggedIn(phone, "pass1234");
         CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        MoodDiaryActivity diaries = Robolectric.buildActivity(MoodDiaryActivity.class, MoodDiaryActivity.getCallIntent(host)).setup().get();
-        diaries.getTitleBar().getRightIv().performClick();
-        Intent add = shadowOf(diaries).getNextStartedActivity();
-        assertEquals(AddMoodDiaryActivity.class.getName(), add.getComponent().getClassName());
-
-        AddMoodDiaryActivity write = Robolectric.buildActivity(AddMoodDiaryActivity.class, add).setup().get();
-        ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("早上空腹称重，比昨天轻了");
-        ((TitleBar) write.findViewById(R.id.titleBar)).getRightTv().performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!write.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        List<DiaryModel> listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
-        assertEquals(1, listed.size());
-        assertEquals("早上空腹称重，比昨天轻了", listed.get(0).content);
+        return CurUser.INSTANCE.getMasterUser().serverId;
     }
 
-    private static <T extends android.view.View> T find(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (T) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** A diary written earlier (on this phone or another). */
+    private static void diary(long userId, String content) throws Exception {
+        DiaryModel diary = new DiaryModel();
+        diary.userId = userId;
+        diary.content = content;
+        DiaryModelMapper mapper = new DiaryModelMapper();
+        SystemTestSupport.await(DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(diary), mapper.transformToEntity(diary)));
     }
 
-    @Test
-    public void diarySharedToMyCircleIsSavedAndPostedThere() throws Exception {
-        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000032"));
-        new UserRepositoryImpl().login("13900000032", "pass1234").toBlocking().first();
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
-        long clubId = circle.get("club_id").getAsLong();
-
-        AddMoodDiaryActivity write = Robolectric.buildActivity(AddMoodDiaryActivity.class,
-                AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("跑完步心情很好");
-        write.findViewById(R.id.l_share).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!write.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        List<DiaryModel> listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId));
-        assertEquals("跑完步心情很好", listed.get(0).content);
-        List<JsonObject> topics = State.rows("topics", t -> State.l(t, "club_id") == clubId);
-        assertEquals(1, topics.size());
-        assertEquals(3, State.l(topics.get(0), "topic_type"));
+    private static MoodDiaryActivity diaryList() {
+        return start(MoodDiaryActivity.class, MoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));
     }
 
     private static void waitFinishing(Activity screen) throws InterruptedException {
@@ -117,54 +66,81 @@ public class MoodDiaryScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue(screen.isFinishing());
+    }
+
+    private static List<JsonObject> savedDiaries() {
+        return State.rows("diaries", d -> true);
+    }
+
+    /** A finger's tap on the last diary of the timeline's first day. */
+    private static AddMoodDiaryActivity openFromTimeline(MoodDiaryActivity diaries) {
+        settle();
+        View day = ((ListView) diaries.getTabFragments()[0].getView().findViewById(R.id.diaryTimeAxis)).getChildAt(0);
+        float y = day.getHeight() - 4;
+        day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, day.getWidth() / 2f, y, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, day.getWidth() / 2f, y, 0));
+        return start(AddMoodDiaryActivity.class, nextStarted());
     }
 
     @Test
-    public void diaryOpenedFromTheListIsEditedThenDeleted() throws Exception {
-        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000033"));
-        new UserRepositoryImpl().login("13900000033", "pass1234").toBlocking().first();
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        DiaryModel first = new DiaryModel();
-        first.userId = userId;
-        first.content = "第一次写日记";
-        DiaryModelMapper mapper = new DiaryModelMapper();
-        SystemTestSupport.await(DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(first), mapper.transformToEntity(first)));
+    public void diaryWrittenFromTheListsAddButtonIsSaved() throws Exception {
+        logIn("13900000031");
+        MoodDiaryActivity diaries = diaryList();
+        tap(diaries.getTitleBar().getRightIv());
+        AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, nextStarted());
+        ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("早上空腹称重，比昨天轻了");
+        tap(((TitleBar) write.findViewById(R.id.titleBar)).getRightTv());
+        waitFinishing(write);
 
-        DiaryModel listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).get(0);
-        AddMoodDiaryActivity shown = Robolectric.buildActivity(AddMoodDiaryActivity.class,
-                AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication(), listed)).setup().get();
+        assertEquals(1, savedDiaries().size());
+        assertEquals("早上空腹称重，比昨天轻了", State.s(savedDiaries().get(0), "content"));
+    }
+
+    @Test
+    public void diarySharedToMyCircleIsSavedAndPostedThere() throws Exception {
+        logIn("13900000032");
+        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
+        long clubId = circle.get("club_id").getAsLong();
+
+        AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("跑完步心情很好");
+        tap(write.findViewById(R.id.l_share));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFinishing(write);
+
+        assertEquals("跑完步心情很好", State.s(savedDiaries().get(0), "content"));
+        List<JsonObject> topics = State.rows("topics", t -> State.l(t, "club_id") == clubId);
+        assertEquals(1, topics.size());
+        assertEquals(3, State.l(topics.get(0), "topic_type"));
+    }
+
+    @Test
+    public void diaryOpenedFromTheTimelineIsEditedThenDeleted() throws Exception {
+        diary(logIn("13900000033"), "第一次写日记");
+        MoodDiaryActivity diaries = diaryList();
+        AddMoodDiaryActivity shown = openFromTimeline(diaries);
+        assertEquals("第一次写日记", ((EditText) shown.findViewById(R.id.writeDiaryEd)).getText().toString());
         TitleBar bar = shown.findViewById(R.id.titleBar);
-        bar.getRightIv().performClick();
+        tap(bar.getRightIv());
         ((EditText) shown.findViewById(R.id.writeDiaryEd)).setText("改写后的日记");
-        bar.getRightTv().performClick();
+        tap(bar.getRightTv());
         waitFinishing(shown);
-        listed = SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).get(0);
-        assertEquals("改写后的日记", listed.content);
+        assertEquals("改写后的日记", State.s(savedDiaries().get(0), "content"));
 
-        AddMoodDiaryActivity again = Robolectric.buildActivity(AddMoodDiaryActivity.class,
-                AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication(), listed)).setup().get();
-        again.findViewById(R.id.l_report).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AddMoodDiaryActivity again = openFromTimeline(diaries);
+        tap(again.findViewById(R.id.l_report));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFinishing(again);
-        assertTrue(SystemTestSupport.await(GetDiaryListCase.INSTANCE.getDiaryList(userId)).isEmpty());
+        assertTrue(savedDiaries().isEmpty());
     }
 
     @Test
     public void calendarTabShowsTodaysDiaryAndOpensIt() throws Exception {
-        long userId = Long.parseLong(SystemTestSupport.startServerAndLogIn("13900000034"));
-        new UserRepositoryImpl().login("13900000034", "pass1234").toBlocking().first();
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        DiaryModel diary = new DiaryModel();
-        diary.userId = userId;
-        diary.content = "日历里的日记";
-        DiaryModelMapper mapper = new DiaryModelMapper();
-        SystemTestSupport.await(DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(diary), mapper.transformToEntity(diary)));
-
-        MoodDiaryActivity diaries = Robolectric.buildActivity(MoodDiaryActivity.class,
-                MoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication())).setup().get();
-        diaries.getTitleBar().getRadioTvs()[1].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View tab = diaries.getTabFragments()[1].getView();
+        diary(logIn("13900000034"), "日历里的日记");
+        MoodDiaryActivity diaries = diaryList();
+        tap(diaries.getTitleBar().getRadioTvs()[1]);
+        View tab = diaries.getTabFragments()[1].getView();
         TextView count = tab.findViewById(R.id.cntTv);
         long end = System.currentTimeMillis() + 10000;
         while (!"1篇日记".equals(count.getText().toString()) && System.currentTimeMillis() < end) {
@@ -172,8 +148,14 @@ public class MoodDiaryScreenTest {
             Thread.sleep(10);
         }
         assertEquals("1篇日记", count.getText().toString());
-        shadowOf((android.widget.ListView) tab.findViewById(R.id.diaryCalendarList)).performItemClick(0);
-        Intent open = shadowOf(diaries).getNextStartedActivity();
-        assertEquals("日历里的日记", ((DiaryModel) open.getParcelableExtra("key_diary")).content);
+        ListView day = tab.findViewById(R.id.diaryCalendarList);
+        settle();
+        View row = withText(day, "日历里的日记");
+        while (row.getParent() != day) {
+            row = (View) row.getParent();
+        }
+        day.performItemClick(row, day.getPositionForView(row), day.getItemIdAtPosition(day.getPositionForView(row)));
+        AddMoodDiaryActivity open = start(AddMoodDiaryActivity.class, nextStarted());
+        assertEquals("日历里的日记", ((EditText) open.findViewById(R.id.writeDiaryEd)).getText().toString());
     }
 }

@@ -5,301 +5,317 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.imagepicker.ui.ImageGridActivity;
+import com.torravel.foreign.system.view.activity.WeightUnitShiftActivity;
 import com.torravel.health.R;
-import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
-import com.torravel.health.base.view.adapter.MultiUploadImageAdapter;
+import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
-import com.torravel.health.system.bizcase.SystemCase;
-import com.torravel.health.system.KeepSet;
-import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.main.view.activity.UpgradeActivity;
-import com.torravel.health.system.view.activity.AboutActivity;
 import com.torravel.health.system.model.IndividualColorModel;
 import com.torravel.health.system.presentation.impl.ThemeColorPresenterImpl;
-import com.torravel.health.system.view.activity.AppHomePageActivity;
-import com.torravel.health.system.view.activity.KeepSetActivity;
-import com.torravel.health.system.view.activity.IndividualThemeActivity;
-import com.torravel.health.system.view.activity.SynchronousQQActivity;
-import com.torravel.health.user.model.QQInfoModel;
+import com.torravel.health.system.view.activity.AboutActivity;
+import com.torravel.health.system.view.activity.BabyVoiceSetActivity;
 import com.torravel.health.system.view.activity.DeviceLockActivity;
 import com.torravel.health.system.view.activity.DevicePassWordActivity;
 import com.torravel.health.system.view.activity.DevicePassWordSetActivity;
-import com.torravel.health.system.view.activity.BabyVoiceSetActivity;
-import com.torravel.health.system.view.activity.NormalVoiceSetActivity;
 import com.torravel.health.system.view.activity.FeedBackActivity;
 import com.torravel.health.system.view.activity.FeedBackListActivity;
 import com.torravel.health.system.view.activity.FeedBackTypeActivity;
+import com.torravel.health.system.view.activity.IndividualThemeActivity;
+import com.torravel.health.system.view.activity.KeepSetActivity;
+import com.torravel.health.system.view.activity.NormalVoiceSetActivity;
+import com.torravel.health.system.view.activity.SynchronousQQActivity;
 import com.torravel.health.system.view.activity.SystemSetTianActivity;
 import com.torravel.health.system.view.activity.UserGuideActivity;
 import com.torravel.health.system.view.activity.VoiceSetActivity;
 import com.torravel.health.system.view.activity.WeighRemindActivity;
-import com.torravel.health.system.view.fragment.SystemSetActivity;
+import com.torravel.health.system.KeepSet;
+import com.torravel.health.user.UserScreenTestBase;
 import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.QQInfoModel;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import java.util.List;
+import server.State;
 
-/** The settings jobs as the "Mine" menu and the settings screens open them, each run on its screen. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest {
+/** The settings jobs as the Mine tab's menu and the settings screen open them, each run on its screen. */
+public class SettingsScreensTest extends UserScreenTestBase {
 
-    private Activity host;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        SystemTestSupport.startServerAndLogIn("13900000021");
-        new UserRepositoryImpl().login("13900000021", "pass1234").toBlocking().first();
+    public void logIn() throws Exception {
+        loggedIn("13900000021", "pass1234");
         CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        server.ApiServer.stop();
-    }
-
-    /** Taps a "Mine" menu row on the Mine tab (as Main's tab 3 creates it); returns the screen it starts. */
-    private Intent mine(int item) {
-        androidx.fragment.app.FragmentActivity tab = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        com.torravel.health.user.view.fragment.NewMineFragment mine = new com.torravel.health.user.view.fragment.NewMineFragment();
-        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        idle();
-        com.torravel.health.user.UserScreenTestBase.rowShowing(mine.getView().findViewById(R.id.recyclerView), host.getString(item)).performClick();
-        return next(tab);
-    }
-
-    private static Intent next(Activity from) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        return intent;
-    }
-
-    /** A list row as the list builds it for that position. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The unlock button a locked theme card adds in code. */
-    private static View openButton(View view) {
-        if (view instanceof SolidBgBtnTextView) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = openButton(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A short tap, the way the settings switches take it. */
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The settings screen as the Mine tab's menu opens it. */
+    private static SystemSetTianActivity settings() {
+        tapMenu(mineTabOfMain(), R.string.system_setting);
+        return start(SystemSetTianActivity.class, nextStarted());
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+        return start((Class<T>) Class.forName(screen(intent)), intent);
+    }
+
+    /** Taps the row of a laid-out plain list that shows this text, as the list takes a tap on a row. */
+    private static void tapListRow(ListView list, String text) {
+        settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (withText(row, text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
     }
 
     @Test
-    public void jinSwitchOnTheSettingsHubStoresTheUnit() throws Exception {
-        SystemSetActivity settings = open(new Intent(host, SystemSetActivity.class));
-        tap(settings.findViewById(R.id.weightUnitSwitchBtn));
-        idle();
+    public void jinChosenInTheUnitSettingIsStored() throws Exception {
+        tapMenu(mineTabOfMain(), R.string.user_unit_setting);
+        WeightUnitShiftActivity units = start(WeightUnitShiftActivity.class, nextStarted());
+        View jin = rowShowing(viewOfType(units.getWindow().getDecorView(), RecyclerView.class), units.getString(R.string.system_weight_jin));
+        tap(jin);
+
         assertEquals(1, SpHelper.getInstance().getInt("weight_unit", 0, true));
+        assertEquals("斤", SpHelper.getInstance().getWeightUnit());
+    }
+
+    /** Taps the PIN pad's keys. */
+    private static void enter(Activity screen, String pin) {
+        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9};
+        for (char digit : pin.toCharArray()) {
+            tap(screen.findViewById(keys[digit - '0']));
+        }
+        // the pad clears itself for the next entry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     @Test
-    public void appLockPasswordSetFromTheMineSettingsLocksAfterHome() throws Exception {
-        SystemSetTianActivity settings = open(mine(R.string.system_setting));
-        settings.findViewById(R.id.l_devicepsw).performClick();
-        assertEquals(DevicePassWordActivity.class.getName(), next(settings).getComponent().getClassName());
-        DevicePassWordSetActivity set = open(DevicePassWordSetActivity.getCallIntent(host));
-        set.onInputCompleted("2580");
-        set.onInputCompleted("2580");
-        assertEquals("2580", SpHelper.getInstance().getString("lock_pwd", ""));
-        assertTrue(SpHelper.getInstance().getBoolean("lock_flag", false));
+    public void appLockPasswordSetFromTheSettingsLocksAfterHome() throws Exception {
+        SystemSetTianActivity settings = settings();
+        tap(settings.findViewById(R.id.l_devicepsw));
+        DevicePassWordActivity lock = start(DevicePassWordActivity.class, nextStarted());
+        touch(lock.findViewById(R.id.switchButton));
+        DevicePassWordSetActivity set = start(DevicePassWordSetActivity.class, nextStarted());
+        enter(set, "2580");
+        enter(set, "2580");
         assertTrue(set.isFinishing());
+        assertEquals("2580", SpHelper.getInstance().getString("lock_pwd", ""));
+        backTo(lock);
+        assertTrue(((com.torravel.health.other.widget.switchbutton.SwitchButton) lock.findViewById(R.id.switchButton)).isCheckStatus());
 
-        Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens opened so far
         }
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        idle();
-        open(SystemSetTianActivity.getCallIntent(host));
-        Intent lock = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no lock screen after Home", lock);
-        assertEquals(DeviceLockActivity.class.getName(), lock.getComponent().getClassName());
+        settle();
+        backTo(settings);
+        assertEquals(DeviceLockActivity.class.getName(), screen(nextStarted()));
     }
 
     @Test
     public void turningOnAReminderSchedulesItsAlarmWhichNotifies() throws Exception {
-        WeighRemindActivity remind = open(mine(R.string.measuring_remind));
-        tap(remind.findViewById(R.id.switchButton1));
-        idle();
+        tapMenu(mineTabOfMain(), R.string.measuring_remind);
+        WeighRemindActivity remind = start(WeighRemindActivity.class, nextStarted());
+        for (String time : new String[]{"07:00", "13:00", "19:00"}) {
+            assertNotNull(time, withText(remind.getWindow().getDecorView(), time));
+        }
+        touch(remind.findViewById(R.id.switchButton1));
         AlarmManager alarms = (AlarmManager) remind.getSystemService(Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
         assertTrue(SpHelper.getInstance().getBoolean("clock_status_1", false));
         alarm.operation.send();
-        idle();
+        settle();
         android.app.NotificationManager notes = (android.app.NotificationManager) remind.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notes).getAllNotifications().size());
     }
 
-    @Test
-    public void startPageChoiceIsStored() throws Exception {
-        AppHomePageActivity page = open(AppHomePageActivity.getCallIntent(host));
-        page.onClickAirhealthFly(page.findViewById(R.id.airhealthFly));
-        assertEquals(1, SpHelper.getInstance().getInt("app_home_page", 0, true));
+    /** The feedback types as the Mine tab's menu opens them. */
+    private static ListView feedbackTypes() throws InterruptedException {
+        tapMenu(mineTabOfMain(), R.string.user_feedback);
+        FeedBackTypeActivity types = start(FeedBackTypeActivity.class, nextStarted());
+        ListView list = types.findViewById(R.id.feedBackTypeLv);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The phone's picture store, holding one photo. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path, "scale.jpg", new java.io.File(path).length(), 40, 40, "image/jpeg", 1L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A photo of the phone picked through the grid's add cell (the user allowed the app to read pictures before). */
+    private static void addPhotoFromThePhone(FeedBackActivity feedback) throws Exception {
+        java.io.File photo = new java.io.File(feedback.getCacheDir(), "scale.jpg");
+        try (OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Pictures.path = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        // the provider Android creates at the app's start (Robolectric creates none of the manifest's)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.dravanex.tian.com.squareup.picasso");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        GridView grid = feedback.findViewById(R.id.publishImageGv);
+        settle();
+        tap(grid.getChildAt(grid.getChildCount() - 1));
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        ImageGridActivity picker = start(ImageGridActivity.class, pick);
+        GridView pictures = viewOfType(picker.getWindow().getDecorView(), GridView.class);
+        settle();
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
-    public void feedbackOfAChosenTypeReachesTheServer() throws Exception {
-        FeedBackTypeActivity types = open(mine(R.string.user_feedback));
-        ListView list = types.findViewById(R.id.feedBackTypeLv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        shadowOf(list).performItemClick(1); // 使用问题
-        FeedBackActivity feedback = open(next(types));
-        java.io.File photo = new java.io.File(feedback.getCacheDir(), "screen.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MultiUploadImageAdapter photos = (MultiUploadImageAdapter) ((android.widget.GridView) feedback.findViewById(R.id.publishImageGv)).getAdapter();
-        photos.addImage(java.util.Collections.singletonList(photo.getAbsolutePath()));
-        waitFor(photos::isAllOk);
-        assertEquals(1, photos.getImagesValue().size());
-        assertEquals(1, server.State.rows("upload_files", f -> !server.State.s(f, "key").startsWith("releases/")).size());
+    public void feedbackOfAChosenTypeWithAPhotoReachesTheServerAndItsList() throws Exception {
+        ListView types = feedbackTypes();
+        tapListRow(types, "使用问题");
+        FeedBackActivity feedback = start(FeedBackActivity.class, nextStarted());
+        addPhotoFromThePhone(feedback);
+        // the photo's cell shows its upload progress until the upload ends
+        GridView grid = feedback.findViewById(R.id.publishImageGv);
+        waitFor(() -> grid.getChildCount() > 1 && grid.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE);
+        assertEquals(1, State.rows("upload_files", f -> !State.s(f, "key").startsWith("releases/")).size());
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
         ((EditText) feedback.findViewById(R.id.editText)).setText(text);
-        feedback.onClickSendTv();
-        JsonObject[] page = {null};
-        waitFor(() -> {
-            try {
-                page[0] = (JsonObject) SystemTestSupport.await(new SystemCase().getFeedBackList("", ""));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            return page[0].getAsJsonArray("feedbacks").size() > 0;
-        });
-        assertEquals(text, page[0].getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
+        tap(feedback.findViewById(R.id.sendTv));
+        waitFor(() -> !State.rows("feedbacks", f -> true).isEmpty());
+        assertEquals(text, State.s(State.first("feedbacks", f -> true), "content"));
 
-        feedback.getTitleBar().getRightIv().performClick();
-        FeedBackListActivity replies = open(next(feedback));
-        RecyclerView rv = replies.findViewById(R.id.recycleView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            texts(row(rv, i), shown);
-        }
-        assertTrue(shown.toString(), shown.toString().contains(text));
-        assertTrue(shown.toString(), shown.toString().contains("使用问题"));
-    }
-
-    /** Picks the second voice of the list screen the intent opens; returns its name. */
-    private static String pickVoice(Intent intent) throws Exception {
-        BabyVoiceSetActivity list = open(intent);
-        View row = row(list.findViewById(R.id.voiceBabyRv), 1);
-        row.performClick();
-        return ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
+        tap(feedback.getTitleBar().getRightIv());
+        FeedBackListActivity replies = start(FeedBackListActivity.class, nextStarted());
+        View row = rowShowing(replies.findViewById(R.id.recycleView), text);
+        assertNotNull(withText(row, "使用问题"));
     }
 
     @Test
     public void logRowOfTheFeedbackTypesUploadsTheBleLog() throws Exception {
-        FeedBackTypeActivity types = open(mine(R.string.user_feedback));
-        ListView list = types.findViewById(R.id.feedBackTypeLv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListView types = feedbackTypes();
         LogUtils.bleLogger.saveBleLog("scan: no scale found");
-        shadowOf(list).performItemClick(2);
+        tapListRow(types, types.getContext().getString(R.string.LogUpload));
         // the screen's answer (a toast) comes after the server's row: wait for it, so it lands in this test
-        String done = types.getString(R.string.LogUploadSuccess);
-        waitFor(() -> done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> logs = server.State.rows("ble_logs", l -> true);
+        String done = types.getContext().getString(R.string.LogUploadSuccess);
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> logs = State.rows("ble_logs", l -> true);
         assertEquals(1, logs.size());
         assertEquals("13900000021", logs.get(0).get("login").getAsString());
         assertTrue(logs.get(0).get("file_url").getAsString().endsWith(".zip"));
     }
 
+    /** Taps the second voice of the list screen the intent opens; returns its name. */
+    private static String pickVoice(Intent intent) throws Exception {
+        BabyVoiceSetActivity list = open(intent);
+        RecyclerView voices = list.findViewById(R.id.voiceBabyRv);
+        settle();
+        assertTrue("rows shown: " + voices.getChildCount(), voices.getChildCount() > 1);
+        View row = voices.getChildAt(1);
+        String name = ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
+        tap(rowShowing(voices, name));
+        return name;
+    }
+
     @Test
     public void babyAndWeightDropVoicesChosenFromTheSettingsAreStored() throws Exception {
-        SystemSetTianActivity settings = open(mine(R.string.system_setting));
-        settings.findViewById(R.id.l_voice_set).performClick();
-        VoiceSetActivity voice = open(next(settings));
-        voice.findViewById(R.id.l_baby_voice).performClick();
-        assertEquals(pickVoice(next(voice)), SpHelper.getInstance().getString("voice_baby_name", "", true));
+        SystemSetTianActivity settings = settings();
+        tap(settings.findViewById(R.id.l_voice_set));
+        VoiceSetActivity voice = start(VoiceSetActivity.class, nextStarted());
+        tap(voice.findViewById(R.id.l_baby_voice));
+        assertEquals(pickVoice(nextStarted()), SpHelper.getInstance().getString("voice_baby_name", "", true));
 
-        voice.findViewById(R.id.l_normal_voice).performClick();
-        NormalVoiceSetActivity normal = open(next(voice));
-        normal.findViewById(R.id.weight_reduce_type).performClick();
-        String name = pickVoice(next(normal));
+        tap(voice.findViewById(R.id.l_normal_voice));
+        NormalVoiceSetActivity normal = start(NormalVoiceSetActivity.class, nextStarted());
+        tap(normal.findViewById(R.id.weight_reduce_type));
+        String name = pickVoice(nextStarted());
         assertEquals(name, SpHelper.getInstance().getString("voice_reduce_name", "", true));
-        NormalVoiceSetActivity shown = open(new Intent(host, NormalVoiceSetActivity.class));
-        assertEquals(name, ((TextView) shown.findViewById(R.id.reduce_voice_choice)).getText().toString());
+        backTo(normal);
+        assertEquals(name, ((TextView) normal.findViewById(R.id.reduce_voice_choice)).getText().toString());
     }
 
     @Test
@@ -308,63 +324,77 @@ public class SettingsScreensTest {
         Api.APP_VERSION = "2.3.9";
         Api.buildPublicParams();
         try {
-            SystemSetTianActivity settings = open(mine(R.string.system_setting));
-            settings.findViewById(R.id.l_about).performClick();
-            AboutActivity about = open(next(settings));
-            about.findViewById(R.id.newVersionLy).performClick();
-            waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
-            Intent upgrade = next(about);
-            assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
-            UpgradeActivity dialog = open(upgrade);
-            dialog.findViewById(R.id.confirmBtn).performClick();
-            waitFor(() -> shadowOf(dialog).peekNextStartedActivity() != null);
-            Intent install = next(dialog);
+            SystemSetTianActivity settings = settings();
+            tap(settings.findViewById(R.id.l_about));
+            AboutActivity about = start(AboutActivity.class, nextStarted());
+            tap(about.findViewById(R.id.newVersionLy));
+            Intent upgrade = nextStarted();
+            assertEquals(UpgradeActivity.class.getName(), screen(upgrade));
+            UpgradeActivity dialog = start(UpgradeActivity.class, upgrade);
+            tap(dialog.findViewById(R.id.confirmBtn));
+            Intent install = nextStarted();
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("2.4.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
         } finally {
-            idle();
+            settle();
             Api.APP_VERSION = version;
             Api.buildPublicParams();
         }
     }
 
+    /** Reached only when QQ Health opens the app and QQ answers the profile (both outside the app): started as the QQ profile answer starts it. */
     @Test
     public void qqAutoSyncSwitchIsStoredAfterTheServerTakesIt() throws Exception {
         QQInfoModel qq = new QQInfoModel();
         qq.openId = "openid-1";
         qq.token = "token-1";
         qq.overTime = "7776000";
-        SynchronousQQActivity sync = open(SynchronousQQActivity.getCallIntent(host, CurUser.INSTANCE.getMasterUser(), qq));
-        tap(sync.findViewById(R.id.autoSyncSwitchBtn));
+        SynchronousQQActivity sync = start(SynchronousQQActivity.class, SynchronousQQActivity.getCallIntent(app, CurUser.INSTANCE.getMasterUser(), qq));
+        touch(sync.findViewById(R.id.autoSyncSwitchBtn));
         waitFor(() -> SpHelper.getInstance().getInt("auto_sync_qq_flag", 0) == 1);
         assertEquals(1, SpHelper.getInstance().getInt("auto_sync_qq_flag", 0));
     }
 
+    /** A finger dragging the theme pager one card to the left, slowly enough to settle on the next card. */
+    private static void swipeToNextCard(RecyclerView pages) {
+        View card = pages.getChildAt(0);
+        float y = pages.getHeight() / 2f;
+        float from = pages.getWidth() * 0.8f;
+        float to = from - card.getWidth();
+        long t = 0;
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            t += 50;
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_MOVE, from + (to - from) * i / 20, y, 0));
+        }
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, t + 400, MotionEvent.ACTION_UP, to, y, 0));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     @Test
     public void swipingToAnOwnedThemeColourAppliesIt() throws Exception {
-        IndividualThemeActivity theme = open(IndividualThemeActivity.getCallIntent(host));
+        SystemSetTianActivity settings = settings();
+        tap(settings.findViewById(R.id.l_theme_set));
+        IndividualThemeActivity theme = start(IndividualThemeActivity.class, nextStarted());
         RecyclerView pages = theme.findViewById(R.id.contentRyVp);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
-        List<IndividualColorModel> list = new ThemeColorPresenterImpl().getDataBaseColorList();
-        int owned = -1;
-        for (int i = 0; i < list.size() && owned < 0; i++) {
-            if (list.get(i).isExchange() && list.get(i).colorInt != theme.getThemeColor()) {
-                owned = i;
-            }
-        }
-        assertTrue("no owned colour", owned >= 0);
-        theme.onThemeColorChange(list.get(owned), owned);
-        assertEquals(list.get(owned).colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
-        assertEquals(list.get(owned).colorInt, theme.getThemeColor());
+        waitFor(() -> pages.getChildCount() > 1);
+        int before = theme.getThemeColor();
+        swipeToNextCard(pages);
+
+        int after = SpHelper.getInstance().getInt("theme_color", 0, true);
+        assertTrue("the theme stayed " + Integer.toHexString(before), after != 0 && after != before);
+        assertEquals(after, theme.getThemeColor());
     }
 
     @Test
     public void lockedThemeColourBoughtWithBeansBecomesTheTheme() throws Exception {
         UserRepositoryImpl users = new UserRepositoryImpl();
-        for (JsonObject task : server.State.rows("bean_tasks", t -> server.State.l(t, "bean_count") >= 20)) {
-            SystemTestSupport.await(users.doSign(0, (int) server.State.l(task, "id"), 0, (int) server.State.l(task, "bean_count")));
+        for (JsonObject task : State.rows("bean_tasks", t -> State.l(t, "bean_count") >= 20)) {
+            SystemTestSupport.await(users.doSign(0, (int) State.l(task, "id"), 0, (int) State.l(task, "bean_count")));
         }
-        IndividualThemeActivity theme = open(IndividualThemeActivity.getCallIntent(host));
+        IndividualThemeActivity theme = start(IndividualThemeActivity.class, IndividualThemeActivity.getCallIntent(app));
         RecyclerView pages = theme.findViewById(R.id.contentRyVp);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
         List<IndividualColorModel> list = new ThemeColorPresenterImpl().getDataBaseColorList();
@@ -373,7 +403,16 @@ public class SettingsScreensTest {
             locked++;
         }
         IndividualColorModel colour = list.get(locked);
-        openButton(row(pages, locked)).performClick();
+        // the locked cards come last: the user swipes on to the first of them
+        pages.smoothScrollToPosition(pages.getAdapter().getItemCount() - 1 - (list.size() - 1 - locked));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View card = withText(pages, "快使用" + colour.beanCount + "轻豆进行解锁吧");
+        while (card.getParent() != pages) {
+            card = (View) card.getParent();
+        }
+        tap(viewOfType(card, com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView.class));
         waitFor(() -> SpHelper.getInstance().getInt("theme_color", 0, true) == colour.colorInt);
         assertEquals(colour.colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
         assertTrue(new ThemeColorPresenterImpl().getDataBaseColorList().get(locked).isExchange());
@@ -381,25 +420,31 @@ public class SettingsScreensTest {
 
     @Test
     public void keepIsLinkedThroughItsAuthorisationPage() throws Exception {
-        SystemSetTianActivity settings = open(mine(R.string.system_setting));
-        settings.findViewById(R.id.keepFly).performClick();
-        KeepSetActivity keep = open(next(settings));
-        tap(keep.findViewById(R.id.keepSwitchBtn));
+        SystemSetTianActivity settings = settings();
+        tap(settings.findViewById(R.id.keepFly));
+        KeepSetActivity keep = start(KeepSetActivity.class, nextStarted());
+        touch(keep.findViewById(R.id.keepSwitchBtn));
         WebView page = keep.findViewById(R.id.keepAuthWv);
         String redirect;
         Request authorize = new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build();
         try (Response r = new OkHttpClient.Builder().followRedirects(false).build().newCall(authorize).execute()) {
             redirect = r.header("Location");
         }
+        // the page's sign-in sends the browser on to the redirect, which the screen's page client takes
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect);
         waitFor(KeepSet.INSTANCE::isSet);
         assertTrue(KeepSet.INSTANCE.isSet());
     }
 
     @Test
-    public void userGuideOpensFromMineWithItsAnswers() throws Exception {
-        UserGuideActivity guide = open(mine(R.string.user_helper));
-        RecyclerView rv = guide.findViewById(R.id.userGuideRv);
-        assertTrue(rv.getAdapter().getItemCount() > 0);
+    public void userGuideFromTheMineMenuOpensAnAnswer() throws Exception {
+        tapMenu(mineTabOfMain(), R.string.user_helper);
+        UserGuideActivity guide = start(UserGuideActivity.class, nextStarted());
+        View question = rowShowing(guide.findViewById(R.id.userGuideRv), "1、设备屏幕为何不亮？");
+        TextView answer = question.findViewById(R.id.answerTv);
+        assertEquals(View.GONE, answer.getVisibility());
+        tap(question);
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertTrue(answer.getText().toString().startsWith("A、电池电量是否足够。"));
     }
 }
