@@ -415,7 +415,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
         tap(viewOfType(card, com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView.class));
         waitFor(() -> SpHelper.getInstance().getInt("theme_color", 0, true) == colour.colorInt);
         assertEquals(colour.colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
-        assertTrue(new ThemeColorPresenterImpl().getDataBaseColorList().get(locked).isExchange());
+        assertEquals(colour.colorInt, theme.getThemeColor());
     }
 
     @Test
