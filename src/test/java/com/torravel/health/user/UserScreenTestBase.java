@@ -246,4 +246,12 @@ public abstract class UserScreenTestBase {
         }
         return null;
     }
+
+    /** FileProvider keeps the roots it read once per process; each test has a data folder of its own. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }
