@@ -42,7 +42,7 @@ public class CalendarScreenTest extends DietScreenTestBase {
                 DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         TextView intake = diary.findViewById(R.id.intakeTv);
         settle(() -> "174".equals(intake.getText().toString()), 10_000);
-        diary.getTitleBar().getRightIv().performClick(); // to the calendar tab
+        tap(diary.getTitleBar().getRightIv()); // to the calendar tab
         settle(() -> diary.findViewById(R.id.calendarGridView) != null
                 && ((RecyclerView) diary.findViewById(R.id.calendarGridView)).getAdapter() != null, 10_000);
         RecyclerView month = diary.findViewById(R.id.calendarGridView);
@@ -56,13 +56,13 @@ public class CalendarScreenTest extends DietScreenTestBase {
         }
         assertTrue(today >= 0);
         assertEquals(174, cells.get(today).intakeCalory);
-        row(month, today).performClick();
+        tap(row(month, today));
         assertEquals(View.GONE, diary.findViewById(R.id.nodataText).getVisibility());
-        diary.findViewById(R.id.checkDetailBtn).performClick();
-        settle(() -> false, 500);
+        tap(diary.findViewById(R.id.checkDetailBtn));
+        settle(() -> diary.findViewById(R.id.intakeTv).isShown(), 10_000);
         assertTrue(diary.findViewById(R.id.intakeTv).isShown());
 
-        diary.findViewById(com.dravanex.tian.R.id.logoutBtn).performClick();
+        tap(diary.findViewById(com.dravanex.tian.R.id.logoutBtn));
         Intent forecast = nextStarted(diary);
         assertEquals(DietExerciseEncourageActivity.class.getName(), forecast.getComponent().getClassName());
         DietExerciseEncourageActivity encourage = open(DietExerciseEncourageActivity.class, forecast);

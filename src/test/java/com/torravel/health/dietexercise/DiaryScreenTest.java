@@ -1,5 +1,6 @@
 package com.torravel.health.dietexercise;
 
+import static com.torravel.health.user.UserScreenTestBase.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.domain.other.date.DateUtils;
+import com.torravel.health.main.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Date;
 
-/** Job 1: the day's diary shows the server's record; a record opened from a meal is deleted there. */
+/** Job 1: the day's diary, opened from the Mine tab, shows the server's record; a record opened from a meal is deleted there. */
 public class DiaryScreenTest extends DietScreenTestBase {
 
     @Test
@@ -40,24 +42,30 @@ public class DiaryScreenTest extends DietScreenTestBase {
         rice.recordCal = rice.calcFoodIntakeKcal(150);
         first(foodCase.saveFoodOrSport(rice, dayId));
 
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
-                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        // the main screen's Mine tab, its 饮食运动 row
+        MainActivity main = open(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        tap(main.findViewById(R.id.userLy));
+        RecyclerView menu = main.getTabFragments()[3].getView().findViewById(R.id.recyclerView);
+        tap(rowShowing(menu, main.getString(R.string.user_diet_sport)));
+        Intent[] next = {null};
+        settle(() -> (next[0] = nextStarted(main)) != null && next[0].getComponent().getClassName().equals(DietExerciseTabActivity.class.getName()), 10_000);
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, next[0]);
         TextView intake = diary.findViewById(R.id.intakeTv);
         settle(() -> "174".equals(intake.getText().toString()), 10_000);
         assertEquals("174", intake.getText().toString());
 
         RecyclerView meals = diary.findViewById(R.id.categoryList);
-        row(meals, 1).performClick(); // breakfast
-        settle(() -> false, 300);
+        tap(row(meals, 1)); // breakfast
         RecyclerView records = diary.findViewById(R.id.detailList);
-        row(records, 0).findViewById(R.id.foodItemFly).performClick();
+        settle(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 1, 10_000);
+        tap(row(records, 0).findViewById(R.id.foodItemFly));
         Intent edit = nextStarted(diary);
         assertEquals(FoodAddRecordActivity.class.getName(), edit.getComponent().getClassName());
 
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, edit);
-        record.findViewById(R.id.deleteBtn).performClick();
+        tap(record.findViewById(R.id.deleteBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        tap(((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
         settle(record::isFinishing, 10_000);
         assertTrue(record.isFinishing());
 
@@ -80,20 +88,22 @@ public class DiaryScreenTest extends DietScreenTestBase {
                 DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         TextView intake = diary.findViewById(R.id.intakeTv);
         settle(() -> "0".equals(intake.getText().toString()), 10_000);
-        diary.findViewById(R.id.prevBtn).performClick();
+        tap(diary.findViewById(R.id.prevBtn));
         settle(() -> "120".equals(intake.getText().toString()), 10_000);
         assertEquals("120", intake.getText().toString());
 
-        row(diary.findViewById(R.id.categoryList), 1).performClick(); // breakfast
-        settle(() -> false, 300);
-        row(diary.findViewById(R.id.detailList), 0).findViewById(R.id.foodItemFly).performClick();
+        tap(row(diary.findViewById(R.id.categoryList), 1)); // breakfast
+        RecyclerView records = diary.findViewById(R.id.detailList);
+        settle(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 1, 10_000);
+        tap(row(records, 0).findViewById(R.id.foodItemFly));
         Dialog edit = ShadowDialog.getLatestDialog();
         views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("150");
-        ((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
-        settle(() -> false, 1000);
+        tap(((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        settle(() -> "150".contentEquals(((TextView) row(records, 0).findViewById(R.id.caloryTv)).getText()), 10_000);
+        assertEquals("150", ((TextView) row(records, 0).findViewById(R.id.caloryTv)).getText().toString());
         assertEquals(150, first(dayCase.getDietExerciseData(yesterday, null, null, null, null, null)).totalIntakeCalorie);
 
-        diary.findViewById(R.id.nextBtn).performClick();
+        tap(diary.findViewById(R.id.nextBtn));
         settle(() -> "0".equals(intake.getText().toString()), 10_000);
         assertEquals("0", intake.getText().toString());
     }

@@ -169,4 +169,11 @@ public abstract class DietScreenTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    /** A user's tap: the frame before it has passed (ButterKnife takes one tap a frame) and what it posts has run. */
+    protected static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

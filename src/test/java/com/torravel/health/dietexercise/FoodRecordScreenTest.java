@@ -37,24 +37,25 @@ public class FoodRecordScreenTest extends DietScreenTestBase {
                 RuntimeEnvironment.getApplication(), egg, 60f, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
 
         ViewGroup title = record.findViewById(R.id.addCategoryFood);
-        title.getChildAt(title.getChildCount() - 1).performClick(); // favourite
-        settle(() -> false, 500);
+        TextView favourite = (TextView) title.getChildAt(title.getChildCount() - 1);
+        tap(favourite);
+        settle(() -> "★ 已收藏".contentEquals(favourite.getText()), 10_000);
+        assertEquals("★ 已收藏", favourite.getText().toString());
         assertEquals("鸡蛋", first(foodCase.getSelectFoodSportCollects(1, FoodConstant.REQUEST_FOOD)).get(0).name);
 
-        record.findViewById(R.id.foodHealthGradeRly).performClick();
+        tap(record.findViewById(R.id.foodHealthGradeRly));
         Intent help = nextStarted(record);
         assertEquals(FoodHealthGradeActivity.class.getName(), help.getComponent().getClassName());
         open(FoodHealthGradeActivity.class, help);
 
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        record.findViewById(R.id.foodWeightTv).performClick();
+        tap(record.findViewById(R.id.foodWeightTv));
         RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(R.id.numberRecycleView);
         for (int key : new int[]{0, 10, 10}) { // 1 0 0
-            row(keys, key).performClick();
+            tap(row(keys, key));
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureTv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureTv));
         assertEquals("100克=144kcal", ((TextView) record.findViewById(R.id.foodWeightTv)).getText().toString());
-        record.getTitleBar().getRightTv().performClick(); // 保存
+        tap(record.getTitleBar().getRightTv()); // 保存
         settle(record::isFinishing, 10_000);
         assertTrue(record.isFinishing());
         assertEquals(144, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))

@@ -38,7 +38,7 @@ public class NewFoodScreenTest extends DietScreenTestBase {
         FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 2));
         RecyclerView list = quick.findViewById(R.id.foodLv);
         settle(() -> list.getAdapter().getItemCount() > 0, 10_000);
-        row(list, 0).findViewById(R.id.upLoadStatusTv).performClick();
+        tap(row(list, 0).findViewById(R.id.upLoadStatusTv));
         Intent upload = nextStarted(quick);
         assertEquals(FoodQuickAddNewFoodActivity.class.getName(), upload.getComponent().getClassName());
         FoodQuickAddNewFoodActivity submit = open(FoodQuickAddNewFoodActivity.class, upload);
@@ -48,13 +48,11 @@ public class NewFoodScreenTest extends DietScreenTestBase {
 
     /** Picks the first category on the picker the category row opens, then submits. */
     private static void chooseCategoryAndUpload(FoodQuickAddNewFoodActivity submit) {
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        submit.findViewById(R.id.foodCategoryLy).performClick();
+        tap(submit.findViewById(R.id.foodCategoryLy));
         settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         ViewGroup pickerBar = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        pickerBar.getChildAt(2).performClick(); // confirm the first category
-        settle(() -> false, 100);
-        submit.findViewById(R.id.uploadBtn).performClick();
+        tap(pickerBar.getChildAt(2)); // confirm the first category
+        tap(submit.findViewById(R.id.uploadBtn));
         settle(submit::isFinishing, 10_000);
         assertTrue(submit.isFinishing());
     }
@@ -62,15 +60,14 @@ public class NewFoodScreenTest extends DietScreenTestBase {
     @Test
     public void ownFoodIsSubmittedAsADish() {
         FoodQuickAddNewFoodActivity submit = submitScreen("自制炖菜");
-        submit.findViewById(R.id.dishTv).performClick();
+        tap(submit.findViewById(R.id.dishTv));
         ((TextView) submit.findViewById(R.id.describeFoodEt)).setText("土豆牛肉");
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        submit.findViewById(R.id.rawMaterialsLy).performClick();
+        tap(submit.findViewById(R.id.rawMaterialsLy));
         FoodNewFoodMaterialActivity ingredients = open(FoodNewFoodMaterialActivity.class, nextStarted(submit));
         ((EditText) ingredients.findViewById(R.id.rawMaterialNameEt)).setText("土豆");
         ((EditText) ingredients.findViewById(R.id.rawWeightEt)).setText("200");
-        ingredients.findViewById(R.id.rawBtn).performClick();
-        ingredients.getTitleBar().getRightTv().performClick(); // 保存
+        tap(ingredients.findViewById(R.id.rawBtn));
+        tap(ingredients.getTitleBar().getRightTv()); // 保存
         chooseCategoryAndUpload(submit);
 
         FoodModel mine = first(new GetFoodQueryDataCase().getSearchFoodList(1, "自制炖菜", 0)).get(0);
@@ -84,17 +81,16 @@ public class NewFoodScreenTest extends DietScreenTestBase {
     @Test
     public void nutrientsTypedOnTheEditorAreSubmittedWithTheFood() {
         FoodQuickAddNewFoodActivity submit = submitScreen("自制酸奶");
-        submit.findViewById(R.id.rawMaterialsTv).performClick(); // a single food
+        tap(submit.findViewById(R.id.rawMaterialsTv)); // a single food
         ((TextView) submit.findViewById(R.id.describeFoodEt)).setText("无糖");
-        settle(() -> false, 100);
-        submit.findViewById(R.id.nutrientsLy).performClick();
+        tap(submit.findViewById(R.id.nutrientsLy));
         Intent nutrients = nextStarted(submit);
         assertEquals(FoodNewFoodNutrientsActivity.class.getName(), nutrients.getComponent().getClassName());
         FoodNewFoodNutrientsActivity editor = open(FoodNewFoodNutrientsActivity.class, nutrients);
         View first = row(editor.findViewById(R.id.inputLv), 0);
         String nutrient = ((TextView) first.findViewById(R.id.nameTv)).getText().toString();
         ((EditText) first.findViewById(R.id.inputEt)).setText("12");
-        editor.findViewById(R.id.addBtn).performClick();
+        tap(editor.findViewById(R.id.addBtn));
         chooseCategoryAndUpload(submit);
 
         JsonObject mine = State.first("food_items", State.eq("name", "自制酸奶"));

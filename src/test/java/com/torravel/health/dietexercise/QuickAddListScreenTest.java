@@ -1,9 +1,13 @@
 package com.torravel.health.dietexercise;
 
+import static com.torravel.health.user.UserScreenTestBase.rowShowing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,34 +25,102 @@ import com.torravel.health.domain.other.date.DateUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Job 5: on the quick-add list an own food is edited, on the list and on the server. */
+/** Job 5: the quick-add list of own foods: an own food added to a meal of the day, edited, and several deleted together. */
 public class QuickAddListScreenTest extends DietScreenTestBase {
 
-    @Test
-    public void ownFoodIsEditedOnTheList() {
+    /** The diary open on today, with the user's own foods (100 kcal each) on the server's quick-add list. */
+    private static DietExerciseTabActivity diaryWithOwnFoods(String... own) {
         DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000); // the day's record id is kept
-        GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
-        String[] own = {"凉拌海带", "绿豆汤", "烤红薯"};
         for (String name : own) {
             FoodModel food = new FoodModel();
             food.name = name;
             food.recordCal = 100;
-            first(foodCase.updateQuickAddFoodAtyFood(food.transformUpdateQuickAdd(food, 2), 0));
+            first(new GetFoodQueryDataCase().updateQuickAddFoodAtyFood(food.transformUpdateQuickAdd(food, 2), 0));
         }
+        return diary;
+    }
+
+    /** The quick-add list of lunch foods, as the diary's hand-add row opens it, once it shows the named food. */
+    private static FoodQuickAddActivity quickList(String shown) {
         FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 2));
         RecyclerView list = quick.findViewById(R.id.foodLv);
-        settle(() -> index(list, own[2]) >= 0, 10_000);
+        settle(() -> index(list, shown) >= 0, 10_000);
+        return quick;
+    }
 
-        row(list, index(list, own[0])).findViewById(R.id.foodInfoLy).performClick();
+    /** Lunch's hand-add row opens the list; the ticked own food is added to lunch, on the diary and on the server. */
+    @Test
+    public void ownFoodTickedOnTheListIsAddedToLunch() {
+        DietExerciseTabActivity diary = diaryWithOwnFoods("自制沙拉");
+        RecyclerView meals = diary.findViewById(R.id.categoryList);
+        tap(row(meals, 3)); // lunch (the category rows are drawn, not text views)
+        RecyclerView records = diary.findViewById(R.id.detailList);
+        settle(() -> records.getAdapter() != null, 10_000);
+        tap(rowShowing(records, "手动添加"));
+        Intent next = nextStarted(diary);
+        assertEquals(FoodQuickAddActivity.class.getName(), next.getComponent().getClassName());
+        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, next);
+        RecyclerView list = quick.findViewById(R.id.foodLv);
+        settle(() -> index(list, "自制沙拉") >= 0, 10_000);
+
+        tap(rowShowing(list, "自制沙拉").findViewById(R.id.cb));
+        tap(quick.findViewById(R.id.addBtn));
+        settle(quick::isFinishing, 10_000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(withText(rowShowing(records, "自制沙拉"), "100"));
+        assertEquals(100, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
+                .totalCategoryModelList.get(2).get(0).recordCal);
+    }
+
+    @Test
+    public void ownFoodIsEditedOnTheList() {
+        String[] own = {"凉拌海带", "绿豆汤"};
+        diaryWithOwnFoods(own);
+        RecyclerView list = quickList(own[1]).findViewById(R.id.foodLv);
+
+        tap(rowShowing(list, own[0]).findViewById(R.id.foodInfoLy));
         Dialog edit = ShadowDialog.getLatestDialog();
         views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
-        ((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
-        settle(() -> "250kcal".contentEquals(((TextView) row(list, index(list, own[0])).findViewById(R.id.foodCaloriesTv)).getText()), 10_000);
+        tap(((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        settle(() -> withText(rowShowing(list, own[0]), "250kcal"), 10_000);
+        assertTrue(withText(rowShowing(list, own[0]), "250kcal"));
         assertEquals(250, (int) State.d(State.first("quick_items", State.eq("name", own[0])), "calorie"));
+    }
+
+    /** Two ticked own foods go from the list and from the server together; the unticked one stays. */
+    @Test
+    public void tickedOwnFoodsAreDeletedTogether() {
+        String[] own = {"烤红薯", "蒸南瓜", "煮玉米"};
+        diaryWithOwnFoods(own);
+        FoodQuickAddActivity quick = quickList(own[2]);
+        RecyclerView list = quick.findViewById(R.id.foodLv);
+
+        tap(rowShowing(list, own[0]).findViewById(R.id.cb));
+        tap(rowShowing(list, own[1]).findViewById(R.id.cb));
+        tap(quick.findViewById(R.id.deleteBtn));
+        tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        settle(() -> index(list, own[0]) < 0, 10_000);
+
+        assertEquals(-1, index(list, own[1]));
+        assertTrue(index(list, own[2]) >= 0);
+        assertNull(State.first("quick_items", State.eq("name", own[0])));
+        assertNull(State.first("quick_items", State.eq("name", own[1])));
+        assertEquals(own[2], State.s(State.first("quick_items", State.eq("name", own[2])), "name"));
+    }
+
+    /** Whether a TextView under the row shows exactly this text. */
+    private static boolean withText(View row, String text) {
+        for (TextView t : views(row, TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The row of the list showing the named food, or -1 (the list also holds earlier cached foods). */

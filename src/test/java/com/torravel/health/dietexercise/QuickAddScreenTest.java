@@ -41,28 +41,26 @@ public class QuickAddScreenTest extends DietScreenTestBase {
     @Test
     public void ownSportAddedToTheListIsSubmittedForReview() {
         FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 6));
-        quick.findViewById(R.id.addRecordIv).performClick();
+        tap(quick.findViewById(R.id.addRecordIv));
         Dialog add = ShadowDialog.getLatestDialog();
         List<EditText> fields = new ArrayList<>();
         editTexts(add.getWindow().getDecorView(), fields);
         fields.get(0).setText("自编跳绳");
         fields.get(1).setText("300");
-        ((ViewGroup) add.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        tap(((ViewGroup) add.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
         RecyclerView list = quick.findViewById(R.id.foodLv);
-        settle(() -> list.getAdapter().getItemCount() > 0, 10_000);
-
-        settle(() -> false, 1000);
-        row(list, 0).findViewById(R.id.upLoadStatusTv).performClick();
+        settle(() -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000);
+        tap(row(list, 0).findViewById(R.id.upLoadStatusTv));
         Intent upload = nextStarted(quick);
         assertEquals(SportUploadActivity.class.getName(), upload.getComponent().getClassName());
         SportUploadActivity submit = open(SportUploadActivity.class, upload);
         assertEquals("自编跳绳", ((TextView) submit.findViewById(R.id.sportNameEt)).getText().toString());
         ((TextView) submit.findViewById(R.id.describeSportEt)).setText("一分钟一百二十下");
-        submit.findViewById(R.id.sportCategoryLy).performClick();
+        tap(submit.findViewById(R.id.sportCategoryLy));
         settle(() -> ShadowDialog.getLatestDialog() != add, 10_000);
         ViewGroup pickerBar = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        pickerBar.getChildAt(2).performClick(); // confirm the first category
-        submit.findViewById(R.id.uploadBtn).performClick();
+        tap(pickerBar.getChildAt(2)); // confirm the first category
+        tap(submit.findViewById(R.id.uploadBtn));
         settle(submit::isFinishing, 10_000);
         assertTrue(submit.isFinishing());
 

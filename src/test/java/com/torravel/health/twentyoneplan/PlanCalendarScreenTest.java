@@ -81,8 +81,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
         open(PlanWheelActivity.class, next[0]);
 
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        calendar.findViewById(R.id.bottomBtn).performClick();
+        tap(calendar.findViewById(R.id.bottomBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
         settle(calendar::isFinishing, 10_000);
@@ -105,8 +104,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals("温和减脂", plan.getText().toString());
         assertEquals(View.VISIBLE, whole.findViewById(R.id.bgView).getVisibility());
 
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        bottom.performClick();
+        tap(bottom);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
         settle(calendar::isFinishing, 10_000);
         assertTrue(calendar.isFinishing());

@@ -36,8 +36,7 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertEquals(4, next[0].getIntExtra("key_plan_per_day_plan_state", 0)); // tomorrow
         open(PlanPerDayDetailActivity.class, next[0]);
 
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        calendar.findViewById(R.id.historyTv).performClick();
+        tap(calendar.findViewById(R.id.historyTv));
         Intent history = nextStarted(calendar);
         assertEquals(HistoryPlanActivity.class.getName(), history.getComponent().getClassName());
         HistoryPlanActivity report = open(HistoryPlanActivity.class, history);
@@ -59,8 +58,7 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         settle(() -> plan.getText().length() > 0, 10_000);
         String first = plan.getText().toString();
         assertEquals(View.GONE, history.findViewById(R.id.prevBtn).getVisibility());
-        history.findViewById(R.id.nextBtn).performClick();
-        settle(() -> false, 100); // ButterKnife takes clicks again after the frame
+        tap(history.findViewById(R.id.nextBtn));
         assertNotEquals(first, plan.getText().toString());
         assertEquals(View.VISIBLE, history.findViewById(R.id.prevBtn).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.nextBtn).getVisibility());

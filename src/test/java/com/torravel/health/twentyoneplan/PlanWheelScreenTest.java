@@ -70,8 +70,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals("0", kcal.getText().toString());
         assertEquals(0, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
 
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        wheel.findViewById(R.id.food_quick_addIv).performClick();
+        tap(wheel.findViewById(R.id.food_quick_addIv));
         Intent sports = nextStarted(wheel);
         assertEquals(SportFirstQueryActivity.class.getName(), sports.getComponent().getClassName());
         FoodModel run = first(new GetFoodQueryDataCase().getSearchFoodList(1, "跑步", 1)).get(0);

@@ -44,8 +44,7 @@ public class StartPlanScreenTest extends DietScreenTestBase {
         chooser.findViewById(R.id.sureBtn).performClick();
         shadowOf(start).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        settle(() -> false, 100); // ButterKnife takes one click a frame
-        start.findViewById(R.id.start_plan).performClick();
+        tap(start.findViewById(R.id.start_plan));
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(start)) != null, 10_000);
         assertEquals(TwentyOnePlanCalendarActivity.class.getName(), next[0].getComponent().getClassName());
