@@ -1,25 +1,34 @@
 package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.R;
+import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
+import com.torravel.health.dietexercise.model.DietExerciseDataModel;
+import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.widget.dialog.MeasureDietRecordActivity;
 import com.torravel.health.user.model.CurUser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Recording a meal from the measure tab once a weight is measured. */
+/** Recording a meal or an exercise from the measure tab's menu once a weight is measured. */
 public class MeasureDietTest extends MeasureTestBase {
 
-    @Test
-    public void addDietOpensTheDayRecordOfTheServer() {
+    /** The main screen after a weighing on the bound scale (the menu's diet and sport entries need a weight). */
+    private Activity weighed() {
         GattScale scale = new GattScale("C1:00:00:00:00:04");
         bindScale(scale.getMac(), "QN-Scale", "0000");
         ScaleRadio.getInstance().addScale(scale);
@@ -27,16 +36,48 @@ public class MeasureDietTest extends MeasureTestBase {
         connected(scale);
         scale.stepOn(68.0, 500, 450);
         long user = CurUser.getMasterUser().serverId;
-        pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(user) != null);
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(user) != null
+                && shownText(main.getWindow().getDecorView(), "68.0") != null);
         shadowOf(app).clearNextStartedActivities();
+        return main;
+    }
 
+    private DietExerciseDataModel today() {
+        return await(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null));
+    }
+
+    /** 添加饮食 opens the meal screen on the day's record; the meal typed there is recorded for the day. */
+    @Test
+    public void mealTypedOnTheDietScreenIsRecordedForTheDay() {
+        Activity main = weighed();
         chooseInTabMenu(main, "添加饮食");
         pumpUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
-
         assertEquals(MeasureDietRecordActivity.class.getName(), next.getComponent().getClassName());
-        long dayRecord = next.getLongExtra("key_pey_day_record_id", 0);
-        assertTrue("day record " + dayRecord, dayRecord > 0);
-        assertEquals(MeasureDietRecordActivity.class, open(next).getClass());
+        Activity meal = open(next);
+
+        ((EditText) meal.findViewById(R.id.nameEt)).setText("自制三明治");
+        ((EditText) meal.findViewById(R.id.kcalEt)).setText("350");
+        TextView sure = meal.findViewById(R.id.sureBtn);
+        tap(sure);
+        pumpUntil(() -> "继续记录".contentEquals(sure.getText()));
+        assertEquals("记录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(350, today().totalIntakeCalorie);
+    }
+
+    /** 添加运动 opens the exercise dialog; the exercise typed there is recorded for the day. */
+    @Test
+    public void exerciseTypedInTheSportDialogIsRecordedForTheDay() {
+        Activity main = weighed();
+        chooseInTabMenu(main, "添加运动");
+        pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.kcalEt) != null);
+        Dialog sport = ShadowDialog.getLatestDialog();
+
+        ((EditText) sport.findViewById(R.id.nameEt)).setText("跳绳");
+        ((EditText) sport.findViewById(R.id.kcalEt)).setText("120");
+        tap(((ViewGroup) sport.findViewById(R.id.dialog_btn_bar)).getChildAt(1)); // 记录
+        assertEquals("继续记录", ((TextView) ((ViewGroup) sport.findViewById(R.id.dialog_btn_bar)).getChildAt(1)).getText().toString());
+        pumpUntil(() -> today().totalConsumeCalorie == 120);
     }
 }

@@ -4,29 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
+import com.dravanex.scale.measure.broadcast.ScaleBroadcastService;
+import com.dravanex.scalesim.BroadcastScale;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.user.model.CurUser;
-
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.torravel.health.measure.view.fragment.MeasureFragmentTian;
 import com.torravel.health.user.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** The measure tab, the first screen of a logged-in user. */
 public class MeasureTabTest extends MeasureTestBase {
@@ -40,7 +31,15 @@ public class MeasureTabTest extends MeasureTestBase {
         return null;
     }
 
-    /** Stepping on the bound scale: the tab finds it, the record is computed, saved and uploaded. */
+    /** The tab shows the weight it was told of, and the record is saved and uploaded. */
+    private void shownSavedAndUploaded(Activity main, String shownWeight) {
+        pumpUntil(() -> shownText(main.getWindow().getDecorView(), shownWeight) != null);
+        long user = CurUser.getMasterUser().serverId;
+        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(user).isEmpty()
+                && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(user) == null);
+    }
+
+    /** Stepping on the bound scale: the tab finds it, the record is computed, shown, saved and uploaded. */
     @Test
     public void weighingOnTheBoundScaleIsSavedAndUploaded() {
         GattScale scale = new GattScale("C1:00:00:00:00:01");
@@ -50,29 +49,42 @@ public class MeasureTabTest extends MeasureTestBase {
         assertEquals(MainActivity.class, main.getClass());
         connected(scale);
         scale.stepOn(70.0, 500, 450);
-        long user = CurUser.getMasterUser().serverId;
-        pumpUntil(() -> scaleRecord(user) != null);
+        shownSavedAndUploaded(main, "70.0");
 
-        MeasuredData md = scaleRecord(user);
+        MeasuredData md = scaleRecord(CurUser.getMasterUser().serverId);
         assertEquals(70.0, md.getWeight(), 0.01);
         assertEquals(500, (int) md.getResistance());
         assertTrue("body fat " + md.getBodyfat(), md.getBodyfat() > 10 && md.getBodyfat() < 25);
-        pumpUntil(() -> MeasuredDataStore.INSTANCE.getNotUploadMeasureData(user) == null);
     }
 
-    /** 手动记录 in the tab's menu: the weight confirmed on the ruler is saved as a hand-entered record. */
+    /** A scale that only advertises its readings (type 120) is measured through the shared scan. */
+    @Test
+    public void weighingOnABroadcastScaleIsSavedAndUploaded() {
+        BroadcastScale scale = new BroadcastScale("C2:00:00:00:00:02", 0x1234);
+        bindScale(scale.getMac(), "QN-Scale", "0000");
+        ScaleRadio.getInstance().addScale(scale);
+        Activity main = startApp();
+        pumpUntil(() -> serviceRunning(ScaleBroadcastService.class));
+        scale.stepOn(64.2, 480, 430);
+        shownSavedAndUploaded(main, "64.2");
+
+        MeasuredData md = scaleRecord(CurUser.getMasterUser().serverId);
+        assertEquals(64.2, md.getWeight(), 0.01);
+        assertEquals(480, (int) md.getResistance());
+    }
+
+    /** 手动记录 in the tab's menu: the weight confirmed on the ruler is shown and saved as a hand-entered record. */
     @Test
     public void handEnteredWeightIsSavedAndUploaded() {
-        chooseInTabMenu(startApp(), "手动记录");
-        pump(300);
+        Activity main = startApp();
+        chooseInTabMenu(main, "手动记录");
         Dialog ruler = ShadowDialog.getLatestDialog();
-        clickableWithText(ruler.getWindow().getDecorView(), "确定").performClick();
+        tap(clickableWithText(ruler.getWindow().getDecorView(), "确定"));
         UserModel master = CurUser.getMasterUser();
-        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(master.serverId).isEmpty());
+        shownSavedAndUploaded(main, String.valueOf(master.defaultRecord()));
 
         MeasuredData md = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(master.serverId).get(0);
         assertEquals("MANUALINPUT", md.getScaleName());
         assertEquals(master.defaultRecord(), md.getWeight(), 0.01);
-        pumpUntil(() -> MeasuredDataStore.INSTANCE.getNotUploadMeasureData(master.serverId) == null);
     }
 }

@@ -392,4 +392,37 @@ public abstract class MeasureTestBase {
         }
         return null;
     }
+
+    /** A user's tap: the frame before it has passed (ButterKnife takes one tap a frame) and what it posts has run. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text shown by a TextView under root that contains part, or null. */
+    protected static String shownText(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
+            return ((TextView) root).getText().toString();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String found = shownText(((ViewGroup) root).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GetMeasureDataCase (a Kotlin object) keeps the repository, and so the DAO, of the first test's
+     * database; the measure tab reads the last record through it.
+     */
+    @Before
+    public void freshMeasureRepository() throws Exception {
+        java.lang.reflect.Field f = com.torravel.health.measure.bizcase.GetMeasureDataCase.class.getDeclaredField("measureDataRepository");
+        f.setAccessible(true);
+        f.set(java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : com.torravel.health.measure.bizcase.GetMeasureDataCase.INSTANCE,
+                new com.torravel.health.domain.measure.repository.impl.MeasureDataRepositoryImpl());
+    }
 }

@@ -2,6 +2,7 @@ package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
@@ -36,18 +37,19 @@ public class MemberMeasureTest extends MeasureTestBase {
         GattScale scale = scale();
         UserModel baby = currentMember(3, "Bao", 2026);
         BabyMeasureActivity screen = (BabyMeasureActivity) open(BabyMeasureActivity.Companion.getCallIntent(app));
-        screen.findViewById(R.id.jacketTv).performClick();
+        tap(screen.findViewById(R.id.jacketTv));
         Dialog clothes = ShadowDialog.getLatestDialog();
         EditText jacket = clothes.findViewById(R.id.jacketEt);
-        jacket.requestFocus();
+        jacket.requestFocus(); // the field typed in has the focus, which the dialog reads as it closes
         jacket.setText("0.3");
-        clickableWithText(clothes.getWindow().getDecorView(), "确定").performClick();
+        tap(clickableWithText(clothes.getWindow().getDecorView(), "确定"));
         connected(scale);
 
         scale.stepOn(60.0, 500, 450);
-        pump(1500);
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "60.0") != null); // the parent alone
         scale.stepOn(63.5, 500, 450);
-        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId).isEmpty());
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "3.2") != null
+                && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(baby.serverId) == null);
         List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId);
         assertEquals(1, saved.size());
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
@@ -58,10 +60,11 @@ public class MemberMeasureTest extends MeasureTestBase {
     public void familyMemberWeighingIsSavedUnderTheMember() {
         GattScale scale = scale();
         UserModel member = currentMember(2, "Dad", 1960);
-        open(FamilyMeasureActivityTian.getCallIntent(app));
+        Activity screen = open(FamilyMeasureActivityTian.getCallIntent(app));
         connected(scale);
         scale.stepOn(80.0, 520, 470);
-        pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId) != null
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "80.0") != null
+                && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).serverId != 0);
         assertEquals(80.0, MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).weight, 0.01);
         assertEquals(null, MeasuredDataStore.INSTANCE.lastMeasuredData(CurUser.getMasterUser().serverId));

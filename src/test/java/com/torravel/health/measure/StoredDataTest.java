@@ -31,6 +31,7 @@ public class StoredDataTest extends MeasureTestBase {
             found |= Math.abs(m.getWeight() - 80.6) < 0.01;
         }
         assertTrue(found);
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getNotUploadMeasureData(dad.serverId) == null);
         assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
     }
 
@@ -42,6 +43,7 @@ public class StoredDataTest extends MeasureTestBase {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 2);
         assertEquals(50.0, MeasuredDataStore.INSTANCE.lastMeasuredData(dad.serverId).weight, 0.01);
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getNotUploadMeasureData(dad.serverId) == null);
         assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
     }
 

@@ -43,13 +43,12 @@ public class BuyIndexTest extends BuyTestBase {
             pumpUntil(() -> list.getAdapter().getItemCount() > 1);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 5000);
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chooseIv).performClick();
+            tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chooseIv));
             assertEquals("¥30.0", ((TextView) buy.findViewById(R.id.moneyTextView)).getText().toString());
-            pump(100); // a tap is taken once the last one's debounce has run out
-            buy.findViewById(R.id.chooseTv).performClick();
+            tap(buy.findViewById(R.id.chooseTv));
 
             Activity commit = open(nextStarted(buy));
-            commit.findViewById(R.id.payTv).performClick();
+            tap(commit.findViewById(R.id.payTv));
             pumpUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
             Activity payAnswer = open(nextStarted(commit));
             assertEquals("支付失败,请检查是否已经登录微信!", ShadowToast.getTextOfLatestToast());

@@ -29,10 +29,9 @@ public class DeepReportTest extends HistTestBase {
 
         ReportNewActivity report = (ReportNewActivity) open(ReportNewActivity.Companion.getCallIntentWithServerId(app, record.getServerId(), false));
         pumpUntil(() -> report.getHasDeepReport());
-        clickableWithText(report.getTitleBar(), "深度评估").performClick();
-        pump(300);
-
+        tap(clickableWithText(report.getTitleBar(), "深度评估"));
         RecyclerView deep = report.getDeepRecyclerView();
+        pumpUntil(() -> deep.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, deep.getVisibility());
         assertEquals(View.GONE, report.getNormalRecyclerView().getVisibility());
         deep.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

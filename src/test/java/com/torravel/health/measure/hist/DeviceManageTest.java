@@ -39,13 +39,13 @@ public class DeviceManageTest extends HistTestBase {
     public void renamingAScaleKeepsTheNewName() throws Exception {
         bindScale("C1:00:00:00:00:05", "QN-Scale", "0000");
         NewMyDeviceActivity devices = (NewMyDeviceActivity) open(NewMyDeviceActivity.Companion.getCallIntent(app));
-        pump(1000);
+        pumpUntil(() -> devices.getRecycleViewAdapter().getItemCount() == 1);
         DeviceDetailActivity detail = deviceDetail(devices, 0);
 
-        detail.editIv.performClick();
+        tap(detail.editIv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText("Bathroom");
-        clickableWithText(dialog.getWindow().getDecorView(), "确定").performClick();
+        tap(clickableWithText(dialog.getWindow().getDecorView(), "确定"));
         pumpUntil(() -> "Bathroom".equals(detail.nameTv.getText().toString()));
 
         assertEquals("Bathroom", devices.modelList.get(0).alias);
@@ -59,15 +59,15 @@ public class DeviceManageTest extends HistTestBase {
         bindScale("C1:00:00:00:00:06", "QN-Scale", "0000");
         bindScale("C1:00:00:00:00:07", "QN-Scale", "0000");
         NewMyDeviceActivity devices = (NewMyDeviceActivity) open(NewMyDeviceActivity.Companion.getCallIntent(app));
-        pump(1000);
+        pumpUntil(() -> devices.getRecycleViewAdapter().getItemCount() == 2);
         String before = SpHelper.getInstance().getString("current_device", "", true);
         int other = devices.modelList.get(0).mac.equals(before) ? 1 : 0;
         String chosen = devices.modelList.get(other).mac;
         assertNotEquals(before, chosen);
         DeviceDetailActivity detail = deviceDetail(devices, other);
 
-        clickableWithText(detail.findViewById(android.R.id.content), "选择设备").performClick();
-        pump(300);
+        tap(clickableWithText(detail.findViewById(android.R.id.content), "选择设备"));
+        pumpUntil(detail::isFinishing);
 
         assertEquals(chosen, SpHelper.getInstance().getString("current_device", "", true));
         assertEquals(chosen, new BleCase().getCurrentDevice(0).mac);

@@ -46,6 +46,8 @@ public class HistoryTabTest extends HistTestBase {
         assertEquals(HistoryDataCompareActivity.class.getName(), next.getComponent().getClassName());
         HistoryDataCompareActivity compare = (HistoryDataCompareActivity) open(next);
         assertEquals(2, compare.getRecycleViewAdapter().getItemCount());
+        pumpUntil(() -> shownText(compare.getWindow().getDecorView(), "70.5") != null
+                && shownText(compare.getWindow().getDecorView(), "69.8") != null);
     }
 
     /** Deleting a picked record removes it from the phone and from the server. */
@@ -55,8 +57,8 @@ public class HistoryTabTest extends HistTestBase {
         HistoryFragment history = openHistoryTab();
         history.title.getRightTv().performClick();
         row(history, 1).choseImage.performClick();
-        // what the delete dialog's confirm button calls
-        history.getPresenter().deleteSelectDataList(history.getSelectDataList());
+        tap(history.deleteBtn);
+        tap(clickableWithText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         // the list is rebuilt on the main thread after the database delete
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).size() == 1
                 && history.getRecycleViewAdapter().getItemCount() == 2);
@@ -65,17 +67,18 @@ public class HistoryTabTest extends HistTestBase {
                 .getAsJsonObject().getAsJsonArray("last_ary").size());
     }
 
-    /** Tapping a record opens its report. */
+    /** Tapping a record opens its report, which shows the record's weight. */
     @Test
     public void tappingARecordOpensItsReport() {
         measured(70.5);
         HistoryFragment history = openHistoryTab();
-        row(history, 1).clickItem();
+        row(history, 1);
+        tap(history.contentRc.findViewHolderForAdapterPosition(1).itemView);
 
         Intent next = nextStarted(main);
         assertNotNull("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(ShowReportActivity.class.getName(), next.getComponent().getClassName());
-        open(next);
-        pump(1000);
+        ShowReportActivity report = (ShowReportActivity) open(next);
+        pumpUntil(() -> shownText(report.getWindow().getDecorView(), "70.5") != null);
     }
 }

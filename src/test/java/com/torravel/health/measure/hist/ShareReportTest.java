@@ -52,13 +52,15 @@ public class ShareReportTest extends HistTestBase {
 
         // the history row opens the record's data screen; its share button opens the share screen
         ShowReportActivity report = (ShowReportActivity) open(ShowReportActivity.getCallIntent(app, serverId, true));
-        pump(1000);
-        report.getTitleBar().getRightIv().performClick();
+        pumpUntil(() -> shownText(report.getWindow().getDecorView(), "70.5") != null);
+        tap(report.getTitleBar().getRightIv());
         NewReportShareTianActivity share = (NewReportShareTianActivity) open(nextStarted(report));
-        pump(1000);
+        pumpUntil(() -> ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter() != null
+                && ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the whole list reports its size
 
         // "选取": keep the first two items only
-        share.getTitleBar().getRightTv().performClick();
+        tap(share.getTitleBar().getRightTv());
         ShareChoseActivity chose = (ShareChoseActivity) open(shadowOf(share).getNextStartedActivityForResult().intent);
         pumpUntil(() -> ((RecyclerView) chose.findViewById(R.id.shareChose_recView)).getAdapter() != null);
         RecyclerView items = laidOut(chose, R.id.shareChose_recView);
@@ -66,28 +68,29 @@ public class ShareReportTest extends HistTestBase {
             View row = items.findViewHolderForAdapterPosition(i).itemView;
             boolean on = row.findViewById(R.id.share_chose_checkBox).isSelected();
             if (on != i < 2) {
-                row.findViewById(R.id.share_chose_Lay).performClick();
+                tap(row.findViewById(R.id.share_chose_Lay));
             }
         }
-        chose.getTitleBar().getRightTv().performClick();
+        tap(chose.getTitleBar().getRightTv());
         assertEquals(Activity.RESULT_OK, shadowOf(chose).getResultCode());
         // back on the share screen, which gets the result before it resumes
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(share);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(share);
         shadowOf(share).receiveResult(new Intent(app, ShareChoseActivity.class), Activity.RESULT_OK, null);
         pumpUntil(() -> ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount() > 0);
-        pump(700); // the list reports its size to the screen after half a second
+        // the new list is made and reports its size to the screen half a second later
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 
         RecyclerView shown = share.findViewById(R.id.share_curdata_recyclerview);
         // a header and the two chosen items
         assertEquals(3, shown.getAdapter().getItemCount());
         int heightDp = UIUtils.px2dip(BitmapHandleUtils.getRecycleView(shown));
 
-        share.findViewById(R.id.shareButton).performClick();
-        pump(300);
+        tap(share.findViewById(R.id.shareButton));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickableWithText(dialog.getWindow().getDecorView(), "微信").performClick();
-        pump(300);
+        tap(clickableWithText(dialog.getWindow().getDecorView(), "微信"));
+        pumpUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
