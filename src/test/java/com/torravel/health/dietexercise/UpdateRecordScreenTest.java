@@ -40,7 +40,7 @@ public class UpdateRecordScreenTest extends DietScreenTestBase {
     public void sportRowEditsTheRecordsCalories() {
         DietExerciseDataModel day = record("跑步", 1, 6);
         SportManagerActivity manager = open(SportManagerActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
-                SportManagerActivity.class).putExtra(SportManagerActivity.KEY_RECORD_ID, day.perDayRecordId));
+                SportManagerActivity.class).putExtra(SportManagerActivity.KEY_RECORD_ID, (int) day.perDayRecordId)); // as the diary's exercise panel starts it
         settle(() -> !manager.getListData().isEmpty(), 10_000);
         edit(manager.getRecyclerView(), manager, "90");
         settle(() -> manager.getListData().get(0).getCalories() == 90, 10_000);

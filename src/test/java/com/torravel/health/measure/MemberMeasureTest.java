@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
@@ -15,11 +19,15 @@ import com.torravel.health.measure.view.activity.BabyMeasureActivity;
 import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
+import com.torravel.health.user.view.activity.UserManagementActivity;
+import com.torravel.health.user.view.fragment.ContactListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Measuring someone other than the account's owner: a baby, a family member. */
 public class MemberMeasureTest extends MeasureTestBase {
@@ -55,12 +63,22 @@ public class MemberMeasureTest extends MeasureTestBase {
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
     }
 
-    /** A family member's screen: the weighing is saved and uploaded under that member. */
+    /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member. */
     @Test
     public void familyMemberWeighingIsSavedUnderTheMember() {
         GattScale scale = scale();
         UserModel member = currentMember(2, "Dad", 1960);
-        Activity screen = open(FamilyMeasureActivityTian.getCallIntent(app));
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        FragmentActivity management = (FragmentActivity) open(UserManagementActivity.Companion.getCallIntent(app));
+        RecyclerView contacts = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        pumpUntil(() -> clickableWithText(contacts, "我的好友") != null);
+        tap(clickableWithText(contacts, "我的好友")); // the group, folded until its header is tapped
+        pumpUntil(() -> clickableWithText(contacts, "Dad") != null);
+        tap(clickableWithText(contacts, "Dad"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FamilyMeasureActivityTian.class.getName(), next.getComponent().getClassName());
+        assertEquals(member.serverId, CurUser.INSTANCE.getCurUser().serverId);
+        Activity screen = open(next);
         connected(scale);
         scale.stepOn(80.0, 520, 470);
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "80.0") != null
