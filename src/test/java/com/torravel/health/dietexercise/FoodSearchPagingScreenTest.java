@@ -2,18 +2,20 @@ package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
-import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
-import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSearchActivity;
+import com.torravel.health.other.widget.searchview.SearchView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import server.State;
 
@@ -28,12 +30,17 @@ public class FoodSearchPagingScreenTest extends DietScreenTestBase {
             kind.addProperty("name", "米饭" + i);
             State.insert("food_items", kind, null);
         }
-        List<FoodModel> page1 = first(new GetFoodQueryDataCase().getSearchFoodList(1, "米饭", 0));
-        assertEquals(20, page1.size());
+        FoodFirstQueryActivity catalogue = open(FoodFirstQueryActivity.class, FoodFirstQueryActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), 0, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
+        SearchView search = catalogue.findViewById(R.id.foodSearch);
+        search.searchEd.setText("米饭");
+        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent[] found = {null};
+        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
 
-        FoodSearchActivity results = open(FoodSearchActivity.class, FoodSearchActivity.getCallIntent(
-                RuntimeEnvironment.getApplication(), page1, 0, "米饭", 0, 60f));
+        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
         RecyclerView list = results.findViewById(R.id.foodSearchLv);
+        assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000); // as laid out on the screen
         settle(() -> list.getAdapter().getItemCount() == 22, 10_000);
         assertEquals(22, list.getAdapter().getItemCount());
