@@ -2,8 +2,13 @@ package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
@@ -14,11 +19,15 @@ import com.torravel.health.measure.view.activity.BabyMeasureActivity;
 import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
+import com.torravel.health.user.view.activity.UserManagementActivity;
+import com.torravel.health.user.view.fragment.ContactListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Measuring someone other than the account's owner: a baby, a family member. */
 public class MemberMeasureTest extends MeasureTestBase {
@@ -36,32 +45,44 @@ public class MemberMeasureTest extends MeasureTestBase {
         GattScale scale = scale();
         UserModel baby = currentMember(3, "Bao", 2026);
         BabyMeasureActivity screen = (BabyMeasureActivity) open(BabyMeasureActivity.Companion.getCallIntent(app));
-        screen.findViewById(R.id.jacketTv).performClick();
+        tap(screen.findViewById(R.id.jacketTv));
         Dialog clothes = ShadowDialog.getLatestDialog();
         EditText jacket = clothes.findViewById(R.id.jacketEt);
-        jacket.requestFocus();
+        jacket.requestFocus(); // the field typed in has the focus, which the dialog reads as it closes
         jacket.setText("0.3");
-        clickableWithText(clothes.getWindow().getDecorView(), "确定").performClick();
+        tap(clickableWithText(clothes.getWindow().getDecorView(), "确定"));
         connected(scale);
 
         scale.stepOn(60.0, 500, 450);
-        pump(1500);
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "60.0") != null); // the parent alone
         scale.stepOn(63.5, 500, 450);
-        pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId).isEmpty());
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "3.2") != null
+                && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(baby.serverId) == null);
         List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId);
         assertEquals(1, saved.size());
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
     }
 
-    /** A family member's screen: the weighing is saved and uploaded under that member. */
+    /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member. */
     @Test
     public void familyMemberWeighingIsSavedUnderTheMember() {
         GattScale scale = scale();
         UserModel member = currentMember(2, "Dad", 1960);
-        open(FamilyMeasureActivityTian.getCallIntent(app));
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        FragmentActivity management = (FragmentActivity) open(UserManagementActivity.Companion.getCallIntent(app));
+        RecyclerView contacts = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        pumpUntil(() -> clickableWithText(contacts, "我的好友") != null);
+        tap(clickableWithText(contacts, "我的好友")); // the group, folded until its header is tapped
+        pumpUntil(() -> clickableWithText(contacts, "Dad") != null);
+        tap(clickableWithText(contacts, "Dad"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FamilyMeasureActivityTian.class.getName(), next.getComponent().getClassName());
+        assertEquals(member.serverId, CurUser.INSTANCE.getCurUser().serverId);
+        Activity screen = open(next);
         connected(scale);
         scale.stepOn(80.0, 520, 470);
-        pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId) != null
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "80.0") != null
+                && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).serverId != 0);
         assertEquals(80.0, MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).weight, 0.01);
         assertEquals(null, MeasuredDataStore.INSTANCE.lastMeasuredData(CurUser.getMasterUser().serverId));
