@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import com.torravel.health.Tap;
 import com.torravel.health.clubcircle.view.activity.AddCircleRequestActivity;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
 import com.torravel.health.base.BaseApplication;
@@ -36,10 +37,10 @@ public class CircleApplyTest extends CircleScreenTestBase {
         // The details screen's bottom button opens the join screen of a circle that asks.
         CircleDetailActivity detail = openDetail(code);
         assertEquals(2, detail.getCircle().getJoinStatus());
-        detail.getBottomTv().performClick();
+        Tap.on(detail.getBottomTv());
         AddCircleRequestActivity screen = open(AddCircleRequestActivity.class, shadowOf(detail).getNextStartedActivity());
         assertTrue(until(() -> screen.getNewPurViewList() != null));
-        view(screen.getWindow().getDecorView(), "发送").performClick();
+        Tap.on(view(screen.getWindow().getDecorView(), "发送"));
         assertTrue(until(screen::isFinishing));
         assertEquals(2, ok(call("GET", "clubs/detail.json", "club_code", code))
                 .get("club_status").getAsInt());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.HandleUserAddCircleRequestActivity;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.CircleScreenTestBase;
@@ -43,7 +44,7 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
         assertTrue(until(() -> view(screen.getWindow().getDecorView(), "n13600000072") != null));
         assertEquals("申请加入 Walkers 圈子", screen.getAddCircleTv().getText().toString());
 
-        view(screen.getWindow().getDecorView(), "接受").performClick();
+        Tap.on(view(screen.getWindow().getDecorView(), "接受"));
         assertTrue(until(screen::isFinishing));
         sessionKey = memberKey;
         JsonObject detail = ok(call("GET", "clubs/detail.json", "club_id", String.valueOf(clubId)));

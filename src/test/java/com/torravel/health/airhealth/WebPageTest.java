@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.WebActivity;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.other.share.ShareDialog;
@@ -46,7 +47,7 @@ public class WebPageTest extends UserDomainTestBase {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(link, opened.getDataString());
 
-        screen.getTitleBar().getRightIv().performClick();
+        Tap.on(screen.getTitleBar().getRightIv());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.CircleCardActivity;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.base.BaseApplication;
@@ -32,9 +33,9 @@ public class CircleDetailJoinTest extends CircleScreenTestBase {
         signIn("13600000142");
         CircleDetailActivity screen = openDetail(code);
         assertEquals("mornings", screen.getIntroduceTv().getText().toString());
-        screen.getTitleBar().getRightIv().performClick(); // the circle's card icon
+        Tap.on(screen.getTitleBar().getRightIv()); // the circle's card icon
         assertEquals(CircleCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        screen.getBottomTv().performClick();
+        Tap.on(screen.getBottomTv());
         assertTrue(until(screen::isFinishing));
         assertEquals(CircleHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, ok(call("GET", "clubs/detail.json", "club_code", code)).get("club_status").getAsInt());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.torravel.health.Tap;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
 import com.torravel.health.clubcircle.view.activity.EditClubCircleActivity;
@@ -28,11 +29,11 @@ public class CircleEditScreenTest extends CircleScreenTestBase {
         signIn("13600000101");
         // The owner's details screen has an edit button in its title bar.
         CircleDetailActivity detail = openDetail(code);
-        detail.getTitleBar().getRightIv().performClick();
+        Tap.on(detail.getTitleBar().getRightIv());
         EditClubCircleActivity screen = open(EditClubCircleActivity.class, shadowOf(detail).getNextStartedActivity());
 
         ((EditText) view(screen.getWindow().getDecorView(), "Runners")).setText("Early Runners");
-        view(screen.getWindow().getDecorView(), "完成").performClick();
+        Tap.on(view(screen.getWindow().getDecorView(), "完成"));
         assertTrue(until(screen::isFinishing));
         assertEquals("Early Runners", ok(call("GET", "clubs/detail.json", "club_code", code))
                 .get("club_name").getAsString());

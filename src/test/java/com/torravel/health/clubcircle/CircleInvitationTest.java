@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.HandleCircleRequestActivity;
 import com.torravel.health.base.BaseApplication;
 
@@ -43,7 +44,7 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);
         assertTrue(until(() -> view(screen.getWindow().getDecorView(), "Walkers") != null));
 
-        view(screen.getWindow().getDecorView(), "接受").performClick();
+        Tap.on(view(screen.getWindow().getDecorView(), "接受"));
         assertTrue(until(screen::isFinishing));
         assertEquals(1, ok(call("GET", "clubs/detail.json", "club_id", clubId)).get("club_status").getAsInt());
     }

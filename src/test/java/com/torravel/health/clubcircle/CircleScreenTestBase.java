@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.model.UriModel;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
@@ -87,7 +88,7 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         CircleHomeActivity home = joinAndOpenHome(code);
         RecyclerView tiles = home.findViewById(R.id.recyclerView);
         until(() -> tiles.getChildCount() == 2);
-        tiles.getChildAt(tile).performClick();
+        Tap.on(tiles.getChildAt(tile));
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -126,7 +127,7 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
     /** Joins an open circle from its details' bottom button, as a new member does; answers the circle home it goes on to. */
     protected CircleHomeActivity joinAndOpenHome(String code) throws InterruptedException {
         CircleDetailActivity detail = openDetail(code);
-        detail.getBottomTv().performClick();
+        Tap.on(detail.getBottomTv());
         until(detail::isFinishing);
         return open(CircleHomeActivity.class, shadowOf(detail).getNextStartedActivity());
     }
@@ -137,7 +138,7 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
                 MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), host));
         View decor = list.getWindow().getDecorView();
         until(() -> view(decor, text) != null);
-        ((View) view(decor, text).getParent()).performClick();
+        Tap.on(((View) view(decor, text).getParent()));
         return shadowOf(list).getNextStartedActivity();
     }
 }

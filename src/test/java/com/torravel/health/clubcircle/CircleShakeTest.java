@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.PlayGifImageActivity;
 import com.torravel.health.airhealth.view.activity.ShakePhoneActivity;
 import com.torravel.health.base.BaseApplication;
@@ -63,7 +64,7 @@ public class CircleShakeTest extends CircleScreenTestBase {
         }));
         assertEquals("n13600000131", screen.<android.widget.TextView>findViewById(R.id.firstUserTv).getText().toString());
 
-        screen.findViewById(R.id.firstUserLy).performClick();
+        Tap.on(screen.findViewById(R.id.firstUserLy));
         assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent kick = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayGifImageActivity.class.getName(), kick.getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
@@ -29,7 +30,7 @@ public class CatalogueScreenTest extends DietScreenTestBase {
                 RuntimeEnvironment.getApplication(), 0, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
         RecyclerView categories = catalogue.findViewById(R.id.food_levelLv);
         settle(() -> categories.getAdapter().getItemCount() > 0, 10_000);
-        row(categories, 0).performClick();
+        Tap.on(row(categories, 0));
         Intent second = nextStarted(catalogue);
         assertEquals(FoodSecondQueryActivity.class.getName(), second.getComponent().getClassName());
 
@@ -47,7 +48,7 @@ public class CatalogueScreenTest extends DietScreenTestBase {
 
         FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
         RecyclerView list = results.findViewById(R.id.foodSearchLv);
-        row(list, 0).performClick();
+        Tap.on(row(list, 0));
         Intent record = nextStarted(results);
         assertEquals(FoodAddRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("鸡蛋", ((FoodModel) record.getParcelableExtra("key_food_model")).name);

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
 import com.torravel.health.domain.user.net.UserApi;
@@ -117,13 +118,13 @@ public abstract class DietScreenTestBase {
         return t;
     }
 
-    /** The row the list's adapter binds at a position (the screens' lists need no layout pass for this). */
+    /** The row a laid-out list shows at a position, scrolled to it. */
     @SuppressWarnings("unchecked")
     protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter =
-                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        org.junit.Assert.assertNotNull("row " + position + " is not on the screen", holder);
         return holder.itemView;
     }
 
@@ -172,8 +173,6 @@ public abstract class DietScreenTestBase {
 
     /** A user's tap: the frame before it has passed (ButterKnife takes one tap a frame) and what it posts has run. */
     protected static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(view);
     }
 }

@@ -2,6 +2,7 @@ package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
 
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
@@ -28,11 +29,11 @@ public class PictureManagerScreenTest extends DietScreenTestBase {
         PictureManagerActivity manager = open(PictureManagerActivity.class,
                 PictureManagerActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), day.perDayRecordId));
         settle(() -> !manager.getListData().isEmpty(), 10_000);
-        manager.getMTitleBar().getRightTv().performClick(); // 编辑
+        Tap.on(manager.getMTitleBar().getRightTv()); // 编辑
         for (int p = 0; p < manager.getRecyclerView().getAdapter().getItemCount() && !manager.getChoseIndexAry().get(0).getSecond(); p++) {
-            row(manager.getRecyclerView(), p).performClick();
+            Tap.on(row(manager.getRecyclerView(), p));
         }
-        manager.getDeleteBtn().performClick();
+        Tap.on(manager.getDeleteBtn());
         settle(() -> manager.getListData().isEmpty(), 10_000);
 
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
@@ -31,24 +32,24 @@ public class SportCatalogueScreenTest extends DietScreenTestBase {
                 RuntimeEnvironment.getApplication(), 6, 60f, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
         RecyclerView list = catalogue.findViewById(R.id.sport_levelLv);
         settle(() -> list.getAdapter().getItemCount() > 0, 10_000);
-        row(list, 0).performClick(); // 有氧运动
+        Tap.on(row(list, 0)); // 有氧运动
         Intent second = nextStarted(catalogue);
         assertEquals(FoodSecondQueryActivity.class.getName(), second.getComponent().getClassName());
         FoodSecondQueryActivity aerobic = open(FoodSecondQueryActivity.class, second);
         RecyclerView items = aerobic.findViewById(R.id.food_levelLv);
         settle(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2, 10_000);
-        row(items, 0).performClick();
+        Tap.on(row(items, 0));
         Intent record = nextStarted(aerobic);
         assertEquals(FoodAddRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("跑步", ((FoodModel) record.getParcelableExtra("key_food_model")).name);
 
         for (TextView tab : views(catalogue.findViewById(R.id.sportNavigation), TextView.class)) {
             if ("收藏".contentEquals(tab.getText())) {
-                tab.performClick();
+                Tap.on(tab);
             }
         }
         settle(() -> list.getAdapter().getItemCount() == 1, 10_000);
-        row(list, 0).performClick();
+        Tap.on(row(list, 0));
         assertEquals("快走", ((FoodModel) nextStarted(catalogue).getParcelableExtra("key_food_model")).name);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
@@ -35,16 +36,16 @@ public class SportManagerScreenTest extends DietScreenTestBase {
                 DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         RecyclerView meals = diary.findViewById(R.id.categoryList);
         settle(() -> meals.getAdapter() != null, 10_000);
-        row(meals, 8).performClick(); // aerobic exercise
-        diary.findViewById(R.id.rightFrame).performClick();
+        Tap.on(row(meals, 8)); // aerobic exercise
+        Tap.on(diary.findViewById(R.id.rightFrame));
         Intent manage = nextStarted(diary);
         assertEquals(SportManagerActivity.class.getName(), manage.getComponent().getClassName());
 
         SportManagerActivity manager = open(SportManagerActivity.class, manage);
         settle(() -> manager.getRecyclerView().getAdapter() != null, 10_000);
-        manager.getMTitleBar().getRightTv().performClick(); // 编辑
-        row(manager.getRecyclerView(), 0).performClick();
-        manager.getDeleteBtn().performClick();
+        Tap.on(manager.getMTitleBar().getRightTv()); // 编辑
+        Tap.on(row(manager.getRecyclerView(), 0));
+        Tap.on(manager.getDeleteBtn());
         settle(() -> manager.getListData().isEmpty(), 10_000);
 
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
@@ -55,8 +56,8 @@ public class SportRecordScreenTest extends DietScreenTestBase {
                 DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         RecyclerView meals = diary.findViewById(R.id.categoryList);
         settle(() -> meals.getAdapter() != null, 10_000);
-        row(meals, 8).performClick(); // aerobic exercise
-        diary.findViewById(R.id.checkFoodBankBtn).performClick();
+        Tap.on(row(meals, 8)); // aerobic exercise
+        Tap.on(diary.findViewById(R.id.checkFoodBankBtn));
         Intent sports = nextStarted(diary);
         assertEquals(SportFirstQueryActivity.class.getName(), sports.getComponent().getClassName());
 
@@ -68,17 +69,17 @@ public class SportRecordScreenTest extends DietScreenTestBase {
         settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
         assertEquals(FoodSearchActivity.class.getName(), found[0].getComponent().getClassName());
         FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
-        row(results.findViewById(R.id.foodSearchLv), 0).performClick();
+        Tap.on(row(results.findViewById(R.id.foodSearchLv), 0));
 
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, nextStarted(results));
-        record.findViewById(R.id.valueFly).performClick();
+        Tap.on(record.findViewById(R.id.valueFly));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(0);
         wheels.get(1).setValue(30);
-        picker.findViewById(R.id.confirmBtn).performClick(); // 确定
-        record.getTitleBar().getRightTv().performClick(); // 保存
+        Tap.on(picker.findViewById(R.id.confirmBtn)); // 确定
+        Tap.on(record.getTitleBar().getRightTv()); // 保存
         settle(record::isFinishing, 10_000);
         assertTrue(record.isFinishing());
 

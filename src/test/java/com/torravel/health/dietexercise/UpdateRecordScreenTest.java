@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.Tap;
 import com.torravel.health.clubcircle.view.activity.UpdateRecordActivity;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
@@ -66,12 +67,12 @@ public class UpdateRecordScreenTest extends DietScreenTestBase {
 
     /** Taps the first row, types the calories into the editor it opens and confirms. */
     private static void edit(RecyclerView list, android.app.Activity manager, String calories) {
-        row(list, 0).performClick();
+        Tap.on(row(list, 0));
         UpdateRecordActivity editor = open(UpdateRecordActivity.class, nextStarted(manager));
         editor.getCalEt().setText(calories);
         ArrayList<View> ok = new ArrayList<>();
         editor.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        Tap.on(ok.get(0));
         BooleanSupplier closed = editor::isFinishing;
         settle(closed, 10_000);
     }

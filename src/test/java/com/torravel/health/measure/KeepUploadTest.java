@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.system.net.impl.SystemApiImpl;
 import com.torravel.health.system.KeepSet;
 import com.torravel.health.system.view.activity.KeepSetActivity;
@@ -71,7 +72,7 @@ public class KeepUploadTest extends MeasureTestBase {
         pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新授权") != null);
         Dialog expired = ShadowDialog.getLatestDialog();
-        clickableWithText(expired.getWindow().getDecorView(), "重新授权").performClick();
+        Tap.on(clickableWithText(expired.getWindow().getDecorView(), "重新授权"));
         assertEquals(KeepSetActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(KeepSet.INSTANCE.isSet());
     }

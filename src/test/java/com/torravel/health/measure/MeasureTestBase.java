@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dravanex.scalesim.ScaleRadio;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
@@ -356,22 +357,21 @@ public abstract class MeasureTestBase {
                 tab = (com.torravel.health.measure.view.fragment.MeasureFragmentTian) f;
             }
         }
-        tab.getTitleBar().getRightIv().performClick();
+        Tap.on(tab.getTitleBar().getRightIv());
         pump(300);
-        // The menu is a list: each row is bound the way the list binds it, and the chosen one tapped.
         tapRow(findList(shadowOf(app).getLatestPopupWindow().getContentView()), item);
         pump(300);
     }
 
-    /** Binds each row of a list the way the list binds it and taps the one showing the text. */
+    /** Scrolls a list row by row to the one showing the text and taps it. */
     protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            View tap = clickableWithText(row.itemView, text);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            View tap = row == null ? null : clickableWithText(row.itemView, text);
             if (tap != null) {
-                tap.performClick();
+                Tap.on(tap);
                 return;
             }
         }
@@ -395,9 +395,7 @@ public abstract class MeasureTestBase {
 
     /** A user's tap: the frame before it has passed (ButterKnife takes one tap a frame) and what it posts has run. */
     protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(view);
     }
 
     /** The text shown by a TextView under root that contains part, or null. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.chart.view.activity.NewChartFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.domain.base.dao.DbHelper;
@@ -103,7 +104,7 @@ public class ChartScreenTest {
         CurUser.INSTANCE.getCurUser().goal = 61.5f;
         screen = Robolectric.buildActivity(MainActivity.class, MainActivity.getCallIntent(host)).setup();
         MainActivity main = (MainActivity) screen.get();
-        main.findViewById(R.id.serviceLy).performClick();
+        Tap.on(main.findViewById(R.id.serviceLy));
         shadowOf(Looper.getMainLooper()).idle();
         View tab = ((NewChartFragment) main.getTabFragments()[2]).getView();
         LineChart chart = find(tab, LineChart.class, null);
@@ -112,10 +113,10 @@ public class ChartScreenTest {
         assertTrue(chart.getData().getDataSetByIndex(0).isDrawValuesEnabled());
         assertEquals(61.5f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0.001f);
 
-        find(tab, TextView.class, "年").performClick();
+        Tap.on(find(tab, TextView.class, "年"));
         assertTrue(java.util.Arrays.equals(new float[]{62f, 63f}, weights(chart)));
 
-        find(tab, TextView.class, "月").performClick();
+        Tap.on(find(tab, TextView.class, "月"));
         assertTrue(java.util.Arrays.equals(new float[]{61f, 62f, 63f}, weights(chart)));
         assertFalse(chart.getData().getDataSetByIndex(0).isDrawValuesEnabled());
     }

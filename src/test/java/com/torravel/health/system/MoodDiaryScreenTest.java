@@ -154,7 +154,7 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         while (row.getParent() != day) {
             row = (View) row.getParent();
         }
-        day.performItemClick(row, day.getPositionForView(row), day.getItemIdAtPosition(day.getPositionForView(row)));
+        tap(row);
         AddMoodDiaryActivity open = start(AddMoodDiaryActivity.class, nextStarted());
         assertEquals("日历里的日记", ((EditText) open.findViewById(R.id.writeDiaryEd)).getText().toString());
     }

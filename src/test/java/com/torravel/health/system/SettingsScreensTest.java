@@ -106,8 +106,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (withText(row, text) != null) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                tap(row);
                 settle();
                 return;
             }
@@ -249,7 +248,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
         ImageGridActivity picker = start(ImageGridActivity.class, pick);
         GridView pictures = viewOfType(picker.getWindow().getDecorView(), GridView.class);
         settle();
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        tap(pictures.getChildAt(0));
         shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.measure.model.MeasuredDataModel;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
 import com.torravel.health.dietexercise.DietScreenTestBase;
@@ -75,7 +76,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar();
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         int today = cellOfPlanDay(days, 1);
-        row(days, today).performClick();
+        Tap.on(row(days, today));
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
         assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
@@ -83,7 +84,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
 
         tap(calendar.findViewById(R.id.bottomBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        Tap.on(((ViewGroup) confirm.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
         settle(calendar::isFinishing, 10_000);
         assertTrue(calendar.isFinishing());
         assertNull(first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel);
@@ -95,7 +96,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         SolidBgBtnTextView bottom = calendar.findViewById(R.id.bottomBtn);
         assertEquals("重新开始计划", bottom.getText().toString());
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
-        row(days, cellOfPlanDay(days, 5)).performClick();
+        Tap.on(row(days, cellOfPlanDay(days, 5)));
         Intent report = nextStarted(calendar);
         assertEquals(3, report.getIntExtra("report_type", 0));
         HistoryPlanActivity whole = open(HistoryPlanActivity.class, report);
@@ -105,7 +106,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals(View.VISIBLE, whole.findViewById(R.id.bgView).getVisibility());
 
         tap(bottom);
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        Tap.on(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_bar)).getChildAt(1));
         settle(calendar::isFinishing, 10_000);
         assertTrue(calendar.isFinishing());
         assertNull(first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel); // free to start again
@@ -119,7 +120,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         weighIn(today + "7:00:00", "69"); // two readings today
         weighIn(today + "8:00:00", "68");
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
-        row(days, cellOfPlanDay(days, 1)).performClick();
+        Tap.on(row(days, cellOfPlanDay(days, 1)));
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
         assertEquals(StartPlanChooseDataActivity.class.getName(), next[0].getComponent().getClassName());
@@ -128,7 +129,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
 
         StartPlanChooseDataActivity chooser = open(StartPlanChooseDataActivity.class, next[0]);
         row(chooser.findViewById(R.id.dataRv), first + 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        chooser.findViewById(R.id.sureBtn).performClick();
+        Tap.on(chooser.findViewById(R.id.sureBtn));
         settle(() -> (next[0] = nextStarted(chooser)) != null, 10_000);
         assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(69f, first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel.perDayDataList.get(0).weight, 0.01f);
@@ -138,7 +139,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
     public void aDayOfAFinishedWeekOpensThatWeeksReport() throws Exception {
         TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(9);
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
-        row(days, cellOfPlanDay(days, 3)).performClick();
+        Tap.on(row(days, cellOfPlanDay(days, 3)));
         Intent report = nextStarted(calendar);
         assertEquals(0, report.getIntExtra("report_type", -1)); // the first week
         HistoryPlanActivity week = open(HistoryPlanActivity.class, report);

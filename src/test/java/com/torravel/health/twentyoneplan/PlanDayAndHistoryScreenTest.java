@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.twentyoneplan.bizcase.GetPlanCalendarDataCase;
 import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
@@ -28,7 +29,7 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar();
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         int tomorrow = PlanCalendarScreenTest.cellOfPlanDay(days, 2);
-        row(days, tomorrow).performClick();
+        Tap.on(row(days, tomorrow));
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
         assertEquals(PlanPerDayDetailActivity.class.getName(), next[0].getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
@@ -44,26 +45,26 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
                 Collections.singletonList(rope), 6, dayId), 6));
 
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
-        row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)).performClick();
+        Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)));
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
         PlanWheelActivity wheel = open(PlanWheelActivity.class, next[0]);
-        wheel.findViewById(R.id.wheelleftIv).performClick(); // aerobic exercise
+        Tap.on(wheel.findViewById(R.id.wheelleftIv)); // aerobic exercise
         TextView kcal = wheel.findViewById(R.id.wheelkcal);
         assertEquals("200", kcal.getText().toString());
 
         RecyclerView records = wheel.findViewById(R.id.wheelLv);
-        row(records, 0).findViewById(R.id.foodItemFly).performClick();
+        Tap.on(row(records, 0).findViewById(R.id.foodItemFly));
         Dialog edit = ShadowDialog.getLatestDialog();
         views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
-        ((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1).performClick();
+        Tap.on(((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
         settle(() -> "250".equals(kcal.getText().toString()), 10_000);
         assertEquals(250, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
 
-        row(records, 0).findViewById(R.id.foodItemFly).performClick();
+        Tap.on(row(records, 0).findViewById(R.id.foodItemFly));
         for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
             if ("删除".contentEquals(t.getText())) {
-                t.performClick();
+                Tap.on(t);
             }
         }
         settle(() -> "0".equals(kcal.getText().toString()), 10_000);
@@ -77,10 +78,10 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         run.category = 6;
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(wheel, run,
                 sports.getFloatExtra("weight", 0), DietExerciseConstant.FROM_USER_EXECUTE_PLAN_OR_MEASURE_FRAGMENT));
-        record.findViewById(R.id.valueFly).performClick();
+        Tap.on(record.findViewById(R.id.valueFly));
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
-        record.getTitleBar().getRightTv().performClick(); // 保存
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        Tap.on(record.getTitleBar().getRightTv()); // 保存
         settle(record::isFinishing, 10_000);
         int burnt = first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie;
         assertEquals(175, burnt); // half an hour of 300 kcal/h for 60 kg, at 70 kg

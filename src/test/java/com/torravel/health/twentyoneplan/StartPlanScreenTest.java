@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
@@ -31,9 +32,9 @@ public class StartPlanScreenTest extends DietScreenTestBase {
 
         StartPlanActivity start = open(StartPlanActivity.class, StartPlanActivity.getCallIntent(RuntimeEnvironment.getApplication(),
                 choices.projectModelList, choices.professionModelList, choices.measuredDataModelList));
-        row(start.findViewById(R.id.planRv), 0).performClick();
-        row(start.findViewById(R.id.professionRv), 0).performClick();
-        start.findViewById(R.id.edmeasurement).performClick();
+        Tap.on(row(start.findViewById(R.id.planRv), 0));
+        Tap.on(row(start.findViewById(R.id.professionRv), 0));
+        Tap.on(start.findViewById(R.id.edmeasurement));
         ShadowActivity.IntentForResult choose = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(StartPlanChooseDataActivity.class.getName(), choose.intent.getComponent().getClassName());
         nextStarted(start); // the same start, off the list of started screens
@@ -41,7 +42,7 @@ public class StartPlanScreenTest extends DietScreenTestBase {
         StartPlanChooseDataActivity chooser = open(StartPlanChooseDataActivity.class, choose.intent);
         RecyclerView data = chooser.findViewById(R.id.dataRv);
         row(data, 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        chooser.findViewById(R.id.sureBtn).performClick();
+        Tap.on(chooser.findViewById(R.id.sureBtn));
         shadowOf(start).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
         tap(start.findViewById(R.id.start_plan));

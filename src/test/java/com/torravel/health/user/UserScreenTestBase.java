@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
 import com.torravel.health.domain.user.net.UserApi;
@@ -123,9 +124,7 @@ public abstract class UserScreenTestBase {
 
     /** A tap; ButterKnife takes one tap a frame, so the frame passes first. */
     protected static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(view);
     }
 
     /** The view under root showing this text (a button the screen builds in code). */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.base.BaseApplication;
@@ -38,7 +39,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertTrue(until(() -> view(decor, "10k today") != null));
         assertTrue(view(decor, "not in the circle") == null);
 
-        ((View) view(decor, "10k today").getParent()).performClick();
+        Tap.on(((View) view(decor, "10k today").getParent()));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         TopicDetailActivity topic = open(TopicDetailActivity.class, detail);

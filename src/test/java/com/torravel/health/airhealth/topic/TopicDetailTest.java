@@ -21,6 +21,7 @@ import com.imagepicker.ui.ImageGridActivity;
 
 import com.google.gson.Gson;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.airhealth.view.activity.TopicPraiseUserListActivity;
 import com.torravel.health.base.BaseApplication;
@@ -76,7 +77,7 @@ public class TopicDetailTest extends CircleScreenTestBase {
     boolean tap(String text, boolean click) {
         android.widget.TextView view = view(screen.getWindow().getDecorView(), text);
         if (view != null && click) {
-            view.performClick();
+            Tap.on(view);
         }
         return view != null;
     }
@@ -88,10 +89,10 @@ public class TopicDetailTest extends CircleScreenTestBase {
 
     @Test
     public void answersAMembersReply() throws Exception {
-        ((View) view(screen.getWindow().getDecorView(), "n13600000202: well run").getParent()).performClick();
+        Tap.on(((View) view(screen.getWindow().getDecorView(), "n13600000202: well run").getParent()));
         EditText input = screen.findViewById(R.id.inputEd);
         input.setText("thanks");
-        screen.findViewById(R.id.sendReplyBtn).performClick();
+        Tap.on(screen.findViewById(R.id.sendReplyBtn));
         assertTrue(until(() -> tap("n13600000201 回复 n13600000202: thanks", false)));
         assertEquals("", input.getText().toString());
         assertEquals(2, ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
@@ -103,7 +104,7 @@ public class TopicDetailTest extends CircleScreenTestBase {
         EditText input = screen.findViewById(R.id.inputEd);
         input.append(text);
         String sent = input.getText().toString().trim();
-        screen.findViewById(R.id.sendReplyBtn).performClick();
+        Tap.on(screen.findViewById(R.id.sendReplyBtn));
         assertTrue(until(() -> tap("n13600000201: " + sent, false)));
         return ok(call("GET", "topics/detail.json", "topic_id", String.valueOf(topicId)))
                 .getAsJsonArray("review_list").get(1).getAsJsonObject();
@@ -113,8 +114,8 @@ public class TopicDetailTest extends CircleScreenTestBase {
     public void repliesWithAPhotoFromTheCamera() throws Exception {
         tap("评论", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        screen.findViewById(R.id.pictureBtn).performClick();
-        view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        Tap.on(screen.findViewById(R.id.pictureBtn));
+        Tap.on(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         ImageGridActivity picker = open(ImageGridActivity.class, pick);
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -135,12 +136,12 @@ public class TopicDetailTest extends CircleScreenTestBase {
     @Test
     public void repliesWithAnEmoji() throws Exception {
         tap("评论", true);
-        screen.findViewById(R.id.browBtn).performClick();
+        Tap.on(screen.findViewById(R.id.browBtn));
         ViewGroup panel = screen.findViewById(R.id.fragmentContainer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(panel.isShown());
         GridView emojis = (GridView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
-        emojis.performItemClick(null, 0, 0);
+        Tap.on(emojis.getChildAt(0));
         assertEquals("\uD83D\uDE00 ok", send(" ok").get("content").getAsString());
     }
 

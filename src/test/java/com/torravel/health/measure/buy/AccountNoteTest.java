@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.measure.bizcase.GetBuyIndexDataCase;
 import com.torravel.health.measure.view.activity.BuyIndexActivity;
@@ -23,7 +24,7 @@ public class AccountNoteTest extends BuyTestBase {
         GetBuyIndexDataCase orders = GetBuyIndexDataCase.INSTANCE;
         await(orders.createOrder(await(orders.getBuyIndexDataModel("QN-Scale", "0000")).indexDataModelList, "wxpay"));
         BaseActivity buy = (BaseActivity) open(BuyIndexActivity.getCallIntent(app, "QN-Scale", "0000"));
-        buy.getTitleBar().getRightTv().performClick();
+        Tap.on(buy.getTitleBar().getRightTv());
 
         Activity bills = open(nextStarted(buy));
         RecyclerView list = bills.findViewById(com.dravanex.tian.R.id.recyclerView);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.base.adapter.BaseSectionViewHolder;
 import com.torravel.health.measure.store.MeasuredDataStore;
@@ -36,7 +37,7 @@ public class BuyIndexTest extends BuyTestBase {
             RecyclerView rc = report.getNormalRecyclerView();
             rc.measure(0, 0);
             rc.layout(0, 0, 1080, 10000);
-            ((GetMoreIndexHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(2)).getConverter()).moreBtn.performClick();
+            Tap.on(((GetMoreIndexHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(2)).getConverter()).moreBtn);
 
             Activity buy = open(nextStarted(report));
             RecyclerView list = buy.findViewById(R.id.indexRecycleView);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.measure.MeasureTestBase;
@@ -89,7 +90,7 @@ public abstract class HistTestBase extends MeasureTestBase {
         RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Tap.on(list.findViewHolderForAdapterPosition(i).itemView);
         return (DeviceDetailActivity) open(nextStarted(devices));
     }
 

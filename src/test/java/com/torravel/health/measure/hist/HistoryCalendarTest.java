@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.Tap;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.model.MeasuredDataModel;
 import com.torravel.health.measure.view.fragment.HistoryFragment;
@@ -29,7 +30,7 @@ public class HistoryCalendarTest extends HistTestBase {
         HistoryFragment history = openHistoryTab();
         HistoryCalendarHc calendar = history.getCalendarViewHc();
 
-        calendar.leftImage.performClick();
+        Tap.on(calendar.leftImage);
         RecyclerView rc = history.contentRc;
         rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
@@ -39,7 +40,7 @@ public class HistoryCalendarTest extends HistTestBase {
                 && DateUtils.isSameDay(calendar.getAdapter().getSections().get(cell).getDate(), day.getTime()))) {
             cell++;
         }
-        calendar.calendarRey.findViewHolderForAdapterPosition(cell).itemView.performClick();
+        Tap.on(calendar.calendarRey.findViewHolderForAdapterPosition(cell).itemView);
 
         assertEquals(2, history.getRecycleViewAdapter().getItemCount());
         assertEquals(72.3, ((MeasuredDataModel) history.getRecycleViewAdapter().getData(1)).weight, 0.01);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.Tap;
 import com.torravel.health.base.adapter.BaseSectionViewHolder;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.view.activity.HistoryDataCompareActivity;
@@ -37,10 +38,10 @@ public class HistoryTabTest extends HistTestBase {
         HistoryFragment history = openHistoryTab();
         assertEquals(3, history.getRecycleViewAdapter().getItemCount());
 
-        history.title.getRightTv().performClick();
-        row(history, 1).choseImage.performClick();
-        row(history, 2).choseImage.performClick();
-        history.compareBtn.performClick();
+        Tap.on(history.title.getRightTv());
+        Tap.on(row(history, 1).choseImage);
+        Tap.on(row(history, 2).choseImage);
+        Tap.on(history.compareBtn);
 
         Intent next = nextStarted(main);
         assertEquals(HistoryDataCompareActivity.class.getName(), next.getComponent().getClassName());
@@ -55,8 +56,8 @@ public class HistoryTabTest extends HistTestBase {
     public void deletingAPickedRecordRemovesItHereAndAtTheServer() throws Exception {
         measured(70.5, 69.8);
         HistoryFragment history = openHistoryTab();
-        history.title.getRightTv().performClick();
-        row(history, 1).choseImage.performClick();
+        Tap.on(history.title.getRightTv());
+        Tap.on(row(history, 1).choseImage);
         tap(history.deleteBtn);
         tap(clickableWithText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         // the list is rebuilt on the main thread after the database delete

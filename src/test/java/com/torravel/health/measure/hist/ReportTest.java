@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.Tap;
 import com.torravel.health.base.adapter.BaseSectionViewHolder;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.view.activity.BodyShapeActivity;
@@ -33,7 +34,7 @@ public class ReportTest extends HistTestBase {
         assertTrue(rc.getAdapter().getItemCount() > 1);
         CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(0)).getConverter();
         assertEquals(View.VISIBLE, caption.getBodyRly().getVisibility());
-        caption.getBodyRly().performClick();
+        Tap.on(caption.getBodyRly());
 
         Intent next = nextStarted(report);
         assertEquals(BodyShapeActivity.class.getName(), next.getComponent().getClassName());
