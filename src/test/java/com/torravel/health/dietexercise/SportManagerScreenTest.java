@@ -37,7 +37,7 @@ public class SportManagerScreenTest extends DietScreenTestBase {
         RecyclerView meals = diary.findViewById(R.id.categoryList);
         settle(() -> meals.getAdapter() != null, 10_000);
         Tap.on(row(meals, 8)); // aerobic exercise
-        Tap.on(diary.findViewById(R.id.rightFrame));
+        Tap.on(diary.findViewById(R.id.sportManageTv)); // the panel's 运动管理
         Intent manage = nextStarted(diary);
         assertEquals(SportManagerActivity.class.getName(), manage.getComponent().getClassName());
 
