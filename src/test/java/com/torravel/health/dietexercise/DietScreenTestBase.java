@@ -38,6 +38,9 @@ public abstract class DietScreenTestBase {
     @Before
     public void startAndLogIn() throws Exception {
         ApiServer.start(8765);
+        // a new process: nobody chosen yet (an earlier test's user, e.g. a family test's, would
+        // stay in CurUser, and the plan and measure calls would ask for that user's data)
+        CurUser.INSTANCE.logout();
         String phone = "1380000" + (1000 + (int) (Math.random() * 8999));
         String code = post(Api.baseUrl + "sms/send_code.json", "phone", phone).get("code").getAsString();
         post(Api.baseUrl + "sms/check_code.json", "phone", phone, "code", code);
