@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.net.Uri
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -152,6 +153,9 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
         msgLastId = getIntent().getLongExtra(KEY_MESSAGE_LAST_ID, 0)
         //最外层容器
         linearLayout {
+            // Title bar above the list: a horizontal row would put the list beside the full-width
+            // bar and leave it (and every notice row) 0 px wide.
+            orientation = LinearLayout.VERTICAL
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             backgroundColor = Color.WHITE
             titleBar {
