@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -83,13 +86,37 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         return screen;
     }
 
-    /** Joins the circle and taps a tile of its home's play tab (0 ranking, 1 shake); answers the screen it opens. */
+    /**
+     * Joins the circle, goes to its home's play tab by tapping 玩玩 in the bottom tab bar (the home
+     * opens on the feed, the play tab's tiles lie beside it off the screen) and taps a tile there
+     * (0 ranking, 1 shake); answers the screen it opens.
+     */
     protected Intent playTile(String code, int tile) throws InterruptedException {
         CircleHomeActivity home = joinAndOpenHome(code);
+        View decor = home.getWindow().getDecorView();
+        until(() -> view(decor, "玩玩") != null);
+        Tap.on((View) view(decor, "玩玩").getParent());
+        frames(decor, Duration.ofSeconds(1));
         RecyclerView tiles = home.findViewById(R.id.recyclerView);
         until(() -> tiles.getChildCount() == 2);
         Tap.on(tiles.getChildAt(tile));
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /**
+     * Lets time pass as the screen shows frames: the test window has no surface, so nothing is
+     * drawn by itself and a pager's smooth scroll (which moves on in each frame's computeScroll)
+     * would stand still; here each 16 ms the window is drawn as the display would.
+     */
+    public static void frames(View root, Duration time) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (long passed = 0; passed < time.toMillis(); passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        bitmap.recycle();
     }
 
     /** The first TextView (or Button) under view showing text. */
