@@ -2,9 +2,10 @@ package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +22,11 @@ import org.junit.Test;
 /** The history tab, the second tab of the main screen: the day's records, compare, delete, report. */
 public class HistoryTabTest extends HistTestBase {
 
+    /** Row {@code position} of the laid-out list, scrolled into sight as a user scrolls to it. */
     private HistoryMeasureDataHc row(HistoryFragment history, int position) {
         RecyclerView rc = history.contentRc;
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rc.layout(0, 0, 1080, 10000);
+        rc.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = rc.findViewHolderForAdapterPosition(position);
         assertNotNull("rows " + rc.getAdapter().getItemCount() + " shown " + rc.getChildCount() + " attached " + rc.isAttachedToWindow(), holder);
         return (HistoryMeasureDataHc) ((BaseSectionViewHolder) holder).getConverter();

@@ -34,12 +34,11 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareReportTest extends HistTestBase {
 
-    private static RecyclerView laidOut(Activity a, int id) {
-        RecyclerView rc = a.findViewById(id);
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rc.layout(0, 0, 1080, 10000);
-        return rc;
+    /** Row {@code i} of the laid-out list, scrolled into sight as a user scrolls to it. */
+    private static View shownRow(RecyclerView rc, int i) {
+        rc.scrollToPosition(i);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return rc.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test
@@ -63,9 +62,9 @@ public class ShareReportTest extends HistTestBase {
         tap(share.getTitleBar().getRightTv());
         ShareChoseActivity chose = (ShareChoseActivity) open(shadowOf(share).getNextStartedActivityForResult().intent);
         pumpUntil(() -> ((RecyclerView) chose.findViewById(R.id.shareChose_recView)).getAdapter() != null);
-        RecyclerView items = laidOut(chose, R.id.shareChose_recView);
+        RecyclerView items = chose.findViewById(R.id.shareChose_recView);
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            View row = items.findViewHolderForAdapterPosition(i).itemView;
+            View row = shownRow(items, i);
             boolean on = row.findViewById(R.id.share_chose_checkBox).isSelected();
             if (on != i < 2) {
                 tap(row.findViewById(R.id.share_chose_Lay));
