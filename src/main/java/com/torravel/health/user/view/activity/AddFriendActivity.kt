@@ -32,7 +32,7 @@ import org.jetbrains.anko.imageView
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.matchParent
-import org.jetbrains.anko.padding
+import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.space
 import org.jetbrains.anko.textColor
@@ -369,7 +369,7 @@ class AddFriendActivity : KotlinActivityWithPresenter<AddFriendPresenter, AddFri
             linearLayout {
                 orientation = LinearLayout.HORIZONTAL
 
-                padding = dip(20)
+                horizontalPadding = dip(20)
                 button {
                     textColor = Color.WHITE
                     text = "发送"
