@@ -63,9 +63,17 @@ public class ImageGridActivity extends Activity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(ImageGridActivity.this);
-                view.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                // a recycled cell keeps the layout params the grid gave it (a fresh set would drop the
+                // grid's note that the cell, measured but never shown, must be added anew, and the
+                // cell would sit in the grid without being attached to the window)
+                ImageView view;
+                if (convertView instanceof ImageView) {
+                    view = (ImageView) convertView;
+                } else {
+                    view = new ImageView(ImageGridActivity.this);
+                    view.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+                    view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                }
                 if (ImagePicker.getInstance().getImageLoader() != null) {
                     ImagePicker.getInstance().getImageLoader().displayImage(ImageGridActivity.this, images.get(position).path, view, size, size);
                 }
