@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 
 /**
@@ -24,19 +26,18 @@ public final class Tap {
 
     public static void on(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        String name = describe(view);
         if (!view.isAttachedToWindow()) {
-            throw new AssertionError(name + " is not on a screen");
+            throw new AssertionError(describe(view) + " is not on a screen");
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         if (!view.isShown() || !view.isEnabled() || view.getWidth() <= 0 || view.getHeight() <= 0) {
-            throw new AssertionError(name + " can't be tapped: shown " + view.isShown() + ", enabled "
+            throw new AssertionError(describe(view) + " can't be tapped: shown " + view.isShown() + ", enabled "
                     + view.isEnabled() + ", size " + view.getWidth() + "x" + view.getHeight());
         }
         Rect seen = new Rect();
         if (!view.getGlobalVisibleRect(seen)) {
-            throw new AssertionError(name + " is outside the window");
+            throw new AssertionError(describe(view) + " is outside the window");
         }
         View root = view.getRootView();
         float x = seen.exactCenterX();
@@ -50,6 +51,17 @@ public final class Tap {
         up.recycle();
         // a list answers a tap once its row has shown pressed for a moment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 10));
+    }
+
+    /** Row {@code position} of a laid-out list, scrolled into sight as a user scrolls to it. */
+    public static RecyclerView.ViewHolder shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " of " + list.getAdapter().getItemCount() + " is not on the screen");
+        }
+        return holder;
     }
 
     private static String describe(View view) {

@@ -124,11 +124,7 @@ public abstract class DietScreenTestBase {
     /** The row a laid-out list shows at a position, scrolled to it. */
     @SuppressWarnings("unchecked")
     protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        org.junit.Assert.assertNotNull("row " + position + " is not on the screen", holder);
-        return holder.itemView;
+        return Tap.shownRow(list, position).itemView;
     }
 
     /** A scale's full reading uploaded as the measure tab does (70 kg, 25 % fat), dated 2026-01-01. */

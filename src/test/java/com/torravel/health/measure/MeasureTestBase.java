@@ -366,10 +366,7 @@ public abstract class MeasureTestBase {
     /** Scrolls a list row by row to the one showing the text and taps it. */
     protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            View tap = row == null ? null : clickableWithText(row.itemView, text);
+            View tap = clickableWithText(Tap.shownRow(list, i).itemView, text);
             if (tap != null) {
                 Tap.on(tap);
                 return;

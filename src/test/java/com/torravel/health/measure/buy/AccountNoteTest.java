@@ -29,9 +29,7 @@ public class AccountNoteTest extends BuyTestBase {
         Activity bills = open(nextStarted(buy));
         RecyclerView list = bills.findViewById(com.dravanex.tian.R.id.recyclerView);
         pumpUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = Tap.shownRow(list, 0).itemView;
         assertEquals("深度报告", ((TextView) row.findViewById(R.id.accountNameTv)).getText().toString());
         assertEquals("未完成", ((TextView) row.findViewById(R.id.payStatusTv)).getText().toString());
         assertEquals("¥30.0", ((TextView) row.findViewById(R.id.moneyTv)).getText().toString());

@@ -35,16 +35,12 @@ public class BuyIndexTest extends BuyTestBase {
             ReportNewActivity report = (ReportNewActivity) open(ReportNewActivity.Companion.getCallIntentWithServerId(app, serverId, false));
             pumpUntil(() -> report.reportData != null);
             RecyclerView rc = report.getNormalRecyclerView();
-            rc.measure(0, 0);
-            rc.layout(0, 0, 1080, 10000);
-            Tap.on(((GetMoreIndexHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(2)).getConverter()).moreBtn);
+            Tap.on(((GetMoreIndexHolderConverter) ((BaseSectionViewHolder) Tap.shownRow(rc, 2)).getConverter()).moreBtn);
 
             Activity buy = open(nextStarted(report));
             RecyclerView list = buy.findViewById(R.id.indexRecycleView);
             pumpUntil(() -> list.getAdapter().getItemCount() > 1);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 5000);
-            tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chooseIv));
+            tap(Tap.shownRow(list, 0).itemView.findViewById(R.id.chooseIv));
             assertEquals("¥30.0", ((TextView) buy.findViewById(R.id.moneyTextView)).getText().toString());
             tap(buy.findViewById(R.id.chooseTv));
 

@@ -88,9 +88,7 @@ public abstract class HistTestBase extends MeasureTestBase {
     /** Taps row i of the device list and opens the detail screen it starts. */
     protected DeviceDetailActivity deviceDetail(NewMyDeviceActivity devices, int i) {
         RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        Tap.on(list.findViewHolderForAdapterPosition(i).itemView);
+        Tap.on(Tap.shownRow(list, i).itemView);
         return (DeviceDetailActivity) open(nextStarted(devices));
     }
 

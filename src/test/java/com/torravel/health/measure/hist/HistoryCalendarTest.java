@@ -2,10 +2,6 @@ package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torravel.health.Tap;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.model.MeasuredDataModel;
@@ -31,16 +27,12 @@ public class HistoryCalendarTest extends HistTestBase {
         HistoryCalendarHc calendar = history.getCalendarViewHc();
 
         Tap.on(calendar.leftImage);
-        RecyclerView rc = history.contentRc;
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rc.layout(0, 0, 1080, 10000);
         int cell = 0;
         while (!(calendar.getAdapter().getSections().get(cell).isCurMonth()
                 && DateUtils.isSameDay(calendar.getAdapter().getSections().get(cell).getDate(), day.getTime()))) {
             cell++;
         }
-        Tap.on(calendar.calendarRey.findViewHolderForAdapterPosition(cell).itemView);
+        Tap.on(Tap.shownRow(calendar.calendarRey, cell).itemView);
 
         assertEquals(2, history.getRecycleViewAdapter().getItemCount());
         assertEquals(72.3, ((MeasuredDataModel) history.getRecycleViewAdapter().getData(1)).weight, 0.01);

@@ -2,12 +2,8 @@ package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.Tap;
 import com.torravel.health.base.adapter.BaseSectionViewHolder;
@@ -24,12 +20,7 @@ public class HistoryTabTest extends HistTestBase {
 
     /** Row {@code position} of the laid-out list, scrolled into sight as a user scrolls to it. */
     private HistoryMeasureDataHc row(HistoryFragment history, int position) {
-        RecyclerView rc = history.contentRc;
-        rc.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = rc.findViewHolderForAdapterPosition(position);
-        assertNotNull("rows " + rc.getAdapter().getItemCount() + " shown " + rc.getChildCount() + " attached " + rc.isAttachedToWindow(), holder);
-        return (HistoryMeasureDataHc) ((BaseSectionViewHolder) holder).getConverter();
+        return (HistoryMeasureDataHc) ((BaseSectionViewHolder) Tap.shownRow(history.contentRc, position)).getConverter();
     }
 
     /** The day's records are listed under the calendar; two picked records open the compare screen. */
@@ -74,8 +65,7 @@ public class HistoryTabTest extends HistTestBase {
     public void tappingARecordOpensItsReport() {
         measured(70.5);
         HistoryFragment history = openHistoryTab();
-        row(history, 1);
-        tap(history.contentRc.findViewHolderForAdapterPosition(1).itemView);
+        tap(Tap.shownRow(history.contentRc, 1).itemView);
 
         Intent next = nextStarted(main);
         assertNotNull("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);

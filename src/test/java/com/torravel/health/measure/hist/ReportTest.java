@@ -29,10 +29,8 @@ public class ReportTest extends HistTestBase {
         assertEquals(70.5, report.reportData.md.weight, 0.01);
 
         RecyclerView rc = report.getNormalRecyclerView();
-        rc.measure(0, 0);
-        rc.layout(0, 0, 1080, 10000);
         assertTrue(rc.getAdapter().getItemCount() > 1);
-        CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) rc.findViewHolderForAdapterPosition(0)).getConverter();
+        CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) Tap.shownRow(rc, 0)).getConverter();
         assertEquals(View.VISIBLE, caption.getBodyRly().getVisibility());
         Tap.on(caption.getBodyRly());
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.other.file.FileUtils;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.utils.BitmapHandleUtils;
@@ -33,13 +34,6 @@ import java.io.File;
 /** A report shared to WeChat as an image of the items the user chose. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareReportTest extends HistTestBase {
-
-    /** Row {@code i} of the laid-out list, scrolled into sight as a user scrolls to it. */
-    private static View shownRow(RecyclerView rc, int i) {
-        rc.scrollToPosition(i);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return rc.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     @Test
     public void chosenItemsAreSharedAsAnImage() {
@@ -64,7 +58,7 @@ public class ShareReportTest extends HistTestBase {
         pumpUntil(() -> ((RecyclerView) chose.findViewById(R.id.shareChose_recView)).getAdapter() != null);
         RecyclerView items = chose.findViewById(R.id.shareChose_recView);
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            View row = shownRow(items, i);
+            View row = Tap.shownRow(items, i).itemView;
             boolean on = row.findViewById(R.id.share_chose_checkBox).isSelected();
             if (on != i < 2) {
                 tap(row.findViewById(R.id.share_chose_Lay));
