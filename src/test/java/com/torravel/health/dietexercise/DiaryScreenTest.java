@@ -53,6 +53,10 @@ public class DiaryScreenTest extends DietScreenTestBase {
         TextView intake = diary.findViewById(R.id.intakeTv);
         settle(() -> "174".equals(intake.getText().toString()), 10_000);
         assertEquals("174", intake.getText().toString());
+        // the total stands under its label
+        TextView label = diary.findViewById(R.id.intakeUnitTv);
+        assertEquals(diary.getString(R.string.diet_total_intake), label.getText().toString());
+        assertTrue(label.getParent() == intake.getParent() && label.getBottom() <= intake.getTop() && intake.getWidth() > 0);
 
         RecyclerView meals = diary.findViewById(R.id.categoryList);
         tap(row(meals, 1)); // breakfast

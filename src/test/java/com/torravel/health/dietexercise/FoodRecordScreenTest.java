@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,11 +45,6 @@ public class FoodRecordScreenTest extends DietScreenTestBase {
         assertEquals("★ 已收藏", favourite.getText().toString());
         assertEquals("鸡蛋", first(foodCase.getSelectFoodSportCollects(1, FoodConstant.REQUEST_FOOD)).get(0).name);
 
-        tap(record.findViewById(R.id.foodHealthGradeRly));
-        Intent help = nextStarted(record);
-        assertEquals(FoodHealthGradeActivity.class.getName(), help.getComponent().getClassName());
-        open(FoodHealthGradeActivity.class, help);
-
         tap(record.findViewById(R.id.foodWeightTv));
         RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(R.id.numberRecycleView);
         for (int key : new int[]{0, 10, 10}) { // 1 0 0
@@ -60,5 +57,29 @@ public class FoodRecordScreenTest extends DietScreenTestBase {
         assertTrue(record.isFinishing());
         assertEquals(144, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
                 .totalIntakeCalorie);
+    }
+
+    /** The health-grade row of a food's record screen opens the grades explained, each with its colour. */
+    @Test
+    public void healthGradeRowExplainsTheThreeGrades() {
+        FoodModel egg = first(new GetFoodQueryDataCase().getSearchFoodList(1, "鸡蛋", 0)).get(0);
+        FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), egg, 60f, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
+        tap(record.findViewById(R.id.foodHealthGradeRly));
+        Intent help = nextStarted(record);
+        assertEquals(FoodHealthGradeActivity.class.getName(), help.getComponent().getClassName());
+        FoodHealthGradeActivity grades = open(FoodHealthGradeActivity.class, help);
+
+        for (int grade : new int[]{R.string.diet_food_grade_green, R.string.diet_food_grade_yellow, R.string.diet_food_grade_red}) {
+            TextView text = null;
+            for (TextView shown : views(grades.getWindow().getDecorView(), TextView.class)) {
+                if (grades.getString(grade).contentEquals(shown.getText())) {
+                    text = shown;
+                }
+            }
+            assertTrue(grades.getString(grade), text != null && text.isShown() && text.getHeight() > 0);
+            ImageView colour = views((View) text.getParent(), ImageView.class).get(0);
+            assertTrue(colour.isShown() && colour.getWidth() > 0 && colour.getHeight() > 0);
+        }
     }
 }
