@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -122,6 +123,23 @@ public class SettingsScreensTest extends UserScreenTestBase {
         }
     }
 
+    /** The view is shown whole on the screen as it stands (nothing scrolled or cut off). */
+    private static void assertWhollyShown(View view) {
+        assertNotNull("not on the screen", view);
+        Rect seen = new Rect();
+        assertTrue(view + " shown", view.isShown() && view.getGlobalVisibleRect(seen));
+        assertEquals(view.getHeight(), seen.height());
+    }
+
+    /** The view lies inside the row (the area a tap on the row reaches). */
+    private static void assertInRow(View view, View row) {
+        View v = view;
+        while (v != row && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        assertTrue(view + " in its row", v == row);
+    }
+
     @Test
     public void jinChosenInTheUnitSettingIsStored() throws Exception {
         tapMenu(mineTabOfMain(), R.string.user_unit_setting);
@@ -170,10 +188,31 @@ public class SettingsScreensTest extends UserScreenTestBase {
     public void turningOnAReminderSchedulesItsAlarmWhichNotifies() throws Exception {
         tapMenu(mineTabOfMain(), R.string.measuring_remind);
         WeighRemindActivity remind = start(WeighRemindActivity.class, nextStarted());
-        for (String time : new String[]{"07:00", "13:00", "19:00"}) {
-            assertNotNull(time, withText(remind.getWindow().getDecorView(), time));
+        int[][] rows = {{R.id.onClickOne, R.id.showTimeTv1, R.id.showStatusTv1, R.id.switchButton1},
+                {R.id.onClickTwo, R.id.showTimeTv2, R.id.showStatusTv2, R.id.switchButton2},
+                {R.id.onClickThree, R.id.showTimeTv3, R.id.showStatusTv3, R.id.switchButton3}};
+        String[] labels = {"提醒一", "提醒二", "提醒三"};
+        String[] times = {"07:00", "13:00", "19:00"};
+        int above = 0;
+        for (int i = 0; i < 3; i++) {
+            View row = remind.findViewById(rows[i][0]);
+            assertWhollyShown(row);
+            Rect at = new Rect();
+            row.getGlobalVisibleRect(at);
+            assertTrue(labels[i] + " below the one before", at.top >= above);
+            above = at.bottom;
+            assertInRow(withText(row, labels[i]), row);
+            assertEquals(times[i], ((TextView) row.findViewById(rows[i][1])).getText().toString());
+            for (int view : rows[i]) {
+                assertWhollyShown(remind.findViewById(view));
+                assertInRow(remind.findViewById(view), row);
+            }
         }
-        touch(remind.findViewById(R.id.switchButton1));
+        // turned on, reminder one asks its time at once
+        tap(remind.findViewById(R.id.switchButton1));
+        pick(8, 30);
+        assertEquals("08:30", ((TextView) remind.findViewById(R.id.showTimeTv1)).getText().toString());
+        assertEquals(remind.getString(R.string.show_status_open), ((TextView) remind.findViewById(R.id.showStatusTv1)).getText().toString());
         AlarmManager alarms = (AlarmManager) remind.getSystemService(Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
@@ -268,10 +307,23 @@ public class SettingsScreensTest extends UserScreenTestBase {
         waitFor(() -> !State.rows("feedbacks", f -> true).isEmpty());
         assertEquals(text, State.s(State.first("feedbacks", f -> true), "content"));
 
+        // the service answers it
+        JsonObject reply = new JsonObject();
+        reply.addProperty("user_id", State.l(State.first("feedbacks", f -> true), "user_id"));
+        reply.addProperty("res_id", State.l(State.first("feedbacks", f -> true), "id"));
+        reply.addProperty("type_name", "");
+        reply.addProperty("content", "已收到，我们马上查看同步问题");
+        reply.addProperty("created_at", State.now());
+        State.insert("feedbacks", reply, null);
+
         tap(feedback.getTitleBar().getRightIv());
         FeedBackListActivity replies = start(FeedBackListActivity.class, nextStarted());
-        View row = rowShowing(replies.findViewById(R.id.recycleView), text);
-        assertNotNull(withText(row, "使用问题"));
+        View mine = withText(replies.findViewById(R.id.recycleView), text);
+        View answer = withText(replies.findViewById(R.id.recycleView), "已收到，我们马上查看同步问题");
+        // the feedback with its type and the reply, on one screen
+        assertWhollyShown(mine);
+        assertWhollyShown(withText(replies.findViewById(R.id.recycleView), "使用问题"));
+        assertWhollyShown(answer);
     }
 
     @Test
@@ -314,7 +366,10 @@ public class SettingsScreensTest extends UserScreenTestBase {
         String name = pickVoice(nextStarted());
         assertEquals(name, SpHelper.getInstance().getString("voice_reduce_name", "", true));
         backTo(normal);
-        assertEquals(name, ((TextView) normal.findViewById(R.id.reduce_voice_choice)).getText().toString());
+        TextView chosen = normal.findViewById(R.id.reduce_voice_choice);
+        assertEquals(name, chosen.getText().toString());
+        assertWhollyShown(chosen);
+        assertInRow(chosen, normal.findViewById(R.id.weight_reduce_type));
     }
 
     @Test
@@ -439,11 +494,14 @@ public class SettingsScreensTest extends UserScreenTestBase {
     public void userGuideFromTheMineMenuOpensAnAnswer() throws Exception {
         tapMenu(mineTabOfMain(), R.string.user_helper);
         UserGuideActivity guide = start(UserGuideActivity.class, nextStarted());
-        View question = rowShowing(guide.findViewById(R.id.userGuideRv), "1、设备屏幕为何不亮？");
+        RecyclerView list = guide.findViewById(R.id.userGuideRv);
+        View question = rowShowing(list, "1、设备屏幕为何不亮？");
         TextView answer = question.findViewById(R.id.answerTv);
         assertEquals(View.GONE, answer.getVisibility());
         tap(question);
-        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertWhollyShown(answer);
         assertTrue(answer.getText().toString().startsWith("A、电池电量是否足够。"));
+        // the questions after it stay on the same screen
+        assertWhollyShown(list.getChildAt(1).findViewById(R.id.questionTv));
     }
 }
