@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,12 +90,28 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         MoodDiaryActivity diaries = diaryList();
         tap(diaries.getTitleBar().getRightIv());
         AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, nextStarted());
+        View moods = write.findViewById(R.id.diaryView);
+        View weathers = write.findViewById(R.id.weatherView);
+        // both pickers closed until their buttons open them
+        assertEquals(View.GONE, moods.getVisibility());
+        assertEquals(View.GONE, weathers.getVisibility());
+        tap(write.findViewById(R.id.l_mood));
+        assertTrue(moods.isShown());
+        assertEquals(View.GONE, weathers.getVisibility());
+        tap(((GridView) moods.findViewById(R.id.moodGv)).getChildAt(2));
+        assertEquals(View.GONE, moods.getVisibility());
+        tap(write.findViewById(R.id.l_weather));
+        assertTrue(weathers.isShown());
+        tap(((GridView) weathers.findViewById(R.id.moodGv)).getChildAt(1));
+        assertEquals(View.GONE, weathers.getVisibility());
         ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("早上空腹称重，比昨天轻了");
         tap(((TitleBar) write.findViewById(R.id.titleBar)).getRightTv());
         waitFinishing(write);
 
         assertEquals(1, savedDiaries().size());
         assertEquals("早上空腹称重，比昨天轻了", State.s(savedDiaries().get(0), "content"));
+        assertEquals(3, State.l(savedDiaries().get(0), "mood_type"));
+        assertEquals(2, State.l(savedDiaries().get(0), "weather_type"));
     }
 
     @Test
