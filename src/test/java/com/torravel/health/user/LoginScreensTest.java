@@ -38,12 +38,15 @@ public class LoginScreensTest extends UserScreenTestBase {
     public void loginWithPhoneAndPasswordOpensMain() throws Exception {
         register("13800000001", "secret01");
         LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
-        ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.codeEt)).setText("wrong01");
+        fill(login.findViewById(R.id.usernameEt), "13800000001");
+        fill(login.findViewById(R.id.codeEt), "wrong01");
         // the QQ, WeChat and Weibo buttons can be told apart
         assertEquals(3, java.util.stream.IntStream.of(R.id.qq_login, R.id.weixin_login, R.id.weibo_login)
                 .map(id -> ((android.graphics.drawable.GradientDrawable) login.findViewById(id).getBackground()).getColor().getDefaultColor())
                 .distinct().count());
+        tap(login.findViewById(R.id.loginBtn));
+        // the agreement is not ticked yet
+        assertEquals("请勾选协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(login.findViewById(R.id.agree));
         tap(login.findViewById(R.id.loginBtn));
         settle();
@@ -52,7 +55,7 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertFalse(SpHelper.getInstance().hasLogin());
         assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        ((EditText) login.findViewById(R.id.codeEt)).setText("secret01");
+        fill(login.findViewById(R.id.codeEt), "secret01");
         tap(login.findViewById(R.id.loginBtn));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), screen(next));
@@ -67,13 +70,13 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals(UserRegisterActivity.class.getName(), screen(toPhoneStep));
 
         UserRegisterActivity phoneStep = start(UserRegisterActivity.class, toPhoneStep);
-        ((EditText) phoneStep.findViewById(R.id.phoneEt)).setText("13800000002");
+        fill(phoneStep.findViewById(R.id.phoneEt), "13800000002");
         tap(phoneStep.findViewById(R.id.codeBtn));
         settle();
         // the code the phone received (the last one issued)
-        ((EditText) phoneStep.findViewById(R.id.verificationCodeEt)).setText(smsCode("13800000002"));
+        fill(phoneStep.findViewById(R.id.verificationCodeEt), smsCode("13800000002"));
         settle();
-        ((EditText) phoneStep.findViewById(R.id.passWordEt)).setText("secret02");
+        fill(phoneStep.findViewById(R.id.passWordEt), "secret02");
         tap(phoneStep.findViewById(R.id.agree));
         tap(phoneStep.findViewById(R.id.nextBtn));
         Intent toForm = nextStarted();
@@ -83,33 +86,41 @@ public class LoginScreensTest extends UserScreenTestBase {
         tap(form.findViewById(R.id.waistIntroduceView)); // what waist-to-hip means
         BabyModelIntroduceActivity intro = start(BabyModelIntroduceActivity.class, nextStarted());
         assertEquals("腰臀围", intro.getTitleBar().getTitleTv().getText().toString());
-        ((EditText) form.findViewById(R.id.userNameEt)).setText("Lin");
+        // the profile form top to bottom: name, gender, birthday (its picker leads on to height
+        // and waist/hip), signature
+        fill(form.findViewById(R.id.userNameEt), "Lin");
+        tap(form.findViewById(R.id.l_man));
         tap(form.findViewById(R.id.birthdayTv));
         confirmPicker();
-        tap(form.findViewById(R.id.heightTv));
-        confirmPicker();
-        tap(form.findViewById(R.id.l_man));
+        confirmPicker(); // height 165 cm
+        confirmPicker(); // waist 70 cm, hip 90 cm
+        fill(form.findViewById(R.id.signEt), "Hello");
         tap(form.findViewById(R.id.bt_register));
 
         assertEquals(MainActivity.class.getName(), screen(nextStarted()));
         JsonObject account = State.first("users", u -> "13800000002".equals(State.s(u, "phone")));
         assertNotNull(account);
         assertEquals("Lin", State.s(account, "account_name"));
+        assertEquals(1, State.l(account, "gender"));
+        assertEquals(165, State.l(account, "height"));
+        assertEquals(70, State.l(account, "waistline"));
+        assertEquals(90, State.l(account, "hip"));
+        assertEquals("Hello", State.s(account, "sign"));
     }
 
     @Test
     public void forgottenPasswordIsResetFromTheLoginScreen() throws Exception {
         register("13800000003", "oldpass3");
         LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
-        ((EditText) login.findViewById(R.id.usernameEt)).setText("13800000003");
+        fill(login.findViewById(R.id.usernameEt), "13800000003");
         tap(login.findViewById(R.id.forgotPwdTv));
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, nextStarted());
         assertEquals("13800000003", ((EditText) forget.findViewById(R.id.phoneEt)).getText().toString().replace(" ", ""));
         tap(forget.findViewById(R.id.codeBtn));
         settle();
-        ((EditText) forget.findViewById(R.id.ed_smsNumber)).setText(smsCode("13800000003"));
+        fill(forget.findViewById(R.id.ed_smsNumber), smsCode("13800000003"));
         settle();
-        ((EditText) forget.findViewById(R.id.confirmNewPwdEt)).setText("newpass3");
+        fill(forget.findViewById(R.id.confirmNewPwdEt), "newpass3");
         tap(forget.findViewById(R.id.forgetPwdConfirmBtn));
         settle();
 
@@ -130,12 +141,20 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals("QqLin", ((EditText) form.findViewById(R.id.userNameEt)).getText().toString());
         tap(form.findViewById(R.id.birthdayTv));
         confirmPicker();
-        tap(form.findViewById(R.id.heightTv));
-        confirmPicker();
+        confirmPicker(); // height, which the birthday leads on to
+        confirmPicker(); // waist/hip, which the height leads on to
         tap(form.findViewById(R.id.bt_register));
 
         assertEquals(MainActivity.class.getName(), screen(nextStarted()));
         assertEquals("QqLin", State.s(State.first("users", State.eq("qq_openid", "QQ0004")), "account_name"));
+    }
+
+    @Test
+    public void qqSignInTappedOnItsWordNeedsTheQqApp() throws Exception {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
+        tap(withText(login.findViewById(R.id.otherLoginLl), "QQ"));
+
+        assertEquals("您还没有安装QQ客户端哦!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

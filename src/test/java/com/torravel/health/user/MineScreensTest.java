@@ -113,10 +113,10 @@ public class MineScreensTest extends UserScreenTestBase {
         qqLoggedIn("QQ0016");
         tap(securityRow(accountSecurity(), "绑定手机"));
         BindPhoneActivity bind = start(BindPhoneActivity.class, nextStarted());
-        ((EditText) bind.findViewById(R.id.accountEt)).setText("13800000016");
+        fill(bind.findViewById(R.id.accountEt), "13800000016");
         tap(bind.findViewById(R.id.codeButton));
         settle();
-        ((EditText) bind.findViewById(R.id.codeEt)).setText(smsCode("13800000016"));
+        fill(bind.findViewById(R.id.codeEt), smsCode("13800000016"));
         settle();
         tap(bind.findViewById(R.id.bindBtn));
         settle();

@@ -127,6 +127,12 @@ public abstract class UserScreenTestBase {
         Tap.on(view);
     }
 
+    /** A finger on the form's field, then the keyboard's text. */
+    protected static void fill(android.view.View field, String text) {
+        Tap.on(field);
+        ((android.widget.EditText) field).setText(text);
+    }
+
     /** The view under root showing this text (a button the screen builds in code). */
     protected static android.view.View withText(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
