@@ -94,9 +94,13 @@ open class AmazingAdapter<Section, Row>(
     fun getIndex(position: Int): Pair<Int, Int> = locate(position) ?: Pair(-1, -1)
 
     /**
-     * After the sections list was changed in place: each section back to its default state.
+     * After the sections list was changed in place: each section back to its default state, and
+     * the list redrawn.
      */
-    fun clearIndexCache() = initState()
+    fun clearIndexCache() {
+        initState()
+        notifyDataSetChanged()
+    }
 
     /**
      * Redraws a section whose content changed.

@@ -30,6 +30,9 @@ public class ReportTest extends HistTestBase {
 
         RecyclerView rc = report.getNormalRecyclerView();
         assertTrue(rc.getAdapter().getItemCount() > 1);
+        // as it opens, before any scrolling: the report's rows right under the title bar, the weight among them
+        pumpUntil(() -> shownText(rc, "70.5") != null);
+        assertEquals(report.getTitleBar().getBottom(), rc.getTop());
         CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) Tap.shownRow(rc, 0)).getConverter();
         assertEquals(View.VISIBLE, caption.getBodyRly().getVisibility());
         Tap.on(caption.getBodyRly());
