@@ -409,6 +409,20 @@ public abstract class MeasureTestBase {
         return null;
     }
 
+    /** The view must be on the screen: shown, of some size and inside its window. */
+    protected static void assertOnScreen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is not on the screen",
+                v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+    }
+
+    /** The text of the TextView with the id under root, which must be on the screen. */
+    protected static String textOnScreen(View root, int id) {
+        TextView v = root.findViewById(id);
+        assertOnScreen(v);
+        return v.getText().toString();
+    }
+
     /**
      * GetMeasureDataCase (a Kotlin object) keeps the repository, and so the DAO, of the first test's
      * database; the measure tab reads the last record through it.
