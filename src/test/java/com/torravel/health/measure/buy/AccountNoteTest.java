@@ -1,10 +1,10 @@
 package com.torravel.health.measure.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,14 +13,15 @@ import com.torravel.health.Tap;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.measure.bizcase.GetBuyIndexDataCase;
 import com.torravel.health.measure.view.activity.BuyIndexActivity;
+import com.torravel.health.measure.view.activity.CommitOrderActivity;
 
 import org.junit.Test;
 
-/** The bills list, opened from the indicators page, lists the account's orders from the server. */
+/** The bills list, opened from the indicators page, lists the account's orders from the server; an unpaid one can be paid again. */
 public class AccountNoteTest extends BuyTestBase {
 
     @Test
-    public void billsListShowsTheUnpaidOrder() {
+    public void billsListShowsTheUnpaidOrderAndPaysItAgain() {
         GetBuyIndexDataCase orders = GetBuyIndexDataCase.INSTANCE;
         await(orders.createOrder(await(orders.getBuyIndexDataModel("QN-Scale", "0000")).indexDataModelList, "wxpay"));
         BaseActivity buy = (BaseActivity) open(BuyIndexActivity.getCallIntent(app, "QN-Scale", "0000"));
@@ -30,8 +31,16 @@ public class AccountNoteTest extends BuyTestBase {
         RecyclerView list = bills.findViewById(com.dravanex.tian.R.id.recyclerView);
         pumpUntil(() -> list.getAdapter().getItemCount() == 1);
         View row = Tap.shownRow(list, 0).itemView;
-        assertEquals("深度报告", ((TextView) row.findViewById(R.id.accountNameTv)).getText().toString());
-        assertEquals("未完成", ((TextView) row.findViewById(R.id.payStatusTv)).getText().toString());
-        assertEquals("¥30.0", ((TextView) row.findViewById(R.id.moneyTv)).getText().toString());
+        assertEquals("深度报告", textOnScreen(row, R.id.accountNameTv));
+        assertEquals("未完成", textOnScreen(row, R.id.payStatusTv));
+        assertEquals("¥30.0", textOnScreen(row, R.id.moneyTv));
+        assertFalse(textOnScreen(row, R.id.timeTv).isEmpty());
+        assertOnScreen(row.findViewById(R.id.deleteOrderTv));
+
+        // 重新支付: the order's confirm screen, at the order's price
+        Tap.on(row.findViewById(R.id.payAgainTv));
+        Activity commit = open(nextStarted(bills));
+        assertEquals(CommitOrderActivity.class, commit.getClass());
+        assertEquals("¥30.0", textOnScreen(commit.getWindow().getDecorView(), R.id.orderMoneyTv));
     }
 }
