@@ -1,8 +1,15 @@
 package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
@@ -13,6 +20,11 @@ import com.torravel.health.other.widget.ruleview.RulerView;
 import com.torravel.health.user.model.CurUser;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +48,17 @@ public class SetGoalTest extends MeasureTestBase {
         tap(clickableWithText(main.getWindow().getDecorView(), "有目标,才有动力!"));
         Activity goal = open(shadowOf(app).getNextStartedActivity());
         assertEquals(SetGoalWeightActivity.class, goal.getClass());
+        // the bar: the current weight over it, the standard range's ends and 标准 under it, each apart and inside it
+        View bar = goal.findViewById(R.id.reportBarView);
+        pumpUntil(() -> drawnTexts(bar).containsKey("当前体重:72.0公斤"));
+        List<RectF> texts = new ArrayList<>(drawnTexts(bar).values());
+        assertEquals(4, texts.size());
+        for (int i = 0; i < texts.size(); i++) {
+            assertTrue(texts.get(i) + " outside the bar", new RectF(0, 0, bar.getWidth(), bar.getHeight()).contains(texts.get(i)));
+            for (int j = i + 1; j < texts.size(); j++) {
+                assertFalse(texts.get(i) + " overlaps " + texts.get(j), RectF.intersects(texts.get(i), texts.get(j)));
+            }
+        }
         RulerView ruler = goal.findViewById(R.id.rulerView);
         ruler.setDefaultValue(65f);
         ruler.notifyView();
@@ -44,5 +67,19 @@ public class SetGoalTest extends MeasureTestBase {
 
         assertEquals(65f, CurUser.INSTANCE.getCurUser().goal, 0.01);
         pumpUntil(() -> shownText(main.getWindow().getDecorView(), "超过目标体重:7.0") != null);
+    }
+
+    /** The texts a self-drawn view draws, each with the box it takes. */
+    private static Map<String, RectF> drawnTexts(View v) {
+        Map<String, RectF> texts = new LinkedHashMap<>();
+        v.draw(new Canvas(Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float w = paint.measureText(text);
+                float left = paint.getTextAlign() == Paint.Align.CENTER ? x - w / 2 : paint.getTextAlign() == Paint.Align.RIGHT ? x - w : x;
+                texts.put(text, new RectF(left, y + paint.ascent(), left + w, y + paint.descent()));
+            }
+        });
+        return texts;
     }
 }
