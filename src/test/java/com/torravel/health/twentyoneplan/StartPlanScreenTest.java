@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +32,15 @@ public class StartPlanScreenTest extends DietScreenTestBase {
 
         StartPlanActivity start = open(StartPlanActivity.class, StartPlanActivity.getCallIntent(RuntimeEnvironment.getApplication(),
                 choices.projectModelList, choices.professionModelList, choices.measuredDataModelList));
+        // each field opens its list; a pick closes it and the field shows it
+        TextView plan = start.findViewById(R.id.edplan);
+        Tap.on(plan);
         Tap.on(row(start.findViewById(R.id.planRv), 0));
+        assertEquals(choices.projectModelList.get(0).name + "  " + choices.projectModelList.get(0).intent, plan.getText().toString());
+        TextView profession = start.findViewById(R.id.edprofession);
+        Tap.on(profession);
         Tap.on(row(start.findViewById(R.id.professionRv), 0));
+        assertEquals(choices.professionModelList.get(0).name, profession.getText().toString());
         Tap.on(start.findViewById(R.id.edmeasurement));
         ShadowActivity.IntentForResult choose = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(StartPlanChooseDataActivity.class.getName(), choose.intent.getComponent().getClassName());
@@ -41,9 +48,10 @@ public class StartPlanScreenTest extends DietScreenTestBase {
 
         StartPlanChooseDataActivity chooser = open(StartPlanChooseDataActivity.class, choose.intent);
         RecyclerView data = chooser.findViewById(R.id.dataRv);
-        row(data, 1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Tap.on(row(data, 1));
         Tap.on(chooser.findViewById(R.id.sureBtn));
         shadowOf(start).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("体重70.0公斤,脂肪25.0%", ((TextView) start.findViewById(R.id.edmeasurement)).getText().toString());
 
         tap(start.findViewById(R.id.start_plan));
         Intent[] next = {null};
