@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ import com.torravel.health.user.view.fragment.ContactListFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -70,11 +73,14 @@ public class FamilyScreensTest extends UserScreenTestBase {
         loggedIn("13800000031", "secret31");
         AddUserActivity add = addUserScreen(userManagementFromMine());
         ((EditText) add.findViewById(R.id.nameEt)).setText("Kid");
-        tap(add.findViewById(R.id.ageTv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
-        tap(add.findViewById(R.id.heightTv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
         tap(add.findViewById(R.id.l_feman));
+        // birthday and height are set by tapping their labelled rows
+        tap(labelledRow(add, "生日"));
+        pickDate(2012, 5, 20);
+        tap(labelledRow(add, "身高"));
+        pick(140 - 80);
+        assertEquals("2012-06-20", ((TextView) add.findViewById(R.id.ageTv)).getText().toString());
+        assertEquals("140cm", ((TextView) add.findViewById(R.id.heightTv)).getText().toString());
         tap(add.findViewById(R.id.saveBtn));
         settle();
 
@@ -82,6 +88,8 @@ public class FamilyScreensTest extends UserScreenTestBase {
         assertNotNull(member);
         assertEquals(0, State.l(member, "gender"));
         assertEquals("Kid", State.s(member, "account_name"));
+        assertEquals("2012-06-20", State.s(member, "birthday"));
+        assertEquals(140, State.l(member, "height"));
 
         // user management, opened again, lists the member (from the server's contacts)
         UserManagementActivity management = start(UserManagementActivity.class,
@@ -183,5 +191,56 @@ public class FamilyScreensTest extends UserScreenTestBase {
         assertEquals(State.l(State.first("groups", g -> "Gym".equals(State.s(g, "name"))), "id"), State.l(asked, "user_group_id"));
         assertEquals(1, State.l(asked, "measure_flag"));
         assertEquals(1, State.l(asked, "my_measuring"));
+    }
+
+    /** The friend tab of the add-user screen, from user management. */
+    private static AddUserActivity friendTab() {
+        AddUserActivity add = addUserScreen(start(UserManagementActivity.class,
+                UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication())));
+        tap(withText(add.getWindow().getDecorView(), "好友"));
+        settle();
+        return add;
+    }
+
+    @Test
+    public void contactsInviteFromTheFriendTabOpensTheContactListWithTheDownloadLink() throws Exception {
+        loggedIn("13800000040", "secret40");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        AddUserActivity add = friendTab();
+        tap(labelledRow(add, "邀请通讯录好友"));
+
+        Intent contacts = nextStarted();
+        assertEquals(com.torravel.health.user.view.activity.ContactListActivity.class.getName(), screen(contacts));
+        assertEquals("我在用可以测脂肪的天天轻app,你也下载试试吧！网址是：http://download.example/mobile/apps/ttq_down",
+                contacts.getStringExtra(com.torravel.health.user.view.activity.ContactListActivity.KEY_SMS));
+    }
+
+    @Test
+    public void accountSearchRowOfTheFriendTabFindsAnAccountByName() throws Exception {
+        register("13800000041", "secret41");
+        loggedIn("13800000042", "secret42");
+        AddUserActivity add = friendTab();
+        tap(labelledRow(add, "搜索天天轻好友"));
+        com.torravel.health.user.view.activity.AddDravaNexFriendActivity search =
+                start(com.torravel.health.user.view.activity.AddDravaNexFriendActivity.class, nextStarted());
+        search.usernameEt.setText("n13800000041");
+        tap(withText(search.getWindow().getDecorView(), "查找"));
+        settle();
+
+        assertEquals(1, search.userListRlv.getAdapter().getItemCount());
+        rowShowing(search.userListRlv, "n13800000041");
+    }
+
+    @Test
+    public void qqAndWeixinInvitesFromTheFriendTabStopAtTheInstalledCheck() throws Exception {
+        loggedIn("13800000043", "secret43");
+        AddUserActivity add = friendTab();
+        tap(labelledRow(add, "邀请QQ好友"));
+        assertEquals("您还没有安装QQ客户端哦!", ShadowToast.getTextOfLatestToast());
+
+        tap(labelledRow(add, "邀请微信好友"));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        tap(withText(choice.getWindow().getDecorView(), "微信好友"));
+        assertEquals("您还没有安装微信客户端哦!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -187,6 +187,20 @@ public abstract class UserScreenTestBase {
         tap(confirm != null ? confirm : withText(dialog.getWindow().getDecorView(), "确定"));
     }
 
+    /** The row of a form that shows this label (the row takes the tap). */
+    protected static android.view.View labelledRow(Activity screen, String label) {
+        android.view.View text = withText(screen.getWindow().getDecorView(), label);
+        assertNotNull("no label " + label, text);
+        return (android.view.View) text.getParent();
+    }
+
+    /** Turns the latest date picker dialog to this day (month from 0), as a scroll does, and confirms. */
+    protected static void pickDate(int year, int month, int day) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        viewOfType(dialog.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(year, month, day);
+        tap(dialog.findViewById(com.torravel.health.R.id.confirmBtn));
+    }
+
     private static void wheels(android.view.View view, java.util.List<android.widget.NumberPicker> out) {
         if (view instanceof android.widget.NumberPicker) {
             out.add((android.widget.NumberPicker) view);
