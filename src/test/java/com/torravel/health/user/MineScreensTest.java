@@ -152,4 +152,44 @@ public class MineScreensTest extends UserScreenTestBase {
         UserGirthGuideActivity guide = start(UserGirthGuideActivity.class, nextStarted());
         assertTrue(guide.viewPager.getAdapter().getCount() > 0);
     }
+
+    @Test
+    public void birthdayAndHeightPickedInTheirRowsOfEditProfileAreSaved() throws Exception {
+        loggedIn("13800000019", "secret19");
+        tap(mineTabOfMain().getView().findViewById(R.id.user_edit_Tv));
+        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
+        tap(labelledRow(edit, "生日"));
+        pickDate(1985, 6, 15);
+        tap(labelledRow(edit, "身高"));
+        pick(182 - 80);
+        assertEquals("1985-07-15", ((android.widget.TextView) edit.findViewById(R.id.ageTv)).getText().toString());
+        assertEquals("182cm", ((android.widget.TextView) edit.findViewById(R.id.heightTv)).getText().toString());
+        tap(edit.findViewById(R.id.saveBtn));
+        settle();
+
+        com.google.gson.JsonObject me = State.first("users", u -> "13800000019".equals(State.s(u, "phone")));
+        assertEquals("1985-07-15", State.s(me, "birthday"));
+        assertEquals(182, State.l(me, "height"));
+    }
+
+    @Test
+    public void girthHistoryShowsEachGirthInARowOfItsOwnWithSeveralOnTheScreen() throws Exception {
+        loggedIn("13800000020", "secret20");
+        post("girths/save_girth.json", "terminal_user_session_key",
+                com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null), "bust", "90", "waistline", "80");
+        tapMenu(mineTabOfMain(), R.string.user_girth);
+        UserGirthActivity history = start(UserGirthActivity.class, nextStarted());
+        RecyclerView list = history.findViewById(R.id.user_girth_Rv);
+
+        // as the screen opens, unscrolled: the bust row and the waistline row below it, each whole
+        String[] names = {"胸围", "腰围"};
+        float[] values = {90f, 80f};
+        for (int row = 0; row < 2; row++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+            assertTrue("row " + row + " is not on the screen", holder != null && holder.itemView.getBottom() <= list.getHeight());
+            assertTrue(withText(holder.itemView, names[row]) != null);
+            LineChart chart = viewOfType(holder.itemView, LineChart.class);
+            assertEquals(values[row], chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        }
+    }
 }
