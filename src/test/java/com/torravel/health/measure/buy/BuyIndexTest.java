@@ -62,4 +62,25 @@ public class BuyIndexTest extends BuyTestBase {
             BaseApplication.hasInitSDK = agreed;
         }
     }
+
+    @Test
+    public void tappingAnIndicatorsNameShowsOrHidesItsDescription() throws Exception {
+        measured(70.5);
+        long serverId = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).get(0).getServerId();
+        ReportNewActivity report = (ReportNewActivity) open(ReportNewActivity.Companion.getCallIntentWithServerId(app, serverId, false));
+        pumpUntil(() -> report.reportData != null);
+        Tap.on(((GetMoreIndexHolderConverter) ((BaseSectionViewHolder) Tap.shownRow(report.getNormalRecyclerView(), 2)).getConverter()).moreBtn);
+        Activity buy = open(nextStarted(report));
+        RecyclerView list = buy.findViewById(R.id.indexRecycleView);
+        pumpUntil(() -> list.getAdapter().getItemCount() > 1);
+
+        android.view.View row = Tap.shownRow(list, 0).itemView;
+        TextView description = row.findViewById(R.id.introductionTv);
+        assertEquals("身体成分深度分析报告", description.getText().toString());
+        boolean shown = description.isShown();
+        tap(row.findViewById(R.id.indexNameFly));
+        assertEquals(!shown, description.isShown());
+        tap(row.findViewById(R.id.indexNameFly));
+        assertEquals(shown, description.isShown());
+    }
 }
