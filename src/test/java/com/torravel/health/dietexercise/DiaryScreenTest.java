@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,10 +20,12 @@ import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.presentation.impl.DietExercisePresenterImpl;
 import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.other.ui.UIUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +67,19 @@ public class DiaryScreenTest extends DietScreenTestBase {
         tap(row(meals, 1)); // breakfast
         RecyclerView records = diary.findViewById(R.id.detailList);
         settle(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 1, 10_000);
+        // the breakfast row draws its icon at 27dp, its name at 70dp and its 174kcal from mid-row: the icon ends before
+        // the name, and the open records panel starts after the kcal
+        View breakfast = row(meals, 1);
+        View panel = diary.findViewById(R.id.rightFrame);
+        Paint kcal = new Paint();
+        kcal.setTextSize(UIUtils.spToPx(17));
+        int[] rowAt = new int[2];
+        int[] panelAt = new int[2];
+        breakfast.getLocationInWindow(rowAt);
+        panel.getLocationInWindow(panelAt);
+        int iconEnd = UIUtils.dpToPx(27) + BitmapFactory.decodeResource(diary.getResources(), DietExercisePresenterImpl.categoryResIds[0]).getWidth();
+        assertTrue(panel.isShown() && iconEnd < UIUtils.dpToPx(70)
+                && rowAt[0] + breakfast.getWidth() / 2 - UIUtils.dpToPx(10) + kcal.measureText("174kcal") < panelAt[0]);
         tap(row(records, 0).findViewById(R.id.foodItemFly));
         Intent edit = nextStarted(diary);
         assertEquals(FoodAddRecordActivity.class.getName(), edit.getComponent().getClassName());
