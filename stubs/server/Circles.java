@@ -712,7 +712,7 @@ final class Circles {
         for (String id : r.str("user_list", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
             if (!id.isEmpty() && State.row(Accounts.USERS, Long.parseLong(id)) != null) {
                 Messages.add(Long.parseLong(id), me, 4, "club_topics", "detail", State.l(t, "id"),
-                        State.s(me, "account_name") + " 在话题中提到了您", false);
+                        State.s(me, "account_name") + " 在话题中提到了您", true);
             }
         }
         return topicOut(t, me, true, 1);
@@ -743,7 +743,7 @@ final class Circles {
         long to = State.l(reply, "topic_to") != 0 ? State.l(reply, "topic_to") : State.l(t, "user_id");
         if (to != State.l(me, "id")) {
             Messages.add(to, me, 5, "club_topics", "detail", State.l(t, "id"),
-                    State.s(me, "account_name") + " 回复了您：" + State.s(reply, "content"), false);
+                    State.s(me, "account_name") + " 回复了您：" + State.s(reply, "content"), true);
         }
         return replyOut(reply, State.l(t, "club_id"));
     }
@@ -763,7 +763,7 @@ final class Circles {
             State.insert(table, m, null);
             if (table.equals(LIKES) && State.l(t, "user_id") != meId) {
                 Messages.add(State.l(t, "user_id"), me, 6, "club_topics", "detail", id,
-                        State.s(me, "account_name") + " 赞了您的话题", false);
+                        State.s(me, "account_name") + " 赞了您的话题", true);
             }
         } else if (!on) {
             State.table(table).values().removeIf(x -> State.l(x, "topic_id") == id && State.l(x, "user_id") == meId);

@@ -70,7 +70,10 @@ final class Messages {
                 State.need(Circles.CLUBS, r.lng("server_id", 0), "圈子"), r.userId()));
     }
 
-    /** Leaves a notice for user toId from the given user; operate marks one that waits for an answer. */
+    /**
+     * Leaves a notice for user toId from the given user; operate marks one the message list opens by
+     * its link (a request that waits for an answer, or a topic's reply, like or mention).
+     */
     static JsonObject add(long toId, JsonObject from, int type, String host, String path, long relationId,
                           String content, boolean operate) {
         JsonObject n = new JsonObject();

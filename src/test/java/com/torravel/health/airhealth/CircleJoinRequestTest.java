@@ -19,8 +19,9 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * Job 4: the owner of a circle that asks for consent taps a user's join request in the message list
- * (its dravanex://others/detail link) and accepts it; the user is then a member.
+ * Job 4: the owner of a circle that asks for consent taps a user's join request (its
+ * dravanex://others/detail link) in the Mine tab's messages under 其他 and accepts it; the user is
+ * then a member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -37,7 +38,7 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
 
         signIn("13600000071");
 
-        Intent open = tapNotice("others", "n13600000072 申请加入 Walkers");
+        Intent open = tapNotice("其他", "n13600000072 申请加入 Walkers");
         assertEquals(HandleUserAddCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleUserAddCircleRequestActivity screen = open(HandleUserAddCircleRequestActivity.class, open);

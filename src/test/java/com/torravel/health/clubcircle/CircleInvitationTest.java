@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4: a friend invited into a circle taps the invitation's notice in the message list (its
- * dravanex://club/invite link) and accepts; the friend is then a member.
+ * Job 4: a friend invited into a circle taps the invitation's notice (its dravanex://club/invite
+ * link) in the Mine tab's messages under 其他 and accepts; the friend is then a member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -38,7 +38,7 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         ok(call("POST", "clubs/invite_friend.json", "club_id", clubId, "user_list", "[" + friend + "]"));
         signIn("13600000122");
 
-        Intent open = tapNotice("others", "n13600000121 邀请你加入 Walkers");
+        Intent open = tapNotice("其他", "n13600000121 邀请你加入 Walkers");
         assertEquals(HandleCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);

@@ -25,6 +25,7 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.cache.ACache;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
+import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.user.view.activity.MessageListActivity;
 import com.torravel.health.server.ServerTestBase;
 
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -159,10 +161,24 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         return open(CircleHomeActivity.class, shadowOf(detail).getNextStartedActivity());
     }
 
-    /** Taps the notice showing text in the message list of host (users, club_topics, others); answers the intent sent. */
-    protected Intent tapNotice(String host, String text) throws InterruptedException {
-        MessageListActivity list = open(MessageListActivity.class,
-                MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), host));
+    /** Forgets the screens started so far, so the next one read is the one a tap starts. */
+    protected static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // read and dropped
+        }
+    }
+
+    /**
+     * From the main screen's Mine tab, taps the message button, the list titled title (社交, 动态 or
+     * 其他) in the choice it offers, and there the notice showing text; answers the intent sent.
+     */
+    protected Intent tapNotice(String title, String text) throws InterruptedException {
+        MainActivity main = open(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        Tap.on(main.findViewById(R.id.userLy));
+        Tap.on(main.findViewById(R.id.messageRly));
+        forgetStarted(); // the screens the main screen opened by itself (binding a scale)
+        Tap.on(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
+        MessageListActivity list = open(MessageListActivity.class, shadowOf(main).getNextStartedActivity());
         View decor = list.getWindow().getDecorView();
         until(() -> view(decor, text) != null);
         Tap.on(((View) view(decor, text).getParent()));

@@ -38,6 +38,7 @@ public class SocialScreensTest extends UserScreenTestBase {
         friendRequestFromAnotherAccount();
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
         tap(mineTabOfMain().getView().findViewById(com.torravel.health.R.id.messageRly));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "社交"));
         MessageListActivity list = start(MessageListActivity.class, nextStarted());
         tap(rowShowing(list.recyclerView, "n13800000022"));
         Intent link = nextStarted();

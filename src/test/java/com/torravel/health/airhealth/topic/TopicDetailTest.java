@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,15 +18,12 @@ import android.widget.GridView;
 import com.google.gson.JsonObject;
 import com.imagepicker.ui.ImageGridActivity;
 
-import com.google.gson.Gson;
 import com.torravel.health.R;
 import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.airhealth.view.activity.TopicPraiseUserListActivity;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.CircleScreenTestBase;
-import com.torravel.health.user.presentation.impl.NoticeListResult;
-import com.torravel.health.user.presentation.impl.NoticeResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +37,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 /**
- * Job 3: the author of a topic opens it from the notice of a member's reply, and reads, replies
- * (photo from the camera, emoji), answers the member's reply (tapping it), likes, sees who liked
- * and deletes it there.
+ * Job 3: the author of a topic opens it from the notice of a member's reply (Mine tab, message
+ * button, 动态), and reads, replies (photo from the camera, emoji), answers the member's reply
+ * (tapping it), likes, sees who liked and deletes it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -64,11 +60,9 @@ public class TopicDetailTest extends CircleScreenTestBase {
                 "user_id", String.valueOf(member)));
         signIn("13600000201");
 
-        // The notice as the message list opens it.
-        NoticeResult notice = new Gson().fromJson(ok(call("GET", "message_notices/list.json", "host_name",
-                "club_topics")), NoticeListResult.class).getNoticeList().get(0);
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(notice.getUri()))
-                .putExtra("id", notice.getRelationId()).putExtra("msg_id", notice.getServerId());
+        Intent open = tapNotice("动态", "n13600000202 回复了您：well run");
+        assertEquals(TopicDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         screen = open(TopicDetailActivity.class, open);
         assertTrue(until(() -> tap("n13600000202: well run", false)));
     }

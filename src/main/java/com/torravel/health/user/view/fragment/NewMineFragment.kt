@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torravel.health.base.BaseApplication
 import com.torravel.health.databinding.NewMineFragmentBinding
 import com.torravel.health.domain.other.sp.SpHelper
+import com.torravel.health.other.widget.dialog.ListBottomDialog
 import com.torravel.health.user.model.CurUser
 import com.torravel.health.user.model.NewMineModel
 import com.torravel.health.user.presenter.NewMineFragmentPresenterImpl
@@ -52,7 +53,13 @@ class NewMineFragment : Fragment(), INewMineFragemntView {
         binding.userBg.setBackgroundColor(themeColor)
         binding.userEditTv.setOnClickListener { navigate(EditUserActivity.getCallIntent(context)) }
         binding.userHeadIv.setOnClickListener { navigate(EditUserActivity.getCallIntent(context)) }
-        binding.messageRly.setOnClickListener { navigate(MessageListActivity.getCallIntent(context, "users")) }
+        // The three notice lists under the titles MessageListActivity gives them.
+        binding.messageRly.setOnClickListener {
+            val hosts = arrayOf("users", "club_topics", "others")
+            ListBottomDialog.Builder().texts("社交", "动态", "其他")
+                .onItemClickListener { position, _ -> navigate(MessageListActivity.getCallIntent(context, hosts[position])) }
+                .setButtonTexts("取消").setContext(context).show()
+        }
         presenter.setView(this)
         presenter.initData()
         LocalBroadcastManager.getInstance(context).registerReceiver(redDotReceiver, IntentFilter("action_app_isAppRunningForeground"))
