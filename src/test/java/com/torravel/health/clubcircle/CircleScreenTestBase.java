@@ -3,21 +3,28 @@ package com.torravel.health.clubcircle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.imagepicker.ui.ImageGridActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.torravel.health.Tap;
 import com.torravel.health.airhealth.model.UriModel;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
+import com.torravel.health.airhealth.view.fragment.CirclePlayOrServiceFragment;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
 import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.Api;
@@ -28,8 +35,10 @@ import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.user.view.activity.MessageListActivity;
 import com.torravel.health.server.ServerTestBase;
+import com.torravel.health.system.SettingsScreensTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +65,14 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** FileProvider keeps the roots it read once per process; each test has a data folder of its own. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -99,7 +116,10 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         until(() -> view(decor, "玩玩") != null);
         Tap.on((View) view(decor, "玩玩").getParent());
         frames(decor, Duration.ofSeconds(1));
-        RecyclerView tiles = home.findViewById(R.id.recyclerView);
+        // the play tab's list (the feed's list beside it has the same id)
+        RecyclerView tiles = home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof CirclePlayOrServiceFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
         until(() -> tiles.getChildCount() == 2);
         Tap.on(tiles.getChildAt(tile));
         return shadowOf(home).getNextStartedActivity();
@@ -166,6 +186,23 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // read and dropped
         }
+    }
+
+    /**
+     * Picks the phone's picture at path through the add cell (the last) of a screen's photo grid and
+     * the picture grid it opens (the user allowed the app to read pictures before).
+     */
+    protected void pickPhoto(Activity screen, GridView photos, String path) {
+        SettingsScreensTest.Pictures.path = path;
+        Robolectric.setupContentProvider(SettingsScreensTest.Pictures.class, MediaStore.AUTHORITY);
+        // the provider Android creates at the app's start (Robolectric creates none of the manifest's)
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.dravanex.tian.com.squareup.picasso");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Tap.on(photos.getChildAt(photos.getChildCount() - 1));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageGridActivity picker = open(ImageGridActivity.class, pick);
+        Tap.on(((GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /**

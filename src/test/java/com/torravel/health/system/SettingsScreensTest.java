@@ -195,7 +195,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
 
     /** The phone's picture store, holding one photo. */
     public static class Pictures extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override
         public boolean onCreate() {

@@ -1,15 +1,26 @@
 package com.torravel.health.airhealth.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.Tap;
+import com.dravanex.tian.R;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
+import com.torravel.health.airhealth.view.activity.PublishTopicActivity;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.CircleScreenTestBase;
@@ -18,8 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 2: a circle joined from its details goes on to its home, which shows the circle's topics; a tapped topic opens. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 2: a circle joined from its details goes on to its home, which shows the circle's topics; a
+ * tapped topic opens; its publish button posts a topic with a photo, which the feed shows pulled down.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CircleHomeFeedTest extends CircleScreenTestBase {
@@ -44,5 +66,66 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         TopicDetailActivity topic = open(TopicDetailActivity.class, detail);
         assertTrue(until(() -> view(topic.getWindow().getDecorView(), "10k today") != null));
+    }
+
+    @Test
+    public void memberPublishesATopicWithAPhotoAndSeesItInTheFeedPulledDown() throws Exception {
+        registerUser("13600000213", "pw");
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+                "club_purview", "0"));
+        registerUser("13600000214", "pw");
+        signIn("13600000214");
+        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
+        View decor = home.getWindow().getDecorView();
+
+        Tap.on(home.findViewById(R.id.publishTopicLy));
+        PublishTopicActivity publish = open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("Runners", ((TextView) publish.findViewById(R.id.topicLocationTv)).getText().toString());
+        ((EditText) publish.findViewById(R.id.publishContentEd)).setText("5k by the river");
+        GridView photos = publish.findViewById(R.id.publishAddGv);
+        File photo = new File(publish.getCacheDir(), "river.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        pickPhoto(publish, photos, photo.getPath());
+        assertTrue(until(() -> photos.getChildCount() == 2
+                && photos.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE));
+        Tap.on(view(publish.getWindow().getDecorView(), "发布"));
+        assertTrue(until(publish::isFinishing));
+        assertEquals(1, ok(call("GET", "topics/list.json", "club_id", club.get("club_id").getAsString()))
+                .getAsJsonArray("topic_list").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
+
+        assertNull(view(decor, "5k by the river"));
+        pullDown(home.findViewById(R.id.rotate_header_list_view_frame), () -> view(decor, "5k by the river") != null);
+        assertNotNull(view(decor, "5k by the river"));
+    }
+
+    /**
+     * A finger drags the list down from its top and lets go, as a user pulls a list to reload it;
+     * frames pass until shown holds and the list has settled back. Each frame the clock moves on
+     * first: the frame scrolls its header by a runnable that posts itself again at once, which
+     * the looper's idle would run for ever at one instant.
+     */
+    private static void pullDown(View list, BooleanSupplier shown) throws InterruptedException {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 20;
+        View root = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 440, MotionEvent.ACTION_UP, x, y + 600, 0));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, settled = 0; frame < 500 && settled < 150; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int task = 0; task < 10 && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
+            settled += shown.getAsBoolean() ? 1 : 0;
+            Thread.sleep(5);
+        }
     }
 }

@@ -6,38 +6,53 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.store.TopicStore
+import com.torravel.health.airhealth.view.activity.PublishTopicActivity
 import com.torravel.health.airhealth.view.activity.TopicListActivity
+import com.torravel.health.databinding.AirhealthTopicListFragmentBinding
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
+import `in`.srain.cube.views.ptr.PtrFrameLayout
 import org.jetbrains.anko.toast
 import rx.Subscription
 
 /**
  * The topic feed of one circle (the circle home's first tab): the topics of params.circleId,
- * filtered by the params' keyword.
+ * filtered by the params' keyword, reloaded when pulled down; its publish button posts in the circle.
  */
 class CircleTopicFragment : Fragment() {
 
     private var params = CircleParams()
     val adapter = TopicListActivity.TopicAdapter()
     private var subscription: Subscription? = null
+    private lateinit var binding: AirhealthTopicListFragmentBinding
 
     fun setParams(params: CircleParams) {
         this.params = params
         adapter.params = params
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            RecyclerView(requireContext()).apply {
-                layoutManager = LinearLayoutManager(context)
-                adapter = this@CircleTopicFragment.adapter
-            }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = AirhealthTopicListFragmentBinding.inflate(inflater, container, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.rotateHeaderListViewFrame.setPtrHandler(object : PtrDefaultHandler() {
+            override fun onRefreshBegin(frame: PtrFrameLayout) = load()
+        })
+        binding.publishTopicLy.setOnClickListener {
+            params.circle?.let { startActivity(PublishTopicActivity.createCircleIntent(requireContext(), it)) }
+        }
+        return binding.root
+    }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = load()
+
+    private fun load() {
+        subscription?.unsubscribe()
         subscription = TopicStore.run {
             service.listTopics(null, params.circleId, null, params.keyword, null, null).prepare()
-        }.subscribe({ adapter.setTopics(it.topicList) }, { toast(it.message ?: "") })
+        }.doAfterTerminate { binding.rotateHeaderListViewFrame.refreshComplete() }
+                .subscribe({ adapter.setTopics(it.topicList) }, { toast(it.message ?: "") })
     }
 
     override fun onDestroyView() {
