@@ -25,6 +25,15 @@ public final class Tap {
     }
 
     public static void on(View view) {
+        press(view, Duration.ZERO);
+    }
+
+    /** A finger held on the view until it counts as a long press, then lifted. */
+    public static void longPress(View view) {
+        press(view, Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+    }
+
+    private static void press(View view, Duration hold) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!view.isAttachedToWindow()) {
             throw new AssertionError(describe(view) + " is not on a screen");
@@ -44,8 +53,11 @@ public final class Tap {
         float y = seen.exactCenterY();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50 + hold.toMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
+        if (!hold.isZero()) {
+            shadowOf(Looper.getMainLooper()).idleFor(hold);
+        }
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();

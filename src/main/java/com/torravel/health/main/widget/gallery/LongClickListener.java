@@ -137,7 +137,7 @@ public class LongClickListener implements View.OnLongClickListener {
                     public void run() {
                         uriModel = new UriModel();
                         Result decodeQR = uriModel.scanningImage(filePath); //开始扫描
-                        if (decodeQR != null && StringUtils.isNumeric(StringUtils.recode(decodeQR.toString()))) {
+                        if (decodeQR != null && (StringUtils.isNumeric(StringUtils.recode(decodeQR.toString())) || decodeQR.toString().contains("dravanex://"))) {
                             String data = StringUtils.recode(decodeQR.toString());
                             turnTo(data);
                         } else {
@@ -155,9 +155,8 @@ public class LongClickListener implements View.OnLongClickListener {
         }
     }
 
+    /** A circle's own link opens as it is; a bare circle number opens that circle's details. */
     public void turnTo(String data) {
-        if (data.contains("dravanex://")) {
-            uriModel.turnTo(data, activity);
-        }
+        uriModel.turnTo(data.contains("dravanex://") ? data : "dravanex://club/detail?code=" + data, activity);
     }
 }
