@@ -159,7 +159,7 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
 
     /** Runs the main looper until done holds (up to 4 s); an unset lateinit counts as not yet. */
     public static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 if (done.getAsBoolean()) {

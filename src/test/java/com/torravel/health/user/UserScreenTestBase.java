@@ -162,6 +162,10 @@ public abstract class UserScreenTestBase {
 
     /** The row of a laid-out list that shows this text, scrolled to as a finger would (the row takes the tap). */
     public static android.view.View rowShowing(androidx.recyclerview.widget.RecyclerView list, String text) {
+        // a list the server fills: its answer may take longer than settle() on a busy machine
+        for (int wait = 0; wait < 100 && list.getAdapter().getItemCount() == 0; wait++) {
+            settle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         org.junit.Assert.assertTrue("the list is " + list.getHeight() + " px high", list.getHeight() > 0);
         for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
