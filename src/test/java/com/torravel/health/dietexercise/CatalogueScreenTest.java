@@ -1,6 +1,8 @@
 package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +16,7 @@ import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
+import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSearchActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSecondQueryActivity;
 import com.torravel.health.other.widget.searchview.SearchView;
@@ -21,7 +24,10 @@ import com.torravel.health.other.widget.searchview.SearchView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the food catalogue's categories, a category's items, and a search, each opening the next screen. */
+/**
+ * Job 3: the food catalogue's categories, a category's items, and a search, each opening the next screen;
+ * a search that finds nothing offers the quick-add list of the meal, and its 搜索 searches other words.
+ */
 public class CatalogueScreenTest extends DietScreenTestBase {
 
     @Test
@@ -52,5 +58,39 @@ public class CatalogueScreenTest extends DietScreenTestBase {
         Intent record = nextStarted(results);
         assertEquals(FoodAddRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("鸡蛋", ((FoodModel) record.getParcelableExtra("key_food_model")).name);
+    }
+
+    /** The results screen of a lunch search (category 2) that found nothing. */
+    private static FoodSearchActivity nothingFoundForLunch() {
+        FoodFirstQueryActivity catalogue = open(FoodFirstQueryActivity.class, FoodFirstQueryActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), 2, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
+        SearchView search = catalogue.findViewById(R.id.foodSearch);
+        search.searchEd.setText("炒冰块");
+        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent[] found = {null};
+        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
+        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
+        assertTrue(results.findViewById(R.id.noSearchTv).isShown());
+        return results;
+    }
+
+    @Test
+    public void nothingFoundOffersTheQuickAddListOfTheMeal() {
+        FoodSearchActivity results = nothingFoundForLunch();
+        Tap.on(results.findViewById(R.id.addTv)); // 快速添加
+        Intent quick = nextStarted(results);
+        assertEquals(FoodQuickAddActivity.class.getName(), quick.getComponent().getClassName());
+        assertEquals(2, quick.getIntExtra("key_food_or_sport", -1));
+    }
+
+    @Test
+    public void searchButtonOfTheResultsSearchesOtherWords() {
+        FoodSearchActivity results = nothingFoundForLunch();
+        ((TextView) results.findViewById(R.id.searchEdit)).setText("鸡蛋");
+        Tap.on(results.findViewById(R.id.searchBtn)); // 搜索
+        RecyclerView list = results.findViewById(R.id.foodSearchLv);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10_000);
+        assertEquals("鸡蛋", ((TextView) row(list, 0).findViewById(R.id.foodName)).getText().toString());
+        assertFalse(results.findViewById(R.id.noSearchTv).isShown());
     }
 }

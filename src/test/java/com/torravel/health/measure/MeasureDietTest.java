@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.widget.WheelMenu;
 import com.torravel.health.measure.widget.dialog.MeasureDietRecordActivity;
 import com.torravel.health.user.model.CurUser;
 
@@ -63,6 +66,43 @@ public class MeasureDietTest extends MeasureTestBase {
         pumpUntil(() -> "继续记录".contentEquals(sure.getText()));
         assertEquals("记录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(350, today().totalIntakeCalorie);
+    }
+
+    /** A finger turning the meal wheel a sixth counterclockwise: the meal recorded is the next one on the wheel. */
+    @Test
+    public void mealTurnedToOnTheWheelIsTheOneRecorded() {
+        Activity main = weighed();
+        chooseInTabMenu(main, "添加饮食");
+        pumpUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity meal = open(shadowOf(app).getNextStartedActivity());
+        WheelMenu wheel = meal.findViewById(R.id.wheelView);
+        int before = wheel.getSelectedPosition();
+
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float cx = at[0] + wheel.getWidth() / 2f;
+        float cy = at[1] + wheel.getHeight() / 2f;
+        float r = wheel.getWidth() / 3f;
+        View root = wheel.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx + r, cy, 0));
+        for (int deg = 10; deg <= 60; deg += 10) { // up and round, against the clock
+            double a = Math.toRadians(-deg);
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + deg, MotionEvent.ACTION_MOVE,
+                    (float) (cx + r * Math.cos(a)), (float) (cy + r * Math.sin(a)), 0));
+        }
+        double end = Math.toRadians(-60);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP,
+                (float) (cx + r * Math.cos(end)), (float) (cy + r * Math.sin(end)), 0));
+        int chosen = (before + 1) % 6;
+        assertEquals(chosen, wheel.getSelectedPosition());
+
+        ((EditText) meal.findViewById(R.id.nameEt)).setText("自制三明治");
+        ((EditText) meal.findViewById(R.id.kcalEt)).setText("350");
+        TextView sure = meal.findViewById(R.id.sureBtn);
+        tap(sure);
+        pumpUntil(() -> "继续记录".contentEquals(sure.getText()));
+        assertEquals("自制三明治", today().totalCategoryModelList.get(chosen).get(0).name);
     }
 
     /** 添加运动 opens the exercise dialog; the exercise typed there is recorded for the day. */
