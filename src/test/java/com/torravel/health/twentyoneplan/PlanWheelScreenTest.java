@@ -1,6 +1,7 @@
 package com.torravel.health.twentyoneplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import com.torravel.health.domain.other.date.DateUtils;
+import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
 
@@ -86,5 +88,26 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         int burnt = first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie;
         assertEquals(175, burnt); // half an hour of 300 kcal/h for 60 kg, at 70 kg
         assertEquals(String.valueOf(burnt), kcal.getText().toString());
+    }
+
+    /** Job 7: the wheel's 计划详情 shows the whole plan of the day: the reading, six meals and two sports. */
+    @Test
+    public void dayDetailButtonShowsTheWholePlanOfTheDay() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar();
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)));
+        Intent[] next = {null};
+        settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
+        PlanWheelActivity wheel = open(PlanWheelActivity.class, next[0]);
+        Tap.on(wheel.findViewById(R.id.details_planBtn));
+        Intent detail = nextStarted(wheel);
+        assertEquals(PlanPerDayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(9, detail.getParcelableArrayListExtra("key_plan_per_day_detail_data").size());
+        PlanPerDayDetailActivity plan = open(PlanPerDayDetailActivity.class, detail);
+        boolean breakfast = false;
+        for (TextView t : views(plan.findViewById(R.id.healthLv), TextView.class)) {
+            breakfast |= t.isShown() && "早餐".contentEquals(t.getText());
+        }
+        assertTrue(breakfast);
     }
 }
