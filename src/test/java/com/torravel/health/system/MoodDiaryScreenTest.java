@@ -37,7 +37,7 @@ import server.State;
 /**
  * The mood diary from its list screen (as the measure screens' diary card opens it): written from
  * the add button, opened from the timeline to be edited and deleted, found in the calendar tab,
- * shared to one of the user's circles.
+ * shared to one of the user's circles, with an emoji from its panel, its measurement's report opened.
  */
 public class MoodDiaryScreenTest extends UserScreenTestBase {
 
@@ -50,9 +50,15 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
 
     /** A diary written earlier (on this phone or another). */
     private static void diary(long userId, String content) throws Exception {
+        diary(userId, content, 0);
+    }
+
+    /** The same, linked to one of the user's measurements (0: none). */
+    private static void diary(long userId, String content, long measurementId) throws Exception {
         DiaryModel diary = new DiaryModel();
         diary.userId = userId;
         diary.content = content;
+        diary.measuredDataId = measurementId;
         DiaryModelMapper mapper = new DiaryModelMapper();
         SystemTestSupport.await(DiaryRepository.INSTANCE.addDiary(mapper.transformToAjaxParams(diary), mapper.transformToEntity(diary)));
     }
@@ -174,5 +180,35 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         tap(row);
         AddMoodDiaryActivity open = start(AddMoodDiaryActivity.class, nextStarted());
         assertEquals("日历里的日记", ((EditText) open.findViewById(R.id.writeDiaryEd)).getText().toString());
+    }
+
+    @Test
+    public void emojiPickedFromThePanelIsSavedWithTheWords() throws Exception {
+        logIn("13900000035");
+        AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        EditText words = write.findViewById(R.id.writeDiaryEd);
+        words.setText("称完体重");
+        words.setSelection(words.length());
+        tap(write.findViewById(R.id.insertExpressionIv));
+        View panel = write.findViewById(R.id.emojiFragmentContainer);
+        assertTrue(panel.isShown());
+        GridView emojis = viewOfType(panel, GridView.class);
+        String first = emojis.getAdapter().getItem(0).toString();
+        tap(emojis.getChildAt(0));
+        tap(write.findViewById(R.id.emojiHideBtn));
+        assertEquals(View.GONE, panel.getVisibility());
+        tap(((TitleBar) write.findViewById(R.id.titleBar)).getRightTv());
+        waitFinishing(write);
+        assertEquals("称完体重" + first, State.s(savedDiaries().get(0), "content"));
+    }
+
+    @Test
+    public void diaryOfAMeasurementOpensItsReport() throws Exception {
+        diary(logIn("13900000036"), "称重后的日记", 7);
+        AddMoodDiaryActivity shown = openFromTimeline(diaryList());
+        tap(shown.findViewById(R.id.l_viewBodyInfo));
+        android.content.Intent report = nextStarted();
+        assertEquals(com.torravel.health.measure.view.activity.ReportNewActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(7, report.getLongExtra("measured_data_server_id", 0));
     }
 }
