@@ -51,7 +51,7 @@ public class ScanQrCodeTest extends CircleScreenTestBase {
     private static final String LINK = "dravanex://club/detail?code=C7741";
 
     /** A card-like picture on the phone: the link as a QR code, black on white, saved as a PNG file. */
-    private String qrFile(String name, String link) throws Exception {
+    public static String qrFile(String name, String link) throws Exception {
         int size = 300;
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         BitMatrix matrix = link == null ? null : new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size);
@@ -112,7 +112,11 @@ public class ScanQrCodeTest extends CircleScreenTestBase {
         pickPhoto(publish, photos, qrFile(text.hashCode() + ".png", text));
         until(() -> photos.getChildCount() == 2);
         Tap.on(photos.getChildAt(0));
-        PhotoViewActivity picture = open(PhotoViewActivity.class, shadowOf(publish).getNextStartedActivity());
+        return recognise(open(PhotoViewActivity.class, shadowOf(publish).getNextStartedActivity()));
+    }
+
+    /** The big picture held, 识别图中二维码 chosen; answers the screen it opens. */
+    public static Intent recognise(PhotoViewActivity picture) throws InterruptedException {
         Tap.longPress(((ViewGroup) picture.findViewById(R.id.pager)).getChildAt(0));
         forgetStarted();
         Tap.on(view(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "识别图中二维码"));

@@ -1,19 +1,20 @@
 package com.torravel.health.airhealth.topic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,9 @@ import com.dravanex.tian.R;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.airhealth.view.activity.PublishTopicActivity;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
+import com.torravel.health.airhealth.ScanQrCodeTest;
+import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
+import com.torravel.health.main.view.activity.PhotoViewActivity;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.CircleScreenTestBase;
 
@@ -32,15 +36,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * Job 2: a circle joined from its details goes on to its home, which shows the circle's topics; a
- * tapped topic opens; its publish button posts a topic with a photo, which the feed shows pulled down.
+ * tapped topic opens (no photo grid for a topic without photos); its publish button posts a topic with
+ * a photo of a circle card, which the feed shows pulled down, photo and all, as does the topic's detail;
+ * there the photo opens big, and 识别图中二维码 on it opens the circle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -60,18 +63,20 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         View decor = screen.getWindow().getDecorView();
         assertTrue(until(() -> view(decor, "10k today") != null));
         assertTrue(view(decor, "not in the circle") == null);
+        assertEquals(View.GONE, ((ViewGroup) view(decor, "10k today").getParent()).getChildAt(2).getVisibility());
 
         Tap.on(((View) view(decor, "10k today").getParent()));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         TopicDetailActivity topic = open(TopicDetailActivity.class, detail);
         assertTrue(until(() -> view(topic.getWindow().getDecorView(), "10k today") != null));
+        assertEquals(View.GONE, ((ViewGroup) view(topic.getWindow().getDecorView(), "10k today").getParent()).getChildAt(2).getVisibility());
     }
 
     @Test
     public void memberPublishesATopicWithAPhotoAndSeesItInTheFeedPulledDown() throws Exception {
         registerUser("13600000213", "pw");
-        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "river runs",
                 "club_purview", "0"));
         registerUser("13600000214", "pw");
         signIn("13600000214");
@@ -83,11 +88,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertEquals("Runners", ((TextView) publish.findViewById(R.id.topicLocationTv)).getText().toString());
         ((EditText) publish.findViewById(R.id.publishContentEd)).setText("5k by the river");
         GridView photos = publish.findViewById(R.id.publishAddGv);
-        File photo = new File(publish.getCacheDir(), "river.jpg");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        pickPhoto(publish, photos, photo.getPath());
+        pickPhoto(publish, photos, ScanQrCodeTest.qrFile("river.png", "dravanex://club/detail?code=" + club.get("club_code").getAsString()));
         assertTrue(until(() -> photos.getChildCount() == 2
                 && photos.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE));
         Tap.on(view(publish.getWindow().getDecorView(), "发布"));
@@ -97,7 +98,21 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
 
         assertNull(view(decor, "5k by the river"));
         pullDown(home.findViewById(R.id.rotate_header_list_view_frame), () -> view(decor, "5k by the river") != null);
-        assertNotNull(view(decor, "5k by the river"));
+        photo(decor, "5k by the river");
+        Tap.on(view(decor, "5k by the river"));
+        TopicDetailActivity topic = open(TopicDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Tap.on(photo(topic.getWindow().getDecorView(), "5k by the river"));
+        PhotoViewActivity picture = open(PhotoViewActivity.class, shadowOf(topic).getNextStartedActivity());
+        CircleDetailActivity circle = open(CircleDetailActivity.class, ScanQrCodeTest.recognise(picture));
+        assertTrue(until(() -> view(circle.getWindow().getDecorView(), "river runs") != null));
+    }
+
+    /** The first photo of the topic row showing text, once it has shown its picture. */
+    private static ImageView photo(View decor, String text) throws InterruptedException {
+        assertTrue(until(() -> view(decor, text) != null));
+        ImageView photo = (ImageView) ((ViewGroup) ((ViewGroup) view(decor, text).getParent()).getChildAt(2)).getChildAt(0);
+        assertTrue(until(() -> photo.getDrawable() instanceof BitmapDrawable));
+        return photo;
     }
 
     /**

@@ -12,6 +12,7 @@ import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.store.TopicStore
 import com.torravel.health.base.view.activity.BaseActivity
+import com.torravel.health.main.widget.ImageGridLayout
 import com.torravel.health.other.widget.titlebar.TitleBar
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
@@ -103,18 +104,20 @@ class TopicListActivity : BaseActivity() {
             val content = TextView(context).apply { textColor = 0xff222222.toInt(); textSize = 15f }
             row.addView(author)
             row.addView(content)
-            return Holder(row, author, content)
+            return Holder(row, author, content, ImageGridLayout(context).also { row.addView(it) })
         }
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val topic = topics[position]
             holder.author.text = topic.author?.name ?: topic.circleName
             holder.content.text = topic.content
+            holder.photos.visibility = if (topic.imageUrls.isEmpty()) View.GONE else View.VISIBLE
+            holder.photos.setUrls(topic.imageUrls)
             holder.itemView.setOnClickListener {
                 it.context.startActivity(TopicDetailActivity.getCallIntent(it.context, topic, params))
             }
         }
 
-        class Holder(view: View, val author: TextView, val content: TextView) : RecyclerView.ViewHolder(view)
+        class Holder(view: View, val author: TextView, val content: TextView, val photos: ImageGridLayout) : RecyclerView.ViewHolder(view)
     }
 }

@@ -13,6 +13,7 @@ import com.torravel.health.airhealth.model.ReplyModel
 import com.torravel.health.airhealth.model.TopicModel
 import com.torravel.health.airhealth.presentation.impl.TopicDetailPresenter
 import com.torravel.health.airhealth.view.activity.TopicPraiseUserListActivity
+import com.torravel.health.main.widget.ImageGridLayout
 import com.torravel.health.other.image.ImageUtils
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
@@ -20,7 +21,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
 
 /**
- * The topic detail list: item 0 is the topic (author, text, like, likers, reply, and delete for
+ * The topic detail list: item 0 is the topic (author, text, photos, like, likers, reply, and delete for
  * its author), the other items its replies; tapping a reply answers it.
  */
 class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val userId: Long,
@@ -76,6 +77,7 @@ class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val
         val texts = (0 until if (viewType == 0) 2 else 1).map {
             TextView(context).apply { textColor = 0xff333333.toInt(); textSize = 15f }.also { row.addView(it) }
         }
+        val photos = if (viewType == 0) ImageGridLayout(context).also { row.addView(it) } else null
         val actions = if (viewType == 0) LinearLayout(context).also { row.addView(it) } else null
         val buttons = listOf("赞", "点赞", "评论", "删除").map { label ->
             TextView(context).apply {
@@ -84,7 +86,7 @@ class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val
             }.also { actions?.addView(it) }
         }
         val image = if (viewType == 1) ImageView(context).also { row.addView(it, LinearLayout.LayoutParams(row.dip(80), row.dip(80))) } else null
-        return Holder(row, texts, buttons, image)
+        return Holder(row, texts, buttons, image, photos)
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -92,6 +94,8 @@ class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val
         if (item is TopicModel) {
             holder.texts[0].text = item.author?.name
             holder.texts[1].text = item.content
+            holder.photos?.visibility = if (item.imageUrls.isEmpty()) View.GONE else View.VISIBLE
+            holder.photos?.setUrls(item.imageUrls)
             val (like, likers, reply, delete) = holder.buttons
             like.text = if (item.praiseFlag == 1) "已赞" else "赞"
             like.setOnClickListener { presenter.likeTopic(item) { updateData(listOf(item)) } }
@@ -111,5 +115,5 @@ class TopicDetailAdapter(var topic: TopicModel, val topicPloy: CircleParams, val
         }
     }
 
-    class Holder(view: View, val texts: List<TextView>, val buttons: List<TextView>, val image: ImageView?) : RecyclerView.ViewHolder(view)
+    class Holder(view: View, val texts: List<TextView>, val buttons: List<TextView>, val image: ImageView?, val photos: ImageGridLayout?) : RecyclerView.ViewHolder(view)
 }
