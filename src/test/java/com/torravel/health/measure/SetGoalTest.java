@@ -70,7 +70,7 @@ public class SetGoalTest extends MeasureTestBase {
     }
 
     /** The texts a self-drawn view draws, each with the box it takes. */
-    private static Map<String, RectF> drawnTexts(View v) {
+    public static Map<String, RectF> drawnTexts(View v) {
         Map<String, RectF> texts = new LinkedHashMap<>();
         v.draw(new Canvas(Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888)) {
             @Override

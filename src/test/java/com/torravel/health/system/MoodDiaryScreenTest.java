@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.torravel.health.R;
 import com.torravel.health.domain.airhealth.repository.impl.CircleRepositoryImpl;
 import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.mooddiary.repository.DiaryRepository;
+import com.torravel.health.measure.SetGoalTest;
 import com.torravel.health.mooddiary.mapper.DiaryModelMapper;
 import com.torravel.health.mooddiary.model.DiaryModel;
 import com.torravel.health.mooddiary.view.activity.AddMoodDiaryActivity;
@@ -80,10 +82,15 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         return State.rows("diaries", d -> true);
     }
 
+    /** The timeline's first day, once shown. */
+    private static View firstDay(MoodDiaryActivity diaries) {
+        settle();
+        return ((ListView) diaries.getTabFragments()[0].getView().findViewById(R.id.diaryTimeAxis)).getChildAt(0);
+    }
+
     /** A finger's tap on the last diary of the timeline's first day. */
     private static AddMoodDiaryActivity openFromTimeline(MoodDiaryActivity diaries) {
-        settle();
-        View day = ((ListView) diaries.getTabFragments()[0].getView().findViewById(R.id.diaryTimeAxis)).getChildAt(0);
+        View day = firstDay(diaries);
         float y = day.getHeight() - 4;
         day.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, day.getWidth() / 2f, y, 0));
         day.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, day.getWidth() / 2f, y, 0));
@@ -142,6 +149,9 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
     public void diaryOpenedFromTheTimelineIsEditedThenDeleted() throws Exception {
         diary(logIn("13900000033"), "第一次写日记");
         MoodDiaryActivity diaries = diaryList();
+        // loaded back from the server, the diary shows its time of day, whole, left of the axis
+        RectF time = SetGoalTest.drawnTexts(firstDay(diaries)).get(State.s(savedDiaries().get(0), "local_created_at").substring(11));
+        assertTrue(time != null && time.left >= 0);
         AddMoodDiaryActivity shown = openFromTimeline(diaries);
         assertEquals("第一次写日记", ((EditText) shown.findViewById(R.id.writeDiaryEd)).getText().toString());
         TitleBar bar = shown.findViewById(R.id.titleBar);

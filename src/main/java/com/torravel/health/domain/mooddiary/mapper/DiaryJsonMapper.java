@@ -35,7 +35,7 @@ public class DiaryJsonMapper {
         diary.setMoodType(json.has("mood_type") ? json.get("mood_type").getAsInt() : 0);
         diary.setContent(json.has("content") && !json.get("content").isJsonNull() ? json.get("content").getAsString() : "");
         if (json.has("local_created_at") && !json.get("local_created_at").isJsonNull()) {
-            diary.setDate(DateUtils.stringToDate(json.get("local_created_at").getAsString()));
+            diary.setDate(DateUtils.stringToDate(json.get("local_created_at").getAsString(), DateUtils.TIME_PATTERN));
         }
         List<DiaryImage> images = new ArrayList<>();
         if (json.has("diary_image") && json.get("diary_image").isJsonArray()) {
