@@ -460,10 +460,15 @@ final class Foods {
         it.addProperty("duration_value", State.s(p, "duration_value") == null ? "" : State.s(p, "duration_value"));
         State.insert(RECORDS, it, null);
         final String n = State.s(it, "name");
-        State.table(HISTORY).values().removeIf(h -> State.l(h, "user_id") == me && n.equals(State.s(h, "name")));
-        JsonObject h = State.pick(it, "user_id", "code", "food_id", "food_type", "name", "calorie", "image_url");
-        h.addProperty("sport", isSport(code));
-        State.insert(HISTORY, h, null);
+        JsonObject h = State.first(HISTORY, x -> State.l(x, "user_id") == me && n.equals(State.s(x, "name")));
+        if (h == null) { // a same-name entry keeps its id (the app caches the list by id) and is updated in place
+            h = State.pick(it, "user_id", "code", "food_id", "food_type", "name", "calorie", "image_url");
+            h.addProperty("sport", isSport(code));
+            State.insert(HISTORY, h, null);
+        }
+        for (String k : new String[]{"code", "calorie", "image_url"}) {
+            h.add(k, it.get(k));
+        }
         return it;
     }
 

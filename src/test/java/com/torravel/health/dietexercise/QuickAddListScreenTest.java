@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import server.State;
 
 /** Job 5: the quick-add list of own foods: an own food added to a meal of the day, edited, and several deleted together. */
@@ -77,19 +80,34 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
                 .totalCategoryModelList.get(2).get(0).recordCal);
     }
 
+    /** An own food edited on the list, then added to lunch with another: the reopened list shows each of the three once. */
     @Test
     public void ownFoodIsEditedOnTheList() {
-        String[] own = {"凉拌海带", "绿豆汤"};
+        String[] own = {"凉拌海带", "绿豆汤", "拍黄瓜"};
         diaryWithOwnFoods(own);
-        RecyclerView list = quickList(own[1]).findViewById(R.id.foodLv);
+        FoodQuickAddActivity quick = quickList(own[2]);
+        RecyclerView list = quick.findViewById(R.id.foodLv);
 
         tap(rowShowing(list, own[0]).findViewById(R.id.foodInfoLy));
         Dialog edit = ShadowDialog.getLatestDialog();
+        views(edit.getWindow().getDecorView(), EditText.class).get(0).setText("凉拌紫菜");
         views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
         tap(((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
-        settle(() -> withText(rowShowing(list, own[0]), "250kcal"), 10_000);
-        assertTrue(withText(rowShowing(list, own[0]), "250kcal"));
-        assertEquals(250, (int) State.d(State.first("quick_items", State.eq("name", own[0])), "calorie"));
+        settle(() -> index(list, "凉拌紫菜") >= 0 && withText(rowShowing(list, "凉拌紫菜"), "250kcal"), 10_000);
+        assertTrue(withText(rowShowing(list, "凉拌紫菜"), "250kcal"));
+        assertEquals(250, (int) State.d(State.first("quick_items", State.eq("name", "凉拌紫菜")), "calorie"));
+
+        tap(rowShowing(list, "凉拌紫菜").findViewById(R.id.cb));
+        tap(rowShowing(list, own[1]).findViewById(R.id.cb));
+        tap(quick.findViewById(R.id.addBtn));
+        settle(quick::isFinishing, 10_000);
+        RecyclerView again = quickList(own[2]).findViewById(R.id.foodLv);
+        List<String> ours = Arrays.asList("凉拌紫菜", own[0], own[1], own[2]);
+        int shown = 0;
+        for (int i = 0; i < again.getAdapter().getItemCount(); i++) {
+            shown += ours.contains(((TextView) row(again, i).findViewById(R.id.foodNameTv)).getText().toString()) ? 1 : 0;
+        }
+        assertEquals(3, shown); // the server's three entries, none twice
     }
 
     /** Two ticked own foods go from the list and from the server together; the unticked one stays. */
