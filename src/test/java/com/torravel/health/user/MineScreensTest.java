@@ -100,12 +100,25 @@ public class MineScreensTest extends UserScreenTestBase {
         loggedIn("13800000015", "secret15");
         tap(securityRow(accountSecurity(), "修改密码"));
         ModifyUserPwdActivity modify = start(ModifyUserPwdActivity.class, nextStarted());
-        ((EditText) modify.findViewById(R.id.oldPwd)).setText("secret15");
-        ((EditText) modify.findViewById(R.id.newPwd)).setText("newpas15");
-        tap(modify.findViewById(R.id.upDatePwdBtn));
+        // the form top to bottom, as a user fills it: the old password, the new one, then 确定
+        EditText old = modify.findViewById(R.id.oldPwd);
+        EditText fresh = modify.findViewById(R.id.newPwd);
+        android.view.View sure = modify.findViewById(R.id.upDatePwdBtn);
+        assertEquals("请输入原密码", old.getHint().toString());
+        assertEquals("请输入新密码", fresh.getHint().toString());
+        assertTrue(top(old) < top(fresh) && top(fresh) < top(sure));
+        fill(old, "secret15");
+        fill(fresh, "newpas15");
+        tap(sure);
         settle();
 
         new UserRepositoryImpl().login("13800000015", "newpas15").toBlocking().first();
+    }
+
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
