@@ -40,10 +40,11 @@ public class LoginScreensTest extends UserScreenTestBase {
         LoginActivity login = start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0));
         fill(login.findViewById(R.id.usernameEt), "13800000001");
         fill(login.findViewById(R.id.codeEt), "wrong01");
-        // the QQ, WeChat and Weibo buttons can be told apart
-        assertEquals(3, java.util.stream.IntStream.of(R.id.qq_login, R.id.weixin_login, R.id.weibo_login)
+        // the QQ and WeChat buttons can be told apart; Weibo sign-in does nothing, so its button is not shown
+        assertEquals(2, java.util.stream.IntStream.of(R.id.qq_login, R.id.weixin_login)
                 .map(id -> ((android.graphics.drawable.GradientDrawable) login.findViewById(id).getBackground()).getColor().getDefaultColor())
                 .distinct().count());
+        assertFalse(login.findViewById(R.id.weibo_login).isShown());
         tap(login.findViewById(R.id.loginBtn));
         // the agreement is not ticked yet
         assertEquals("请勾选协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -70,6 +71,7 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals(UserRegisterActivity.class.getName(), screen(toPhoneStep));
 
         UserRegisterActivity phoneStep = start(UserRegisterActivity.class, toPhoneStep);
+        assertFalse(phoneStep.findViewById(R.id.weiboRegisterBtn).isShown());
         fill(phoneStep.findViewById(R.id.phoneEt), "13800000002");
         tap(phoneStep.findViewById(R.id.codeBtn));
         settle();
