@@ -1,6 +1,7 @@
 package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,7 +106,7 @@ public class MeasureDietTest extends MeasureTestBase {
         assertEquals("自制三明治", today().totalCategoryModelList.get(chosen).get(0).name);
     }
 
-    /** 添加运动 opens the exercise dialog; the exercise typed there is recorded for the day. */
+    /** 添加运动 opens the exercise dialog; the exercise typed in its fields, found by their labels in fill order, is recorded for the day. */
     @Test
     public void exerciseTypedInTheSportDialogIsRecordedForTheDay() {
         Activity main = weighed();
@@ -114,10 +115,36 @@ public class MeasureDietTest extends MeasureTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.kcalEt) != null);
         Dialog sport = ShadowDialog.getLatestDialog();
 
-        ((EditText) sport.findViewById(R.id.nameEt)).setText("跳绳");
-        ((EditText) sport.findViewById(R.id.kcalEt)).setText("120");
-        tap(((ViewGroup) sport.findViewById(R.id.dialog_btn_bar)).getChildAt(1)); // 记录
+        View form = sport.getWindow().getDecorView();
+        assertEquals("添加运动", shownText(form, "添加运动"));
+        EditText name = labelled(form, "名称");
+        EditText kcal = labelled(form, "热量");
+        int[] nameAt = new int[2];
+        int[] kcalAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        kcal.getLocationInWindow(kcalAt);
+        assertTrue("名称 comes before 热量", nameAt[1] + name.getHeight() <= kcalAt[1]);
+        tap(name);
+        name.setText("跳绳");
+        tap(kcal);
+        kcal.setText("120");
+        tap(clickableWithText(form, "记录"));
         assertEquals("继续记录", ((TextView) ((ViewGroup) sport.findViewById(R.id.dialog_btn_bar)).getChildAt(1)).getText().toString());
         pumpUntil(() -> today().totalConsumeCalorie == 120);
+    }
+
+    /** The field right after the shown label in its row. */
+    private static EditText labelled(View v, String label) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c instanceof TextView && c.isShown() && label.contentEquals(((TextView) c).getText())) {
+                return (EditText) ((ViewGroup) v).getChildAt(i + 1);
+            }
+            EditText found = labelled(c, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
