@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -38,11 +39,11 @@ public class SetGoalTest extends MeasureTestBase {
         ScaleRadio.getInstance().addScale(scale);
         Activity main = startApp();
         connected(scale);
-        scale.stepOn(72.0, 500, 450);
+        scale.stepOn(72.9, 500, 450);
         long user = CurUser.getMasterUser().serverId;
         pumpUntil(() -> MeasuredDataStore.INSTANCE.lastMeasuredData(user) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(user).serverId != 0
-                && shownText(main.getWindow().getDecorView(), "72.0") != null);
+                && shownText(main.getWindow().getDecorView(), "72.9") != null);
 
         // the weight card's line under the weight, which asks for a goal while there is none
         tap(clickableWithText(main.getWindow().getDecorView(), "有目标,才有动力!"));
@@ -50,7 +51,7 @@ public class SetGoalTest extends MeasureTestBase {
         assertEquals(SetGoalWeightActivity.class, goal.getClass());
         // the bar: the current weight over it, the standard range's ends and 标准 under it, each apart and inside it
         View bar = goal.findViewById(R.id.reportBarView);
-        pumpUntil(() -> drawnTexts(bar).containsKey("当前体重:72.0公斤"));
+        pumpUntil(() -> drawnTexts(bar).containsKey("当前体重:72.9公斤"));
         List<RectF> texts = new ArrayList<>(drawnTexts(bar).values());
         assertEquals(4, texts.size());
         for (int i = 0; i < texts.size(); i++) {
@@ -59,6 +60,9 @@ public class SetGoalTest extends MeasureTestBase {
                 assertFalse(texts.get(i) + " overlaps " + texts.get(j), RectF.intersects(texts.get(i), texts.get(j)));
             }
         }
+        // the pointer, just under the upper end, leaves the end's figures whole
+        RectF[] glyphsAndPointer = glyphsAndPointer(bar, "73.15公斤");
+        assertFalse(glyphsAndPointer[1] + " covers " + glyphsAndPointer[0], RectF.intersects(glyphsAndPointer[0], glyphsAndPointer[1]));
         RulerView ruler = goal.findViewById(R.id.rulerView);
         ruler.setDefaultValue(65f);
         ruler.notifyView();
@@ -66,7 +70,29 @@ public class SetGoalTest extends MeasureTestBase {
         pumpUntil(goal::isFinishing);
 
         assertEquals(65f, CurUser.INSTANCE.getCurUser().goal, 0.01);
-        pumpUntil(() -> shownText(main.getWindow().getDecorView(), "超过目标体重:7.0") != null);
+        pumpUntil(() -> shownText(main.getWindow().getDecorView(), "超过目标体重:7.9") != null);
+    }
+
+    /** Where a self-drawn view draws the glyphs of a centred text, and its last picture. */
+    private static RectF[] glyphsAndPointer(View v, String label) {
+        RectF[] found = new RectF[2];
+        v.draw(new Canvas(Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.equals(label)) {
+                    Rect glyphs = new Rect();
+                    paint.getTextBounds(text, 0, text.length(), glyphs);
+                    found[0] = new RectF(glyphs);
+                    found[0].offset(x - paint.measureText(text) / 2, y);
+                }
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                found[1] = new RectF(dst);
+            }
+        });
+        return found;
     }
 
     /** The texts a self-drawn view draws, each with the box it takes. */
