@@ -68,18 +68,20 @@ public class DiaryScreenTest extends DietScreenTestBase {
         RecyclerView records = diary.findViewById(R.id.detailList);
         settle(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 1, 10_000);
         // the breakfast row draws its icon at 27dp, its name at 70dp and its 174kcal from mid-row: the icon ends before
-        // the name, and the open records panel starts after the kcal
+        // the name, and the open records panel and its marker start after the kcal
         View breakfast = row(meals, 1);
         View panel = diary.findViewById(R.id.rightFrame);
         Paint kcal = new Paint();
         kcal.setTextSize(UIUtils.spToPx(17));
         int[] rowAt = new int[2];
         int[] panelAt = new int[2];
+        int[] markerAt = new int[2];
         breakfast.getLocationInWindow(rowAt);
         panel.getLocationInWindow(panelAt);
+        diary.findViewById(R.id.categoryEndBtn).getLocationInWindow(markerAt);
         int iconEnd = UIUtils.dpToPx(27) + BitmapFactory.decodeResource(diary.getResources(), DietExercisePresenterImpl.categoryResIds[0]).getWidth();
         assertTrue(panel.isShown() && iconEnd < UIUtils.dpToPx(70)
-                && rowAt[0] + breakfast.getWidth() / 2 - UIUtils.dpToPx(10) + kcal.measureText("174kcal") < panelAt[0]);
+                && rowAt[0] + breakfast.getWidth() / 2 - UIUtils.dpToPx(10) + kcal.measureText("174kcal") < Math.min(panelAt[0], markerAt[0]));
         tap(row(records, 0).findViewById(R.id.foodItemFly));
         Intent edit = nextStarted(diary);
         assertEquals(FoodAddRecordActivity.class.getName(), edit.getComponent().getClassName());
