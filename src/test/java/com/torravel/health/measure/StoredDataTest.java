@@ -40,6 +40,12 @@ public class StoredDataTest extends MeasureTestBase {
     public void unmatchedKeptReadingGoesToTheMemberChosenInTheDialog() {
         UserModel dad = keptReadingBeforeStart("C1:00:00:00:00:08", 50.0);
         pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
+        // the kept reading reads on one line after its check box
+        android.view.View reading = com.torravel.health.Tap.shownRow(ShadowDialog.getLatestDialog().findViewById(R.id.datasLv), 1).itemView;
+        android.view.View box = reading.findViewById(R.id.chooseDataIv);
+        android.widget.TextView weight = reading.findViewById(R.id.dataWeightTv);
+        assertEquals("50.0公斤", weight.getText().toString());
+        assertTrue(box.getRight() <= weight.getLeft() && box.getTop() < weight.getBottom() && weight.getTop() < box.getBottom());
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 2);
         assertEquals(50.0, MeasuredDataStore.INSTANCE.lastMeasuredData(dad.serverId).weight, 0.01);
