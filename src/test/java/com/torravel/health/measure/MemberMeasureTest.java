@@ -1,11 +1,17 @@
 package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,12 +51,15 @@ public class MemberMeasureTest extends MeasureTestBase {
         GattScale scale = scale();
         UserModel baby = currentMember(3, "Bao", 2026);
         BabyMeasureActivity screen = (BabyMeasureActivity) open(BabyMeasureActivity.Companion.getCallIntent(app));
-        tap(screen.findViewById(R.id.jacketTv));
+        View page = screen.getWindow().getDecorView();
+        tap(beside(page, "上衣"));
         Dialog clothes = ShadowDialog.getLatestDialog();
-        EditText jacket = clothes.findViewById(R.id.jacketEt);
+        EditText jacket = (EditText) beside(clothes.getWindow().getDecorView(), "上衣");
         jacket.requestFocus(); // the field typed in has the focus, which the dialog reads as it closes
         jacket.setText("0.3");
         tap(clickableWithText(clothes.getWindow().getDecorView(), "确定"));
+        assertEquals("0.3公斤", ((TextView) beside(page, "上衣")).getText().toString());
+        assertEquals("0.0公斤", ((TextView) beside(page, "裤子")).getText().toString());
         connected(scale);
 
         scale.stepOn(60.0, 500, 450);
@@ -61,6 +70,29 @@ public class MemberMeasureTest extends MeasureTestBase {
         List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId);
         assertEquals(1, saved.size());
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
+        assertEquals("3.2公斤", ((TextView) beside(page, "体重")).getText().toString());
+    }
+
+    /** The view that follows a shown word on its line (the value the word labels), scrolled into sight: it must stand right of the word. */
+    private static View beside(View root, String label) {
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View word = ((ViewGroup) root).getChildAt(i);
+            if (word instanceof TextView && word.isShown() && label.contentEquals(((TextView) word).getText())) {
+                View value = ((ViewGroup) root).getChildAt(i + 1);
+                value.requestRectangleOnScreen(new Rect(0, 0, value.getWidth(), value.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+                Rect w = new Rect();
+                Rect v = new Rect();
+                assertTrue(label + " on the screen", word.getGlobalVisibleRect(w) && value.getGlobalVisibleRect(v));
+                assertTrue(label + " before its value", v.left >= w.right && v.top <= w.centerY() && w.centerY() <= v.bottom);
+                return value;
+            }
+            View found = beside(word, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member. */
