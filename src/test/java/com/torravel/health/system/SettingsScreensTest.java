@@ -131,6 +131,17 @@ public class SettingsScreensTest extends UserScreenTestBase {
         assertEquals(view.getHeight(), seen.height());
     }
 
+    /** Both are shown whole on one line, the second right of the first. */
+    private static void assertBeside(View first, View then) {
+        assertWhollyShown(first);
+        assertWhollyShown(then);
+        Rect a = new Rect();
+        Rect b = new Rect();
+        first.getGlobalVisibleRect(a);
+        then.getGlobalVisibleRect(b);
+        assertTrue(then + " right of " + first, b.left >= a.right && b.top <= a.centerY() && a.centerY() <= b.bottom);
+    }
+
     /** The view lies inside the row (the area a tap on the row reaches). */
     private static void assertInRow(View view, View row) {
         View v = view;
@@ -166,7 +177,8 @@ public class SettingsScreensTest extends UserScreenTestBase {
         SystemSetTianActivity settings = settings();
         tap(settings.findViewById(R.id.l_devicepsw));
         DevicePassWordActivity lock = start(DevicePassWordActivity.class, nextStarted());
-        touch(lock.findViewById(R.id.switchButton));
+        assertBeside(withText(lock.getWindow().getDecorView(), "开启管理密码"), lock.findViewById(R.id.switchButton));
+        tap(lock.findViewById(R.id.switchButton));
         DevicePassWordSetActivity set = start(DevicePassWordSetActivity.class, nextStarted());
         enter(set, "2580");
         enter(set, "2580");
@@ -349,6 +361,10 @@ public class SettingsScreensTest extends UserScreenTestBase {
         View row = voices.getChildAt(1);
         String name = ((TextView) row.findViewById(R.id.voiceNameTv)).getText().toString();
         tap(rowShowing(voices, name));
+        // one row a finger can tap: the name, then the chosen voice's tick
+        row = rowShowing(voices, name);
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+        assertBeside(row.findViewById(R.id.voiceNameTv), row.findViewById(R.id.selectViewIv));
         return name;
     }
 
