@@ -2,6 +2,7 @@ package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,10 @@ public class ShareReportTest extends HistTestBase {
         pumpUntil(() -> ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter() != null
                 && ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the whole list reports its size
+
+        // each item is one row: its value stands beside its name
+        View item = Tap.shownRow((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview), 1).itemView;
+        assertTrue(item.findViewById(R.id.indicator_name).getRight() <= item.findViewById(R.id.indicator_value).getLeft());
 
         // "选取": keep the first two items only
         tap(share.getTitleBar().getRightTv());
