@@ -20,6 +20,7 @@ import com.torravel.health.measure.view.activity.ReportNewActivity;
 import com.torravel.health.measure.view.adapter.GetMoreIndexHolderConverter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying an indicator from a report: the order is made at the server and WeChat Pay (a stand-in) leaves it unpaid. */
@@ -42,6 +43,11 @@ public class BuyIndexTest extends BuyTestBase {
             pumpUntil(() -> list.getAdapter().getItemCount() > 1);
             tap(Tap.shownRow(list, 0).itemView.findViewById(R.id.chooseIv));
             assertEquals("¥30.0", ((TextView) buy.findViewById(R.id.moneyTextView)).getText().toString());
+            // the cart sheet lists the chosen indicator in one row, its price beside its name
+            tap(buy.findViewById(R.id.shoppingCartRly));
+            android.view.View item = Tap.shownRow(ShadowDialog.getLatestDialog().findViewById(R.id.shopRecycleView), 0).itemView;
+            assertTrue(item.findViewById(R.id.nameTv).getRight() <= item.findViewById(R.id.moneyTv).getLeft());
+            ShadowDialog.getLatestDialog().dismiss();
             tap(buy.findViewById(R.id.chooseTv));
 
             Activity commit = open(nextStarted(buy));
