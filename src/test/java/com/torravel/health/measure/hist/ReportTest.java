@@ -1,21 +1,28 @@
 package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torravel.health.R;
 import com.torravel.health.Tap;
 import com.torravel.health.base.adapter.BaseSectionViewHolder;
+import com.torravel.health.measure.SetGoalTest;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.view.activity.BodyShapeActivity;
 import com.torravel.health.measure.view.activity.ReportNewActivity;
 import com.torravel.health.measure.view.adapter.CaptionHolderConverter;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The report of one record, as the mood diary and the plan open it, and its body-shape page. */
 public class ReportTest extends HistTestBase {
@@ -33,6 +40,16 @@ public class ReportTest extends HistTestBase {
         // as it opens, before any scrolling: the report's rows right under the title bar, the weight among them
         pumpUntil(() -> shownText(rc, "70.5") != null);
         assertEquals(report.getTitleBar().getBottom(), rc.getTop());
+        // the body-fat row opened: the figures over its bar and the level names under it stand apart
+        tapRow(rc, "体脂率");
+        View bar = ((View) clickableWithText(rc, "体脂率").getParent()).findViewById(R.id.reportBarView);
+        List<RectF> texts = new ArrayList<>(SetGoalTest.drawnTexts(bar).values());
+        assertEquals(7, texts.size());
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                assertFalse(texts.get(i) + " overlaps " + texts.get(j), RectF.intersects(texts.get(i), texts.get(j)));
+            }
+        }
         CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) Tap.shownRow(rc, 0)).getConverter();
         assertEquals(View.VISIBLE, caption.getBodyRly().getVisibility());
         Tap.on(caption.getBodyRly());
