@@ -20,9 +20,6 @@ import com.torravel.health.R;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.User;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
-import com.torravel.health.user.bizcase.GetUserListCase;
-import com.torravel.health.user.mapper.UserModelMapper;
-import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.store.UserDao;
 import com.torravel.health.user.view.activity.AddFriendActivity;
@@ -30,6 +27,8 @@ import com.torravel.health.user.view.activity.EditUserActivity;
 import com.torravel.health.user.view.activity.FriendInfoActivity;
 import com.torravel.health.user.view.activity.FromUserRegisterActivity;
 import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
+import com.torravel.health.user.view.fragment.NewMineFragment;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.AddUserActivity;
 import com.torravel.health.user.view.fragment.ContactListFragment;
@@ -40,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Family members and friends, from the user management screen the Mine menu opens. */
 public class FamilyScreensTest extends UserScreenTestBase {
@@ -53,6 +54,10 @@ public class FamilyScreensTest extends UserScreenTestBase {
     private static AddUserActivity addUserScreen(UserManagementActivity management) {
         tap(row(withText(management.getWindow().getDecorView(), "添加用户")));
         return start(AddUserActivity.class, nextStarted());
+    }
+
+    private static RecyclerView contacts(UserManagementActivity management) {
+        return ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
     }
 
     /** The list row holding this view (rows take the taps). */
@@ -94,7 +99,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         // user management, opened again, lists the member (from the server's contacts)
         UserManagementActivity management = start(UserManagementActivity.class,
                 UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
-        RecyclerView list = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        RecyclerView list = contacts(management);
         // the member sits in the default group, folded until its header is tapped
         tap(rowShowing(list, "我的好友"));
         rowShowing(list, "Kid");
@@ -145,11 +150,14 @@ public class FamilyScreensTest extends UserScreenTestBase {
         loggedIn("13800000036", "secret36");
         post("users/edit.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
                 "account_name", "Son", "nick_name", "Son", "gender", "1", "height", "175", "birthday", "2000-01-01");
-        CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        new GetUserListCase().downloadUserListAndSendBroadcast();
-        settle();
-        UserModel son = new UserModelMapper().transform(localMember());
-        EditUserActivity edit = start(EditUserActivity.class, EditUserActivity.getCallIntent(RuntimeEnvironment.getApplication(), son));
+        // the member's row in user management opens its measure screen, whose title-bar menu edits it
+        RecyclerView members = contacts(userManagementFromMine());
+        tap(rowShowing(members, "我的好友"));
+        tap(rowShowing(members, "Son"));
+        FamilyMeasureActivityTian measure = start(FamilyMeasureActivityTian.class, nextStarted());
+        tap(measure.getTitleBar().getRightIv());
+        tap(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "编辑资料"));
+        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
         tap(edit.findViewById(R.id.l_reg));
         FromUserRegisterActivity register = start(FromUserRegisterActivity.class, nextStarted());
         ((EditText) register.findViewById(R.id.telephoneNumberEd)).setText("13800000037");
@@ -162,6 +170,12 @@ public class FamilyScreensTest extends UserScreenTestBase {
         settle();
 
         assertEquals("Son", State.s(State.first("users", State.eq("phone", "13800000037")), "account_name"));
+        // back on the main screen the app opens, user management lists the new account
+        MainActivity main = start(MainActivity.class, nextStarted());
+        tap(main.findViewById(R.id.userLy));
+        tapMenu((NewMineFragment) main.getTabFragments()[3], R.string.user_management);
+        // the member's group is still unfolded as it was left
+        rowShowing(contacts(start(UserManagementActivity.class, nextStarted())), "Son");
     }
 
     @Test

@@ -145,7 +145,8 @@ object UserDao {
     fun mapperGroupUser(user: User): GroupUserModel {
         // A user with no group gets group id 0.
         val groupId = user.userGroupId ?: 0L
-        val userAvatar = user.avatar
+        // A row stored from a user_profile without an avatar (a member registered as its own account) has none.
+        val userAvatar = user.avatar ?: ""
         val userId = user.serverId
         val userPhone = user.phone
         val userEmail = user.email
