@@ -75,9 +75,9 @@ public class ShareReportTest extends HistTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(share);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(share);
         shadowOf(share).receiveResult(new Intent(app, ShareChoseActivity.class), Activity.RESULT_OK, null);
-        pumpUntil(() -> ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount() > 0);
-        // the new list is made and reports its size to the screen half a second later
+        // the new list's fragment takes the old one's place, is filled, and reports its size half a second later
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        pumpUntil(() -> ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 
         RecyclerView shown = share.findViewById(R.id.share_curdata_recyclerview);
