@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSearchActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSecondQueryActivity;
-import com.torravel.health.other.widget.searchview.SearchView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,14 +43,10 @@ public class CatalogueScreenTest extends DietScreenTestBase {
         settle(() -> items.getAdapter() != null && items.getAdapter().getItemCount() >= 2, 10_000);
         assertEquals(2, items.getAdapter().getItemCount());
 
-        SearchView search = catalogue.findViewById(R.id.foodSearch);
-        search.searchEd.setText("鸡蛋");
-        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent[] found = {null};
-        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
-        assertEquals(FoodSearchActivity.class.getName(), found[0].getComponent().getClassName());
+        Intent found = searchFor(catalogue, catalogue.findViewById(R.id.foodSearch), "鸡蛋");
+        assertEquals(FoodSearchActivity.class.getName(), found.getComponent().getClassName());
 
-        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
+        FoodSearchActivity results = open(FoodSearchActivity.class, found);
         RecyclerView list = results.findViewById(R.id.foodSearchLv);
         Tap.on(row(list, 0));
         Intent record = nextStarted(results);
@@ -64,12 +58,8 @@ public class CatalogueScreenTest extends DietScreenTestBase {
     private static FoodSearchActivity nothingFoundForLunch() {
         FoodFirstQueryActivity catalogue = open(FoodFirstQueryActivity.class, FoodFirstQueryActivity.getCallIntent(
                 RuntimeEnvironment.getApplication(), 2, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
-        SearchView search = catalogue.findViewById(R.id.foodSearch);
-        search.searchEd.setText("炒冰块");
-        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent[] found = {null};
-        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
-        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
+        Intent found = searchFor(catalogue, catalogue.findViewById(R.id.foodSearch), "炒冰块");
+        FoodSearchActivity results = open(FoodSearchActivity.class, found);
         assertTrue(results.findViewById(R.id.noSearchTv).isShown());
         return results;
     }

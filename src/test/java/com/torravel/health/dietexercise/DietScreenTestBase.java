@@ -165,6 +165,15 @@ public abstract class DietScreenTestBase {
         return found;
     }
 
+    /** The words typed into a search box and sent with the keyboard's search key: the screen the search starts. */
+    protected static Intent searchFor(Activity from, com.torravel.health.other.widget.searchview.SearchView box, String words) {
+        box.searchEd.setText(words);
+        box.searchEd.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent[] found = {null};
+        settle(() -> (found[0] = nextStarted(from)) != null, 10_000);
+        return found[0];
+    }
+
     protected static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -3,7 +3,6 @@ package com.torravel.health.dietexercise;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +11,6 @@ import com.torravel.health.R;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSearchActivity;
-import com.torravel.health.other.widget.searchview.SearchView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +30,9 @@ public class FoodSearchPagingScreenTest extends DietScreenTestBase {
         }
         FoodFirstQueryActivity catalogue = open(FoodFirstQueryActivity.class, FoodFirstQueryActivity.getCallIntent(
                 RuntimeEnvironment.getApplication(), 0, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
-        SearchView search = catalogue.findViewById(R.id.foodSearch);
-        search.searchEd.setText("米饭");
-        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent[] found = {null};
-        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
+        Intent found = searchFor(catalogue, catalogue.findViewById(R.id.foodSearch), "米饭");
 
-        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
+        FoodSearchActivity results = open(FoodSearchActivity.class, found);
         RecyclerView list = results.findViewById(R.id.foodSearchLv);
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000); // as laid out on the screen

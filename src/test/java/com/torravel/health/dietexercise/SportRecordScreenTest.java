@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.date.DateUtils;
-import com.torravel.health.other.widget.searchview.SearchView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,13 +60,9 @@ public class SportRecordScreenTest extends DietScreenTestBase {
         assertEquals(SportFirstQueryActivity.class.getName(), sports.getComponent().getClassName());
 
         SportFirstQueryActivity catalogue = open(SportFirstQueryActivity.class, sports);
-        SearchView search = catalogue.findViewById(R.id.sportSearch);
-        search.searchEd.setText("跑步");
-        search.searchEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent[] found = {null};
-        settle(() -> (found[0] = nextStarted(catalogue)) != null, 10_000);
-        assertEquals(FoodSearchActivity.class.getName(), found[0].getComponent().getClassName());
-        FoodSearchActivity results = open(FoodSearchActivity.class, found[0]);
+        Intent found = searchFor(catalogue, catalogue.findViewById(R.id.sportSearch), "跑步");
+        assertEquals(FoodSearchActivity.class.getName(), found.getComponent().getClassName());
+        FoodSearchActivity results = open(FoodSearchActivity.class, found);
         Tap.on(row(results.findViewById(R.id.foodSearchLv), 0));
 
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, nextStarted(results));
