@@ -460,7 +460,13 @@ final class Foods {
         it.addProperty("duration_value", State.s(p, "duration_value") == null ? "" : State.s(p, "duration_value"));
         State.insert(RECORDS, it, null);
         final String n = State.s(it, "name");
-        JsonObject h = State.first(HISTORY, x -> State.l(x, "user_id") == me && n.equals(State.s(x, "name")));
+        final double cal = State.d(it, "calorie");
+        java.util.function.Predicate<JsonObject> sameName = x -> State.l(x, "user_id") == me && n.equals(State.s(x, "name"));
+        // the app sends no entry id: of two same-name entries, the one with this calorie is meant
+        JsonObject h = State.first(HISTORY, sameName.and(x -> State.d(x, "calorie") == cal));
+        if (h == null) {
+            h = State.first(HISTORY, sameName);
+        }
         if (h == null) { // a same-name entry keeps its id (the app caches the list by id) and is updated in place
             h = State.pick(it, "user_id", "code", "food_id", "food_type", "name", "calorie", "image_url");
             h.addProperty("sport", isSport(code));

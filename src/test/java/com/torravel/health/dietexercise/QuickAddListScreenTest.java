@@ -48,11 +48,11 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         return diary;
     }
 
-    /** The quick-add list of lunch foods, as the diary's hand-add row opens it, once it shows the named food. */
-    private static FoodQuickAddActivity quickList(String shown) {
+    /** The quick-add list of lunch foods, as the diary's hand-add row opens it, once it shows the named food (with these texts). */
+    private static FoodQuickAddActivity quickList(String shown, String... texts) {
         FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 2));
         RecyclerView list = quick.findViewById(R.id.foodLv);
-        settle(() -> index(list, shown) >= 0, 10_000);
+        settle(() -> index(list, shown, texts) >= 0, 10_000);
         return quick;
     }
 
@@ -80,10 +80,13 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
                 .totalCategoryModelList.get(2).get(0).recordCal);
     }
 
-    /** An own food edited on the list, then added to lunch with another: the reopened list shows each of the three once. */
+    /**
+     * An own food renamed on the list to another's name with its own calorie: the reopened list keeps the edit; both
+     * same-name foods added to lunch keep their calories on the server; the list reopened again shows each once.
+     */
     @Test
     public void ownFoodIsEditedOnTheList() {
-        String[] own = {"凉拌海带", "绿豆汤", "拍黄瓜"};
+        String[] own = {"凉拌海带", "绿豆汤", "凉拌紫菜"};
         diaryWithOwnFoods(own);
         FoodQuickAddActivity quick = quickList(own[2]);
         RecyclerView list = quick.findViewById(R.id.foodLv);
@@ -97,12 +100,22 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         assertTrue(withText(rowShowing(list, "凉拌紫菜"), "250kcal"));
         assertEquals(250, (int) State.d(State.first("quick_items", State.eq("name", "凉拌紫菜")), "calorie"));
 
-        tap(rowShowing(list, "凉拌紫菜").findViewById(R.id.cb));
-        tap(rowShowing(list, own[1]).findViewById(R.id.cb));
-        tap(quick.findViewById(R.id.addBtn));
-        settle(quick::isFinishing, 10_000);
+        tap(quick.getTitleBar().getBackBtn()); // leaves the list
+        FoodQuickAddActivity reopened = quickList("凉拌紫菜", "250kcal");
+        RecyclerView list2 = reopened.findViewById(R.id.foodLv);
+        assertTrue(index(list2, "凉拌紫菜", "250kcal") >= 0);
+        assertEquals(-1, index(list2, own[0]));
+
+        tap(row(list2, index(list2, "凉拌紫菜", "250kcal")).findViewById(R.id.cb));
+        tap(row(list2, index(list2, "凉拌紫菜", "100kcal")).findViewById(R.id.cb));
+        tap(reopened.findViewById(R.id.addBtn));
+        settle(reopened::isFinishing, 10_000);
+        for (String table : new String[]{"record_items", "quick_items"}) {
+            assertEquals(table, Arrays.asList(100.0, 250.0), State.rows(table, State.eq("name", "凉拌紫菜")).stream()
+                    .map(r -> State.d(r, "calorie")).sorted().collect(java.util.stream.Collectors.toList()));
+        }
         RecyclerView again = quickList(own[2]).findViewById(R.id.foodLv);
-        List<String> ours = Arrays.asList("凉拌紫菜", own[0], own[1], own[2]);
+        List<String> ours = Arrays.asList(own);
         int shown = 0;
         for (int i = 0; i < again.getAdapter().getItemCount(); i++) {
             shown += ours.contains(((TextView) row(again, i).findViewById(R.id.foodNameTv)).getText().toString()) ? 1 : 0;
@@ -141,10 +154,12 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         return false;
     }
 
-    /** The row of the list showing the named food, or -1 (the list also holds earlier cached foods). */
-    private static int index(RecyclerView list, String name) {
+    /** The row of the list showing the named food and these texts, or -1 (the list also holds earlier cached foods). */
+    private static int index(RecyclerView list, String name, String... texts) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.contentEquals(((TextView) row(list, i).findViewById(R.id.foodNameTv)).getText())) {
+            View row = row(list, i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.foodNameTv)).getText())
+                    && Arrays.stream(texts).allMatch(t -> withText(row, t))) {
                 return i;
             }
         }

@@ -13,6 +13,8 @@ public interface FoodQuickAddPresenter extends LifeCyclePresenter, SetViewPresen
 
     void putFoodToBase(FoodModel foodModel);
 
+    void updateFoodFromDataBase(FoodModel foodModel);
+
     /**
      * Receives the upload response code and how many foods were uploaded.
      */

@@ -126,6 +126,11 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
     }
 
     @Override
+    public void updateFoodFromDataBase(FoodModel foodModel) {
+        getFoodQueryDataCase.updateFoodFromDataBase(foodModel);
+    }
+
+    @Override
     public void setView(FoodQuickAddView foodQuickAddView) {
         this.foodQuickAddView=foodQuickAddView;
     }

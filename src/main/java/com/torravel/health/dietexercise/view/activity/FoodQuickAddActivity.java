@@ -310,8 +310,9 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
     @Override
     public void updateFoodSuccess(long id) {
         // On add, the server id becomes both recordId and quickAddId, and foodType follows the
-        // screen: 2 for sport, 0 for food. The new item is also saved locally. On edit, the entry
-        // is replaced at the same position.
+        // screen: 2 for sport, 0 for food. The new item is also saved locally. On edit, the stored
+        // row (keyed by the entry's own recordId) is updated and the entry replaced at the same
+        // position.
         if (type == 0) {
             ToastMaker.show(this, "添加成功");
             updateFood.recordId = id;
@@ -326,6 +327,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
             addAdapter.foodModelList(foodModelList);
         } else {
             ToastMaker.show(this, "更新成功");
+            presenter.updateFoodFromDataBase(updateFood);
             foodModelList.remove(itemPosition);
             foodModelList.add(itemPosition, updateFood);
             addAdapter.foodModelList(foodModelList);
