@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.R;
+import com.torravel.health.clubcircle.CircleScreenTestBase;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.model.DietExerciseDataModel;
 import com.torravel.health.domain.other.date.DateUtils;
@@ -106,7 +108,11 @@ public class MeasureDietTest extends MeasureTestBase {
         assertEquals("自制三明治", today().totalCategoryModelList.get(chosen).get(0).name);
     }
 
-    /** 添加运动 opens the exercise dialog; the exercise typed in its fields, found by their labels in fill order, is recorded for the day. */
+    /**
+     * 添加运动 opens the exercise dialog; each exercise type shows its word on its picture, and the
+     * exercise typed in its fields, found by their labels in fill order, is recorded for the day
+     * under the type whose word was tapped.
+     */
     @Test
     public void exerciseTypedInTheSportDialogIsRecordedForTheDay() {
         Activity main = weighed();
@@ -117,6 +123,9 @@ public class MeasureDietTest extends MeasureTestBase {
 
         View form = sport.getWindow().getDecorView();
         assertEquals("添加运动", shownText(form, "添加运动"));
+        assertWordOn(sport.findViewById(R.id.aerobicExeIv), "有氧运动");
+        assertWordOn(sport.findViewById(R.id.anAerobicExeIv), "无氧运动");
+        tap(CircleScreenTestBase.view(form, "无氧运动"));
         EditText name = labelled(form, "名称");
         EditText kcal = labelled(form, "热量");
         int[] nameAt = new int[2];
@@ -131,6 +140,16 @@ public class MeasureDietTest extends MeasureTestBase {
         tap(clickableWithText(form, "记录"));
         assertEquals("继续记录", ((TextView) ((ViewGroup) sport.findViewById(R.id.dialog_btn_bar)).getChildAt(1)).getText().toString());
         pumpUntil(() -> today().totalConsumeCalorie == 120);
+        assertEquals("跳绳", today().totalCategoryModelList.get(7).get(0).name);
+    }
+
+    /** The shown word lies on the picture. */
+    private static void assertWordOn(View picture, String word) {
+        TextView label = CircleScreenTestBase.view(picture.getRootView(), word);
+        Rect on = new Rect();
+        Rect at = new Rect();
+        picture.getGlobalVisibleRect(on);
+        assertTrue(word + " on its picture", label != null && label.isShown() && label.getGlobalVisibleRect(at) && on.contains(at));
     }
 
     /** The field right after the shown label in its row. */

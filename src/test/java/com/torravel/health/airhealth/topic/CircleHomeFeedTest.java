@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.torravel.health.Tap;
 import com.dravanex.tian.R;
@@ -41,7 +43,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 2: a circle joined from its details goes on to its home, which shows the circle's topics; a
- * tapped topic opens (no photo grid for a topic without photos); its publish button posts a topic with
+ * tapped topic opens (no photo grid for a topic without photos); the feed's last row scrolls up
+ * above the publish button; its publish button posts a topic with
  * a photo of a circle card, which the feed shows pulled down, photo and all, as does the topic's detail;
  * there the photo opens big, and 识别图中二维码 on it opens the circle.
  */
@@ -54,6 +57,9 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         registerUser("13600000211", "pw");
         JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d",
                 "club_purview", "0"));
+        for (int i = 1; i <= 12; i++) { // older topics, more than the screen holds
+            ok(call("POST", "healths/topic_save.json", "club_id", club.get("club_id").getAsString(), "content", "run " + i));
+        }
         ok(call("POST", "healths/topic_save.json", "club_id", club.get("club_id").getAsString(), "content", "10k today"));
         ok(call("POST", "healths/topic_save.json", "content", "not in the circle"));
         registerUser("13600000212", "pw");
@@ -71,6 +77,17 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         TopicDetailActivity topic = open(TopicDetailActivity.class, detail);
         assertTrue(until(() -> view(topic.getWindow().getDecorView(), "10k today") != null));
         assertEquals(View.GONE, ((ViewGroup) view(topic.getWindow().getDecorView(), "10k today").getParent()).getChildAt(2).getVisibility());
+
+        // swiped up to the end, the oldest topic's row ends above the publish button
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        drag(list, -30, () -> true);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(list.getAdapter().getItemCount() - 1, list.getChildAdapterPosition(last));
+        int[] row = new int[2];
+        int[] publish = new int[2];
+        last.getLocationOnScreen(row);
+        screen.findViewById(R.id.publishTopicLy).getLocationOnScreen(publish);
+        assertTrue("the last row ends above 发表", row[1] + last.getHeight() <= publish[1]);
     }
 
     @Test
@@ -97,7 +114,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
                 .getAsJsonArray("topic_list").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
 
         assertNull(view(decor, "5k by the river"));
-        pullDown(home.findViewById(R.id.rotate_header_list_view_frame), () -> view(decor, "5k by the river") != null);
+        drag(home.findViewById(R.id.rotate_header_list_view_frame), 30, () -> view(decor, "5k by the river") != null);
         photo(decor, "5k by the river");
         Tap.on(view(decor, "5k by the river"));
         TopicDetailActivity topic = open(TopicDetailActivity.class, shadowOf(home).getNextStartedActivity());
@@ -116,23 +133,23 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
     }
 
     /**
-     * A finger drags the list down from its top and lets go, as a user pulls a list to reload it;
-     * frames pass until shown holds and the list has settled back. Each frame the clock moves on
-     * first: the frame scrolls its header by a runnable that posts itself again at once, which
-     * the looper's idle would run for ever at one instant.
+     * A finger drags the list step px a move (down from its top, as a user pulls a list to reload
+     * it, or up from its bottom) and lets go; frames pass until shown holds and the list has
+     * settled. Each frame the clock moves on first: the frame scrolls its header by a runnable that
+     * posts itself again at once, which the looper's idle would run for ever at one instant.
      */
-    private static void pullDown(View list, BooleanSupplier shown) throws InterruptedException {
+    private static void drag(View list, int step, BooleanSupplier shown) throws InterruptedException {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
-        float y = at[1] + 20;
+        float y = step > 0 ? at[1] + 20 : at[1] + list.getHeight() - 20;
         View root = list.getRootView();
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 440, MotionEvent.ACTION_UP, x, y + 600, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 440, MotionEvent.ACTION_UP, x, y + step * 20, 0));
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int frame = 0, settled = 0; frame < 500 && settled < 150; frame++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
