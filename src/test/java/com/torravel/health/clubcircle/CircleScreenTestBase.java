@@ -89,6 +89,7 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         ApiConnection.init(app, ACache.get(app));
         Api.init(app, SpHelper.getInstance());
         DbHelper.INSTANCE.init(app);
+        com.torravel.health.user.model.CurUser.INSTANCE.logout(); // an earlier test's user stays in memory otherwise
         new UserRepositoryImpl().login(phone, "pw").toBlocking().first();
         sessionKey = SpHelper.getInstance().getString("session_key", null);
     }
