@@ -39,7 +39,7 @@ public class MeasureTabTest extends MeasureTestBase {
                 && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(user) == null);
     }
 
-    /** Stepping on the bound scale: the tab finds it, the record is computed, shown, saved and uploaded. */
+    /** Stepping on the bound scale: the tab finds it, the record is computed, shown, saved and uploaded; a figure opens its bar. */
     @Test
     public void weighingOnTheBoundScaleIsSavedAndUploaded() {
         GattScale scale = new GattScale("C1:00:00:00:00:01");
@@ -55,6 +55,8 @@ public class MeasureTabTest extends MeasureTestBase {
         assertEquals(70.0, md.getWeight(), 0.01);
         assertEquals(500, (int) md.getResistance());
         assertTrue("body fat " + md.getBodyfat(), md.getBodyfat() > 10 && md.getBodyfat() < 25);
+        // the figures three to a row; 体脂率 opens its bar under its row
+        tapFigure(main.findViewById(com.torravel.health.R.id.measure_recView), "体脂率");
     }
 
     /** A scale that only advertises its readings (type 120) is measured through the shared scan. */

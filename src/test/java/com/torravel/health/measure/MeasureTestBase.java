@@ -375,6 +375,33 @@ public abstract class MeasureTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
+    /**
+     * Taps the figure named name in a report list of three figures to a row: the row's three
+     * figures stand side by side, and the bar the tap opens has height, holds what it draws and
+     * sits under them.
+     */
+    protected static void tapFigure(androidx.recyclerview.widget.RecyclerView list, String name) {
+        tapRow(list, name);
+        View row = list.findContainingItemView(clickableWithText(list, name));
+        int[] prev = null;
+        for (int id : new int[]{com.torravel.health.R.id.content_measure_Lay1, com.torravel.health.R.id.content_measure_Lay2,
+                com.torravel.health.R.id.content_measure_Lay3}) {
+            int[] at = new int[2];
+            row.findViewById(id).getLocationInWindow(at);
+            assertTrue(name + "'s row: cell at " + at[0] + "," + at[1] + " after " + java.util.Arrays.toString(prev),
+                    prev == null || (at[1] == prev[1] && at[0] > prev[0]));
+            prev = at;
+        }
+        View bar = row.findViewById(com.torravel.health.R.id.content_measure_barView);
+        int[] barAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        assertTrue(name + "'s bar " + bar.getHeight() + " px high at " + barAt[1] + ", under its row from " + prev[1],
+                bar.getHeight() > 0 && barAt[1] >= prev[1] + row.findViewById(com.torravel.health.R.id.content_measure_Lay1).getHeight());
+        for (android.graphics.RectF t : SetGoalTest.drawnTexts(bar).values()) {
+            assertTrue(t + " outside " + name + "'s bar", new android.graphics.RectF(0, 0, bar.getWidth(), bar.getHeight()).contains(t));
+        }
+    }
+
     private static androidx.recyclerview.widget.RecyclerView findList(View v) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
             return (androidx.recyclerview.widget.RecyclerView) v;

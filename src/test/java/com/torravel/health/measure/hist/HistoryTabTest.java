@@ -60,7 +60,7 @@ public class HistoryTabTest extends HistTestBase {
                 .getAsJsonObject().getAsJsonArray("last_ary").size());
     }
 
-    /** Tapping a record opens its report, which shows the record's weight. */
+    /** Tapping a record opens its report, which shows the record's weight; a figure opens its bar under its row. */
     @Test
     public void tappingARecordOpensItsReport() {
         measured(70.5);
@@ -72,5 +72,10 @@ public class HistoryTabTest extends HistTestBase {
         assertEquals(ShowReportActivity.class.getName(), next.getComponent().getClassName());
         ShowReportActivity report = (ShowReportActivity) open(next);
         pumpUntil(() -> shownText(report.getWindow().getDecorView(), "70.5") != null);
+        // 数据详情: the figures three to a row; 体重 and 体脂率 open their bars under their rows
+        tapFigure(report.findViewById(com.dravanex.tian.R.id.recyclerView), "体重");
+        tapFigure(report.findViewById(com.dravanex.tian.R.id.recyclerView), "体脂率");
+        // the weight keeps its unit once its bar has been open
+        assertNotNull(shownText(report.getWindow().getDecorView(), "70.5公斤"));
     }
 }

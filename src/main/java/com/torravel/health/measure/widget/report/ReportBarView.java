@@ -44,20 +44,16 @@ public class ReportBarView extends View{
         minValue = data.minValue;
         maxValue = data.maxValue;
 
+        // Type 2 (weight) labels its boundaries without a unit; the item itself keeps its unit.
+        String unit = data.type == 2 ? "" : data.unit;
         for(int i=0;i<levelValues .length;i++){
-            // Type 2 clears the unit on the passed data object itself, not only on this view's
-            // labels.
-            if (data.type == 2) {
-                data.unit = "";
-            }
-
             String level;
             // valueType 1 truncates each boundary toward zero: 18.5 is shown as "18" plus the
             // unit.
             if (data.valueType == 1) {
-               level = (int)data.boundaries[i] +data.unit;
+               level = (int)data.boundaries[i] +unit;
             } else {
-                level = data.boundaries[i] + data.unit;
+                level = data.boundaries[i] + unit;
             }
             levelValues[i] = level;
         }
