@@ -193,7 +193,8 @@ final class Plans {
         JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
         JsonObject profession = State.row(PROFESSIONS, State.l(plan, "profession_id"));
         JsonObject m = start(plan);
-        double bmr = m == null || State.d(m, "bmr") <= 0 ? 1400 : State.d(m, "bmr");
+        // the app sends the scale's BMR in tens of kcal (it shows and plans with bmr x 10)
+        double bmr = m == null || State.d(m, "bmr") <= 0 ? 1400 : State.d(m, "bmr") * 10;
         double standard = Math.round(bmr * State.d(profession, "coefficient"));
         return new double[]{standard, standard - State.d(kind, "intake_discrepancy"), State.d(kind, "calorie")};
     }

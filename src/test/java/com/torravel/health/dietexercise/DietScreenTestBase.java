@@ -136,7 +136,7 @@ public abstract class DietScreenTestBase {
     protected static void weighIn(String at, String kg) {
         com.torravel.health.domain.base.http.AjaxParams weighing = new com.torravel.health.domain.base.http.AjaxParams();
         String[] reading = {"scale_name", "QN-Scale", "internal_model", "0001", "weight", kg, "bodyfat", "25", "subfat", "20",
-                "visfat", "8", "water", "55", "bmr", "1500", "bodyage", "30", "muscle", "45", "bmi", "24.2", "bone", "2.8",
+                "visfat", "8", "water", "55", "bmr", "150", "bodyage", "30", "muscle", "45", "bmi", "24.2", "bone", "2.8",
                 "score", "80", "scale_type", "1", "gender", "1", "height", "170", "category_type", "0", "waistline", "80",
                 "hip", "90", "mac", "C8:00:00:00:00:01", "resistance", "500", "second_resistance", "480", "protein", "18",
                 "fat_free_weight", "52", "sinew", "30", "body_shape", "1", "resistance_true_value", "500",
