@@ -180,6 +180,9 @@ public class SettingsScreensTest extends UserScreenTestBase {
         assertBeside(withText(lock.getWindow().getDecorView(), "开启管理密码"), lock.findViewById(R.id.switchButton));
         tap(lock.findViewById(R.id.switchButton));
         DevicePassWordSetActivity set = start(DevicePassWordSetActivity.class, nextStarted());
+        // it asks for the password and offers no 忘记密码 (a link that did nothing here)
+        assertWhollyShown(withText(set.getWindow().getDecorView(), "请输入密码"));
+        assertEquals(View.GONE, withText(set.getWindow().getDecorView(), "忘记密码").getVisibility());
         enter(set, "2580");
         enter(set, "2580");
         assertTrue(set.isFinishing());
