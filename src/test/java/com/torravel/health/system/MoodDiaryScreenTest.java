@@ -130,11 +130,13 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
     @Test
     public void diarySharedToMyCircleIsSavedAndPostedThere() throws Exception {
         logIn("13900000032");
-        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
-        long clubId = circle.get("club_id").getAsLong();
-
         AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("跑完步心情很好");
+        // in no circle yet: told so (confirming the empty circle picker crashed)
+        tap(write.findViewById(R.id.l_share));
+        assertEquals("您还没有加入圈子", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
+        long clubId = circle.get("club_id").getAsLong();
         tap(write.findViewById(R.id.l_share));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFinishing(write);

@@ -434,6 +434,10 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
     @Override
     public void operationShareCircleIv() {
         final List<CircleModel> circleList = diaryPresenter.getMyLocalCircles();
+        if (circleList.isEmpty()) { // no circle to pick: confirming an empty picker would read circle 0
+            ToastMaker.show(this, "您还没有加入圈子");
+            return;
+        }
         List<String> circleNames = new ArrayList<String>();
         // Names are added in list order, so the picker's first index selects the matching entry in
         // circleList.
