@@ -183,6 +183,12 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
             Thread.sleep(10);
         }
         assertEquals("1篇日记", count.getText().toString());
+        // the week's days head the grid's columns: 三 above the fourth
+        android.graphics.Rect wednesday = new android.graphics.Rect();
+        android.graphics.Rect cell = new android.graphics.Rect();
+        withText(tab, "三").getGlobalVisibleRect(wednesday);
+        ((GridView) tab.findViewById(R.id.calendarGridView)).getChildAt(3).getGlobalVisibleRect(cell);
+        assertTrue(cell.left < wednesday.centerX() && wednesday.centerX() < cell.right && wednesday.bottom <= cell.top);
         ListView day = tab.findViewById(R.id.diaryCalendarList);
         settle();
         View row = withText(day, "日历里的日记");
