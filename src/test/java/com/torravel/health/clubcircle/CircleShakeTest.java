@@ -50,6 +50,15 @@ public class CircleShakeTest extends CircleScreenTestBase {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
         ShakePhoneActivity screen = open(ShakePhoneActivity.class, playTile(club.get("club_code").getAsString(), 1));
+        // its title reads: the bar beside the words is far lighter or darker than them
+        android.widget.TextView title = view(screen.getWindow().getDecorView(), "摇一摇");
+        View decor = screen.getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        float behind = android.graphics.Color.luminance(shot.getPixel(at[0] - 4, at[1] + title.getHeight() / 2));
+        assertTrue(Math.abs(behind - android.graphics.Color.luminance(title.getCurrentTextColor())) > 0.4f);
 
         // Two accelerometer readings 80 ms apart, far enough apart to count as a shake.
         for (float value : new float[]{0, 100}) {
