@@ -130,11 +130,13 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
     @Test
     public void diarySharedToMyCircleIsSavedAndPostedThere() throws Exception {
         logIn("13900000032");
-        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
-        long clubId = circle.get("club_id").getAsLong();
-
         AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));
         ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("跑完步心情很好");
+        // in no circle yet: told so (confirming the empty circle picker crashed)
+        tap(write.findViewById(R.id.l_share));
+        assertEquals("您还没有加入圈子", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
+        long clubId = circle.get("club_id").getAsLong();
         tap(write.findViewById(R.id.l_share));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFinishing(write);
@@ -181,6 +183,12 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
             Thread.sleep(10);
         }
         assertEquals("1篇日记", count.getText().toString());
+        // the week's days head the grid's columns: 三 above the fourth
+        android.graphics.Rect wednesday = new android.graphics.Rect();
+        android.graphics.Rect cell = new android.graphics.Rect();
+        withText(tab, "三").getGlobalVisibleRect(wednesday);
+        ((GridView) tab.findViewById(R.id.calendarGridView)).getChildAt(3).getGlobalVisibleRect(cell);
+        assertTrue(cell.left < wednesday.centerX() && wednesday.centerX() < cell.right && wednesday.bottom <= cell.top);
         ListView day = tab.findViewById(R.id.diaryCalendarList);
         settle();
         View row = withText(day, "日历里的日记");
