@@ -112,9 +112,10 @@ final class Foods {
         item("food", fruit, "西兰花", 36, 100, 1);
         item("menu", home, "西红柿炒鸡蛋", 86, 100, 2);
         item("menu", home, "宫保鸡丁", 197, 100, 3);
-        item("sport", aerobic, "跑步", 300, 30, 1);
-        item("sport", aerobic, "快走", 120, 30, 1);
-        item("sport", strength, "俯卧撑", 100, 30, 1);
+        // a sport's per_calorie is burned in its per_duration of 60 minutes (the app reads kcal/60分钟)
+        item("sport", aerobic, "跑步", 300, 60, 1);
+        item("sport", aerobic, "快走", 120, 60, 1);
+        item("sport", strength, "俯卧撑", 100, 60, 1);
     }
 
     private static long category(String kind, String name) {
@@ -251,7 +252,7 @@ final class Foods {
             throw ApiError.notFound("食物不存在");
         }
         if (f == null) {
-            f = item(kind, r.lng(categoryKey, 0), r.need("name"), 0, 100, 1);
+            f = item(kind, r.lng(categoryKey, 0), r.need("name"), 0, "sport".equals(kind) ? 60 : 100, 1);
             f.addProperty("owner_id", me);
         }
         f.addProperty("name", r.need("name"));

@@ -66,6 +66,7 @@ public class SportRecordScreenTest extends DietScreenTestBase {
         Tap.on(row(results.findViewById(R.id.foodSearchLv), 0));
 
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, nextStarted(results));
+        assertEquals("300.0kcal/60分钟", ((TextView) record.findViewById(R.id.foodWeightTv)).getText().toString()); // an hour at first
         Tap.on(record.findViewById(R.id.valueFly));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();

@@ -81,6 +81,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(wheel, run,
                 sports.getFloatExtra("weight", 0), DietExerciseConstant.FROM_USER_EXECUTE_PLAN_OR_MEASURE_FRAGMENT));
         Tap.on(record.findViewById(R.id.valueFly));
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(0); // from an hour
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(1).setValue(30);
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
         Tap.on(record.getTitleBar().getRightTv()); // 保存
