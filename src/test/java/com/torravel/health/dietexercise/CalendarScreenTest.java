@@ -69,5 +69,9 @@ public class CalendarScreenTest extends DietScreenTestBase {
         int left = day.baseCalorie - 174;
         assertEquals("您少摄入的" + left, ((TextView) encourage.findViewById(R.id.contentTv)).getText().toString()
                 .substring(0, 5 + String.valueOf(left).length()));
+        int[] order = {R.id.contentTv, R.id.fetrueTv, R.id.centerTv, R.id.bottomTv}; // 10周以后您的体重将会是： then the weight
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(encourage.findViewById(order[i - 1]).getBottom() <= encourage.findViewById(order[i]).getTop());
+        }
     }
 }
