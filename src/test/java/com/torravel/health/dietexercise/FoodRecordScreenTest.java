@@ -1,6 +1,7 @@
 package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class FoodRecordScreenTest extends DietScreenTestBase {
         tap(favourite);
         settle(() -> "★ 已收藏".contentEquals(favourite.getText()), 10_000);
         assertEquals("★ 已收藏", favourite.getText().toString());
+        assertFalse(record.findViewById(R.id.foodMakeAndMateria).isShown()); // no ingredients: no empty headings
         assertEquals("鸡蛋", first(foodCase.getSelectFoodSportCollects(1, FoodConstant.REQUEST_FOOD)).get(0).name);
 
         tap(record.findViewById(R.id.foodWeightTv));

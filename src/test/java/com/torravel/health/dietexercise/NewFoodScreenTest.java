@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.FoodNewFoodMaterialActivity;
 import com.torravel.health.dietexercise.view.activity.FoodNewFoodNutrientsActivity;
 import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
@@ -72,6 +74,11 @@ public class NewFoodScreenTest extends DietScreenTestBase {
 
         FoodModel mine = first(new GetFoodQueryDataCase().getSearchFoodList(1, "自制炖菜", 0)).get(0);
         assertEquals("土豆牛肉", mine.description);
+        FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), mine, 60f, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
+        View heading = record.findViewById(R.id.food_material); // its ingredients under their heading
+        assertTrue(heading.isShown() && "原材料".contentEquals(((TextView) heading).getText())
+                && heading.getBottom() <= record.findViewById(R.id.materialLv).getTop());
         assertEquals(1, mine.foodType); // a dish
         assertEquals("土豆", State.first("food_items", State.eq("name", "自制炖菜")).getAsJsonArray("food_materials")
                 .get(0).getAsJsonObject().get("name").getAsString());
