@@ -80,7 +80,7 @@ public class DiaryScreenTest extends DietScreenTestBase {
         panel.getLocationInWindow(panelAt);
         diary.findViewById(R.id.categoryEndBtn).getLocationInWindow(markerAt);
         int iconEnd = UIUtils.dpToPx(27) + BitmapFactory.decodeResource(diary.getResources(), DietExercisePresenterImpl.categoryResIds[0]).getWidth();
-        assertTrue(panel.isShown() && iconEnd < UIUtils.dpToPx(70)
+        assertTrue(panel.isShown() && !diary.findViewById(R.id.sportManageTv).isShown() && iconEnd < UIUtils.dpToPx(70)
                 && rowAt[0] + breakfast.getWidth() / 2 - UIUtils.dpToPx(10) + kcal.measureText("174kcal") < Math.min(panelAt[0], markerAt[0]));
         tap(row(records, 0).findViewById(R.id.foodItemFly));
         Intent edit = nextStarted(diary);

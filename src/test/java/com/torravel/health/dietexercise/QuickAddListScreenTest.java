@@ -76,6 +76,9 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         settle(quick::isFinishing, 10_000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(withText(rowShowing(records, "自制沙拉"), "100"));
+        TextView intake = diary.findViewById(R.id.intakeTv); // the day's total follows the meal
+        settle(() -> "100".contentEquals(intake.getText()), 10_000);
+        assertEquals("100", intake.getText().toString());
         assertEquals(100, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
                 .totalCategoryModelList.get(2).get(0).recordCal);
     }

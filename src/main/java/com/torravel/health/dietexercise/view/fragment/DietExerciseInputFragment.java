@@ -196,6 +196,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
 
                 categoryAdapter.itemModelList(categoryItemModelList);
             }
+            onResume(); // the day's totals follow the change
         }
     };
 
@@ -370,6 +371,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
     @Override
     public void onResume() {
         super.onResume();
+        if (model != null) presenter.initData(model.curDate, null); // back on the diary, or a record changed: the day's totals again
     }
 
     @Override
@@ -503,6 +505,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
         } else {
             checkFoodBankBtn.setText("查找食物库");
         }
+        getView().findViewById(R.id.sportManageTv).setVisibility(clickPosition > 5 ? View.VISIBLE : View.GONE); // a meal's panel opens no manager
     }
 
     @Override
