@@ -419,10 +419,14 @@ final class Accounts {
         return profile(u);
     }
 
-    /** A family member becomes an account of its own: phone (with its SMS code) and password. */
+    /**
+     * A family member becomes an account of its own: phone (with its SMS code) and password. A
+     * request naming no member (the add-user form before it is saved) makes the person from the
+     * posted profile, as a member of the caller that then becomes its own account.
+     */
     private static JsonElement fromUserRegister(Req r) {
-        JsonObject u = ownUser(r, "user_id");
-        if (State.l(u, "master_id") == 0) {
+        JsonObject u = r.has("user_id") ? ownUser(r, "user_id") : null;
+        if (u != null && State.l(u, "master_id") == 0) {
             throw ApiError.params("只有家庭成员可以注册为独立账号");
         }
         String phone = r.need("login");
@@ -430,6 +434,9 @@ final class Accounts {
             throw ApiError.params("该手机号已注册");
         }
         checkPhoneCode(phone, r.str("code"));
+        if (u == null) {
+            u = newUser(r, phone, State.l(r.user(), "id"));
+        }
         applyProfile(u, r);
         u.addProperty("phone", phone);
         u.addProperty("password", decrypt(r.str("password")));

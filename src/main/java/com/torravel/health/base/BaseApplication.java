@@ -94,7 +94,9 @@ public class BaseApplication extends Application {
     /** Ends the session and opens the welcome screen, passing on why (logged in elsewhere). */
     private void logout(Intent intent) {
         ThirdSdkUtils.INSTANCE.mobclickAgentOnProfileSignOff();
-        SpHelper.getInstance().getConfigEditor().remove("session_key").apply();
+        // the sync time of the user list and of the theme colours, and the colours' seeded flag, go with the rows clearLogoutData deletes
+        SpHelper.getInstance().getConfigEditor().remove("session_key").remove(UserConst.SP_KEY_USER_LIST_TIME)
+                .remove("key_individual_color").remove("key_is_save_default_color_base_or_not").apply();
         Api.configSessionKey(null);
         DbHelper.INSTANCE.clearLogoutData();
         CurUser.INSTANCE.logout();

@@ -73,9 +73,8 @@ public class FamilyScreensTest extends UserScreenTestBase {
         return new UserRepositoryImpl().getFamilyUserList().get(1);
     }
 
-    @Test
-    public void localFamilyMemberAddedFromUserManagementIsSaved() throws Exception {
-        loggedIn("13800000031", "secret31");
+    /** The add-user form from user management, filled for Kid: female, born 2012-06-20, 140 cm. */
+    private static AddUserActivity newMemberForm() {
         AddUserActivity add = addUserScreen(userManagementFromMine());
         ((EditText) add.findViewById(R.id.nameEt)).setText("Kid");
         tap(add.findViewById(R.id.l_feman));
@@ -84,6 +83,26 @@ public class FamilyScreensTest extends UserScreenTestBase {
         pickDate(2012, 5, 20);
         tap(labelledRow(add, "身高"));
         pick(140 - 80);
+        return add;
+    }
+
+    /** The register-as-own-account screen the app opened: phone, its SMS code, password, register. */
+    private static void registerOnItsOwn(String phone, String password) throws Exception {
+        FromUserRegisterActivity register = start(FromUserRegisterActivity.class, nextStarted());
+        ((EditText) register.findViewById(R.id.telephoneNumberEd)).setText(phone);
+        tap(register.findViewById(R.id.codeBtn));
+        settle();
+        ((EditText) register.findViewById(R.id.smsCodeEd)).setText(smsCode(phone));
+        settle();
+        ((EditText) register.findViewById(R.id.registerPwdEd)).setText(password);
+        tap(register.findViewById(R.id.registerBtn));
+        settle();
+    }
+
+    @Test
+    public void localFamilyMemberAddedFromUserManagementIsSaved() throws Exception {
+        loggedIn("13800000031", "secret31");
+        AddUserActivity add = newMemberForm();
         assertEquals("2012-06-20", ((TextView) add.findViewById(R.id.ageTv)).getText().toString());
         assertEquals("140cm", ((TextView) add.findViewById(R.id.heightTv)).getText().toString());
         tap(add.findViewById(R.id.saveBtn));
@@ -159,15 +178,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         tap(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "编辑资料"));
         EditUserActivity edit = start(EditUserActivity.class, nextStarted());
         tap(edit.findViewById(R.id.l_reg));
-        FromUserRegisterActivity register = start(FromUserRegisterActivity.class, nextStarted());
-        ((EditText) register.findViewById(R.id.telephoneNumberEd)).setText("13800000037");
-        tap(register.findViewById(R.id.codeBtn));
-        settle();
-        ((EditText) register.findViewById(R.id.smsCodeEd)).setText(smsCode("13800000037"));
-        settle();
-        ((EditText) register.findViewById(R.id.registerPwdEd)).setText("secret37");
-        tap(register.findViewById(R.id.registerBtn));
-        settle();
+        registerOnItsOwn("13800000037", "secret37");
 
         assertEquals("Son", State.s(State.first("users", State.eq("phone", "13800000037")), "account_name"));
         // back on the main screen the app opens, user management lists the new account
@@ -176,6 +187,47 @@ public class FamilyScreensTest extends UserScreenTestBase {
         tapMenu((NewMineFragment) main.getTabFragments()[3], R.string.user_management);
         // the member's group is still unfolded as it was left
         rowShowing(contacts(start(UserManagementActivity.class, nextStarted())), "Son");
+    }
+
+    @Test
+    public void afterALogoutTheNextAccountSeesItsOwnMembersAndFriendsInUserManagement() throws Exception {
+        // the next account, with a member and a friend made on other devices
+        String key = register("13800000044", "secret44").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("users/edit.json", "terminal_user_session_key", key, "account_name", "Grandpa", "nick_name", "Grandpa",
+                "gender", "1", "height", "170", "birthday", "1950-01-01");
+        post("healths/user_relation_request.json", "terminal_user_session_key",
+                register("13800000045", "secret45").getAsJsonObject("user").get("terminal_user_session_key").getAsString(),
+                "request_account_name", "n13800000044", "group_flag", "2");
+        post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
+                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+        // the first account has looked at its user management, then logs out from Mine
+        loggedIn("13800000046", "secret46");
+        NewMineFragment mine = mineTabOfMain();
+        tapMenu(mine, R.string.user_management);
+        start(UserManagementActivity.class, nextStarted());
+        MainActivity main = logOutAndLogIn(mine, "13800000044", "secret44");
+        tap(main.findViewById(R.id.userLy));
+        tapMenu((NewMineFragment) main.getTabFragments()[3], R.string.user_management);
+        RecyclerView list = contacts(start(UserManagementActivity.class, nextStarted()));
+        tap(rowShowing(list, "我的好友"));
+        rowShowing(list, "Grandpa");
+        rowShowing(list, "n13800000045");
+    }
+
+    @Test
+    public void personOnTheUnsavedAddUserFormRegistersAsAnAccountOfItsOwn() throws Exception {
+        loggedIn("13800000047", "secret47");
+        tap(newMemberForm().findViewById(R.id.l_reg));
+        registerOnItsOwn("13800000048", "secret48");
+
+        JsonObject account = State.first("users", State.eq("phone", "13800000048"));
+        assertEquals("Kid", State.s(account, "account_name"));
+        assertEquals(0, State.l(account, "gender"));
+        assertEquals("2012-06-20", State.s(account, "birthday"));
+        assertEquals(140, State.l(account, "height"));
+        long me = State.l(State.first("users", State.eq("phone", "13800000047")), "id");
+        assertNotNull(State.first("relations", rel -> State.l(rel, "user_id") == me && State.l(rel, "follow_user_id") == State.l(account, "id")));
+        new UserRepositoryImpl().login("13800000048", "secret48").toBlocking().first();
     }
 
     @Test

@@ -85,6 +85,30 @@ public class MineScreensTest extends UserScreenTestBase {
         assertNull(CurUser.INSTANCE.getCurUser());
     }
 
+    /** Mine → 设置 → 个性化: how many theme cards it shows once the server answered. */
+    private static int themeCards(com.torravel.health.user.view.fragment.NewMineFragment mine) {
+        tapMenu(mine, R.string.system_setting);
+        tap(start(SystemSetTianActivity.class, nextStarted()).findViewById(R.id.l_theme_set));
+        RecyclerView cards = start(com.torravel.health.system.view.activity.IndividualThemeActivity.class, nextStarted()).findViewById(R.id.contentRyVp);
+        for (int i = 0; i < 20 && cards.getAdapter().getItemCount() == 0; i++) {
+            settle();
+        }
+        return cards.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void themeCardsAreAllThereForTheAccountLoggedInAfterALogout() throws Exception {
+        register("13800000049", "secret49");
+        loggedIn("13800000050", "secret50");
+        com.torravel.health.user.view.fragment.NewMineFragment mine = mineTabOfMain();
+        int cards = themeCards(mine);
+        MainActivity main = logOutAndLogIn(mine, "13800000049", "secret49");
+        tap(main.findViewById(R.id.userLy));
+
+        assertTrue(cards > 0);
+        assertEquals(cards, themeCards((com.torravel.health.user.view.fragment.NewMineFragment) main.getTabFragments()[3]));
+    }
+
     /** Account security as the settings screen opens it (the way there: the test above). */
     private static AccountManagerActivity accountSecurity() {
         return start(AccountManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class));

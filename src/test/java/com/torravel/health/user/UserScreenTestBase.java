@@ -240,6 +240,22 @@ public abstract class UserScreenTestBase {
         return (com.torravel.health.user.view.fragment.NewMineFragment) main.getTabFragments()[3];
     }
 
+    /** Mine → 退出登录, confirmed; on the welcome screen the other account logs in; the main screen it opens. */
+    public static com.torravel.health.main.view.activity.MainActivity logOutAndLogIn(
+            com.torravel.health.user.view.fragment.NewMineFragment mine, String phone, String password) {
+        tapMenu(mine, com.torravel.health.R.string.user_logout);
+        tap(((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
+        Activity welcome = start(com.torravel.health.main.view.activity.WelcomeActivity.class, nextStarted());
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.agreeBtn)); // the privacy terms
+        tap(withText(welcome.getWindow().getDecorView(), "登录"));
+        Activity login = start(com.torravel.health.user.view.activity.LoginActivity.class, nextStarted());
+        fill(login.findViewById(com.torravel.health.R.id.usernameEt), phone);
+        fill(login.findViewById(com.torravel.health.R.id.codeEt), password);
+        tap(login.findViewById(com.torravel.health.R.id.agree));
+        tap(login.findViewById(com.torravel.health.R.id.loginBtn));
+        return start(com.torravel.health.main.view.activity.MainActivity.class, nextStarted());
+    }
+
     /** Taps the Mine tab's menu row that shows this item's name. */
     public static void tapMenu(com.torravel.health.user.view.fragment.NewMineFragment mine, int item) {
         tap(rowShowing(mine.getView().findViewById(com.torravel.health.R.id.recyclerView), mine.getString(item)));

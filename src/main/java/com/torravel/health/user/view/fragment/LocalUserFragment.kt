@@ -249,6 +249,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                 return@setOnClickListener
             }
 
+            setUserField()
             startActivity(FromUserRegisterActivity.getCallIntent(ctx, user))
         }
         userMan.setOnClickListener {
