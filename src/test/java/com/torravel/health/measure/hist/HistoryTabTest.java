@@ -2,6 +2,7 @@ package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -29,6 +30,13 @@ public class HistoryTabTest extends HistTestBase {
         measured(70.5, 69.8);
         HistoryFragment history = openHistoryTab();
         assertEquals(3, history.getRecycleViewAdapter().getItemCount());
+        // each figure's name under its value has the height of its line
+        androidx.recyclerview.widget.RecyclerView strip = row(history, 1).recyclerView;
+        pumpUntil(() -> strip.getChildCount() > 0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            android.widget.TextView name = (android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(i)).getChildAt(1);
+            assertTrue(name.getText() + " cut", name.getHeight() - name.getTotalPaddingTop() - name.getTotalPaddingBottom() >= name.getLayout().getHeight());
+        }
 
         Tap.on(history.title.getRightTv());
         Tap.on(row(history, 1).choseImage);

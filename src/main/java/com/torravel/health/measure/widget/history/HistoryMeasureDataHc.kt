@@ -114,7 +114,7 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                         nameTv = textView {
                             font4()
                             singleLine = true
-                            padding = dip(10)
+                            horizontalPadding = dip(10)
                         }.lparams(wrapContent, wrapContent) {
                             gravity = Gravity.CENTER_HORIZONTAL
                         }
