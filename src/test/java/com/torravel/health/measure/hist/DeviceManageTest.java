@@ -41,6 +41,12 @@ public class DeviceManageTest extends HistTestBase {
         NewMyDeviceActivity devices = (NewMyDeviceActivity) open(NewMyDeviceActivity.Companion.getCallIntent(app));
         pumpUntil(() -> devices.getRecycleViewAdapter().getItemCount() == 1);
         DeviceDetailActivity detail = deviceDetail(devices, 0);
+        // the edit button beside the name leaves the bind time under the name whole
+        android.graphics.Rect edit = new android.graphics.Rect();
+        android.graphics.Rect time = new android.graphics.Rect();
+        detail.editIv.getGlobalVisibleRect(edit);
+        detail.timeTv.getGlobalVisibleRect(time);
+        assertTrue(edit + " covers " + time, !android.graphics.Rect.intersects(edit, time));
 
         tap(detail.editIv);
         Dialog dialog = ShadowDialog.getLatestDialog();
