@@ -50,6 +50,11 @@ public class ReportTest extends HistTestBase {
                 assertFalse(texts.get(i) + " overlaps " + texts.get(j), RectF.intersects(texts.get(i), texts.get(j)));
             }
         }
+        // the share button opens the sheet of share targets under its title
+        Tap.on(report.getTitleBar().getRightIv());
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && shownText(sheet.getWindow().getDecorView(), "分享") != null);
+        sheet.dismiss();
         CaptionHolderConverter caption = (CaptionHolderConverter) ((BaseSectionViewHolder) Tap.shownRow(rc, 0)).getConverter();
         assertEquals(View.VISIBLE, caption.getBodyRly().getVisibility());
         Tap.on(caption.getBodyRly());
