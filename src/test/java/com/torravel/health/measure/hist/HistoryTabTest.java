@@ -37,6 +37,16 @@ public class HistoryTabTest extends HistTestBase {
             android.widget.TextView name = (android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(i)).getChildAt(1);
             assertTrue(name.getText() + " cut", name.getHeight() - name.getTotalPaddingTop() - name.getTotalPaddingBottom() >= name.getLayout().getHeight());
         }
+        // and the figures are parted by upright lines
+        int[] lines = {0};
+        strip.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float l, float t, float r, float b, android.graphics.Paint p) {
+                assertTrue("line " + l + "," + t + " to " + r + "," + b, b - t > r - l);
+                lines[0]++;
+            }
+        });
+        assertTrue(lines[0] > 0);
 
         Tap.on(history.title.getRightTv());
         Tap.on(row(history, 1).choseImage);

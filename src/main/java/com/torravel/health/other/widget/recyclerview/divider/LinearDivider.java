@@ -9,17 +9,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lines between the items of a linear list: horizontal lines in a vertical list (the default),
- * vertical lines in a horizontal one; inset by start/end padding; the last item gets one only
+ * Lines between the items of a linear list: horizontal lines in a vertical list (VERTICAL_LIST,
+ * the default), vertical lines in a horizontal one (HORIZONTAL_LIST), the values of
+ * LinearLayoutManager's orientations; inset by start/end padding; the last item gets one only
  * with drawLast.
  */
 public class LinearDivider extends RecyclerView.ItemDecoration {
 
-    public static final int VERTICAL_LIST = 0;
-    public static final int HORIZONTAL_LIST = 1;
+    public static final int VERTICAL_LIST = 1;
+    public static final int HORIZONTAL_LIST = 0;
 
     private final Paint paint = new Paint();
-    private int orientation = HORIZONTAL_LIST;
+    private int orientation = VERTICAL_LIST;
     private int startPadding;
     private int endPadding;
     private int offset = 1;
@@ -39,7 +40,7 @@ public class LinearDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (!hasDivider(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == HORIZONTAL_LIST) {
+        } else if (orientation == VERTICAL_LIST) {
             outRect.set(0, 0, 0, offset);
         } else {
             outRect.set(0, 0, offset, 0);
@@ -53,7 +54,7 @@ public class LinearDivider extends RecyclerView.ItemDecoration {
             if (!hasDivider(child, parent)) {
                 continue;
             }
-            if (orientation == HORIZONTAL_LIST) {
+            if (orientation == VERTICAL_LIST) {
                 int top = child.getBottom();
                 c.drawRect(parent.getPaddingLeft() + startPadding, top,
                         parent.getWidth() - parent.getPaddingRight() - endPadding, top + offset, paint);
