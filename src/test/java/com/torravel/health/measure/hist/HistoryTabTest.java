@@ -47,6 +47,15 @@ public class HistoryTabTest extends HistTestBase {
             }
         });
         assertTrue(lines[0] > 0);
+        // the low 骨骼肌率 carries an arrow that points down: wider at its top than at its bottom
+        android.widget.TextView low = (android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(3)).getChildAt(0);
+        assertEquals("骨骼肌率", ((android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(3)).getChildAt(1)).getText().toString());
+        android.graphics.Bitmap arrow = ((android.graphics.drawable.BitmapDrawable) low.getCompoundDrawablesRelative()[2]).getBitmap();
+        int[] top = new int[arrow.getWidth()];
+        int[] bottom = new int[arrow.getWidth()];
+        arrow.getPixels(top, 0, arrow.getWidth(), 0, 0, arrow.getWidth(), 1);
+        arrow.getPixels(bottom, 0, arrow.getWidth(), 0, arrow.getHeight() - 1, arrow.getWidth(), 1);
+        assertTrue(java.util.Arrays.stream(top).filter(p -> p != 0).count() > java.util.Arrays.stream(bottom).filter(p -> p != 0).count());
 
         Tap.on(history.title.getRightTv());
         Tap.on(row(history, 1).choseImage);
