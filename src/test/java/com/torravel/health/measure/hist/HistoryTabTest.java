@@ -2,6 +2,7 @@ package com.torravel.health.measure.hist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -29,6 +30,32 @@ public class HistoryTabTest extends HistTestBase {
         measured(70.5, 69.8);
         HistoryFragment history = openHistoryTab();
         assertEquals(3, history.getRecycleViewAdapter().getItemCount());
+        // each figure's name under its value has the height of its line
+        androidx.recyclerview.widget.RecyclerView strip = row(history, 1).recyclerView;
+        pumpUntil(() -> strip.getChildCount() > 0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            android.widget.TextView name = (android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(i)).getChildAt(1);
+            assertTrue(name.getText() + " cut", name.getHeight() - name.getTotalPaddingTop() - name.getTotalPaddingBottom() >= name.getLayout().getHeight());
+        }
+        // and the figures are parted by upright lines
+        int[] lines = {0};
+        strip.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float l, float t, float r, float b, android.graphics.Paint p) {
+                assertTrue("line " + l + "," + t + " to " + r + "," + b, b - t > r - l);
+                lines[0]++;
+            }
+        });
+        assertTrue(lines[0] > 0);
+        // the low 骨骼肌率 carries an arrow that points down: wider at its top than at its bottom
+        android.widget.TextView low = (android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(3)).getChildAt(0);
+        assertEquals("骨骼肌率", ((android.widget.TextView) ((android.view.ViewGroup) strip.getChildAt(3)).getChildAt(1)).getText().toString());
+        android.graphics.Bitmap arrow = ((android.graphics.drawable.BitmapDrawable) low.getCompoundDrawablesRelative()[2]).getBitmap();
+        int[] top = new int[arrow.getWidth()];
+        int[] bottom = new int[arrow.getWidth()];
+        arrow.getPixels(top, 0, arrow.getWidth(), 0, 0, arrow.getWidth(), 1);
+        arrow.getPixels(bottom, 0, arrow.getWidth(), 0, arrow.getHeight() - 1, arrow.getWidth(), 1);
+        assertTrue(java.util.Arrays.stream(top).filter(p -> p != 0).count() > java.util.Arrays.stream(bottom).filter(p -> p != 0).count());
 
         Tap.on(history.title.getRightTv());
         Tap.on(row(history, 1).choseImage);
