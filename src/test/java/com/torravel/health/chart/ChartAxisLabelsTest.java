@@ -39,6 +39,8 @@ public class ChartAxisLabelsTest {
 
         formatter.setDateArray(days("2026-01-02", "2026-01-03"));
         assertEquals("26-1-2|3|", labels(formatter, 2));
+        // the chart draws its labels again: the first still carries the year
+        assertEquals("26-1-2|3|", labels(formatter, 2));
 
         // the year view counts months
         ChartDayAxisValueFormatter months = new ChartDayAxisValueFormatter(null, null, 2);

@@ -117,7 +117,7 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
 
     /**
      * The result depends on lastDate, the date of the previous call, so labels come out right only
-     * when requested in axis order. A first label or a year change gives the full date. The same
+     * when requested in axis order. The first visible label or a year change gives the full date. The same
      * month gives the day number only. A new month gives "M-d", or just the month number when
      * timeType is 2.
      */
@@ -128,7 +128,7 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
         if (value >= dateArray.length)
             return "";
         Date date = dateArray[(int)value];
-        if (lastDate == null||getYear(date)!=getYear(lastDate)) {
+        if (lastDate == null||(int)value<=showXMin||getYear(date)!=getYear(lastDate)) {
            lastDate = date;
             // timeType 2 labels show year and month instead of a full date.
             if (timeType==2){
