@@ -139,7 +139,9 @@ public class FamilyScreensTest extends UserScreenTestBase {
         assertEquals(1, found.getAdapter().getItemCount());
         tap(rowShowing(found, "n13800000032"));
         FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
-        tap(withText(profile.getWindow().getDecorView(), "加为好友"));
+        android.widget.Button befriend = (android.widget.Button) withText(profile.getWindow().getDecorView(), "加为好友");
+        assertTrue("its word has no room", befriend.getHeight() - befriend.getTotalPaddingTop() - befriend.getTotalPaddingBottom() >= befriend.getLineHeight());
+        tap(befriend);
         AddFriendActivity ask = start(AddFriendActivity.class, nextStarted());
         tap(withText(ask.getWindow().getDecorView(), "发送"));
         settle();

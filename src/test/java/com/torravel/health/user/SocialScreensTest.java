@@ -150,7 +150,11 @@ public class SocialScreensTest extends UserScreenTestBase {
     @Test
     public void friendDeletedInFriendSettingsIsNoLongerAFriend() throws Exception {
         SetUserPermissionActivity settings = friendSettings();
-        tap(withText(settings.getWindow().getDecorView(), "删除"));
+        android.view.View delete = withText(settings.getWindow().getDecorView(), "删除");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        delete.getLocalVisibleRect(shown);
+        assertEquals("the button is cut by its bar", delete.getHeight(), shown.height());
+        tap(delete);
         tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
         settle();
 

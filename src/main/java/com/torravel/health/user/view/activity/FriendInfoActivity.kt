@@ -383,6 +383,7 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
                     text = "测量"
                     font(15f, Color.WHITE)
                     themeBg(themeColor)
+                    verticalPadding = 0 // the bar leaves it 20dp: the style's padding would hide the word
                     visibility = View.GONE
                 }.lparams(width = matchParent, height = wrapContent) {
                     gravity = Gravity.CENTER_VERTICAL

@@ -32,6 +32,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
+import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.padding
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.singleLine
@@ -302,7 +303,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
             linearLayout {
                 backgroundColor = Color.parseColor("#E6E6E6")
                 orientation = LinearLayout.HORIZONTAL
-                padding = dip(20)
+                horizontalPadding = dip(20)
                 button {
                     textColor = Color.WHITE
                     text = "删除"
