@@ -175,6 +175,16 @@ public class SocialScreensTest extends UserScreenTestBase {
         ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, to, 10, 0));
         ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, to, 10, 0));
         assertEquals("85.0 cm", ((android.widget.TextView) waist.findViewById(com.torravel.health.R.id.girth_record_value)).getText().toString());
+        android.view.View delete = waist.findViewById(com.torravel.health.R.id.girth_record_delete);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(delete.getWidth(), delete.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        delete.draw(new android.graphics.Canvas(shown));
+        int painted = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                painted += android.graphics.Color.alpha(shown.getPixel(x, y)) > 0 ? 1 : 0;
+            }
+        }
+        assertTrue("删除 is an outline around its word, not a block in the word's colour", painted < shown.getWidth() * shown.getHeight() / 2);
         tap(record.findViewById(com.torravel.health.R.id.confirmBtn));
         settle();
 

@@ -53,15 +53,11 @@ public class GradientDrawableUtils {
     }
 
     /**
-     * The shape drawable resId recoloured with color.
+     * The shape drawable resId recoloured with color (tinted, so an outline stays an outline).
      */
     public static Drawable getColorDrawable(Context context, int color, int resId) {
         Drawable drawable = ContextCompat.getDrawable(context, resId).mutate();
-        if (drawable instanceof GradientDrawable) {
-            ((GradientDrawable) drawable).setColor(color);
-        } else {
-            drawable.setTint(color);
-        }
+        drawable.setTint(color); // what the shape paints takes the colour; its see-through parts stay so
         return drawable;
     }
 }
