@@ -89,6 +89,15 @@ public abstract class DietScreenTestBase {
         return activity;
     }
 
+    /** Back on a screen this test opened, as when the screen started over it closes: it resumes. */
+    protected static void backTo(Activity screen) {
+        for (org.robolectric.android.controller.ActivityController<?> opened : OPENED) {
+            if (opened.get() == screen) {
+                opened.pause().resume();
+            }
+        }
+    }
+
     /** Runs the main looper (network answers arrive on it) until the condition holds or the time is up. */
     protected static void settle(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -76,6 +76,7 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         settle(quick::isFinishing, 10_000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(withText(rowShowing(records, "自制沙拉"), "100"));
+        backTo(diary);
         TextView intake = diary.findViewById(R.id.intakeTv); // the day's total follows the meal
         settle(() -> "100".contentEquals(intake.getText()), 10_000);
         assertEquals("100", intake.getText().toString());

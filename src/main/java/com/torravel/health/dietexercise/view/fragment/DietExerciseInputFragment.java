@@ -196,7 +196,6 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
 
                 categoryAdapter.itemModelList(categoryItemModelList);
             }
-            onResume(); // the day's totals follow the change
         }
     };
 
@@ -371,7 +370,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
     @Override
     public void onResume() {
         super.onResume();
-        if (model != null) presenter.initData(model.curDate, null); // back on the diary, or a record changed: the day's totals again
+        if (model != null) presenter.initData(model.curDate, null); // back on the diary after a record changed, or a quick edit: the day's totals again
     }
 
     @Override
