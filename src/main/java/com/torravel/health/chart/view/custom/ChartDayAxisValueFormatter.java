@@ -22,6 +22,7 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
 
     private Date[] dateArray;
     private Date lastDate;
+    private float lastValue;
     private BarLineChartBase<?> chart;
     private Context context;
     private Date minXDate;
@@ -117,7 +118,8 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
 
     /**
      * The result depends on lastDate, the date of the previous call, so labels come out right only
-     * when requested in axis order. The first visible label or a year change gives the full date. The same
+     * when requested in axis order. The first label of a draw (a value not above the previous call's,
+     * as each draw asks in rising order) or a year change gives the full date. The same
      * month gives the day number only. A new month gives "M-d", or just the month number when
      * timeType is 2.
      */
@@ -128,7 +130,9 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
         if (value >= dateArray.length)
             return "";
         Date date = dateArray[(int)value];
-        if (lastDate == null||(int)value<=showXMin||getYear(date)!=getYear(lastDate)) {
+        float previous = lastValue;
+        lastValue = value;
+        if (lastDate == null||value<=previous||getYear(date)!=getYear(lastDate)) {
            lastDate = date;
             // timeType 2 labels show year and month instead of a full date.
             if (timeType==2){
