@@ -694,6 +694,12 @@ final class Circles {
         }
         JsonArray imgs = images(r.str("img_list"));
         String content = r.str("content", "");
+        // A shared mood diary (topic_type 3) comes as its id (associate_id): the topic shows its words and pictures.
+        if (r.integer("topic_type", 0) == 3 && r.has("associate_id")) {
+            JsonObject diary = Diaries.own(r, r.lng("associate_id", 0));
+            content = State.s(diary, "content");
+            imgs = images(diary.getAsJsonArray("diary_image").toString());
+        }
         if (content.isEmpty() && imgs.size() == 0 && !r.has("associate_id")) {
             throw ApiError.params("内容不能为空");
         }

@@ -37,7 +37,7 @@ final class Diaries {
         });
     }
 
-    private static JsonObject own(Req r, long id) {
+    static JsonObject own(Req r, long id) {
         JsonObject d = State.need(TABLE, id, "日记");
         long me = r.userId();
         JsonObject owner = State.row(Accounts.USERS, State.l(d, "user_id"));

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torravel.health.R;
+import com.torravel.health.airhealth.store.CircleDb;
+import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
+import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.domain.airhealth.repository.impl.CircleRepositoryImpl;
 import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.mooddiary.repository.DiaryRepository;
@@ -39,7 +46,8 @@ import server.State;
 /**
  * The mood diary from its list screen (as the measure screens' diary card opens it): written from
  * the add button, opened from the timeline to be edited and deleted, found in the calendar tab,
- * shared to one of the user's circles, with an emoji from its panel, its measurement's report opened.
+ * shared with a photo to one of the user's circles (whose feed and topic show its words and photo), with an
+ * emoji from its panel, its measurement's report opened.
  */
 public class MoodDiaryScreenTest extends UserScreenTestBase {
 
@@ -137,6 +145,9 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         assertEquals("您还没有加入圈子", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         JsonObject circle = (JsonObject) SystemTestSupport.await(new CircleRepositoryImpl().createCircle(new AjaxParams().put("club_name", "晨跑")));
         long clubId = circle.get("club_id").getAsLong();
+        GridView photos = write.findViewById(R.id.uploadImageGv);
+        SettingsScreensTest.addPhotoFromThePhone(write, photos);
+        SettingsScreensTest.waitFor(() -> photos.getChildCount() > 1 && photos.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE);
         tap(write.findViewById(R.id.l_share));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFinishing(write);
@@ -145,6 +156,21 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         List<JsonObject> topics = State.rows("topics", t -> State.l(t, "club_id") == clubId);
         assertEquals(1, topics.size());
         assertEquals(3, State.l(topics.get(0), "topic_type"));
+        // the circle's feed (its home, as its details open it) and the topic show the diary's words and picture
+        CircleHomeActivity home = start(CircleHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleHomeActivity.class)
+                .putExtra("key_circle", CircleDb.INSTANCE.getCircleList().get(0)));
+        View words = withText(rowShowing(home.findViewById(R.id.recyclerView), "跑完步心情很好"), "跑完步心情很好");
+        assertPhotoLoaded(words);
+        tap(words);
+        TopicDetailActivity topic = start(TopicDetailActivity.class, nextStarted());
+        assertPhotoLoaded(withText(topic.getWindow().getDecorView(), "跑完步心情很好"));
+    }
+
+    /** The first photo of the grid below the words of a topic, loaded from the server. */
+    private static void assertPhotoLoaded(View words) throws InterruptedException {
+        ImageView photo = (ImageView) ((ViewGroup) ((ViewGroup) words.getParent()).getChildAt(2)).getChildAt(0);
+        SettingsScreensTest.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+        assertTrue(photo.isShown() && photo.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

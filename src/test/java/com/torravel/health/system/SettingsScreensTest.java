@@ -115,7 +115,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -285,7 +285,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
     }
 
     /** A photo of the phone picked through the grid's add cell (the user allowed the app to read pictures before). */
-    private static void addPhotoFromThePhone(FeedBackActivity feedback) throws Exception {
+    static void addPhotoFromThePhone(Activity feedback, GridView grid) throws Exception {
         java.io.File photo = new java.io.File(feedback.getCacheDir(), "scale.jpg");
         try (OutputStream out = new java.io.FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -295,7 +295,6 @@ public class SettingsScreensTest extends UserScreenTestBase {
         // the provider Android creates at the app's start (Robolectric creates none of the manifest's)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.dravanex.tian.com.squareup.picasso");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        GridView grid = feedback.findViewById(R.id.publishImageGv);
         settle();
         tap(grid.getChildAt(grid.getChildCount() - 1));
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
@@ -311,9 +310,9 @@ public class SettingsScreensTest extends UserScreenTestBase {
         ListView types = feedbackTypes();
         tapListRow(types, "使用问题");
         FeedBackActivity feedback = start(FeedBackActivity.class, nextStarted());
-        addPhotoFromThePhone(feedback);
-        // the photo's cell shows its upload progress until the upload ends
         GridView grid = feedback.findViewById(R.id.publishImageGv);
+        addPhotoFromThePhone(feedback, grid);
+        // the photo's cell shows its upload progress until the upload ends
         waitFor(() -> grid.getChildCount() > 1 && grid.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE);
         assertEquals(1, State.rows("upload_files", f -> !State.s(f, "key").startsWith("releases/")).size());
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
