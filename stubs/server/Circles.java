@@ -354,7 +354,7 @@ final class Circles {
         }
     }
 
-    /** Circle JSON as the app reads it, with the viewer's manage flag and join status. */
+    /** Circle JSON as the app reads it, with the viewer's manage flag and join status and its maker (user_info). */
     static JsonObject circleOut(JsonObject c, long viewer) {
         long id = State.l(c, "id");
         JsonObject o = State.pick(c, "club_id", "club_name", "club_code", "avatar", "description", "username_im",
@@ -367,6 +367,7 @@ final class Circles {
         boolean asked = State.first(JOIN_REQUESTS, q -> State.l(q, "club_id") == id && State.l(q, "user_id") == viewer
                 && State.l(q, "status") == 0) != null;
         o.addProperty("club_status", m != null ? 1 : asked ? 2 : 0);
+        o.add("user_info", author(State.l(c, "owner_id"), id));
         return o;
     }
 

@@ -42,8 +42,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 2: a circle joined from its details goes on to its home, which shows the circle's topics; a
- * tapped topic opens (no photo grid for a topic without photos); the feed's last row scrolls up
+ * Job 2: a circle joined from its details (which name its maker) goes on to its home, which shows
+ * the circle's topics; a tapped topic opens (no photo grid for a topic without photos); the feed's last row scrolls up
  * above the publish button; its publish button posts a topic with
  * a photo of a circle card, which the feed shows pulled down, photo and all, as does the topic's detail;
  * there the photo opens big, and 识别图中二维码 on it opens the circle.
@@ -65,6 +65,8 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         registerUser("13600000212", "pw");
         signIn("13600000212");
 
+        // the circle's details name the member who made it
+        assertEquals("n13600000211", openDetail(club.get("club_code").getAsString()).getCreateNameEt().getText().toString());
         CircleHomeActivity screen = joinAndOpenHome(club.get("club_code").getAsString());
         View decor = screen.getWindow().getDecorView();
         assertTrue(until(() -> view(decor, "10k today") != null));
