@@ -354,7 +354,7 @@ final class Circles {
         }
     }
 
-    /** Circle JSON as the app reads it, with the viewer's manage flag and join status. */
+    /** Circle JSON as the app reads it, with the viewer's manage flag and join status and its maker (user_info). */
     static JsonObject circleOut(JsonObject c, long viewer) {
         long id = State.l(c, "id");
         JsonObject o = State.pick(c, "club_id", "club_name", "club_code", "avatar", "description", "username_im",
@@ -367,6 +367,7 @@ final class Circles {
         boolean asked = State.first(JOIN_REQUESTS, q -> State.l(q, "club_id") == id && State.l(q, "user_id") == viewer
                 && State.l(q, "status") == 0) != null;
         o.addProperty("club_status", m != null ? 1 : asked ? 2 : 0);
+        o.add("user_info", author(State.l(c, "owner_id"), id));
         return o;
     }
 
@@ -694,6 +695,12 @@ final class Circles {
         }
         JsonArray imgs = images(r.str("img_list"));
         String content = r.str("content", "");
+        // A shared mood diary (topic_type 3) comes as its id (associate_id): the topic shows its words and pictures.
+        if (r.integer("topic_type", 0) == 3 && r.has("associate_id")) {
+            JsonObject diary = Diaries.own(r, r.lng("associate_id", 0));
+            content = State.s(diary, "content");
+            imgs = images(diary.getAsJsonArray("diary_image").toString());
+        }
         if (content.isEmpty() && imgs.size() == 0 && !r.has("associate_id")) {
             throw ApiError.params("内容不能为空");
         }
