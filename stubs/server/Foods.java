@@ -60,7 +60,8 @@ final class Foods {
         ApiServer.route("foods/upload_menu.json", r -> upload(r, "menu", "food_history_id", "menu_category_id"));
         ApiServer.route("sports/upload_sport.json", r -> upload(r, "sport", "sport_history_id", "exercise_category_id"));
         ApiServer.route("foods/upload_check_status.json", r -> {
-            JsonObject item = State.need(ITEMS, r.lng("record_id", 0), "食物");
+            JsonObject entry = ownEntry(r, r.lng("record_id", 0)); // the app asks by its quick-add entry
+            JsonObject item = State.need(ITEMS, entry != null ? State.l(entry, "food_id") : r.lng("record_id", 0), "食物");
             if (State.l(item, "owner_id") != r.userId()) {
                 throw ApiError.notFound("食物不存在");
             }
@@ -244,16 +245,26 @@ final class Foods {
         return State.named("collects", page(r, collectedItems(me, sport), me));
     }
 
-    /** A user's own food, dish or sport; it waits for review (check_status 0) and is the user's only. */
+    /** The caller's quick-add entry of that id, or null. */
+    private static JsonObject ownEntry(Req r, long id) {
+        JsonObject h = State.row(HISTORY, id);
+        return h != null && State.l(h, "user_id") == r.userId() ? h : null;
+    }
+
+    /**
+     * A user's own food, dish or sport; it waits for review (check_status 0) and is the user's only.
+     * idKey names the quick-add entry uploaded: it then lists the item (upload_flag 1).
+     */
     private static JsonElement upload(Req r, String kind, String idKey, String categoryKey) {
         long me = r.userId();
-        JsonObject f = r.has(idKey) ? State.row(ITEMS, r.lng(idKey, 0)) : null;
-        if (f != null && State.l(f, "owner_id") != me) {
-            throw ApiError.notFound("食物不存在");
-        }
-        if (f == null) {
+        JsonObject entry = ownEntry(r, r.lng(idKey, 0));
+        JsonObject f = entry != null ? State.row(ITEMS, State.l(entry, "food_id")) : null;
+        if (f == null || State.l(f, "owner_id") != me) {
             f = item(kind, r.lng(categoryKey, 0), r.need("name"), 0, "sport".equals(kind) ? 60 : 100, 1);
             f.addProperty("owner_id", me);
+        }
+        if (entry != null) {
+            entry.addProperty("food_id", State.l(f, "id"));
         }
         f.addProperty("name", r.need("name"));
         f.addProperty("category_id", r.lng(categoryKey, State.l(f, "category_id")));

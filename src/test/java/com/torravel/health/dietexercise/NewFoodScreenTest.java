@@ -104,5 +104,17 @@ public class NewFoodScreenTest extends DietScreenTestBase {
         JsonObject stored = mine.getAsJsonArray("nutritions").get(0).getAsJsonObject();
         assertEquals(nutrient, stored.get("name").getAsString());
         assertEquals("12", stored.get("value").getAsString());
+
+        // the quick-add list opened again: the food is the one submitted, under review
+        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 2));
+        RecyclerView list = quick.findViewById(R.id.foodLv);
+        settle(() -> list.getAdapter().getItemCount() > 0, 10_000);
+        TextView status = row(list, 0).findViewById(R.id.upLoadStatusTv);
+        assertEquals("查看状态", status.getText().toString());
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        tap(status);
+        settle(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        assertTrue(views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> "正在审核中".contentEquals(t.getText())));
     }
 }
