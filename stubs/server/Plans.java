@@ -213,14 +213,13 @@ final class Plans {
     /** TOTAL: the plan with one step per day so far. */
     private static JsonObject total(JsonObject plan) {
         JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
-        JsonObject m = start(plan);
         double[] t = targets(plan);
         JsonObject o = new JsonObject();
         o.addProperty("plan_start_date", State.s(plan, "start_date"));
         o.addProperty("user_plan_id", State.l(plan, "id"));
         o.addProperty("plan", State.s(kind, "name"));
         o.addProperty("profession", State.s(State.row(PROFESSIONS, State.l(plan, "profession_id")), "name"));
-        o.addProperty("intent_weight", (m == null ? 0 : State.d(m, "weight")) - State.d(kind, "intent"));
+        o.addProperty("intent_weight", State.d(kind, "intent")); // the kg to lose: the app compares the plan's weight drop with it
         JsonArray steps = new JsonArray();
         LocalDate startDay = LocalDate.parse(State.s(plan, "start_date"));
         long userId = State.l(plan, "user_id");

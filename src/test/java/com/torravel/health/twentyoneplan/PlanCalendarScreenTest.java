@@ -43,9 +43,12 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
     }
 
     /** As above, the plan started the given days ago (set on the server's plan). */
-    static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar(int daysAgo) throws Exception {
+    static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar(int daysAgo, String... readings) throws Exception {
         weighIn();
         startPlan(0, daysAgo);
+        for (int i = 0; i < readings.length; i += 2) { // day of the plan, kg
+            weighIn(java.time.LocalDate.now().minusDays(daysAgo - Integer.parseInt(readings[i]) + 1) + " 08:00:00", readings[i + 1]);
+        }
         StartPlanDataModel running = first(new GetStartPlanDataCase().getStartPlanData());
         return open(TwentyOnePlanCalendarActivity.class,
                 TwentyOnePlanCalendarActivity.getCallIntent(RuntimeEnvironment.getApplication(), running.twentyOnePlanTotalDataModel));
@@ -92,9 +95,10 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
 
     @Test
     public void afterDay21ACellOpensTheReportAndTheBottomButtonFinishesThePlan() throws Exception {
-        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21);
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21, "1", "70", "21", "67");
         SolidBgBtnTextView bottom = calendar.findViewById(R.id.bottomBtn);
         assertEquals("重新开始计划", bottom.getText().toString());
+        assertEquals("恭喜你完成了计划", ((TextView) calendar.findViewById(R.id.contentTv)).getText().toString()); // 3 kg off, the plan asks 1.5
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         Tap.on(row(days, cellOfPlanDay(days, 5)));
         Intent report = nextStarted(calendar);
