@@ -279,20 +279,31 @@ final class Plans {
         double[] t = targets(plan);
         long userId = State.l(plan, "user_id");
         JsonArray ms = new JsonArray();
-        JsonArray weights = new JsonArray();
         for (JsonObject m : Measurements.rowsOf(userId, m -> day.equals(State.day(State.s(m, "local_updated_at"))))) {
             JsonObject o = m.deepCopy();
             o.remove("id");
             ms.add(o);
-            JsonObject w = new JsonObject();
-            w.addProperty("weight", State.d(m, "weight"));
-            weights.add(w);
+        }
+        JsonObject now = dayMeasurement(plan, day);
+        // weight as the app reads it: the day's reading, then the one before it (比上次多/少)
+        JsonObject previous = null;
+        for (JsonObject m : Measurements.rowsOf(userId, m -> true)) {
+            if (now != null && State.s(m, "local_updated_at").compareTo(State.s(now, "local_updated_at")) < 0) {
+                previous = m;
+            }
+        }
+        JsonArray weights = new JsonArray();
+        for (JsonObject m : new JsonObject[]{now, previous}) {
+            if (m != null) {
+                JsonObject w = new JsonObject();
+                w.addProperty("weight", State.d(m, "weight"));
+                weights.add(w);
+            }
         }
         JsonObject record = Foods.dayRecord(userId, day, false);
         // details_list as the app reads it: entry i holds one object under the i-th key (the
         // measurement, the six meals, the two sports), with the actual and the planned kcal.
         JsonArray details = new JsonArray();
-        JsonObject now = dayMeasurement(plan, day);
         JsonObject measured = new JsonObject();
         JsonArray values = new JsonArray();
         values.add(now == null ? 0 : State.d(now, "weight"));

@@ -24,6 +24,7 @@ import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
+import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.activity.StartPlanChooseDataActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
@@ -137,6 +138,12 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         settle(() -> (next[0] = nextStarted(chooser)) != null, 10_000);
         assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(69f, first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel.perDayDataList.get(0).weight, 0.01f);
+
+        PlanWheelActivity wheel = open(PlanWheelActivity.class, next[0]);
+        Tap.on(wheel.findViewById(R.id.details_planBtn));
+        PlanPerDayDetailActivity detail = open(PlanPerDayDetailActivity.class, nextStarted(wheel));
+        java.util.Set<String> reading = com.torravel.health.measure.SetGoalTest.drawnTexts(row(detail.findViewById(R.id.healthLv), 1)).keySet();
+        assertTrue(reading.toString(), reading.containsAll(java.util.Arrays.asList("69.0", "，比上次少", "1.0"))); // against the 70 kg before it
     }
 
     @Test
