@@ -24,6 +24,7 @@ import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
+import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.activity.StartPlanChooseDataActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
@@ -43,9 +44,12 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
     }
 
     /** As above, the plan started the given days ago (set on the server's plan). */
-    static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar(int daysAgo) throws Exception {
+    static TwentyOnePlanCalendarActivity startPlanAndOpenCalendar(int daysAgo, String... readings) throws Exception {
         weighIn();
         startPlan(0, daysAgo);
+        for (int i = 0; i < readings.length; i += 2) { // day of the plan, kg
+            weighIn(java.time.LocalDate.now().minusDays(daysAgo - Integer.parseInt(readings[i]) + 1) + " 08:00:00", readings[i + 1]);
+        }
         StartPlanDataModel running = first(new GetStartPlanDataCase().getStartPlanData());
         return open(TwentyOnePlanCalendarActivity.class,
                 TwentyOnePlanCalendarActivity.getCallIntent(RuntimeEnvironment.getApplication(), running.twentyOnePlanTotalDataModel));
@@ -92,9 +96,10 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
 
     @Test
     public void afterDay21ACellOpensTheReportAndTheBottomButtonFinishesThePlan() throws Exception {
-        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21);
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21, "1", "70", "21", "67");
         SolidBgBtnTextView bottom = calendar.findViewById(R.id.bottomBtn);
         assertEquals("重新开始计划", bottom.getText().toString());
+        assertEquals("恭喜你完成了计划", ((TextView) calendar.findViewById(R.id.contentTv)).getText().toString()); // 3 kg off, the plan asks 1.5
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         Tap.on(row(days, cellOfPlanDay(days, 5)));
         Intent report = nextStarted(calendar);
@@ -133,6 +138,12 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         settle(() -> (next[0] = nextStarted(chooser)) != null, 10_000);
         assertEquals(PlanWheelActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(69f, first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel.perDayDataList.get(0).weight, 0.01f);
+
+        PlanWheelActivity wheel = open(PlanWheelActivity.class, next[0]);
+        Tap.on(wheel.findViewById(R.id.details_planBtn));
+        PlanPerDayDetailActivity detail = open(PlanPerDayDetailActivity.class, nextStarted(wheel));
+        java.util.Set<String> reading = com.torravel.health.measure.SetGoalTest.drawnTexts(row(detail.findViewById(R.id.healthLv), 1)).keySet();
+        assertTrue(reading.toString(), reading.containsAll(java.util.Arrays.asList("69.0", "，比上次少", "1.0"))); // against the 70 kg before it
     }
 
     @Test
