@@ -3,16 +3,19 @@ package com.torravel.health.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import com.torravel.health.R;
+import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.other.string.encrypt.RSAUtils;
 import com.torravel.health.domain.user.net.UserApi;
 import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.main.view.activity.UpgradeActivity;
 import com.torravel.health.main.view.activity.WelcomeActivity;
 import com.torravel.health.user.UserScreenTestBase;
 import com.torravel.health.user.view.fragment.NewMineFragment;
@@ -21,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen as the launcher opens it for a logged-in user: its tab bar, and a session ended elsewhere. */
+/** The main screen as the launcher opens it for a logged-in user: its tab bar, a session ended elsewhere, and an upgrade turned down. */
 public class MainScreenTest extends UserScreenTestBase {
 
     @Test
@@ -58,5 +61,34 @@ public class MainScreenTest extends UserScreenTestBase {
             said |= dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "您的账号已在其他设备登录，请重新登录") != null;
         }
         assertTrue("no dialog with the server's message", said);
+    }
+
+    @Test
+    public void anUpgradeTurnedDownIsNotOfferedAgainWhenTheAppOpensAgain() throws Exception {
+        loggedIn("13900000004", "pass44");
+        // an app older than the server's newest release
+        String version = Api.APP_VERSION;
+        Api.APP_VERSION = "2.3.9";
+        Api.buildPublicParams();
+        try {
+            start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            Intent offer = nextStarted();
+            assertEquals(UpgradeActivity.class.getName(), screen(offer));
+            UpgradeActivity upgrade = start(UpgradeActivity.class, offer);
+            tap(upgrade.findViewById(R.id.cancelBtn));
+
+            // the app opened again, and the network is there
+            start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            for (int i = 0; i < 5; i++) {
+                settle();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertFalse("offered again", next != null && UpgradeActivity.class.getName().equals(screen(next)));
+            }
+        } finally {
+            Api.APP_VERSION = version;
+            Api.buildPublicParams();
+        }
     }
 }

@@ -37,7 +37,7 @@ public class VersionData implements Parcelable {
             return true;
         }
 
-        if (spHelper.getBoolean(VersionData.KEY_NEW_VERSION, false)) {
+        if (spHelper.getBoolean(VersionData.KEY_NEW_VERSION, false, true)) {
             return false;
         }
 
