@@ -470,8 +470,11 @@ final class Social {
     private static JsonElement search(Req r) {
         long me = r.userId();
         String content = r.need("content");
+        // last_updated_at: the created_at of the last user of the page before (the app's paging cursor)
+        String after = r.str("last_updated_at", "");
         JsonArray a = new JsonArray();
-        for (JsonObject u : State.rows(Accounts.USERS, u -> State.l(u, "master_id") == 0 && State.l(u, "id") != me)) {
+        for (JsonObject u : State.rows(Accounts.USERS, u -> State.l(u, "master_id") == 0 && State.l(u, "id") != me
+                && State.s(u, "created_at").compareTo(after) > 0)) {
             String name = State.s(u, "account_name");
             if (content.equals(State.s(u, "code")) || content.equals(State.s(u, "phone"))
                     || name != null && name.contains(content)) {

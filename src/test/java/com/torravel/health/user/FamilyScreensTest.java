@@ -299,6 +299,28 @@ public class FamilyScreensTest extends UserScreenTestBase {
         rowShowing(search.userListRlv, "n13800000041");
     }
 
+    /** Found accounts fill more than the screen; scrolled to its end, the list asks for the page after the last one shown. */
+    @Test
+    public void accountsFoundByTheFriendTabSearchAreEachListedOnceWhenScrolledToTheEnd() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            register("138000005" + i, "secret");
+        }
+        loggedIn("13800000599", "secret99");
+        tap(labelledRow(friendTab(), "搜索天天轻好友"));
+        com.torravel.health.user.view.activity.AddDravaNexFriendActivity search =
+                start(com.torravel.health.user.view.activity.AddDravaNexFriendActivity.class, nextStarted());
+        search.usernameEt.setText("n1380000051");
+        tap(withText(search.getWindow().getDecorView(), "查找"));
+        rowShowing(search.userListRlv, "n13800000510");
+        for (int i = 0; i < 3; i++) {
+            search.userListRlv.scrollBy(0, search.userListRlv.getHeight()); // a finger's fling to the end
+            settle();
+        }
+
+        assertEquals(10, search.userListRlv.getAdapter().getItemCount());
+        rowShowing(search.userListRlv, "n13800000519");
+    }
+
     @Test
     public void qqAndWeixinInvitesFromTheFriendTabStopAtTheInstalledCheck() throws Exception {
         loggedIn("13800000043", "secret43");
