@@ -92,13 +92,18 @@ final class Measurements {
         return m;
     }
 
-    /** Stores one measurement of the caller or a family member; a repeated upload gives the same row. */
+    /**
+     * Stores one measurement of the caller, a family member or a friend who lets the caller measure
+     * them (measure_flag); a repeated upload gives the same row.
+     */
     static JsonObject store(Req r, JsonObject md) {
         JsonObject u = Accounts.ownUser(r, null);
         long userId = State.l(md, "user_id");
         if (userId != 0 && userId != State.l(u, "id")) {
             JsonObject member = State.row(Accounts.USERS, userId);
-            if (member == null || State.l(member, "master_id") != State.l(u, "id")) {
+            JsonObject theirs = Social.relation(userId, State.l(u, "id"));
+            if (member == null || State.l(member, "master_id") != State.l(u, "id")
+                    && (theirs == null || State.l(theirs, "measure_flag") != 1)) {
                 throw ApiError.notFound("用户不存在");
             }
         } else {

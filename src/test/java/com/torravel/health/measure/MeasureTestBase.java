@@ -97,7 +97,7 @@ public abstract class MeasureTestBase {
         ApiServer.stop();
     }
 
-    private static JsonObject post(String url, String... kv) throws Exception {
+    protected static JsonObject post(String url, String... kv) throws Exception {
         JsonObject root = JsonParser.parseString(com.torravel.health.server.ServerTestBase.postForm(url, kv)).getAsJsonObject();
         assertEquals(root.toString(), 20000, root.getAsJsonObject("status").get("code").getAsInt());
         return root.getAsJsonObject("data");

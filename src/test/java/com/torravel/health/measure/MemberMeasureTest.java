@@ -28,10 +28,17 @@ import com.torravel.health.user.model.UserModel;
 import com.torravel.health.user.view.activity.UserManagementActivity;
 import com.torravel.health.user.view.fragment.ContactListFragment;
 
+import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.other.string.encrypt.RSAUtils;
+import com.torravel.health.domain.user.net.UserApi;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import server.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +125,35 @@ public class MemberMeasureTest extends MeasureTestBase {
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).serverId != 0);
         assertEquals(80.0, MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).weight, 0.01);
         assertEquals(null, MeasuredDataStore.INSTANCE.lastMeasuredData(CurUser.getMasterUser().serverId));
+    }
+
+    /** A friend who lets the user measure them (允许帮我测量): 测量 on the friend's profile; the weighing is uploaded under the friend. */
+    @Test
+    public void friendWhoAllowsMeasuringIsWeighedFromTheirProfile() throws Exception {
+        GattScale scale = scale();
+        String code = post(Api.baseUrl + "sms/send_code.json", "phone", "13800000072").get("code").getAsString();
+        post(Api.baseUrl + "sms/check_code.json", "phone", "13800000072", "code", code);
+        String key = post(UserApi.URL_REGISTER, "login", "13800000072", "account_name", "Mia", "password", RSAUtils.encrypt("secret72"),
+                "gender", "0", "height", "165", "birthday", "1990-05-06").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post(Api.baseUrl + "healths/user_relation_request.json", "terminal_user_session_key", key,
+                "request_account_name", "n13800000071", "group_flag", "2", "measure_flag", "1", "my_measuring", "1");
+        post(Api.baseUrl + "healths/user_request_check.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
+                "request_flag", "1", "id", String.valueOf(State.l(State.first("notices", n -> true), "id")), "measure_flag", "1");
+        long friend = State.l(State.first("users", State.eq("phone", "13800000072")), "id");
+        FragmentActivity management = (FragmentActivity) open(UserManagementActivity.Companion.getCallIntent(app));
+        RecyclerView contacts = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        pumpUntil(() -> clickableWithText(contacts, "我的好友") != null);
+        tap(clickableWithText(contacts, "我的好友"));
+        pumpUntil(() -> clickableWithText(contacts, "Mia") != null);
+        tap(clickableWithText(contacts, "Mia"));
+        Activity profile = open(shadowOf(app).getNextStartedActivity());
+        pumpUntil(() -> clickableWithText(profile.getWindow().getDecorView(), "测量") != null);
+        tap(clickableWithText(profile.getWindow().getDecorView(), "测量"));
+        Activity screen = open(shadowOf(app).getNextStartedActivity());
+        connected(scale);
+        scale.stepOn(58.0, 520, 470);
+        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "58.0") != null
+                && MeasuredDataStore.INSTANCE.lastMeasuredData(friend) != null
+                && MeasuredDataStore.INSTANCE.lastMeasuredData(friend).serverId != 0);
     }
 }
