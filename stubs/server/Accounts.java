@@ -132,12 +132,13 @@ final class Accounts {
     }
 
     /**
-     * A phone passes when its code passed the SMS check, or when a code sent along matches the
-     * code issued or verified for it.
+     * A phone passes when its code passed the SMS check or this server sent it the app's own code
+     * (the app checks that one itself), or when a code sent along matches the code issued or
+     * verified for it.
      */
     static void checkPhoneCode(String phone, String code) {
         boolean ok = code == null || code.isEmpty()
-                ? verifiedCodes.containsKey(phone)
+                ? verifiedCodes.containsKey(phone) || appCodes.containsKey(phone)
                 : code.equals(verifiedCodes.get(phone)) || code.equals(issuedCodes.get(phone))
                         || code.equals(appCodes.get(phone));
         if (!ok) {

@@ -110,6 +110,40 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals("Hello", State.s(account, "sign"));
     }
 
+    /** The first code did not come; 重新发送 has the server send a code the app made, and that code registers the phone. */
+    @Test
+    public void registerWithTheCodeOfTheSecondSend() throws Exception {
+        tap(start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0)).findViewById(R.id.toRegister));
+        UserRegisterActivity phoneStep = start(UserRegisterActivity.class, nextStarted());
+        fill(phoneStep.findViewById(R.id.phoneEt), "13800000004");
+        tap(phoneStep.getCodeBtn());
+        settle(); // the countdown runs out
+        assertEquals("重新发送", phoneStep.getCodeBtn().getText().toString());
+        java.io.ByteArrayOutputStream sms = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(sms, true));
+        try {
+            tap(phoneStep.getCodeBtn());
+            settle();
+        } finally {
+            System.setOut(out);
+        }
+        fill(phoneStep.findViewById(R.id.verificationCodeEt), sms.toString().replaceAll("(?s).*SMS to 13800000004: (\\d{4}).*", "$1"));
+        fill(phoneStep.findViewById(R.id.passWordEt), "secret04");
+        tap(phoneStep.findViewById(R.id.agree));
+        tap(phoneStep.findViewById(R.id.nextBtn));
+        RegisterActivity form = start(RegisterActivity.class, nextStarted());
+        fill(form.findViewById(R.id.userNameEt), "Kai");
+        tap(form.findViewById(R.id.l_man));
+        tap(form.findViewById(R.id.birthdayTv));
+        confirmPicker();
+        confirmPicker();
+        confirmPicker();
+        tap(form.findViewById(R.id.bt_register));
+
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+    }
+
     @Test
     public void forgottenPasswordIsResetFromTheLoginScreen() throws Exception {
         register("13800000003", "oldpass3");
