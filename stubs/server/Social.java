@@ -426,12 +426,13 @@ final class Social {
         o.addProperty("user_group_id", mine == null ? 0 : State.l(mine, "user_group_id"));
         boolean family = State.l(u, "master_id") == viewerId;
         o.addProperty("relation_flag", id == viewerId ? 3 : family ? 2 : mine != null ? 1 : 0);
-        o.addProperty("my_info", theirs == null ? 0 : State.l(theirs, "my_info"));
-        o.addProperty("measure_flag", theirs == null ? 0 : State.l(theirs, "measure_flag"));
-        o.addProperty("my_measuring", theirs == null ? 0 : State.l(theirs, "my_measuring"));
-        o.addProperty("my_topic", theirs == null ? 0 : State.l(theirs, "my_topic"));
-        o.addProperty("my_attention", theirs == null ? 0 : State.l(theirs, "my_attention"));
-        o.add("follow_user", permissionsOut(mine));
+        // my_*: what the viewer opens to u (its settings screen); follow_user: what u opens to the viewer (u's profile)
+        o.addProperty("my_info", mine == null ? 0 : State.l(mine, "my_info"));
+        o.addProperty("measure_flag", mine == null ? 0 : State.l(mine, "measure_flag"));
+        o.addProperty("my_measuring", mine == null ? 0 : State.l(mine, "my_measuring"));
+        o.addProperty("my_topic", mine == null ? 0 : State.l(mine, "my_topic"));
+        o.addProperty("my_attention", mine == null ? 0 : State.l(mine, "my_attention"));
+        o.add("follow_user", permissionsOut(theirs));
         o.add("topics_ary", Circles.topicsOf(viewer, id));
         JsonObject info = State.pick(o, "user_id", "account_name", "avatar", "gender", "sign", "phone", "email",
                 "grade_level", "role_type", "height", "birthday");

@@ -1,6 +1,7 @@
 package com.torravel.health.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -145,6 +146,25 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals((long) groups.get(gym).serverId, State.l(rel, "user_group_id"));
         assertEquals(1, State.l(rel, "measure_flag"));
         assertEquals(1, State.l(rel, "my_measuring"));
+    }
+
+    /** The friend opened their profile to the user, who opened nothing to them: the profile shows the friend's height, the settings leave the user's profile closed. */
+    @Test
+    public void friendProfileShowsWhatTheFriendOpenedAndSettingsWhatTheUserOpened() throws Exception {
+        friends();
+        String key = post(com.torravel.health.domain.user.net.UserApi.URL_LOGIN, "login", "13800000022",
+                "password", com.torravel.health.domain.other.string.encrypt.RSAUtils.encrypt("secret22"))
+                .getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("healths/purview_change.json", "terminal_user_session_key", key, "my_info", "1", "my_measuring", "1",
+                "follow_user_id", String.valueOf(State.l(State.first("users", State.eq("phone", "13800000021")), "id")));
+        tap(friendRow());
+        FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
+        android.view.View height = withText(profile.getWindow().getDecorView(), "170 cm");
+        assertTrue("the friend's height is shown", height != null && height.isShown());
+        tap(profile.getTitleBar().getRightIv());
+        SetUserPermissionActivity settings = start(SetUserPermissionActivity.class, nextStarted());
+
+        assertFalse(settings.userSwitchButton.isCheckStatus());
     }
 
     @Test
