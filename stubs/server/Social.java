@@ -349,7 +349,10 @@ final class Social {
         return State.named("group_names", groups);
     }
 
-    /** Groups, friends and local family members changed since last_updated_at (all without it), with what was deleted since. */
+    /**
+     * Groups, friends (whose relation on either side changed) and local family members changed since
+     * last_updated_at (all without it), with what was deleted since.
+     */
     private static JsonElement contacts(Req r) {
         long me = r.userId();
         defaultGroup(me);
@@ -364,7 +367,9 @@ final class Social {
         JsonArray users = new JsonArray();
         for (JsonObject rel : State.rows(RELATIONS, State.eq("user_id", me))) {
             JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
-            if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0)) {
+            JsonObject theirs = relation(State.l(rel, "follow_user_id"), me);
+            if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0
+                    || theirs != null && State.s(theirs, "updated_at").compareTo(since) >= 0)) {
                 users.add(contact(me, u, rel, State.l(rel, "user_group_id")));
             }
         }
@@ -408,7 +413,7 @@ final class Social {
         o.addProperty("notice_flag", theirs == null ? 0 : State.l(theirs, "my_notice"));
         o.addProperty("attention_flag", theirs == null ? 0 : State.l(theirs, "my_attention"));
         o.addProperty("topic_flag", theirs == null ? 0 : State.l(theirs, "my_topic"));
-        o.add("follow_user", permissionsOut(rel));
+        o.add("follow_user", permissionsOut(theirs)); // the app files it as the top-level flags (the row's measure mark)
         return o;
     }
 

@@ -148,23 +148,44 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals(1, State.l(rel, "my_measuring"));
     }
 
-    /** The friend opened their profile to the user, who opened nothing to them: the profile shows the friend's height, the settings leave the user's profile closed. */
+    /**
+     * The friend opens their profile and measuring to the user, who opened nothing to them: the
+     * contact list marks the friend as one to measure, the profile shows the friend's height, the
+     * settings leave the user's profile closed.
+     */
     @Test
     public void friendProfileShowsWhatTheFriendOpenedAndSettingsWhatTheUserOpened() throws Exception {
         friends();
+        start(com.torravel.health.user.view.activity.UserManagementActivity.class, // the contact list seen once before
+                com.torravel.health.user.view.activity.UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
         String key = post(com.torravel.health.domain.user.net.UserApi.URL_LOGIN, "login", "13800000022",
                 "password", com.torravel.health.domain.other.string.encrypt.RSAUtils.encrypt("secret22"))
                 .getAsJsonObject("user").get("terminal_user_session_key").getAsString();
-        post("healths/purview_change.json", "terminal_user_session_key", key, "my_info", "1", "my_measuring", "1",
+        post("healths/purview_change.json", "terminal_user_session_key", key, "my_info", "1", "my_measuring", "1", "measure_flag", "1",
                 "follow_user_id", String.valueOf(State.l(State.first("users", State.eq("phone", "13800000021")), "id")));
-        tap(friendRow());
+        android.view.View row = friendRow();
+        assertTrue("the measure mark", shownImage(row, com.torravel.health.R.drawable.mine_is_measure_flag));
+        tap(row);
         FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
         android.view.View height = withText(profile.getWindow().getDecorView(), "170 cm");
         assertTrue("the friend's height is shown", height != null && height.isShown());
         tap(profile.getTitleBar().getRightIv());
         SetUserPermissionActivity settings = start(SetUserPermissionActivity.class, nextStarted());
 
-        assertFalse(settings.userSwitchButton.isCheckStatus());
+        assertFalse("the user's own profile stays closed to the friend", settings.userSwitchButton.isCheckStatus());
+    }
+
+    private static boolean shownImage(android.view.View v, int drawable) {
+        if (v instanceof android.widget.ImageView && v.isShown() && ((android.widget.ImageView) v).getDrawable() != null
+                && org.robolectric.Shadows.shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId() == drawable) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shownImage(((android.view.ViewGroup) v).getChildAt(i), drawable)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
