@@ -349,7 +349,10 @@ final class Social {
         return State.named("group_names", groups);
     }
 
-    /** Groups, friends and local family members changed since last_updated_at (all without it), with what was deleted since. */
+    /**
+     * Groups, friends (whose relation on either side changed) and local family members changed since
+     * last_updated_at (all without it), with what was deleted since.
+     */
     private static JsonElement contacts(Req r) {
         long me = r.userId();
         defaultGroup(me);
@@ -364,7 +367,9 @@ final class Social {
         JsonArray users = new JsonArray();
         for (JsonObject rel : State.rows(RELATIONS, State.eq("user_id", me))) {
             JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
-            if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0)) {
+            JsonObject theirs = relation(State.l(rel, "follow_user_id"), me);
+            if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0
+                    || theirs != null && State.s(theirs, "updated_at").compareTo(since) >= 0)) {
                 users.add(contact(me, u, rel, State.l(rel, "user_group_id")));
             }
         }
@@ -408,7 +413,7 @@ final class Social {
         o.addProperty("notice_flag", theirs == null ? 0 : State.l(theirs, "my_notice"));
         o.addProperty("attention_flag", theirs == null ? 0 : State.l(theirs, "my_attention"));
         o.addProperty("topic_flag", theirs == null ? 0 : State.l(theirs, "my_topic"));
-        o.add("follow_user", permissionsOut(rel));
+        o.add("follow_user", permissionsOut(theirs)); // the app files it as the top-level flags (the row's measure mark)
         return o;
     }
 
@@ -426,12 +431,13 @@ final class Social {
         o.addProperty("user_group_id", mine == null ? 0 : State.l(mine, "user_group_id"));
         boolean family = State.l(u, "master_id") == viewerId;
         o.addProperty("relation_flag", id == viewerId ? 3 : family ? 2 : mine != null ? 1 : 0);
-        o.addProperty("my_info", theirs == null ? 0 : State.l(theirs, "my_info"));
-        o.addProperty("measure_flag", theirs == null ? 0 : State.l(theirs, "measure_flag"));
-        o.addProperty("my_measuring", theirs == null ? 0 : State.l(theirs, "my_measuring"));
-        o.addProperty("my_topic", theirs == null ? 0 : State.l(theirs, "my_topic"));
-        o.addProperty("my_attention", theirs == null ? 0 : State.l(theirs, "my_attention"));
-        o.add("follow_user", permissionsOut(mine));
+        // my_*: what the viewer opens to u (its settings screen); follow_user: what u opens to the viewer (u's profile)
+        o.addProperty("my_info", mine == null ? 0 : State.l(mine, "my_info"));
+        o.addProperty("measure_flag", mine == null ? 0 : State.l(mine, "measure_flag"));
+        o.addProperty("my_measuring", mine == null ? 0 : State.l(mine, "my_measuring"));
+        o.addProperty("my_topic", mine == null ? 0 : State.l(mine, "my_topic"));
+        o.addProperty("my_attention", mine == null ? 0 : State.l(mine, "my_attention"));
+        o.add("follow_user", permissionsOut(theirs));
         o.add("topics_ary", Circles.topicsOf(viewer, id));
         JsonObject info = State.pick(o, "user_id", "account_name", "avatar", "gender", "sign", "phone", "email",
                 "grade_level", "role_type", "height", "birthday");
@@ -470,8 +476,11 @@ final class Social {
     private static JsonElement search(Req r) {
         long me = r.userId();
         String content = r.need("content");
+        // last_updated_at: the created_at of the last user of the page before (the app's paging cursor)
+        String after = r.str("last_updated_at", "");
         JsonArray a = new JsonArray();
-        for (JsonObject u : State.rows(Accounts.USERS, u -> State.l(u, "master_id") == 0 && State.l(u, "id") != me)) {
+        for (JsonObject u : State.rows(Accounts.USERS, u -> State.l(u, "master_id") == 0 && State.l(u, "id") != me
+                && State.s(u, "created_at").compareTo(after) > 0)) {
             String name = State.s(u, "account_name");
             if (content.equals(State.s(u, "code")) || content.equals(State.s(u, "phone"))
                     || name != null && name.contains(content)) {
