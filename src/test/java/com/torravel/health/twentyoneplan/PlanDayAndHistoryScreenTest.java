@@ -46,6 +46,25 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertEquals(View.VISIBLE, none.getVisibility()); // the running plan is not history yet
     }
 
+    /** A past week's report from the calendar labels each day of its chart with the day it is. */
+    @Test
+    public void aPastWeeksChartShowsEachWeighedDayInItsOwnColumn() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar(10, "1", "70", "3", "69");
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 2)));
+        Intent week = nextStarted(calendar);
+        assertEquals(0, week.getIntExtra("report_type", -1)); // the first week, over by day 11
+        View chart = open(HistoryPlanActivity.class, week).findViewById(R.id.planChart);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                if (y > chart.getHeight() / 2) labels.add(text); // the day numbers under the body fat chart
+            }
+        });
+        assertEquals("[1, 2, 3, 4, 5, 6, 7]", labels.subList(labels.size() - 7, labels.size()).toString()); // was seven 7s
+    }
+
     /** Job 7: the plan history pages between two finished plans with its arrows. */
     @Test
     public void historyArrowsPageBetweenFinishedPlans() {

@@ -94,7 +94,8 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
             return;
         }
         if (reportType != 3) {
-            // reportType 1 takes plan positions 8–14, other types take positions 1–7.
+            // reportType 1 takes plan positions 8–14, other types take positions 1–7; slot i is
+            // the week's day i+1.
             int week = 1;
             if (reportType == 1) {
                 week = 2;
@@ -103,7 +104,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
             for (int i = 0; i < chartDatas.length; i++) {
 
                 for (TwentyOnePlanPerDayDataModel perDayDataModel : sourceDatas) {
-                    if (perDayDataModel.positionOfPlan > (week - 1) * 7 && perDayDataModel.positionOfPlan <= week * 7) {
+                    if (perDayDataModel.positionOfPlan == (week - 1) * 7 + i + 1) {
                         chartDatas[i] = perDayDataModel;
                     }
                 }//fi_for
