@@ -549,9 +549,8 @@ final class Circles {
 
     /** img_list as the app may send it: a JSON array of {enlarge, thumb} or of names, or "a,b". */
     private static JsonArray images(String text) {
-        JsonArray out = new JsonArray();
         if (text == null || text.trim().isEmpty()) {
-            return out;
+            return new JsonArray();
         }
         JsonArray in;
         if (text.trim().startsWith("[")) {
@@ -562,6 +561,12 @@ final class Circles {
                 in.add(s.trim());
             }
         }
+        return images(in);
+    }
+
+    /** Each image, given as {enlarge, thumb} or as a name, as {enlarge, thumb} URLs. */
+    private static JsonArray images(JsonArray in) {
+        JsonArray out = new JsonArray();
         for (JsonElement e : in) {
             JsonObject img = new JsonObject();
             if (e.isJsonObject()) {
@@ -699,7 +704,7 @@ final class Circles {
         if (r.integer("topic_type", 0) == 3 && r.has("associate_id")) {
             JsonObject diary = Diaries.own(r, r.lng("associate_id", 0));
             content = State.s(diary, "content");
-            imgs = images(diary.getAsJsonArray("diary_image").toString());
+            imgs = images(diary.getAsJsonArray("diary_image"));
         }
         if (content.isEmpty() && imgs.size() == 0 && !r.has("associate_id")) {
             throw ApiError.params("内容不能为空");
