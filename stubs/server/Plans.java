@@ -210,7 +210,7 @@ final class Plans {
         return found;
     }
 
-    /** TOTAL: the plan with one step per day so far. */
+    /** TOTAL: the plan with one step per day so far that the plan counts (a reading or a diet record). */
     private static JsonObject total(JsonObject plan) {
         JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
         double[] t = targets(plan);
@@ -223,18 +223,23 @@ final class Plans {
         JsonArray steps = new JsonArray();
         LocalDate startDay = LocalDate.parse(State.s(plan, "start_date"));
         long userId = State.l(plan, "user_id");
+        JsonObject weighed = start(plan); // a day without a reading: the latest before it, the start reading at the latest
         for (int i = 1; i <= Math.min(DAYS, position(plan)); i++) {
             String day = startDay.plusDays(i - 1).toString();
+            JsonObject dm = dayMeasurement(plan, day);
+            JsonObject record = Foods.dayRecord(userId, day, false);
+            if (dm == null && record == null) {
+                continue; // not carried out: the app reads the missing days as gaps
+            }
+            weighed = dm == null ? weighed : dm;
             JsonObject s = new JsonObject();
             s.addProperty("position_of_day", i);
-            JsonObject dm = dayMeasurement(plan, day);
-            s.addProperty("weight", dm == null ? 0 : State.d(dm, "weight"));
-            s.addProperty("bodyfat", dm == null ? 0 : State.d(dm, "bodyfat"));
+            s.addProperty("weight", State.d(weighed, "weight"));
+            s.addProperty("bodyfat", State.d(weighed, "bodyfat"));
             s.addProperty("standard_intake_value", t[0]);
             s.addProperty("standard_consume_value", t[2]);
             s.addProperty("expect_intake_value", t[1]);
             s.addProperty("expect_consume_value", t[2]);
-            JsonObject record = Foods.dayRecord(userId, day, false);
             s.addProperty("actual_intake_value", record == null ? 0 : Foods.total(record, false));
             s.addProperty("actual_consume_value", record == null ? 0 : Foods.total(record, true));
             steps.add(s);

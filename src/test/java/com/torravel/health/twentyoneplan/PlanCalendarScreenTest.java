@@ -118,6 +118,13 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals(1, first(new GetHistoryPlanDataCase().getHistoryPlanData()).size());
     }
 
+    /** Issue 41: a last day with no weighing is no 0 kg reading (0.4 kg off, the plan asks 1.5). */
+    @Test
+    public void aPlanWhoseLastDayIsUnweighedIsJudgedByItsLastReading() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21, "1", "71", "20", "70.6");
+        assertEquals("计划未达成，再接再厉", ((TextView) calendar.findViewById(R.id.contentTv)).getText().toString());
+    }
+
     @Test
     public void theReadingChosenForTodayIsTheOneThePlanCounts() throws Exception {
         TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar();

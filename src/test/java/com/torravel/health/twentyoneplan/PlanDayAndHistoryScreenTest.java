@@ -1,6 +1,7 @@
 package com.torravel.health.twentyoneplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
@@ -46,10 +47,11 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertEquals(View.VISIBLE, none.getVisibility()); // the running plan is not history yet
     }
 
-    /** A past week's report from the calendar labels each day of its chart with the day it is. */
+    /** A past week's report from the calendar labels each weighed day of its chart with the day it is, and draws no 0 kg for the others (issue 41). */
     @Test
     public void aPastWeeksChartShowsEachWeighedDayInItsOwnColumn() throws Exception {
-        TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar(10, "1", "70", "3", "69");
+        TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar(10,
+                "1", "74.6", "2", "74.3", "4", "74.4", "6", "73.9", "7", "73.7");
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 2)));
         Intent week = nextStarted(calendar);
@@ -59,10 +61,11 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                if (y > chart.getHeight() / 2) labels.add(text); // the day numbers under the body fat chart
+                labels.add(text); // the weight chart's scale, then the day numbers under the body fat chart
             }
         });
-        assertEquals("[1, 2, 3, 4, 5, 6, 7]", labels.subList(labels.size() - 7, labels.size()).toString()); // was seven 7s
+        assertFalse(labels.toString(), labels.contains("0.0")); // the weight scale ran from 0
+        assertEquals("[1, 2, 4, 6, 7]", labels.subList(labels.size() - 5, labels.size()).toString()); // was seven 7s
     }
 
     /** Job 7: the plan history pages between two finished plans with its arrows. */
