@@ -113,18 +113,20 @@ final class Extras {
         }
         boolean any = false;
         for (String k : GIRTHS) {
-            if (r.has(k)) {
+            if (r.dbl(k, 0) > 0) {
                 g.addProperty(k, r.dbl(k, 0));
                 any = true;
+            } else if (r.has(k)) { // the app sends 0 for a girth left out (or deleted): none that day
+                g.remove(k);
             }
         }
         if (!any) {
             throw ApiError.params("请输入围度");
         }
-        if (r.has("waistline")) {
+        if (r.dbl("waistline", 0) > 0) {
             r.user().addProperty("waistline", r.dbl("waistline", 0));
         }
-        if (r.has("hip")) {
+        if (r.dbl("hip", 0) > 0) {
             r.user().addProperty("hip", r.dbl("hip", 0));
         }
         return null;

@@ -203,8 +203,10 @@ public class SocialScreensTest extends UserScreenTestBase {
     }
 
     @Test
-    public void girthsRecordedTodayAreSaved() throws Exception {
+    public void girthsRecordedTodayAreSavedAndTheOnesLeftOutKeepTheProfilesHip() throws Exception {
         loggedIn("13800000023", "secret23");
+        post("users/edit.json", "terminal_user_session_key", com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null),
+                "user_id", State.s(State.first("users", State.eq("phone", "13800000023")), "id"), "hip", "95"); // the profile's hip
         GirthRecordActivity record = start(GirthRecordActivity.class, GirthRecordActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
         // the user drags the waistline ruler to 85 cm
         android.view.View waist = rowShowing(record.userGirthRv, "腰围");
@@ -232,5 +234,12 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertTrue(record.isFinishing());
         JsonObject girths = State.first("girths", g -> true);
         assertEquals(String.valueOf(girths), 85.0, State.d(girths, "waistline"), 0.01);
+        // the girths left out were sent as 0 and are not readings: the history's 腰臀比 is 85 / the profile's 95
+        com.torravel.health.user.view.activity.UserGirthActivity history = start(com.torravel.health.user.view.activity.UserGirthActivity.class,
+                com.torravel.health.user.view.activity.UserGirthActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
+        com.github.mikephil.charting.charts.LineChart ratio = viewOfType(rowShowing(history.findViewById(com.torravel.health.R.id.user_girth_Rv), "腰臀比"),
+                com.github.mikephil.charting.charts.LineChart.class);
+        assertNotNull("no 腰臀比 point", ratio.getData());
+        assertEquals(0.89f, ratio.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.005f);
     }
 }
