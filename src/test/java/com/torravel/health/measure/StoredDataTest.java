@@ -53,14 +53,26 @@ public class StoredDataTest extends MeasureTestBase {
         assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
     }
 
-    /** Dad last weighed 80 kg; the bound scale kept a reading of {@code kg} while no phone was near; the app starts as the master user. */
-    private UserModel keptReadingBeforeStart(String mac, double kg) {
+    /** Ten kept readings matching no one: the members to give them to are still in reach under them; 全选 and a member get them all. */
+    @Test
+    public void manyKeptReadingsLeaveTheMembersInReach() {
+        UserModel dad = keptReadingBeforeStart("C1:00:00:00:00:0A", 50, 51, 52, 53, 54, 55, 56, 57, 58, 59);
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
+        com.torravel.health.Tap.on(com.torravel.health.Tap.shownRow(ShadowDialog.getLatestDialog().findViewById(R.id.datasLv), 0).itemView);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 11);
+    }
+
+    /** Dad last weighed 80 kg; the bound scale kept readings of {@code kgs} while no phone was near; the app starts as the master user. */
+    private UserModel keptReadingBeforeStart(String mac, double... kgs) {
         GattScale scale = new GattScale(mac);
         bindScale(scale.getMac(), "QN-Scale", "0000");
         UserModel dad = currentMember(2, "Dad", 1960);
         measured(dad.serverId, 80.0);
         CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        scale.stepOn(kg, 510, 460);
+        for (double kg : kgs) {
+            scale.stepOn(kg, 510, 460);
+        }
         ScaleRadio.getInstance().addScale(scale);
         startApp();
         return dad;
