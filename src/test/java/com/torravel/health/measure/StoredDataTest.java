@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.widget.dialog.StorageDataDispatchDialog;
@@ -58,7 +59,7 @@ public class StoredDataTest extends MeasureTestBase {
     public void manyKeptReadingsLeaveTheMembersInReach() {
         UserModel dad = keptReadingBeforeStart("C1:00:00:00:00:0A", 50, 51, 52, 53, 54, 55, 56, 57, 58, 59);
         pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
-        com.torravel.health.Tap.on(com.torravel.health.Tap.shownRow(ShadowDialog.getLatestDialog().findViewById(R.id.datasLv), 0).itemView);
+        Tap.on(Tap.shownRow(ShadowDialog.getLatestDialog().findViewById(R.id.datasLv), 0).itemView);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 11);
     }
