@@ -307,12 +307,14 @@ final class Plans {
         }
         JsonObject record = Foods.dayRecord(userId, day, false);
         // details_list as the app reads it: entry i holds one object under the i-th key (the
-        // measurement, the six meals, the two sports), with the actual and the planned kcal.
+        // measurement, the six meals, the two sports), with the actual and the planned kcal; the
+        // measurement's value is the day's intake and burn targets (the detail's rings), 0 0 on an
+        // unweighed day (its 未测量).
         JsonArray details = new JsonArray();
         JsonObject measured = new JsonObject();
         JsonArray values = new JsonArray();
-        values.add(now == null ? 0 : State.d(now, "weight"));
-        values.add(now == null ? 0 : State.d(now, "bodyfat"));
+        values.add(now == null ? 0 : t[1]);
+        values.add(now == null ? 0 : t[2]);
         measured.add("value", values);
         measured.addProperty("content", "测量");
         details.add(keyed("measurement", measured));

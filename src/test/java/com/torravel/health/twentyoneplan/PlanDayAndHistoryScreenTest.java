@@ -3,6 +3,7 @@ package com.torravel.health.twentyoneplan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,6 +67,19 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         });
         assertFalse(labels.toString(), labels.contains("0.0")); // the weight scale ran from 0
         assertEquals("[1, 2, 4, 6, 7]", labels.subList(labels.size() - 5, labels.size()).toString()); // was seven 7s
+    }
+
+    /** A past weighed day's detail rings the plan's targets (1500 kcal BMR x 1.3 less 300, 200 to burn), not the day's 70 kg and 25 % fat. */
+    @Test
+    public void aWeighedDaysDetailRingsThePlansTargets() throws Exception {
+        TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar(1, "1", "70");
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)));
+        Intent[] next = {null};
+        settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
+        PlanPerDayDetailActivity detail = open(PlanPerDayDetailActivity.class, next[0]);
+        java.util.Set<String> rings = com.torravel.health.measure.SetGoalTest.drawnTexts(row(detail.findViewById(R.id.healthLv), 0)).keySet();
+        assertTrue(rings.toString(), rings.containsAll(java.util.Arrays.asList("1650", "200"))); // were 70 and 25
     }
 
     /** Job 7: the plan history pages between two finished plans with its arrows. */
