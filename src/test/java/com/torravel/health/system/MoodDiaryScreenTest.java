@@ -136,6 +136,19 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
     }
 
     @Test
+    public void addCellStaysInSightPastTheFirstRowOfPictures() throws Exception {
+        logIn("13900000037");
+        AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        GridView photos = write.findViewById(R.id.uploadImageGv);
+        for (int i = 1; i <= 5; i++) { // four fill the first row; the fifth is picked through the add cell below them
+            SettingsScreensTest.addPhotoFromThePhone(write, photos);
+            int added = i;
+            SettingsScreensTest.waitFor(() -> photos.getLastVisiblePosition() == added);
+            assertEquals("the add cell is in the grid after " + i + " pictures", i, photos.getLastVisiblePosition());
+        }
+    }
+
+    @Test
     public void diarySharedToMyCircleIsSavedAndPostedThere() throws Exception {
         logIn("13900000032");
         AddMoodDiaryActivity write = start(AddMoodDiaryActivity.class, AddMoodDiaryActivity.getCallIntent(RuntimeEnvironment.getApplication()));

@@ -284,9 +284,9 @@ public class SettingsScreensTest extends UserScreenTestBase {
         }
     }
 
-    /** A photo of the phone picked through the grid's add cell (the user allowed the app to read pictures before). */
+    /** A new photo of the phone picked through the grid's add cell (the user allowed the app to read pictures before). */
     static void addPhotoFromThePhone(Activity feedback, GridView grid) throws Exception {
-        java.io.File photo = new java.io.File(feedback.getCacheDir(), "scale.jpg");
+        java.io.File photo = java.io.File.createTempFile("scale", ".jpg", feedback.getCacheDir());
         try (OutputStream out = new java.io.FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

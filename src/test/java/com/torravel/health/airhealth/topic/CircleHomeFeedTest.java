@@ -126,6 +126,23 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertTrue(until(() -> view(circle.getWindow().getDecorView(), "river runs") != null));
     }
 
+    @Test
+    public void addCellStaysInSightPastTheFirstRowOfPhotos() throws Exception {
+        registerUser("13600000215", "pw");
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
+        registerUser("13600000216", "pw");
+        signIn("13600000216");
+        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
+        Tap.on(home.findViewById(R.id.publishTopicLy));
+        PublishTopicActivity publish = open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+        GridView photos = publish.findViewById(R.id.publishAddGv);
+        for (int i = 1; i <= 5; i++) { // four fill the first row; the fifth is picked through the add cell below them
+            pickPhoto(publish, photos, ScanQrCodeTest.qrFile(i + ".png", null));
+            int added = i;
+            assertTrue("the add cell is in the grid after " + i + " photos", until(() -> photos.getLastVisiblePosition() == added));
+        }
+    }
+
     /** The first photo of the topic row showing text, once it has shown its picture. */
     private static ImageView photo(View decor, String text) throws InterruptedException {
         assertTrue(until(() -> view(decor, text) != null));
