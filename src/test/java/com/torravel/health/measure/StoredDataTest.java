@@ -1,6 +1,7 @@
 package com.torravel.health.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravanex.scalesim.GattScale;
@@ -62,6 +63,16 @@ public class StoredDataTest extends MeasureTestBase {
         Tap.on(Tap.shownRow(ShadowDialog.getLatestDialog().findViewById(R.id.datasLv), 0).itemView);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.usersLv), "Dad");
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size() == 11);
+    }
+
+    /** Ten kept readings matching no one: 删除数据并退出 under them is in reach and closes the dialog, giving them to no one. */
+    @Test
+    public void manyKeptReadingsLeaveDeleteAndExitInReach() {
+        UserModel dad = keptReadingBeforeStart("C1:00:00:00:00:0B", 50, 51, 52, 53, 54, 55, 56, 57, 58, 59);
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
+        Tap.on(clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除数据并退出"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad.serverId).size());
     }
 
     /** Dad last weighed 80 kg; the bound scale kept readings of {@code kgs} while no phone was near; the app starts as the master user. */
