@@ -434,7 +434,9 @@ final class Foods {
         long me = r.userId();
         String month = r.need("current_month");
         JsonArray a = new JsonArray();
-        for (JsonObject d : State.rows(DAYS, x -> State.l(x, "user_id") == me && State.s(x, "current_date").startsWith(month))) {
+        List<JsonObject> days = State.rows(DAYS, x -> State.l(x, "user_id") == me && State.s(x, "current_date").startsWith(month));
+        days.sort(java.util.Comparator.comparing(x -> State.s(x, "current_date"))); // the calendar reads the days in date order
+        for (JsonObject d : days) {
             JsonObject o = new JsonObject();
             o.addProperty("basic_calorie", (long) State.d(d, "basic_calorie"));
             o.addProperty("total_intake_calorie", (long) total(d, false));
@@ -607,7 +609,7 @@ final class Foods {
         return data;
     }
 
-    /** The photo manager: food_ary has the six meals, sport_ary the two sport codes, with FoodData/SportData keys. */
+    /** The photo manager: food_ary has the six meals, sport_ary the two sport codes, with FoodData/SportData keys (empty for a day without any). */
     private static JsonElement manage(Req r, boolean sport) {
         long me = r.userId();
         JsonObject day = dayRecord(me, r.str("current_date", State.today()), true);
@@ -641,7 +643,8 @@ final class Foods {
             lists.add(list);
         }
         JsonObject data = new JsonObject();
-        data.add(sport ? "sport_ary" : "food_ary", lists);
+        boolean none = State.rows(RECORDS, x -> State.l(x, "record_id") == State.l(day, "id") && isSport(State.s(x, "code")) == sport).isEmpty();
+        data.add(sport ? "sport_ary" : "food_ary", none ? new JsonArray() : lists); // none recorded: no lists, the manager says 暂时没有记录
         data.addProperty(sport ? "consume_calorie" : "intake_calorie", (long) total(day, sport));
         return data;
     }

@@ -23,6 +23,7 @@ import com.torravel.health.domain.other.date.DateUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
 import java.util.List;
 
 /** Job 2: the month calendar marks the recorded day and opens it; the forecast follows today's balance. */
@@ -73,5 +74,41 @@ public class CalendarScreenTest extends DietScreenTestBase {
         for (int i = 1; i < order.length; i++) {
             assertTrue(encourage.findViewById(order[i - 1]).getBottom() <= encourage.findViewById(order[i]).getTop());
         }
+    }
+
+    /** Last month's 2nd opened before its 1st, whose dinner went over the base: the 1st still shows its crying face. */
+    @Test
+    public void dayOpenedAfterALaterOneKeepsItsFace() {
+        Date firstOfLast = DateUtils.getDifferMonth(DateUtils.getMonthFromDay(DateUtils.getCurrentDate()), -1);
+        first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getDifferDay(firstOfLast, 1), null, null, null, null, null));
+        addByHand(firstOfLast, 4, "火锅", 2500);
+
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000);
+        tap(diary.getTitleBar().getRightIv()); // to the calendar tab
+        View calendar = diary.getTabFragments()[1].getView();
+        RecyclerView month = calendar.findViewById(R.id.calendarGridView);
+        settle(() -> month.getAdapter() != null, 10_000);
+        tap(calendar.findViewById(R.id.prevBtn));
+        settle(() -> !"当月".contentEquals(((TextView) calendar.findViewById(R.id.monthTitle)).getText()), 10_000);
+        DietExerciseCalendarDataModel firstDay = null;
+        for (DietExerciseCalendarDataModel cell : ((SimpleAdapter<DietExerciseCalendarDataModel, ?>) month.getAdapter()).getModels()) {
+            firstDay = firstDay == null && cell != null ? cell : firstDay;
+        }
+        assertEquals(R.drawable.plan_calendar_cry, firstDay.moodResId);
+    }
+
+    /** A day 850 kcal over the base at 70 kg: the forecast is 70 + 850 × 70 / 7000 = 78.5 kg, its half kilo kept. */
+    @Test
+    public void forecastOfADayOverTheBaseKeepsItsFraction() {
+        weighIn(DateUtils.currentDate() + " 08:00:00", "70");
+        int base = first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).baseCalorie;
+        addByHand(DateUtils.getCurrentDate(), 4, "火锅", base + 850);
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        TextView intake = diary.findViewById(R.id.intakeTv);
+        settle(() -> String.valueOf(base + 850).contentEquals(intake.getText()), 10_000);
+        tap(diary.findViewById(com.dravanex.tian.R.id.logoutBtn)); // 记录完成
+        DietExerciseEncourageActivity encourage = open(DietExerciseEncourageActivity.class, nextStarted(diary));
+        assertEquals("78.5公斤", ((TextView) encourage.findViewById(R.id.centerTv)).getText().toString());
     }
 }

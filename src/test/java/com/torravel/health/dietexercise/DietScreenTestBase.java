@@ -136,6 +136,16 @@ public abstract class DietScreenTestBase {
         return Tap.shownRow(list, position).itemView;
     }
 
+    /** A food or sport of that name and kcal added by hand to a category (0-7) of the day. */
+    protected static void addByHand(java.util.Date day, int category, String name, int kcal) {
+        com.torravel.health.dietexercise.model.FoodModel own = new com.torravel.health.dietexercise.model.FoodModel();
+        own.name = name;
+        own.recordCal = kcal;
+        long dayId = first(new com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase().getDietExerciseData(day, null, null, null, null, null)).perDayRecordId;
+        first(new com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase().addMultipleFoodList(com.torravel.health.dietexercise.constant.FoodQueryConstant
+                .transformFoodAddQuickFood(java.util.Collections.singletonList(own), category, dayId), category));
+    }
+
     /** A scale's full reading uploaded as the measure tab does (70 kg, 25 % fat), dated 2026-01-01. */
     protected static void weighIn() {
         weighIn("2026-01-01 08:00:00", "70");

@@ -1,6 +1,10 @@
 package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
@@ -12,6 +16,8 @@ import com.torravel.health.domain.other.date.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Job 6: the day's foods as pictures; a ticked one is deleted from the day on the server. */
 public class PictureManagerScreenTest extends DietScreenTestBase {
@@ -38,5 +44,18 @@ public class PictureManagerScreenTest extends DietScreenTestBase {
 
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
                 .totalIntakeCalorie);
+    }
+
+    /** A long food name stays on its line before the kcal, with its meal under it inside the row. */
+    @Test
+    public void longFoodNameEndsBeforeItsKcal() {
+        addByHand(DateUtils.getCurrentDate(), 4, "外婆家招牌红烧狮子头配秘制酱汁和米饭一大碗", 650);
+        DietExerciseDataModel day = first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null));
+        PictureManagerActivity manager = open(PictureManagerActivity.class,
+                PictureManagerActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), day.perDayRecordId));
+        settle(() -> !manager.getListData().isEmpty(), 10_000);
+        View shown = row(manager.getRecyclerView(), 0);
+        List<TextView> texts = views(shown, TextView.class); // name, meal, kcal
+        assertTrue(texts.get(0).getRight() <= texts.get(2).getLeft() && texts.get(1).getBottom() <= shown.getHeight());
     }
 }

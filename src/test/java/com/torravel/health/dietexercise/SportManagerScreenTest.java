@@ -1,8 +1,11 @@
 package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,8 @@ import com.torravel.health.domain.other.date.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Job 6: the diary's exercise panel opens the day's sport records, where a chosen one is deleted. */
 public class SportManagerScreenTest extends DietScreenTestBase {
@@ -50,5 +55,50 @@ public class SportManagerScreenTest extends DietScreenTestBase {
 
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
                 .totalConsumeCalorie);
+    }
+
+    /** The manager the diary's exercise panel opens (the diary on the day it shows). */
+    private static SportManagerActivity manager(DietExerciseTabActivity diary) {
+        Tap.on(row(diary.findViewById(R.id.categoryList), 8)); // aerobic exercise
+        Tap.on(diary.findViewById(R.id.sportManageTv));
+        SportManagerActivity manager = open(SportManagerActivity.class, nextStarted(diary));
+        settle(() -> manager.getRecyclerView().getAdapter() != null || manager.getNoData().isShown(), 10_000);
+        return manager;
+    }
+
+    private static DietExerciseTabActivity diary() {
+        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000);
+        return diary;
+    }
+
+    /** A long sport name stays on its line before the kcal, with its category under it inside the row. */
+    @Test
+    public void longSportNameEndsBeforeItsKcal() {
+        addByHand(DateUtils.getCurrentDate(), 6, "慢跑五公里绕着公园的湖边跑了两圈半再走回家", 320);
+        View shown = row(manager(diary()).getRecyclerView(), 0);
+        List<TextView> texts = views(shown, TextView.class); // name, category, kcal
+        assertTrue(texts.get(0).getRight() <= texts.get(2).getLeft() && texts.get(1).getBottom() <= shown.getHeight());
+    }
+
+    /** A day without sports: the manager says so. */
+    @Test
+    public void dayWithoutSportsShowsNoRecord() {
+        assertTrue(manager(diary()).getNoData().isShown());
+    }
+
+    /** Yesterday's panel opens yesterday's sports, not today's. */
+    @Test
+    public void previousDaysPanelOpensThatDaysSports() {
+        addByHand(DateUtils.getCurrentDate(), 6, "今天跳绳", 100);
+        addByHand(DateUtils.getDifferDay(DateUtils.getCurrentDate(), -1), 6, "昨天游泳", 200);
+        DietExerciseTabActivity diary = diary();
+        TextView burned = diary.findViewById(R.id.consumeTv);
+        settle(() -> "100".contentEquals(burned.getText()), 10_000);
+        Tap.on(diary.findViewById(R.id.prevBtn));
+        settle(() -> "200".contentEquals(burned.getText()), 10_000);
+        SportManagerActivity manager = manager(diary);
+        assertEquals("昨天游泳", manager.getListData().get(0).getSportName());
+        assertEquals(1, manager.getListData().size());
     }
 }

@@ -43,9 +43,8 @@ public class DietExerciseEncouragePresenterImpl implements DietExerciseEncourage
 
 
     private float getBodyFatNumber(int record){
-        // Integer division happens before widening to float, so 700 gives 100.0 and 750 gives
-        // 107.0.
-        return record / 7;
+        // grams of fat a day: 700 gives 100.0 and 750 gives 107.14.
+        return record / 7f;
     }
 
     /**
@@ -56,9 +55,9 @@ public class DietExerciseEncouragePresenterImpl implements DietExerciseEncourage
      */
     private float getFeatureWeight(float bixWeight, int record){
         record = Math.abs(record);
-        // 70 is 10 weeks times 7 days over 7000 kcal per unit of weight, all in int: 500 gives 500
-        // * 70 / 7000 = 5.
-        float dlt = record * 70 / 7000;
+        // 70 is 10 weeks times 7 days over 7000 kcal per unit of weight: 500 gives 500 * 70 / 7000 = 5,
+        // 850 gives 8.5.
+        float dlt = record * 70 / 7000f;
 
 
         return NumberUtils.getPrecision(bixWeight + dlt, 2);
@@ -72,8 +71,8 @@ public class DietExerciseEncouragePresenterImpl implements DietExerciseEncourage
      * @return 十周后的体重
      */
     private float getFeatureWeight2(float bixWeight, int record){
-        // Same int arithmetic as getFeatureWeight, but subtracted from the current weight.
-        float dlt = Math.abs(record) * 70 / 7000;
+        // Same arithmetic as getFeatureWeight, but subtracted from the current weight.
+        float dlt = Math.abs(record) * 70 / 7000f;
 
         return NumberUtils.getPrecision(bixWeight - dlt, 2);
     }

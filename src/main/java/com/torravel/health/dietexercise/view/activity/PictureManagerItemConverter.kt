@@ -53,6 +53,8 @@ class PictureManagerItemConverter(val activity: PictureManagerActivity) : Holder
                 id = viewId()
                 text = "鸡蛋"
                 textSize = 16f
+                singleLine = true // a long name ends before the kcal, one line above its meal
+                ellipsize = android.text.TextUtils.TruncateAt.END
             }.lparams {
                 rightOf(imageIv)
                 marginStart = dip(20)
@@ -77,6 +79,7 @@ class PictureManagerItemConverter(val activity: PictureManagerActivity) : Holder
                 marginEnd = dip(30)
                 centerVertically()
             }
+            (nameTv.layoutParams as android.widget.RelativeLayout.LayoutParams).leftOf(kcalTv)
         }
     }
 

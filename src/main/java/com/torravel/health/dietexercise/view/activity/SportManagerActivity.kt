@@ -37,6 +37,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
 class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, SportManagerView>(), SportManagerView {
     companion object {
         const val KEY_RECORD_ID = "key_record_id"
+        const val KEY_DATE = "key_date"
     }
 
     override val presenter= SportManagerPresenter(this)
@@ -106,7 +107,9 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
                                 id= viewId()
                                 text="跑步"
                                 textSize=16f
-                            }.lparams{
+                                singleLine=true // a long name ends before the kcal, one line above its meal
+                                ellipsize=android.text.TextUtils.TruncateAt.END
+                            }.lparams(width=matchParent){
                                 rightOf(choseIv)
                                 marginStart=dip(20)
                                 topMargin=dip(10)
@@ -132,6 +135,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
                                 marginEnd=dip(30)
                                 centerVertically()
                             }
+                            (nameTv.layoutParams as android.widget.RelativeLayout.LayoutParams).leftOf(kcalTv)
                         }
                     }
                 }
@@ -282,7 +286,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
 
     override fun initData() {
         val now=DateUtils.currentDate()
-        presenter.getManageSportList(now)
+        presenter.getManageSportList(intent.getStringExtra(KEY_DATE) ?: now) // the day the diary shows
     }
 
     override fun deleteMultipleSportSuccess() {
