@@ -655,7 +655,8 @@ final class Circles {
     }
 
     /**
-     * Newest first, PAGE at a time: of a circle (club_id), of a user (view_id), by keyword, or
+     * Newest first, all of them (the circle feed and the topic lists read one answer as the whole
+     * list): of a circle (club_id), of a user (view_id), by keyword, or
      * topic_class "essence" / "hot" / "top" / "collect" (the caller's collects) / "friend" (the
      * caller's friends and self); last_update_time asks for the ones older than it.
      */
@@ -679,7 +680,7 @@ final class Circles {
         rows.sort((a, b) -> State.s(b, "updated_at").compareTo(State.s(a, "updated_at")) != 0
                 ? State.s(b, "updated_at").compareTo(State.s(a, "updated_at")) : Long.compare(State.l(b, "id"), State.l(a, "id")));
         JsonArray a = new JsonArray();
-        for (JsonObject t : rows.subList(0, Math.min(PAGE, rows.size()))) {
+        for (JsonObject t : rows) {
             a.add(topicOut(t, me, false, 1));
         }
         JsonObject data = new JsonObject();

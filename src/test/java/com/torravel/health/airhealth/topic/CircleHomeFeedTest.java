@@ -92,6 +92,22 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertTrue("the last row ends above 发表", row[1] + last.getHeight() <= publish[1]);
     }
 
+    /** A circle with more than twenty topics: scrolled to its end, the feed shows the oldest one. */
+    @Test
+    public void feedReachesTheOldestOfMoreThanTwentyTopics() throws Exception {
+        registerUser("13600000217", "pw");
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
+        for (int i = 1; i <= 21; i++) {
+            ok(call("POST", "healths/topic_save.json", "club_id", club.get("club_id").getAsString(), "content", "run " + i));
+        }
+        registerUser("13600000218", "pw");
+        signIn("13600000218");
+        RecyclerView list = joinAndOpenHome(club.get("club_code").getAsString()).findViewById(R.id.recyclerView);
+        assertTrue(until(() -> list.getAdapter().getItemCount() > 0));
+        View oldest = Tap.shownRow(list, list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("run 1", ((TextView) ((ViewGroup) oldest).getChildAt(1)).getText().toString());
+    }
+
     @Test
     public void memberPublishesATopicWithAPhotoAndSeesItInTheFeedPulledDown() throws Exception {
         registerUser("13600000213", "pw");
