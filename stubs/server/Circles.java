@@ -145,7 +145,7 @@ final class Circles {
                 if (!id.isEmpty() && Social.relation(me, Long.parseLong(id)) != null
                         && member(State.l(c, "id"), Long.parseLong(id)) == null) {
                     Messages.add(Long.parseLong(id), r.user(), 3, "club", "invite", State.l(c, "id"),
-                            State.s(r.user(), "account_name") + " 邀请你加入 " + State.s(c, "club_name"), true);
+                            "邀请你加入 " + State.s(c, "club_name"), true);
                 }
             }
             return null;
@@ -443,7 +443,7 @@ final class Circles {
                 q.addProperty("status", 0);
                 State.insert(JOIN_REQUESTS, q, null);
                 Messages.add(State.l(c, "owner_id"), r.user(), 3, "others", "detail", State.l(q, "id"),
-                        State.s(r.user(), "account_name") + " 申请加入 " + State.s(c, "club_name"), true)
+                        "申请加入 " + State.s(c, "club_name"), true)
                         .addProperty("request_id", State.l(q, "id"));
             } else {
                 addMember(id, me, 0);
@@ -725,7 +725,7 @@ final class Circles {
         for (String id : r.str("user_list", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
             if (!id.isEmpty() && State.row(Accounts.USERS, Long.parseLong(id)) != null) {
                 Messages.add(Long.parseLong(id), me, 4, "club_topics", "detail", State.l(t, "id"),
-                        State.s(me, "account_name") + " 在话题中提到了您", true);
+                        "在话题中提到了您", true);
             }
         }
         return topicOut(t, me, true, 1);
@@ -756,7 +756,7 @@ final class Circles {
         long to = State.l(reply, "topic_to") != 0 ? State.l(reply, "topic_to") : State.l(t, "user_id");
         if (to != State.l(me, "id")) {
             Messages.add(to, me, 5, "club_topics", "detail", State.l(t, "id"),
-                    State.s(me, "account_name") + " 回复了您：" + State.s(reply, "content"), true);
+                    "回复了您：" + State.s(reply, "content"), true);
         }
         return replyOut(reply, State.l(t, "club_id"));
     }
@@ -776,7 +776,7 @@ final class Circles {
             State.insert(table, m, null);
             if (table.equals(LIKES) && State.l(t, "user_id") != meId) {
                 Messages.add(State.l(t, "user_id"), me, 6, "club_topics", "detail", id,
-                        State.s(me, "account_name") + " 赞了您的话题", true);
+                        "赞了您的话题", true);
             }
         } else if (!on) {
             State.table(table).values().removeIf(x -> State.l(x, "topic_id") == id && State.l(x, "user_id") == meId);

@@ -72,7 +72,8 @@ final class Messages {
 
     /**
      * Leaves a notice for user toId from the given user; operate marks one the message list opens by
-     * its link (a request that waits for an answer, or a topic's reply, like or mention).
+     * its link (a request that waits for an answer, or a topic's reply, like or mention). The
+     * content leaves the sender out: the message list shows it after the sender's account_name.
      */
     static JsonObject add(long toId, JsonObject from, int type, String host, String path, long relationId,
                           String content, boolean operate) {

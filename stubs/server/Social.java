@@ -556,7 +556,7 @@ final class Social {
         req.addProperty("status", 0);
         State.insert(REQUESTS, req, null);
         JsonObject notice = Messages.add(State.l(u, "id"), me, 1, "users", "detail", Long.parseLong(State.s(me, "code")),
-                State.s(me, "account_name") + " 请求添加您为好友", true);
+                "请求添加您为好友", true);
         notice.addProperty("request_id", State.l(req, "id"));
         return null;
     }
@@ -597,7 +597,7 @@ final class Social {
             mine.addProperty("remark", r.str("remark", ""));
         }
         Messages.add(from, meRow, 2, "users", "detail", Long.parseLong(State.s(meRow, "code")),
-                State.s(meRow, "account_name") + (accept ? " 同意了您的好友请求" : " 拒绝了您的好友请求"), false);
+                (accept ? "同意了您的好友请求" : "拒绝了您的好友请求"), false);
         return null;
     }
 

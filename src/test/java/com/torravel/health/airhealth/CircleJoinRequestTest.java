@@ -38,7 +38,7 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
 
         signIn("13600000071");
 
-        Intent open = tapNotice("其他", "n13600000072 申请加入 Walkers");
+        Intent open = tapNotice("其他", "申请加入 Walkers");
         assertEquals(HandleUserAddCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleUserAddCircleRequestActivity screen = open(HandleUserAddCircleRequestActivity.class, open);

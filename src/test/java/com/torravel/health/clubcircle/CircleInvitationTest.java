@@ -38,7 +38,7 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         ok(call("POST", "clubs/invite_friend.json", "club_id", clubId, "user_list", "[" + friend + "]"));
         signIn("13600000122");
 
-        Intent open = tapNotice("其他", "n13600000121 邀请你加入 Walkers");
+        Intent open = tapNotice("其他", "邀请你加入 Walkers");
         assertEquals(HandleCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);

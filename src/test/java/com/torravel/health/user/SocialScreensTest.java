@@ -69,6 +69,22 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 
+    /** The message centre's 社交 list, opened from the Mine tab's message button. */
+    private static MessageListActivity socialMessages() {
+        tap(mineTabOfMain().getView().findViewById(com.torravel.health.R.id.messageRly));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "社交"));
+        return start(MessageListActivity.class, nextStarted());
+    }
+
+    @Test
+    public void friendRequestInTheMessageCentreNamesItsSenderOnce() throws Exception {
+        register("13800000021", "secret21");
+        friendRequestFromAnotherAccount();
+        new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
+
+        assertNotNull(withText(rowShowing(socialMessages().recyclerView, "n13800000022"), "请求添加您为好友"));
+    }
+
     /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings from the contact list. */
     private static SetUserPermissionActivity friendSettings() throws Exception {
         friends();

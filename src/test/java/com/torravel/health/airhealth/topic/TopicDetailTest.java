@@ -60,7 +60,7 @@ public class TopicDetailTest extends CircleScreenTestBase {
                 "user_id", String.valueOf(member)));
         signIn("13600000201");
 
-        Intent open = tapNotice("动态", "n13600000202 回复了您：well run");
+        Intent open = tapNotice("动态", "回复了您：well run");
         assertEquals(TopicDetailActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         screen = open(TopicDetailActivity.class, open);
