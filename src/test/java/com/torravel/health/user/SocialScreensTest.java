@@ -85,6 +85,24 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertNotNull(withText(rowShowing(socialMessages().recyclerView, "n13800000022"), "请求添加您为好友"));
     }
 
+    /** A request from an account with a long name: its words end before the row's 未处理 mark. */
+    @Test
+    public void unhandledMarkOfAMessageLeavesItsWordsInSight() throws Exception {
+        register("13800000021", "secret21");
+        String key = register("13800000024", "secret24").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("users/edit.json", "terminal_user_session_key", key, "user_id", State.s(State.first("users", State.eq("phone", "13800000024")), "id"),
+                "account_name", "Christopher Montgomery");
+        post("healths/user_relation_request.json", "terminal_user_session_key", key, "request_account_name", "n13800000021", "group_flag", "2");
+        new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
+
+        android.view.ViewGroup row = (android.view.ViewGroup) rowShowing(socialMessages().recyclerView, "Christopher Montgomery");
+        android.graphics.Rect words = new android.graphics.Rect();
+        android.graphics.Rect mark = new android.graphics.Rect();
+        row.getChildAt(1).getGlobalVisibleRect(words);
+        withText(row, "未处理").getGlobalVisibleRect(mark);
+        assertFalse(words + " under " + mark, android.graphics.Rect.intersects(words, mark));
+    }
+
     /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings from the contact list. */
     private static SetUserPermissionActivity friendSettings() throws Exception {
         friends();

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import android.widget.TextView
 import com.torravel.health.base.adapter.HolderConverter
 import com.torravel.health.domain.other.date.DateUtils
@@ -16,6 +17,7 @@ import org.jetbrains.anko.alignParentEnd
 import org.jetbrains.anko.below
 import org.jetbrains.anko.centerVertically
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.leftOf
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.rightOf
@@ -93,6 +95,8 @@ class NoticeHolderConverter(private val themeColor:Int,private val onDeleteListe
                 marginEnd = dip(15)
                 centerVertically()
             }
+            // the words end before the 未处理 mark (when it shows), not under it
+            (contentTv.layoutParams as RelativeLayout.LayoutParams).leftOf(notHandTv)
 
         }
         return rly
