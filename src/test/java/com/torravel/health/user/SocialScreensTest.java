@@ -115,12 +115,16 @@ public class SocialScreensTest extends UserScreenTestBase {
 
     /** The friend's row in user management (as the Mine menu opens it), in its group opened by a tap on the group's header. */
     private static android.view.View friendRow() {
+        return friendRow("n13800000022");
+    }
+
+    private static android.view.View friendRow(String name) {
         com.torravel.health.user.view.activity.UserManagementActivity contacts = start(com.torravel.health.user.view.activity.UserManagementActivity.class,
                 com.torravel.health.user.view.activity.UserManagementActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
         androidx.recyclerview.widget.RecyclerView list = ((com.torravel.health.user.view.fragment.ContactListFragment)
                 contacts.getSupportFragmentManager().getFragments().get(0)).contactListRv;
         tap(rowShowing(list, "我的好友"));
-        return rowShowing(list, "n13800000022");
+        return rowShowing(list, name);
     }
 
     /** 13800000021 logged in, friends with 13800000022 (answers its id) and with a second group "Gym". */
@@ -209,17 +213,46 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertFalse("the user's own profile stays closed to the friend", settings.userSwitchButton.isCheckStatus());
     }
 
-    private static boolean shownImage(android.view.View v, int drawable) {
-        if (v instanceof android.widget.ImageView && v.isShown() && ((android.widget.ImageView) v).getDrawable() != null
+    /** A friend with a longer name, a score and measuring opened: the row's measure mark stays clear of the score. */
+    @Test
+    public void measureMarkOfAFriendWithALongNameStaysClearOfItsScore() throws Exception {
+        friends();
+        String key = post(com.torravel.health.domain.user.net.UserApi.URL_LOGIN, "login", "13800000022",
+                "password", com.torravel.health.domain.other.string.encrypt.RSAUtils.encrypt("secret22"))
+                .getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("users/edit.json", "terminal_user_session_key", key, "user_id", State.s(State.first("users", State.eq("phone", "13800000022")), "id"),
+                "account_name", "住在隔壁楼一起晨跑的小王");
+        post("measurements/hand_input.json", "terminal_user_session_key", key, "weight", "70", "score", "85.5", "local_updated_at", "2026-12-01 08:00:00");
+        post("healths/purview_change.json", "terminal_user_session_key", key, "measure_flag", "1",
+                "follow_user_id", String.valueOf(State.l(State.first("users", State.eq("phone", "13800000021")), "id")));
+        android.view.View row = friendRow("住在隔壁楼一起晨跑的小王");
+
+        android.graphics.Rect mark = new android.graphics.Rect();
+        android.graphics.Rect score = new android.graphics.Rect();
+        android.view.View measure = imageOf(row, com.torravel.health.R.drawable.mine_is_measure_flag);
+        assertTrue("the measure mark in sight", measure.getGlobalVisibleRect(mark) && mark.width() == measure.getWidth());
+        withText(row, "85.5 分").getGlobalVisibleRect(score);
+        assertFalse(mark + " over " + score, android.graphics.Rect.intersects(mark, score));
+    }
+
+    /** The image under v made from this drawable. */
+    private static android.view.View imageOf(android.view.View v, int drawable) {
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
                 && org.robolectric.Shadows.shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId() == drawable) {
-            return true;
+            return v;
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            if (shownImage(((android.view.ViewGroup) v).getChildAt(i), drawable)) {
-                return true;
+            android.view.View found = imageOf(((android.view.ViewGroup) v).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    private static boolean shownImage(android.view.View v, int drawable) {
+        android.view.View image = imageOf(v, drawable);
+        return image != null && image.isShown();
     }
 
     @Test

@@ -56,6 +56,8 @@ class GroupMemberHc(val swipeOnItemListener:SwipeOnItemListener) : RowHolderConv
                 textColor = Color.BLACK
                 ellipsize = TextUtils.TruncateAt.END
                 singleLine = true
+                // a long name ends in ... and leaves room for the baby and measure marks before the score
+                maxWidth = dip(140)
             }.lparams(width =  wrapContent, height = wrapContent){
                 marginEnd = dip(5)
                 sameTop(avatarImageView)
