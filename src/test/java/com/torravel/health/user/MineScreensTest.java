@@ -67,6 +67,25 @@ public class MineScreensTest extends UserScreenTestBase {
         assertEquals("Renamed", CurUser.INSTANCE.getMasterUser().accountName);
     }
 
+    /** Renamed to a longer name, the Mine card shows it clear of 编辑资料. */
+    @Test
+    public void longerOwnNameOnTheMineCardStaysClearOfEdit() throws Exception {
+        loggedIn("13800000018", "secret18");
+        tap(mineTabOfMain().getView().findViewById(R.id.user_edit_Tv));
+        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
+        ((EditText) edit.findViewById(R.id.nameEt)).setText("住在隔壁楼一起晨跑的小王同学");
+        tap(edit.findViewById(R.id.saveBtn));
+        settle();
+        android.view.View card = mineTabOfMain().getView();
+
+        android.graphics.Rect name = new android.graphics.Rect();
+        android.graphics.Rect editWord = new android.graphics.Rect();
+        card.findViewById(R.id.userNameTv).getGlobalVisibleRect(name);
+        card.findViewById(R.id.user_edit_Tv).getGlobalVisibleRect(editWord);
+        assertEquals("住在隔壁楼一起晨跑的小王同学", ((android.widget.TextView) card.findViewById(R.id.userNameTv)).getText().toString());
+        assertFalse(name + " under " + editWord, android.graphics.Rect.intersects(name, editWord));
+    }
+
     @Test
     public void deletingOwnAccountFromAccountSecurityWithMainOpenEndsItAndOpensWelcome() throws Exception {
         loggedIn("13800000014", "secret14");
