@@ -24,6 +24,7 @@ import com.torravel.health.Tap;
 import com.dravanex.tian.R;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.airhealth.view.activity.PublishTopicActivity;
+import com.torravel.health.airhealth.view.activity.RemindMemberActivity;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.airhealth.ScanQrCodeTest;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
@@ -157,6 +158,29 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
             int added = i;
             assertTrue("the add cell is in the grid after " + i + " photos", until(() -> photos.getLastVisiblePosition() == added));
         }
+    }
+
+    /** The maker of the circle, with a long name, in the publish screen's 提醒谁看 picker: the name ends before its row's box. */
+    @Test
+    public void longNameInTheRemindPickerLeavesItsBoxInSight() throws Exception {
+        String maker = "住在隔壁楼一起晨跑的小王同学和小李";
+        ok(call("POST", "users/edit.json", "user_id", registerUser("13600000219", "pw").get("id").getAsString(), "account_name", maker));
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
+        registerUser("13600000220", "pw");
+        signIn("13600000220");
+        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
+        Tap.on(home.findViewById(R.id.publishTopicLy));
+        PublishTopicActivity publish = open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+        Tap.on(publish.findViewById(R.id.choosePushUserTv));
+        assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
+        View picker = open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(until(() -> view(picker, maker) != null));
+
+        android.graphics.Rect name = new android.graphics.Rect();
+        android.graphics.Rect box = new android.graphics.Rect();
+        view(picker, maker).getGlobalVisibleRect(name);
+        ((View) view(picker, maker).getParent()).findViewById(R.id.state).getGlobalVisibleRect(box);
+        assertTrue(name + " over " + box, !android.graphics.Rect.intersects(name, box));
     }
 
     /** The first photo of the topic row showing text, once it has shown its picture. */
