@@ -40,4 +40,23 @@ public class CircleDetailJoinTest extends CircleScreenTestBase {
         assertEquals(CircleHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, ok(call("GET", "clubs/detail.json", "club_code", code)).get("club_status").getAsInt());
     }
+
+    /** A name as long as the create screen takes (20): the details' title stays clear of the back button and the card icon. */
+    @Test
+    public void longCircleNameInTheTitleLeavesItsButtonsInSight() throws Exception {
+        registerUser("13600000143", "pw");
+        String code = ok(call("POST", "clubs/create.json", "club_name", "晨跑俱乐部城南滨江公园每周三次五公里跑步", "description", "d",
+                "club_purview", "0")).get("club_code").getAsString();
+        registerUser("13600000144", "pw");
+        signIn("13600000144");
+        com.torravel.health.other.widget.titlebar.TitleBar bar = openDetail(code).getTitleBar();
+
+        android.graphics.Rect title = new android.graphics.Rect();
+        android.graphics.Rect back = new android.graphics.Rect();
+        android.graphics.Rect card = new android.graphics.Rect();
+        bar.getTitleTv().getGlobalVisibleRect(title);
+        bar.getBackBtn().getGlobalVisibleRect(back);
+        bar.getRightIv().getGlobalVisibleRect(card);
+        assertTrue(title + " over " + back + " or " + card, !android.graphics.Rect.intersects(title, back) && !android.graphics.Rect.intersects(title, card));
+    }
 }

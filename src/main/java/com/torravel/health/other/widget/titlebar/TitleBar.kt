@@ -41,6 +41,7 @@ import org.jetbrains.anko.padding
 import org.jetbrains.anko.progressBar
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.rightOf
+import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.view
@@ -74,6 +75,10 @@ class TitleBar : RelativeLayout, ScrollViewListener {
         textView {
             id=viewId();
             textSize = 16f
+            // a long title (a circle's name) ends in ... clear of the back button and up to two right icons
+            singleLine = true
+            ellipsize = android.text.TextUtils.TruncateAt.END
+            maxWidth = resources.displayMetrics.widthPixels - dip(190)
         }.lparams{
             addRule(CENTER_IN_PARENT)
         }
