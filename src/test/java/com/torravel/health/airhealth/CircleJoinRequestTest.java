@@ -51,4 +51,22 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
         JsonObject detail = ok(call("GET", "clubs/detail.json", "club_id", String.valueOf(clubId)));
         assertEquals(1, detail.get("club_status").getAsInt());
     }
+
+    /** A circle named as long as the create screen takes (20): the request's 申请加入 line shows the whole name. */
+    @Test
+    public void requestForACircleWithALongNameShowsAllOfIt() throws Exception {
+        registerUser("13600000073", "pw");
+        long clubId = ok(call("POST", "clubs/create.json", "club_name", "游泳俱乐部城北体育馆每周两次一千米游泳队", "description", "d",
+                "club_purview", "1")).get("club_id").getAsLong();
+        registerUser("13600000074", "pw");
+        ok(call("POST", "clubs/join_exit.json", "club_id", String.valueOf(clubId), "request_flag", "1", "role_type", "0"));
+        signIn("13600000073");
+
+        HandleUserAddCircleRequestActivity screen = open(HandleUserAddCircleRequestActivity.class,
+                tapNotice("其他", "申请加入 游泳俱乐部城北体育馆每周两次一千米游泳队"));
+        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "n13600000074") != null));
+        android.widget.TextView line = screen.getAddCircleTv();
+        assertTrue(line.getLayout().getHeight() + " px of words in " + line.getHeight() + " px",
+                line.getLayout().getHeight() <= line.getHeight() - line.getTotalPaddingTop() - line.getTotalPaddingBottom());
+    }
 }

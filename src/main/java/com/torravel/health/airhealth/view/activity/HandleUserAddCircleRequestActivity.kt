@@ -43,6 +43,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
 
 class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleView {
 
@@ -171,7 +172,9 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
                 applyTitleTextStyle()
                 setPaddingRelative(dip(20), 0, 0, 0)
                 gravity = Gravity.CENTER_VERTICAL
-            }.lparams(width = matchParent, height = dip(40)) {
+                // a long circle name takes a second line
+                minHeight = dip(40)
+            }.lparams(width = matchParent, height = wrapContent) {
                 addRule(RelativeLayout.BELOW, userLayout.id)
                 topMargin = dip(1)
             }
