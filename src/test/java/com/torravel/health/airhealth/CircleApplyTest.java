@@ -40,6 +40,8 @@ public class CircleApplyTest extends CircleScreenTestBase {
         Tap.on(detail.getBottomTv());
         AddCircleRequestActivity screen = open(AddCircleRequestActivity.class, shadowOf(detail).getNextStartedActivity());
         assertTrue(until(() -> screen.getNewPurViewList() != null));
+        android.widget.TextView hint = view(screen.getWindow().getDecorView(), "打开权限后圈子成员可查看您的个人资料和测量数据。");
+        assertTrue("the hint's second line is cut", hint.getLayout().getHeight() <= hint.getHeight());
         Tap.on(view(screen.getWindow().getDecorView(), "发送"));
         assertTrue(until(screen::isFinishing));
         assertEquals(2, ok(call("GET", "clubs/detail.json", "club_code", code))

@@ -43,6 +43,8 @@ public class CircleInvitationTest extends CircleScreenTestBase {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);
         assertTrue(until(() -> view(screen.getWindow().getDecorView(), "Walkers") != null));
+        android.widget.TextView hint = view(screen.getWindow().getDecorView(), "打开权限后圈子成员可查看您的个人资料和测量数据。");
+        assertTrue("the hint's second line is cut", hint.getLayout().getHeight() <= hint.getHeight());
 
         Tap.on(view(screen.getWindow().getDecorView(), "接受"));
         assertTrue(until(screen::isFinishing));

@@ -47,6 +47,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
 
 class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
     private var toUserId: Long = 0
@@ -308,7 +309,9 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                 setHintTextStyle()
                 setPaddingRelative(dip(20), 0, dip(20), 0)
                 gravity = Gravity.CENTER_VERTICAL
-            }.lparams(matchParent, dip(40)) {
+                // two lines on a narrow phone
+                minHeight = dip(40)
+            }.lparams(matchParent, wrapContent) {
                 topMargin = dip(5)
                 addRule(RelativeLayout.BELOW, switchLayout.id)
             }

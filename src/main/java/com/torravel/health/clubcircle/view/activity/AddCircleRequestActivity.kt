@@ -219,7 +219,9 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
                 toTextCircleInfo(15f, this@AddCircleRequestActivity.getGray999999())
                 setPaddingRelative(dip(20), 0, dip(20), 0)
                 gravity = Gravity.CENTER_VERTICAL
-            }.lparams(matchParent, dip(40)) {
+                // two lines on a narrow phone
+                minHeight = dip(40)
+            }.lparams(matchParent, wrapContent) {
                 topMargin = dip(5)
                 addRule(RelativeLayout.BELOW, permissionLly.id)
             }
