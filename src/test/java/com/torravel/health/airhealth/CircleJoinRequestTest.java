@@ -27,13 +27,19 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class CircleJoinRequestTest extends CircleScreenTestBase {
 
-    @Test
-    public void ownerAcceptsAJoinRequestFromItsNotice() throws Exception {
+    /** 13600000072 asks to join 13600000071's circle of this name, which asks for consent; answers its id. */
+    private long askToJoin(String circle) throws Exception {
         registerUser("13600000071", "pw");
-        long clubId = ok(call("POST", "clubs/create.json", "club_name", "Walkers", "description", "d",
+        long clubId = ok(call("POST", "clubs/create.json", "club_name", circle, "description", "d",
                 "club_purview", "1")).get("club_id").getAsLong();
         registerUser("13600000072", "pw");
         ok(call("POST", "clubs/join_exit.json", "club_id", String.valueOf(clubId), "request_flag", "1", "role_type", "0"));
+        return clubId;
+    }
+
+    @Test
+    public void ownerAcceptsAJoinRequestFromItsNotice() throws Exception {
+        long clubId = askToJoin("Walkers");
         String memberKey = sessionKey;
 
         signIn("13600000071");
@@ -55,16 +61,12 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
     /** A circle named as long as the create screen takes (20): the request's 申请加入 line shows the whole name. */
     @Test
     public void requestForACircleWithALongNameShowsAllOfIt() throws Exception {
-        registerUser("13600000073", "pw");
-        long clubId = ok(call("POST", "clubs/create.json", "club_name", "游泳俱乐部城北体育馆每周两次一千米游泳队", "description", "d",
-                "club_purview", "1")).get("club_id").getAsLong();
-        registerUser("13600000074", "pw");
-        ok(call("POST", "clubs/join_exit.json", "club_id", String.valueOf(clubId), "request_flag", "1", "role_type", "0"));
-        signIn("13600000073");
+        askToJoin("游泳俱乐部城北体育馆每周两次一千米游泳队");
+        signIn("13600000071");
 
         HandleUserAddCircleRequestActivity screen = open(HandleUserAddCircleRequestActivity.class,
                 tapNotice("其他", "申请加入 游泳俱乐部城北体育馆每周两次一千米游泳队"));
-        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "n13600000074") != null));
+        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "n13600000072") != null));
         android.widget.TextView line = screen.getAddCircleTv();
         assertTrue(line.getLayout().getHeight() + " px of words in " + line.getHeight() + " px",
                 line.getLayout().getHeight() <= line.getHeight() - line.getTotalPaddingTop() - line.getTotalPaddingBottom());

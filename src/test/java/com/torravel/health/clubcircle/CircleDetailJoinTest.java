@@ -24,13 +24,19 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class CircleDetailJoinTest extends CircleScreenTestBase {
 
-    @Test
-    public void scannedCircleIsJoinedFromItsDetails() throws Exception {
+    /** 13600000141 makes an open circle; 13600000142 signs in. Answers the circle's code. */
+    private String openCircle(String name, String description) throws Exception {
         registerUser("13600000141", "pw");
-        String code = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "mornings",
+        String code = ok(call("POST", "clubs/create.json", "club_name", name, "description", description,
                 "club_purview", "0")).get("club_code").getAsString();
         registerUser("13600000142", "pw");
         signIn("13600000142");
+        return code;
+    }
+
+    @Test
+    public void scannedCircleIsJoinedFromItsDetails() throws Exception {
+        String code = openCircle("Runners", "mornings");
         CircleDetailActivity screen = openDetail(code);
         assertEquals("mornings", screen.getIntroduceTv().getText().toString());
         Tap.on(screen.getTitleBar().getRightIv()); // the circle's card icon
@@ -44,12 +50,7 @@ public class CircleDetailJoinTest extends CircleScreenTestBase {
     /** A name as long as the create screen takes (20): the details' title stays clear of the back button and the card icon. */
     @Test
     public void longCircleNameInTheTitleLeavesItsButtonsInSight() throws Exception {
-        registerUser("13600000143", "pw");
-        String code = ok(call("POST", "clubs/create.json", "club_name", "晨跑俱乐部城南滨江公园每周三次五公里跑步", "description", "d",
-                "club_purview", "0")).get("club_code").getAsString();
-        registerUser("13600000144", "pw");
-        signIn("13600000144");
-        com.torravel.health.other.widget.titlebar.TitleBar bar = openDetail(code).getTitleBar();
+        com.torravel.health.other.widget.titlebar.TitleBar bar = openDetail(openCircle("晨跑俱乐部城南滨江公园每周三次五公里跑步", "d")).getTitleBar();
 
         android.graphics.Rect title = new android.graphics.Rect();
         android.graphics.Rect back = new android.graphics.Rect();

@@ -54,14 +54,19 @@ public class MineScreensTest extends UserScreenTestBase {
         assertNull(CurUser.INSTANCE.getCurUser());
     }
 
+    /** Mine card → 编辑资料, the name typed and saved. */
+    private static void renameFromMineCard(String name) {
+        tap(mineTabOfMain().getView().findViewById(R.id.user_edit_Tv));
+        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
+        ((EditText) edit.findViewById(R.id.nameEt)).setText(name);
+        tap(edit.findViewById(R.id.saveBtn));
+        settle();
+    }
+
     @Test
     public void editOwnProfileFromMineCardSavesTheNewName() throws Exception {
         loggedIn("13800000013", "secret13");
-        tap(mineTabOfMain().getView().findViewById(R.id.user_edit_Tv));
-        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
-        ((EditText) edit.findViewById(R.id.nameEt)).setText("Renamed");
-        tap(edit.findViewById(R.id.saveBtn));
-        settle();
+        renameFromMineCard("Renamed");
 
         assertEquals("Renamed", State.s(State.first("users", u -> "13800000013".equals(State.s(u, "phone"))), "account_name"));
         assertEquals("Renamed", CurUser.INSTANCE.getMasterUser().accountName);
@@ -71,11 +76,7 @@ public class MineScreensTest extends UserScreenTestBase {
     @Test
     public void longerOwnNameOnTheMineCardStaysClearOfEdit() throws Exception {
         loggedIn("13800000018", "secret18");
-        tap(mineTabOfMain().getView().findViewById(R.id.user_edit_Tv));
-        EditUserActivity edit = start(EditUserActivity.class, nextStarted());
-        ((EditText) edit.findViewById(R.id.nameEt)).setText("住在隔壁楼一起晨跑的小王同学");
-        tap(edit.findViewById(R.id.saveBtn));
-        settle();
+        renameFromMineCard("住在隔壁楼一起晨跑的小王同学");
         android.view.View card = mineTabOfMain().getView();
 
         android.graphics.Rect name = new android.graphics.Rect();

@@ -149,9 +149,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
         registerUser("13600000216", "pw");
         signIn("13600000216");
-        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
-        Tap.on(home.findViewById(R.id.publishTopicLy));
-        PublishTopicActivity publish = open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+        PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
         GridView photos = publish.findViewById(R.id.publishAddGv);
         for (int i = 1; i <= 5; i++) { // four fill the first row; the fifth is picked through the add cell below them
             pickPhoto(publish, photos, ScanQrCodeTest.qrFile(i + ".png", null));
@@ -168,9 +166,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
         registerUser("13600000220", "pw");
         signIn("13600000220");
-        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
-        Tap.on(home.findViewById(R.id.publishTopicLy));
-        PublishTopicActivity publish = open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+        PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
         Tap.on(publish.findViewById(R.id.choosePushUserTv));
         assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
         View picker = open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity()).getWindow().getDecorView();
@@ -181,6 +177,13 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         view(picker, maker).getGlobalVisibleRect(name);
         ((View) view(picker, maker).getParent()).findViewById(R.id.state).getGlobalVisibleRect(box);
         assertTrue(name + " over " + box, !android.graphics.Rect.intersects(name, box));
+    }
+
+    /** Joins the circle of this code and taps its home's 发表; answers the publish screen. */
+    private PublishTopicActivity publishIn(String code) throws InterruptedException {
+        CircleHomeActivity home = joinAndOpenHome(code);
+        Tap.on(home.findViewById(R.id.publishTopicLy));
+        return open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     /** The first photo of the topic row showing text, once it has shown its picture. */
