@@ -145,7 +145,7 @@ final class Circles {
                 if (!id.isEmpty() && Social.relation(me, Long.parseLong(id)) != null
                         && member(State.l(c, "id"), Long.parseLong(id)) == null) {
                     Messages.add(Long.parseLong(id), r.user(), 3, "club", "invite", State.l(c, "id"),
-                            State.s(r.user(), "account_name") + " 邀请你加入 " + State.s(c, "club_name"), true);
+                            "邀请你加入 " + State.s(c, "club_name"), true);
                 }
             }
             return null;
@@ -443,7 +443,7 @@ final class Circles {
                 q.addProperty("status", 0);
                 State.insert(JOIN_REQUESTS, q, null);
                 Messages.add(State.l(c, "owner_id"), r.user(), 3, "others", "detail", State.l(q, "id"),
-                        State.s(r.user(), "account_name") + " 申请加入 " + State.s(c, "club_name"), true)
+                        "申请加入 " + State.s(c, "club_name"), true)
                         .addProperty("request_id", State.l(q, "id"));
             } else {
                 addMember(id, me, 0);
@@ -655,7 +655,8 @@ final class Circles {
     }
 
     /**
-     * Newest first, PAGE at a time: of a circle (club_id), of a user (view_id), by keyword, or
+     * Newest first, all of them (the circle feed and the topic lists read one answer as the whole
+     * list): of a circle (club_id), of a user (view_id), by keyword, or
      * topic_class "essence" / "hot" / "top" / "collect" (the caller's collects) / "friend" (the
      * caller's friends and self); last_update_time asks for the ones older than it.
      */
@@ -679,7 +680,7 @@ final class Circles {
         rows.sort((a, b) -> State.s(b, "updated_at").compareTo(State.s(a, "updated_at")) != 0
                 ? State.s(b, "updated_at").compareTo(State.s(a, "updated_at")) : Long.compare(State.l(b, "id"), State.l(a, "id")));
         JsonArray a = new JsonArray();
-        for (JsonObject t : rows.subList(0, Math.min(PAGE, rows.size()))) {
+        for (JsonObject t : rows) {
             a.add(topicOut(t, me, false, 1));
         }
         JsonObject data = new JsonObject();
@@ -724,7 +725,7 @@ final class Circles {
         for (String id : r.str("user_list", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
             if (!id.isEmpty() && State.row(Accounts.USERS, Long.parseLong(id)) != null) {
                 Messages.add(Long.parseLong(id), me, 4, "club_topics", "detail", State.l(t, "id"),
-                        State.s(me, "account_name") + " 在话题中提到了您", true);
+                        "在话题中提到了您", true);
             }
         }
         return topicOut(t, me, true, 1);
@@ -755,7 +756,7 @@ final class Circles {
         long to = State.l(reply, "topic_to") != 0 ? State.l(reply, "topic_to") : State.l(t, "user_id");
         if (to != State.l(me, "id")) {
             Messages.add(to, me, 5, "club_topics", "detail", State.l(t, "id"),
-                    State.s(me, "account_name") + " 回复了您：" + State.s(reply, "content"), true);
+                    "回复了您：" + State.s(reply, "content"), true);
         }
         return replyOut(reply, State.l(t, "club_id"));
     }
@@ -775,7 +776,7 @@ final class Circles {
             State.insert(table, m, null);
             if (table.equals(LIKES) && State.l(t, "user_id") != meId) {
                 Messages.add(State.l(t, "user_id"), me, 6, "club_topics", "detail", id,
-                        State.s(me, "account_name") + " 赞了您的话题", true);
+                        "赞了您的话题", true);
             }
         } else if (!on) {
             State.table(table).values().removeIf(x -> State.l(x, "topic_id") == id && State.l(x, "user_id") == meId);

@@ -38,11 +38,13 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         ok(call("POST", "clubs/invite_friend.json", "club_id", clubId, "user_list", "[" + friend + "]"));
         signIn("13600000122");
 
-        Intent open = tapNotice("其他", "n13600000121 邀请你加入 Walkers");
+        Intent open = tapNotice("其他", "邀请你加入 Walkers");
         assertEquals(HandleCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);
         assertTrue(until(() -> view(screen.getWindow().getDecorView(), "Walkers") != null));
+        android.widget.TextView hint = view(screen.getWindow().getDecorView(), "打开权限后圈子成员可查看您的个人资料和测量数据。");
+        assertTrue("the hint's second line is cut", hint.getLayout().getHeight() <= hint.getHeight());
 
         Tap.on(view(screen.getWindow().getDecorView(), "接受"));
         assertTrue(until(screen::isFinishing));

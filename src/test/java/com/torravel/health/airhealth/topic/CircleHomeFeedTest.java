@@ -24,6 +24,7 @@ import com.torravel.health.Tap;
 import com.dravanex.tian.R;
 import com.torravel.health.airhealth.view.activity.CircleHomeActivity;
 import com.torravel.health.airhealth.view.activity.PublishTopicActivity;
+import com.torravel.health.airhealth.view.activity.RemindMemberActivity;
 import com.torravel.health.airhealth.view.activity.TopicDetailActivity;
 import com.torravel.health.airhealth.ScanQrCodeTest;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
@@ -92,6 +93,22 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertTrue("the last row ends above 发表", row[1] + last.getHeight() <= publish[1]);
     }
 
+    /** A circle with more than twenty topics: scrolled to its end, the feed shows the oldest one. */
+    @Test
+    public void feedReachesTheOldestOfMoreThanTwentyTopics() throws Exception {
+        registerUser("13600000217", "pw");
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
+        for (int i = 1; i <= 21; i++) {
+            ok(call("POST", "healths/topic_save.json", "club_id", club.get("club_id").getAsString(), "content", "run " + i));
+        }
+        registerUser("13600000218", "pw");
+        signIn("13600000218");
+        RecyclerView list = joinAndOpenHome(club.get("club_code").getAsString()).findViewById(R.id.recyclerView);
+        assertTrue(until(() -> list.getAdapter().getItemCount() > 0));
+        View oldest = Tap.shownRow(list, list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("run 1", ((TextView) ((ViewGroup) oldest).getChildAt(1)).getText().toString());
+    }
+
     @Test
     public void memberPublishesATopicWithAPhotoAndSeesItInTheFeedPulledDown() throws Exception {
         registerUser("13600000213", "pw");
@@ -132,15 +149,41 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
         registerUser("13600000216", "pw");
         signIn("13600000216");
-        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
-        Tap.on(home.findViewById(R.id.publishTopicLy));
-        PublishTopicActivity publish = open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+        PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
         GridView photos = publish.findViewById(R.id.publishAddGv);
         for (int i = 1; i <= 5; i++) { // four fill the first row; the fifth is picked through the add cell below them
             pickPhoto(publish, photos, ScanQrCodeTest.qrFile(i + ".png", null));
             int added = i;
             assertTrue("the add cell is in the grid after " + i + " photos", until(() -> photos.getLastVisiblePosition() == added));
         }
+    }
+
+    /** The maker of the circle, with a long name, in the publish screen's 提醒谁看 picker: the name ends before its row's box. */
+    @Test
+    public void longNameInTheRemindPickerLeavesItsBoxInSight() throws Exception {
+        String maker = "住在隔壁楼一起晨跑的小王同学和小李";
+        ok(call("POST", "users/edit.json", "user_id", registerUser("13600000219", "pw").get("id").getAsString(), "account_name", maker));
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
+        registerUser("13600000220", "pw");
+        signIn("13600000220");
+        PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
+        Tap.on(publish.findViewById(R.id.choosePushUserTv));
+        assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
+        View picker = open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(until(() -> view(picker, maker) != null));
+
+        android.graphics.Rect name = new android.graphics.Rect();
+        android.graphics.Rect box = new android.graphics.Rect();
+        view(picker, maker).getGlobalVisibleRect(name);
+        ((View) view(picker, maker).getParent()).findViewById(R.id.state).getGlobalVisibleRect(box);
+        assertTrue(name + " over " + box, !android.graphics.Rect.intersects(name, box));
+    }
+
+    /** Joins the circle of this code and taps its home's 发表; answers the publish screen. */
+    private PublishTopicActivity publishIn(String code) throws InterruptedException {
+        CircleHomeActivity home = joinAndOpenHome(code);
+        Tap.on(home.findViewById(R.id.publishTopicLy));
+        return open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     /** The first photo of the topic row showing text, once it has shown its picture. */
