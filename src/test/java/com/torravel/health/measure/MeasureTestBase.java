@@ -257,6 +257,17 @@ public abstract class MeasureTestBase {
         }
     }
 
+    /** The screens over this one have closed: the user is back on it, which restarts and resumes. */
+    protected void backTo(Activity screen) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == screen) {
+                top = c;
+                c.restart().resume();
+            }
+        }
+        pump(300);
+    }
+
     /** Runs the main looper for about ms milliseconds of real and looper time, running started services. */
     protected void pump(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.view.activity.BabyMeasureActivity;
@@ -102,18 +103,48 @@ public class MemberMeasureTest extends MeasureTestBase {
         return null;
     }
 
+    /** Opens 用户管理 and taps the person's row in the group 我的好友 (folded until its header is tapped). */
+    private FragmentActivity tapInUserManagement(String name) {
+        FragmentActivity management = (FragmentActivity) open(UserManagementActivity.Companion.getCallIntent(app));
+        RecyclerView contacts = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
+        pumpUntil(() -> clickableWithText(contacts, "我的好友") != null);
+        tap(clickableWithText(contacts, "我的好友"));
+        pumpUntil(() -> clickableWithText(contacts, name) != null);
+        tap(clickableWithText(contacts, name));
+        return management;
+    }
+
+    /** Back on the main screen from a member's screen, 删除本次数据 on the measure tab removes the master's last weighing, not the member's. */
+    @Test
+    public void backFromAMembersScreenTheMeasureTabDeletesTheMastersOwnWeighing() {
+        long dad = currentMember(2, "Dad", 1960).serverId;
+        measured(dad, 80.0);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        long master = CurUser.getMasterUser().serverId;
+        measured(master, 70.5, 70.2);
+        Activity main = startApp();
+        FragmentActivity management = tapInUserManagement("Dad");
+        Activity screen = open(shadowOf(app).getNextStartedActivity());
+        tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn());
+        backTo(management);
+        tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
+        backTo(main);
+        pumpUntil(() -> shownText(main.getWindow().getDecorView(), "70.20") != null);
+        RecyclerView tab = main.findViewById(R.id.measure_recView);
+        tap(Tap.shownRow(tab, tab.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.foot_delete_measureData_Btn));
+        tap(clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(master).size() == 1
+                && shownText(main.getWindow().getDecorView(), "70.50") != null);
+        assertEquals(1, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad).size());
+    }
+
     /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member. */
     @Test
     public void familyMemberWeighingIsSavedUnderTheMember() {
         GattScale scale = scale();
         UserModel member = currentMember(2, "Dad", 1960);
         CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        FragmentActivity management = (FragmentActivity) open(UserManagementActivity.Companion.getCallIntent(app));
-        RecyclerView contacts = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
-        pumpUntil(() -> clickableWithText(contacts, "我的好友") != null);
-        tap(clickableWithText(contacts, "我的好友")); // the group, folded until its header is tapped
-        pumpUntil(() -> clickableWithText(contacts, "Dad") != null);
-        tap(clickableWithText(contacts, "Dad"));
+        tapInUserManagement("Dad");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FamilyMeasureActivityTian.class.getName(), next.getComponent().getClassName());
         assertEquals(member.serverId, CurUser.INSTANCE.getCurUser().serverId);
@@ -140,12 +171,7 @@ public class MemberMeasureTest extends MeasureTestBase {
         post(Api.baseUrl + "healths/user_request_check.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
                 "request_flag", "1", "id", String.valueOf(State.l(State.first("notices", n -> true), "id")), "measure_flag", "1");
         long friend = State.l(State.first("users", State.eq("phone", "13800000072")), "id");
-        FragmentActivity management = (FragmentActivity) open(UserManagementActivity.Companion.getCallIntent(app));
-        RecyclerView contacts = ((ContactListFragment) management.getSupportFragmentManager().getFragments().get(0)).contactListRv;
-        pumpUntil(() -> clickableWithText(contacts, "我的好友") != null);
-        tap(clickableWithText(contacts, "我的好友"));
-        pumpUntil(() -> clickableWithText(contacts, "Mia") != null);
-        tap(clickableWithText(contacts, "Mia"));
+        tapInUserManagement("Mia");
         Activity profile = open(shadowOf(app).getNextStartedActivity());
         pumpUntil(() -> clickableWithText(profile.getWindow().getDecorView(), "测量") != null);
         tap(clickableWithText(profile.getWindow().getDecorView(), "测量"));

@@ -135,6 +135,14 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
     }
 
     @Override
+    public void finish() {
+        // Leaving the member's screen makes the master the current user again (as the baby screen
+        // does), so the main screen below shows and deletes the master's own data.
+        CurUser.INSTANCE.initCurUser(CurUser.getMasterUser());
+        super.finish();
+    }
+
+    @Override
     public void showMeasuredIndicator(ReportData reportData) {
         LogUtils.log("hk", "showMeasuredIndicator");
         getTitleBar().setCaptionText("测量完成");
