@@ -34,7 +34,7 @@ public class DeviceManageTest extends HistTestBase {
         return null;
     }
 
-    /** The new name shows on the detail screen and in the list, and the server keeps it. */
+    /** The new name shows on the detail screen and in the list, and the server keeps it; a long one leaves the edit button in reach. */
     @Test
     public void renamingAScaleKeepsTheNewName() throws Exception {
         bindScale("C1:00:00:00:00:05", "QN-Scale", "0000");
@@ -48,11 +48,16 @@ public class DeviceManageTest extends HistTestBase {
         detail.timeTv.getGlobalVisibleRect(time);
         assertTrue(edit + " covers " + time, !android.graphics.Rect.intersects(edit, time));
 
-        tap(detail.editIv);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("Bathroom");
-        tap(clickableWithText(dialog.getWindow().getDecorView(), "确定"));
-        pumpUntil(() -> "Bathroom".equals(detail.nameTv.getText().toString()));
+        int editWidth = edit.width();
+        for (String name : new String[]{"卫生间里的体脂秤（全家一起用）", "Bathroom"}) {
+            tap(detail.editIv);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            editText(dialog.getWindow().getDecorView()).setText(name);
+            tap(clickableWithText(dialog.getWindow().getDecorView(), "确定"));
+            pumpUntil(() -> name.equals(detail.nameTv.getText().toString()));
+            // a long name (15 characters, the most the dialog takes) leaves the edit button whole in the window
+            assertTrue(name + ": " + edit, detail.editIv.getGlobalVisibleRect(edit) && edit.width() == editWidth);
+        }
 
         assertEquals("Bathroom", devices.modelList.get(0).alias);
         assertEquals("Bathroom", new BleCase().getAllDevice().get(0).alias);

@@ -215,6 +215,11 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
                     id = viewId()
                     font(18f, Color.BLACK)
                     text = title
+                    // A long name ends in an ellipsis short of the edit button beside it (logo 95dp,
+                    // button 30dp, 15dp end), so the button stays whole in the window.
+                    singleLine = true
+                    ellipsize = android.text.TextUtils.TruncateAt.END
+                    maxWidth = resources.displayMetrics.widthPixels - dip(140)
                 }.lparams{
                     rightOf(logoImageView)
                     marginStart = dip(20)
