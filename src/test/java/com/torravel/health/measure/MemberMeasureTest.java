@@ -138,6 +138,20 @@ public class MemberMeasureTest extends MeasureTestBase {
         assertEquals(1, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad).size());
     }
 
+    /** A member's long name in the title of the member's screen stays clear of the back and menu buttons. */
+    @Test
+    public void aLongMemberNameStaysClearOfTheTitleButtons() {
+        currentMember(2, "亚历山德拉·康斯坦丁诺普洛斯-史密斯", 1985);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        tapInUserManagement("亚历山德拉·康斯坦丁诺普洛斯-史密斯");
+        com.torravel.health.other.widget.titlebar.TitleBar bar = ((FamilyMeasureActivityTian) open(shadowOf(app).getNextStartedActivity())).getTitleBar();
+        Rect name = new Rect();
+        Rect back = new Rect();
+        Rect menu = new Rect();
+        assertTrue(bar.getCaptionTv().getGlobalVisibleRect(name) && bar.getBackBtn().getGlobalVisibleRect(back) && bar.getRightIv().getGlobalVisibleRect(menu));
+        assertTrue(name + " over " + back + " or " + menu, !Rect.intersects(name, back) && !Rect.intersects(name, menu));
+    }
+
     /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member. */
     @Test
     public void familyMemberWeighingIsSavedUnderTheMember() {

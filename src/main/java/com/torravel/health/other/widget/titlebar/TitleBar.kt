@@ -74,6 +74,11 @@ class TitleBar : RelativeLayout, ScrollViewListener {
         textView {
             id=viewId();
             textSize = 16f
+            // A long title (a member's name) ends in an ellipsis clear of the 60dp back button and
+            // the right icon, instead of running under them.
+            setSingleLine(true)
+            ellipsize = android.text.TextUtils.TruncateAt.END
+            maxWidth = resources.displayMetrics.widthPixels - dip(130)
         }.lparams{
             addRule(CENTER_IN_PARENT)
         }
