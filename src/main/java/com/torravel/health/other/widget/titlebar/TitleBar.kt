@@ -75,7 +75,7 @@ class TitleBar : RelativeLayout, ScrollViewListener {
         textView {
             id=viewId();
             textSize = 16f
-            // a long title (a circle's name) ends in ... clear of the back button and up to two right icons
+            // a long title (a circle's or a member's name) ends in ... clear of the back button and up to two right icons
             singleLine = true
             ellipsize = android.text.TextUtils.TruncateAt.END
             maxWidth = resources.displayMetrics.widthPixels - dip(190)
