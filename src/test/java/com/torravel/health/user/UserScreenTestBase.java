@@ -286,6 +286,17 @@ public abstract class UserScreenTestBase {
         return null;
     }
 
+    /** MessageStore (a Kotlin object) keeps the notice DAO it took first; each test's application opens a new database. */
+    @Before
+    public void freshNoticeDao() throws Exception {
+        java.lang.reflect.Field delegate = com.torravel.health.user.view.store.MessageStore.class.getDeclaredField("noticeDao$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, com.torravel.health.domain.base.dao.DbHelper.INSTANCE.getDaoSession().getNoticeDao());
+    }
+
     /** FileProvider keeps the roots it read once per process; each test has a data folder of its own. */
     @Before
     public void forgetFileProviderRoots() throws Exception {
