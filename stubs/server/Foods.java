@@ -614,6 +614,7 @@ final class Foods {
         long me = r.userId();
         JsonObject day = dayRecord(me, r.str("current_date", State.today()), true);
         JsonArray lists = new JsonArray();
+        boolean none = true;
         for (int i = sport ? 6 : 0; i < (sport ? 8 : 6); i++) {
             String code = CODES[i];
             JsonArray list = new JsonArray();
@@ -640,10 +641,10 @@ final class Foods {
                 }
                 list.add(o);
             }
+            none &= list.size() == 0;
             lists.add(list);
         }
         JsonObject data = new JsonObject();
-        boolean none = State.rows(RECORDS, x -> State.l(x, "record_id") == State.l(day, "id") && isSport(State.s(x, "code")) == sport).isEmpty();
         data.add(sport ? "sport_ary" : "food_ary", none ? new JsonArray() : lists); // none recorded: no lists, the manager says 暂时没有记录
         data.addProperty(sport ? "consume_calorie" : "intake_calorie", (long) total(day, sport));
         return data;
