@@ -83,8 +83,7 @@ public class CalendarScreenTest extends DietScreenTestBase {
         first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getDifferDay(firstOfLast, 1), null, null, null, null, null));
         addByHand(firstOfLast, 4, "火锅", 2500);
 
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000);
+        DietExerciseTabActivity diary = diary();
         tap(diary.getTitleBar().getRightIv()); // to the calendar tab
         View calendar = diary.getTabFragments()[1].getView();
         RecyclerView month = calendar.findViewById(R.id.calendarGridView);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
-import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.impl.DietExercisePresenterImpl;
 import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.Date;
 
 /** Job 1: the day's diary, opened from the Mine tab, shows the server's record; a record opened from a meal is deleted there. */
@@ -101,12 +99,7 @@ public class DiaryScreenTest extends DietScreenTestBase {
     public void previousDayShowsYesterdaysOwnFoodEditedThereAndNextDayReturns() throws Exception {
         GetDietExerciseDataCase dayCase = new GetDietExerciseDataCase();
         Date yesterday = DateUtils.getDifferDay(DateUtils.getCurrentDate(), -1);
-        long yesterdayId = first(dayCase.getDietExerciseData(yesterday, null, null, null, null, null)).perDayRecordId;
-        FoodModel porridge = new FoodModel();
-        porridge.name = "自制粥";
-        porridge.recordCal = 120;
-        first(new GetFoodQueryDataCase().addMultipleFoodList(FoodQueryConstant.transformFoodAddQuickFood(
-                Collections.singletonList(porridge), 0, yesterdayId), 0));
+        addByHand(yesterday, 0, "自制粥", 120);
 
         DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
                 DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));

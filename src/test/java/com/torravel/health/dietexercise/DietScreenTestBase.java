@@ -136,6 +136,14 @@ public abstract class DietScreenTestBase {
         return Tap.shownRow(list, position).itemView;
     }
 
+    /** The diary opened on today, its categories laid out (the day's record id is kept). */
+    protected static com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity diary() {
+        com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity diary = open(com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity.class,
+                com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        settle(() -> ((androidx.recyclerview.widget.RecyclerView) diary.findViewById(com.torravel.health.R.id.categoryList)).getAdapter() != null, 10_000);
+        return diary;
+    }
+
     /** A food or sport of that name and kcal added by hand to a category (0-7) of the day. */
     protected static void addByHand(java.util.Date day, int category, String name, int kcal) {
         com.torravel.health.dietexercise.model.FoodModel own = new com.torravel.health.dietexercise.model.FoodModel();

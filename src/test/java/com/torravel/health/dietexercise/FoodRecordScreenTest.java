@@ -32,8 +32,7 @@ public class FoodRecordScreenTest extends DietScreenTestBase {
 
     @Test
     public void foodIsMarkedFavouriteAndAHundredGramsAreRecorded() {
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000); // the day's record id is kept
+        DietExerciseTabActivity diary = diary(); // the day's record id is kept
         GetFoodQueryDataCase foodCase = new GetFoodQueryDataCase();
         FoodModel egg = first(foodCase.getSearchFoodList(1, "鸡蛋", 0)).get(0);
         FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(

@@ -37,8 +37,7 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
 
     /** The diary open on today, with the user's own foods (100 kcal each) on the server's quick-add list. */
     private static DietExerciseTabActivity diaryWithOwnFoods(String... own) {
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000); // the day's record id is kept
+        DietExerciseTabActivity diary = diary(); // the day's record id is kept
         for (String name : own) {
             FoodModel food = new FoodModel();
             food.name = name;

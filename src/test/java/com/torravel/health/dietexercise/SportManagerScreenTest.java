@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 import com.torravel.health.Tap;
@@ -20,7 +19,6 @@ import com.torravel.health.dietexercise.view.activity.SportManagerActivity;
 import com.torravel.health.domain.other.date.DateUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -37,11 +35,8 @@ public class SportManagerScreenTest extends DietScreenTestBase {
         run.recordCal = 150;
         first(foodCase.saveFoodOrSport(run, day.perDayRecordId));
 
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
-                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        RecyclerView meals = diary.findViewById(R.id.categoryList);
-        settle(() -> meals.getAdapter() != null, 10_000);
-        Tap.on(row(meals, 8)); // aerobic exercise
+        DietExerciseTabActivity diary = diary();
+        Tap.on(row(diary.findViewById(R.id.categoryList), 8)); // aerobic exercise
         Tap.on(diary.findViewById(R.id.sportManageTv)); // the panel's 运动管理
         Intent manage = nextStarted(diary);
         assertEquals(SportManagerActivity.class.getName(), manage.getComponent().getClassName());
@@ -64,12 +59,6 @@ public class SportManagerScreenTest extends DietScreenTestBase {
         SportManagerActivity manager = open(SportManagerActivity.class, nextStarted(diary));
         settle(() -> manager.getRecyclerView().getAdapter() != null || manager.getNoData().isShown(), 10_000);
         return manager;
-    }
-
-    private static DietExerciseTabActivity diary() {
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        settle(() -> ((RecyclerView) diary.findViewById(R.id.categoryList)).getAdapter() != null, 10_000);
-        return diary;
     }
 
     /** A long sport name stays on its line before the kcal, with its category under it inside the row. */

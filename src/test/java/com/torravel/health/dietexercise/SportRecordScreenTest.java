@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torravel.health.R;
 import com.torravel.health.Tap;
@@ -25,7 +24,6 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.date.DateUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -50,11 +48,8 @@ public class SportRecordScreenTest extends DietScreenTestBase {
         weighing.put("weight", 60);
         ApiConnection.getInstance().post(Api.baseUrl + "measurements/hand_input.json", weighing);
 
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class,
-                DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        RecyclerView meals = diary.findViewById(R.id.categoryList);
-        settle(() -> meals.getAdapter() != null, 10_000);
-        Tap.on(row(meals, 8)); // aerobic exercise
+        DietExerciseTabActivity diary = diary();
+        Tap.on(row(diary.findViewById(R.id.categoryList), 8)); // aerobic exercise
         Tap.on(diary.findViewById(R.id.checkFoodBankBtn));
         Intent sports = nextStarted(diary);
         assertEquals(SportFirstQueryActivity.class.getName(), sports.getComponent().getClassName());

@@ -18,7 +18,6 @@ import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.dietexercise.bizcase.GetDietExerciseDataCase;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
-import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
@@ -30,7 +29,6 @@ import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActi
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
 /** Job 7: today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server; one recorded from the wheel's catalogue joins its total. */
 public class PlanWheelScreenTest extends DietScreenTestBase {
@@ -39,12 +37,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
     public void ownExerciseOnTheWheelIsEditedThenDeleted() throws Exception {
         TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar();
         GetDietExerciseDataCase dayCase = new GetDietExerciseDataCase();
-        long dayId = first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).perDayRecordId;
-        FoodModel rope = new FoodModel();
-        rope.name = "跳绳";
-        rope.recordCal = 200;
-        first(new GetFoodQueryDataCase().addMultipleFoodList(FoodQueryConstant.transformFoodAddQuickFood(
-                Collections.singletonList(rope), 6, dayId), 6));
+        addByHand(DateUtils.getCurrentDate(), 6, "跳绳", 200);
 
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)));
