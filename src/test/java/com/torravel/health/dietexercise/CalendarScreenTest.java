@@ -97,17 +97,25 @@ public class CalendarScreenTest extends DietScreenTestBase {
         assertEquals(R.drawable.plan_calendar_cry, firstDay.moodResId);
     }
 
-    /** A day 850 kcal over the base at 70 kg: the forecast is 70 + 850 × 70 / 7000 = 78.5 kg, its half kilo kept. */
+    /** At 63.5 kg a day 1100 kcal under the base, then 1130 over: 63.5 ∓ kcal × 70 / 7000 kg, and kcal / 7 g of fat to two decimals. */
     @Test
-    public void forecastOfADayOverTheBaseKeepsItsFraction() {
-        weighIn(DateUtils.currentDate() + " 08:00:00", "70");
+    public void forecastOfADayUnderOrOverTheBaseKeepsItsFractions() {
+        weighIn(DateUtils.currentDate() + " 08:00:00", "63.5");
         int base = first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).baseCalorie;
-        addByHand(DateUtils.getCurrentDate(), 4, "火锅", base + 850);
-        DietExerciseTabActivity diary = open(DietExerciseTabActivity.class, DietExerciseTabActivity.getCallIntent(RuntimeEnvironment.getApplication()));
-        TextView intake = diary.findViewById(R.id.intakeTv);
-        settle(() -> String.valueOf(base + 850).contentEquals(intake.getText()), 10_000);
+        addByHand(DateUtils.getCurrentDate(), 4, "火锅", base - 1100);
+        DietExerciseTabActivity diary = diary();
+        assertEquals("您少摄入的1100千卡可能会给您减少157.14g脂肪，如果您每天保持的话 52.5公斤", forecast(diary, base - 1100));
+        addByHand(DateUtils.getCurrentDate(), 4, "烤肉", 2230);
+        backTo(diary);
+        assertEquals("您多摄入的1130千卡可能会给您多增加161.43g脂肪，如果您每天保持的话 74.8公斤", forecast(diary, base + 1130));
+    }
+
+    /** 记录完成 tapped once the diary shows that intake: the forecast's top line and its weight. */
+    private static String forecast(DietExerciseTabActivity diary, int intake) {
+        TextView shown = diary.findViewById(R.id.intakeTv);
+        settle(() -> String.valueOf(intake).contentEquals(shown.getText()), 10_000);
         tap(diary.findViewById(com.dravanex.tian.R.id.logoutBtn)); // 记录完成
         DietExerciseEncourageActivity encourage = open(DietExerciseEncourageActivity.class, nextStarted(diary));
-        assertEquals("78.5公斤", ((TextView) encourage.findViewById(R.id.centerTv)).getText().toString());
+        return ((TextView) encourage.findViewById(R.id.contentTv)).getText() + " " + ((TextView) encourage.findViewById(R.id.centerTv)).getText();
     }
 }

@@ -19,7 +19,7 @@ public class DietExerciseEncouragePresenterImpl implements DietExerciseEncourage
 
         String bigString = "您的预计体重是根据您今天的千卡数值预估，实际结果可能有变化。\n\n预计体重＝当前体重＋(摄入卡路里－消耗卡路里-基础卡路里)／7000＊10＊7";
 
-        double bodyFat = NumberUtils.getPrecision(getBodyFatNumber(intakeDlt), 2);
+        float bodyFat = NumberUtils.getPrecision(getBodyFatNumber(intakeDlt), 2);
         String topString;
         float preWeight;
         // Negative intakeDlt means more eaten and a gain; -100 to 100 inclusive keeps the weight;
