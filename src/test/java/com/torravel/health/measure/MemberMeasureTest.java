@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import server.State;
 
@@ -117,6 +119,21 @@ public class MemberMeasureTest extends MeasureTestBase {
     /** Back on the main screen from a member's screen, 删除本次数据 on the measure tab removes the master's last weighing, not the member's. */
     @Test
     public void backFromAMembersScreenTheMeasureTabDeletesTheMastersOwnWeighing() {
+        leaveDadsScreenThenDeleteOnTheMeasureTab(screen -> tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn()));
+    }
+
+    /** The same with the phone's back key, pressed and released through the screen's window. */
+    @Test
+    public void backKeyOnAMembersScreenTheMeasureTabDeletesTheMastersOwnWeighing() {
+        leaveDadsScreenThenDeleteOnTheMeasureTab(screen -> {
+            View window = screen.getWindow().getDecorView();
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(screen.isFinishing());
+        });
+    }
+
+    private void leaveDadsScreenThenDeleteOnTheMeasureTab(Consumer<Activity> leave) {
         long dad = currentMember(2, "Dad", 1960).serverId;
         measured(dad, 80.0);
         CurUser.INSTANCE.initMasterUserAsCurUser(true);
@@ -125,7 +142,7 @@ public class MemberMeasureTest extends MeasureTestBase {
         Activity main = startApp();
         FragmentActivity management = tapInUserManagement("Dad");
         Activity screen = open(shadowOf(app).getNextStartedActivity());
-        tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn());
+        leave.accept(screen);
         backTo(management);
         tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
         backTo(main);

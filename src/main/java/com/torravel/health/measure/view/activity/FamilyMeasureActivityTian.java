@@ -135,11 +135,12 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
     }
 
     @Override
-    public void finish() {
-        // Leaving the member's screen makes the master the current user again (as the baby screen
-        // does), so the main screen below shows and deletes the master's own data.
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Leaving the member's screen (the back key, or the title's back, which routes here) makes the
+        // master the current user again, as the baby screen does, so the main screen below shows and
+        // deletes the master's own data.
         CurUser.INSTANCE.initCurUser(CurUser.getMasterUser());
-        super.finish();
     }
 
     @Override
@@ -297,7 +298,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
         servicePresenter.prepareData();
         getTitleBar().setBackgroundColor(getThemeColor());
         //设置标题栏
-        getTitleBar().setCaptionText(curUser != null ? curUser.getShowName() : "")
+        getTitleBar().setCaptionText(curUser != null ? curUser.getShowName() : "").setBackClickAction(() -> onBackPressed())
                 .setRightIvResId(R.drawable.measure_add_device).setRightClickAction(new Runnable() {
             @Override
             public void run() {
