@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.State;
+
 
 /**
  * Job 4: the owner of a circle that asks for consent taps a user's join request (its
@@ -58,17 +60,24 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
         assertEquals(1, detail.get("club_status").getAsInt());
     }
 
-    /** A circle named as long as the create screen takes (20): the request's 申请加入 line shows the whole name. */
+    /**
+     * A circle named as long as the create screen takes (20) and a user of a 20-character name: the
+     * request's 申请加入 line shows the whole circle name; the user's name ends before the row's arrow
+     * and leaves the line below it (grade, gender, birthday, height) whole.
+     */
     @Test
     public void requestForACircleWithALongNameShowsAllOfIt() throws Exception {
         askToJoin("游泳俱乐部城北体育馆每周两次一千米游泳队");
+        ok(call("POST", "users/edit.json", "user_id", State.s(State.first("users", State.eq("phone", "13600000072")), "id"),
+                "account_name", "住在城北体育馆旁边每周游泳三次的老周同学"));
         signIn("13600000071");
 
         HandleUserAddCircleRequestActivity screen = open(HandleUserAddCircleRequestActivity.class,
                 tapNotice("其他", "申请加入 游泳俱乐部城北体育馆每周两次一千米游泳队"));
-        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "n13600000072") != null));
+        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "住在城北体育馆旁边每周游泳三次的老周同学") != null));
         android.widget.TextView line = screen.getAddCircleTv();
         assertTrue(line.getLayout().getHeight() + " px of words in " + line.getHeight() + " px",
                 line.getLayout().getHeight() <= line.getHeight() - line.getTotalPaddingTop() - line.getTotalPaddingBottom());
+        assertNameLeavesArrowAndLine(screen.getNameTv(), screen.getBirthdayTv());
     }
 }

@@ -23,11 +23,14 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class CircleInvitationTest extends CircleScreenTestBase {
 
+    /** A circle named as long as the create screen takes (20): its row's arrow and 动态 / 粉丝 line stay in sight. */
+    private static final String NAME = "滨江公园清晨太极拳与八段锦练习小组第三期";
+
     @Test
     public void friendAcceptsAnInvitationFromItsNotice() throws Exception {
         registerUser("13600000121", "pw");
         String ownerKey = sessionKey;
-        String clubId = ok(call("POST", "clubs/create.json", "club_name", "Walkers", "description", "d",
+        String clubId = ok(call("POST", "clubs/create.json", "club_name", NAME, "description", "d",
                 "club_purview", "0")).get("club_id").getAsString();
         long friend = registerUser("13600000122", "pw").get("id").getAsLong();
         ok(call("POST", "healths/user_relation_request.json", "request_account_name", "n13600000121"));
@@ -38,11 +41,12 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         ok(call("POST", "clubs/invite_friend.json", "club_id", clubId, "user_list", "[" + friend + "]"));
         signIn("13600000122");
 
-        Intent open = tapNotice("其他", "邀请你加入 Walkers");
+        Intent open = tapNotice("其他", "邀请你加入 " + NAME);
         assertEquals(HandleCircleRequestActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         HandleCircleRequestActivity screen = open(HandleCircleRequestActivity.class, open);
-        assertTrue(until(() -> view(screen.getWindow().getDecorView(), "Walkers") != null));
+        assertTrue(until(() -> view(screen.getWindow().getDecorView(), NAME) != null));
+        assertNameLeavesArrowAndLine(screen.getNameTv(), screen.getDynamicTv());
         android.widget.TextView hint = view(screen.getWindow().getDecorView(), "打开权限后圈子成员可查看您的个人资料和测量数据。");
         assertTrue("the hint's second line is cut", hint.getLayout().getHeight() <= hint.getHeight());
 

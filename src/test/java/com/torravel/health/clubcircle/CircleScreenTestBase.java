@@ -1,6 +1,8 @@
 package com.torravel.health.clubcircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -156,6 +159,22 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * A long name in a row with the arrow last (the circle request screens) ends before the arrow,
+     * and the line under the name shows its words whole (as tall on screen as they are).
+     */
+    protected static void assertNameLeavesArrowAndLine(TextView name, TextView line) {
+        Rect shown = new Rect();
+        Rect arrow = new Rect();
+        Rect under = new Rect();
+        name.getGlobalVisibleRect(shown);
+        ViewGroup row = (ViewGroup) name.getParent();
+        row.getChildAt(row.getChildCount() - 1).getGlobalVisibleRect(arrow);
+        assertFalse(shown + " under " + arrow, Rect.intersects(shown, arrow));
+        line.getGlobalVisibleRect(under);
+        assertTrue(under + " cuts the line under the name", under.height() >= line.getLayout().getHeight());
     }
 
     /** Runs the main looper until done holds (up to 4 s); an unset lateinit counts as not yet. */

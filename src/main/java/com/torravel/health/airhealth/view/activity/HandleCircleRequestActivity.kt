@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
@@ -44,6 +45,7 @@ import org.jetbrains.anko.imageView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
@@ -132,11 +134,15 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                     nameTv = textView {
                         setId(generateViewId())
                         setThemeTextColor(15f, Color.BLACK)
+                        // a long name ends in … on one line, leaving the counts line its room
+                        singleLine = true
+                        ellipsize = TextUtils.TruncateAt.END
                     }.lparams {
                         // The name sits to the right of the avatar and lines up with its top. The
                         // counts line below lines up with the name's left edge.
                         addRule(RelativeLayout.RIGHT_OF, avatarIv.id)
                         marginStart = dip(20)
+                        marginEnd = dip(44) // ends before the arrow
                         addRule(RelativeLayout.ALIGN_TOP, avatarIv.id)
                     }
 

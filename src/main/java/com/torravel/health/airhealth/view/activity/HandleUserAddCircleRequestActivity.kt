@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
@@ -40,6 +41,7 @@ import org.jetbrains.anko.imageView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
@@ -103,9 +105,13 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
                 nameTv = textView {
                     id = newId()
                     setTextStyle(15f, Color.BLACK)
+                    // a long name ends in … on one line, leaving the line below its room
+                    singleLine = true
+                    ellipsize = TextUtils.TruncateAt.END
                 }.lparams {
                     addRule(RelativeLayout.RIGHT_OF, avatarIv.id)
                     marginStart = dip(20)
+                    marginEnd = dip(44) // ends before the arrow
                     addRule(RelativeLayout.ALIGN_TOP, avatarIv.id)
                 }
                 linearLayout {
