@@ -85,22 +85,42 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertNotNull(withText(rowShowing(socialMessages().recyclerView, "n13800000022"), "请求添加您为好友"));
     }
 
-    /** A request from an account with a long name: its words end before the row's 未处理 mark. */
+    /**
+     * A request from an account with a 20-character name: in the message centre its words stand on one line beside
+     * the name, before the row's 未处理 mark; on the request's screen the name keeps clear of the arrow and the line
+     * below it stays inside its row.
+     */
     @Test
-    public void unhandledMarkOfAMessageLeavesItsWordsInSight() throws Exception {
+    public void requestFromALongNameKeepsItsWordsInSightInTheMessageCentreAndOnItsScreen() throws Exception {
+        String longName = "住在城北体育馆旁边每周游泳三次的老周同学";
         register("13800000021", "secret21");
         String key = register("13800000024", "secret24").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
         post("users/edit.json", "terminal_user_session_key", key, "user_id", State.s(State.first("users", State.eq("phone", "13800000024")), "id"),
-                "account_name", "Christopher Montgomery");
+                "account_name", longName);
         post("healths/user_relation_request.json", "terminal_user_session_key", key, "request_account_name", "n13800000021", "group_flag", "2");
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
 
-        android.view.ViewGroup row = (android.view.ViewGroup) rowShowing(socialMessages().recyclerView, "Christopher Montgomery");
+        android.view.ViewGroup row = (android.view.ViewGroup) rowShowing(socialMessages().recyclerView, longName);
+        android.widget.TextView content = (android.widget.TextView) withText(row, "请求添加您为好友");
         android.graphics.Rect words = new android.graphics.Rect();
+        android.graphics.Rect name = new android.graphics.Rect();
         android.graphics.Rect mark = new android.graphics.Rect();
-        row.getChildAt(1).getGlobalVisibleRect(words);
+        assertTrue("the words " + content.getWidth() + " px wide", content.getGlobalVisibleRect(words) && words.width() == content.getWidth());
+        assertEquals("the words' lines in a " + row.getHeight() + " px row", 1, content.getLineCount());
+        withText(row, longName).getGlobalVisibleRect(name);
         withText(row, "未处理").getGlobalVisibleRect(mark);
+        assertFalse(words + " under " + name, android.graphics.Rect.intersects(words, name));
         assertFalse(words + " under " + mark, android.graphics.Rect.intersects(words, mark));
+
+        tap(row);
+        android.view.View screen = start(HandleUserRequestActivity.class, nextStarted()).getWindow().getDecorView();
+        android.graphics.Rect arrow = new android.graphics.Rect();
+        android.graphics.Rect line = new android.graphics.Rect();
+        withText(screen, longName).getGlobalVisibleRect(name);
+        imageOf(screen, com.torravel.health.R.drawable.common_right_arrow).getGlobalVisibleRect(arrow);
+        assertFalse(name + " under " + arrow, android.graphics.Rect.intersects(name, arrow));
+        android.widget.TextView height = (android.widget.TextView) withText(screen, "170cm");
+        assertTrue("the line below the name " + height.getHeight() + " of " + height.getLayout().getHeight() + " px", height.getGlobalVisibleRect(line) && line.height() >= height.getLayout().getHeight());
     }
 
     /** 13800000021, friends with 13800000022 and with a second group "Gym", opens that friend's settings from the contact list. */

@@ -107,6 +107,10 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                 nameTv = textView {
                     id = viewId()
                     font(15f, Color.BLACK)
+                    // a long name ends in … on one line, clear of the arrow, and the line below it stays inside the row
+                    singleLine = true
+                    ellipsize = TextUtils.TruncateAt.END
+                    maxWidth = dip(220)
                 }.lparams(width = wrapContent, height = wrapContent) {
                     rightOf(avatarIv)
                     marginStart = dip(20)

@@ -3,6 +3,7 @@ package com.torravel.health.user.view.adapter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -23,6 +24,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.rightOf
 import org.jetbrains.anko.sameLeft
 import org.jetbrains.anko.sameTop
+import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.wrapContent
@@ -51,6 +53,10 @@ class NoticeHolderConverter(private val themeColor:Int,private val onDeleteListe
                 id = viewId()
                 textSize = 16f
                 textColor = themeColor
+                // a long name ends in … and leaves the words room beside it, before the 未处理 mark
+                ellipsize = TextUtils.TruncateAt.END
+                singleLine = true
+                maxWidth = dip(140)
             }.lparams(wrapContent, wrapContent) {
                 topMargin = dip(10)
                 marginStart = dip(15)
