@@ -109,6 +109,7 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals("the words' lines in a " + row.getHeight() + " px row", 1, content.getLineCount());
         withText(row, longName).getGlobalVisibleRect(name);
         withText(row, "未处理").getGlobalVisibleRect(mark);
+        assertFalse("the red dot of 未处理 has no size", ((android.widget.TextView) withText(row, "未处理")).getCompoundDrawablesRelative()[2].getBounds().isEmpty());
         assertFalse(words + " under " + name, android.graphics.Rect.intersects(words, name));
         assertFalse(words + " under " + mark, android.graphics.Rect.intersects(words, mark));
 

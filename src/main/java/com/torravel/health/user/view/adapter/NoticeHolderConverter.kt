@@ -95,6 +95,7 @@ class NoticeHolderConverter(private val themeColor:Int,private val onDeleteListe
                 val shape = GradientDrawable()
                 shape.shape = GradientDrawable.OVAL
                 shape.setColor(Color.RED)
+                shape.setSize(dip(8), dip(8)) // an oval has no size of its own; without one the dot draws nothing
                 setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,shape,null)
             }.lparams(wrapContent,wrapContent) {
                 alignParentEnd()
