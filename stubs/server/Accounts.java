@@ -214,6 +214,7 @@ final class Accounts {
         if (r.has("user_group_id")) {
             u.addProperty("user_group_id", r.lng("user_group_id", 0));
         }
+        u.addProperty("updated_at", State.now()); // users/contacts.json sends the user again
     }
 
     static JsonObject newUser(Req r, String phone, long masterId) {

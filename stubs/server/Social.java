@@ -351,7 +351,7 @@ final class Social {
 
     /**
      * Groups, friends (whose relation on either side changed) and local family members changed since
-     * last_updated_at (all without it), with what was deleted since.
+     * last_updated_at (all without it; a profile edit or a new or deleted weighing changes one), with what was deleted since.
      */
     private static JsonElement contacts(Req r) {
         long me = r.userId();
@@ -369,13 +369,13 @@ final class Social {
             JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
             JsonObject theirs = relation(State.l(rel, "follow_user_id"), me);
             if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0
-                    || theirs != null && State.s(theirs, "updated_at").compareTo(since) >= 0)) {
+                    || theirs != null && State.s(theirs, "updated_at").compareTo(since) >= 0 || changedSince(u, since))) {
                 users.add(contact(me, u, rel, State.l(rel, "user_group_id")));
             }
         }
         // the caller's local family members (their master is the caller; no relation row), group_flag 0
         for (JsonObject u : State.rows(Accounts.USERS, State.eq("master_id", me))) {
-            if (all || State.s(u, "created_at").compareTo(since) >= 0) {
+            if (all || changedSince(u, since)) { // a new member: her profile was written then
                 users.add(contact(me, u, null, localGroup(u)));
             }
         }
@@ -400,6 +400,14 @@ final class Social {
         data.add("delete_group_user_ary", deletedUsers);
         data.addProperty("last_updated_at", State.now());
         return data;
+    }
+
+    /** Whether u's entry may differ from the one sent then: her profile edited, or a weighing of hers (her score) stored or deleted since. */
+    private static boolean changedSince(JsonObject u, String since) {
+        long id = State.l(u, "id");
+        return State.s(u, "updated_at").compareTo(since) >= 0
+                || !Measurements.rowsOf(id, m -> State.s(m, "updated_at").compareTo(since) >= 0).isEmpty()
+                || State.first("deleted_measurements", d -> State.l(d, "user_id") == id && State.s(d, "deleted_at").compareTo(since) >= 0) != null;
     }
 
     /** A group_user_ary entry (GroupUserModel keys): u in group groupId, as rel (null: a local member) files it. */

@@ -191,6 +191,41 @@ public class FamilyScreensTest extends UserScreenTestBase {
         rowShowing(contacts(start(UserManagementActivity.class, nextStarted())), "Son");
     }
 
+    /**
+     * A member weighed on the account's other phone and a friend weighed on hers while user management was open: back
+     * there, their rows show the new scores; her weighing deleted and a sign the friend writes show the same way.
+     */
+    @Test
+    public void newWeighingsAndProfilesOfAMemberAndAFriendShowInUserManagement() throws Exception {
+        String friend = register("13800000049", "secret49").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        loggedIn("13800000050", "secret50");
+        String key = SpHelper.getInstance().getString("session_key", null);
+        post("users/edit.json", "terminal_user_session_key", key, "account_name", "Grandma", "nick_name", "Grandma",
+                "gender", "0", "height", "160", "birthday", "1950-01-01");
+        post("healths/user_relation_request.json", "terminal_user_session_key", friend, "request_account_name", "n13800000050", "group_flag", "2");
+        post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
+                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+        UserManagementActivity management = userManagementFromMine();
+        RecyclerView list = contacts(management);
+        tap(rowShowing(list, "我的好友"));
+        rowShowing(list, "Grandma");
+        long grandma = State.l(State.first("users", State.eq("account_name", "Grandma")), "id");
+        post("measurements/synchronize.json", "terminal_user_session_key", key, "json", "[{\"user_id\":" + grandma + ",\"weight\":55.1,\"score\":86.5}]");
+        post("measurements/synchronize.json", "terminal_user_session_key", friend, "json", "[{\"weight\":60.2,\"score\":77.5}]");
+        backTo(management);
+
+        assertNotNull(withText(rowShowing(list, "Grandma"), "86.5 分"));
+        assertNotNull(withText(rowShowing(list, "n13800000049"), "77.5 分"));
+        // the other phone deletes her weighing again, and the friend writes a sign on her own
+        post("measurements/delete.json", "terminal_user_session_key", key, "measurement_id",
+                String.valueOf(State.l(State.first("measurements", State.eq("user_id", grandma)), "data_id")));
+        post("users/edit.json", "terminal_user_session_key", friend, "user_id", String.valueOf(State.l(State.first("users",
+                State.eq("phone", "13800000049")), "id")), "sign", "Swims at six");
+        backTo(management);
+        assertNull(withText(rowShowing(list, "Grandma"), "86.5 分"));
+        assertNotNull(withText(rowShowing(list, "n13800000049"), "Swims at six"));
+    }
+
     @Test
     public void afterALogoutTheNextAccountSeesItsOwnMembersAndFriendsInUserManagement() throws Exception {
         // the next account, with a member and a friend made on other devices
