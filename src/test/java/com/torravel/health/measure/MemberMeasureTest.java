@@ -169,13 +169,13 @@ public class MemberMeasureTest extends MeasureTestBase {
         assertTrue(name + " over " + back + " or " + menu, !Rect.intersects(name, back) && !Rect.intersects(name, menu));
     }
 
-    /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member. */
+    /** A family member's row in user management opens the member's measure screen; the weighing is saved and uploaded under that member, and back in user management the row shows its score. */
     @Test
     public void familyMemberWeighingIsSavedUnderTheMember() {
         GattScale scale = scale();
         UserModel member = currentMember(2, "Dad", 1960);
         CurUser.INSTANCE.initMasterUserAsCurUser(true);
-        tapInUserManagement("Dad");
+        FragmentActivity management = tapInUserManagement("Dad");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FamilyMeasureActivityTian.class.getName(), next.getComponent().getClassName());
         assertEquals(member.serverId, CurUser.INSTANCE.getCurUser().serverId);
@@ -187,6 +187,10 @@ public class MemberMeasureTest extends MeasureTestBase {
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).serverId != 0);
         assertEquals(80.0, MeasuredDataStore.INSTANCE.lastMeasuredData(member.serverId).weight, 0.01);
         assertEquals(null, MeasuredDataStore.INSTANCE.lastMeasuredData(CurUser.getMasterUser().serverId));
+        // back in 用户管理, the member's row shows the new weighing's score
+        tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn());
+        backTo(management);
+        pumpUntil(() -> shownText(management.getWindow().getDecorView(), " 分") != null);
     }
 
     /** A friend who lets the user measure them (允许帮我测量): 测量 on the friend's profile; the weighing is uploaded under the friend. */
