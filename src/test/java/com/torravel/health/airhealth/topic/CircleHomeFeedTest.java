@@ -1,7 +1,6 @@
 package com.torravel.health.airhealth.topic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +45,7 @@ import java.util.function.BooleanSupplier;
  * Job 2: a circle joined from its details (which name its maker) goes on to its home, which shows
  * the circle's topics; a tapped topic opens (no photo grid for a topic without photos); the feed's last row scrolls up
  * above the publish button; its publish button posts a topic with
- * a photo of a circle card, which the feed shows pulled down, photo and all, as does the topic's detail;
+ * a photo of a circle card, which the feed shows at once, photo and all, as does the topic's detail;
  * there the photo opens big, and 识别图中二维码 on it opens the circle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +109,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
     }
 
     @Test
-    public void memberPublishesATopicWithAPhotoAndSeesItInTheFeedPulledDown() throws Exception {
+    public void memberPublishesATopicWithAPhotoAndSeesItInTheFeedAtOnce() throws Exception {
         registerUser("13600000213", "pw");
         JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "river runs",
                 "club_purview", "0"));
@@ -132,9 +131,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertEquals(1, ok(call("GET", "topics/list.json", "club_id", club.get("club_id").getAsString()))
                 .getAsJsonArray("topic_list").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
 
-        assertNull(view(decor, "5k by the river"));
-        drag(home.findViewById(R.id.rotate_header_list_view_frame), 30, () -> view(decor, "5k by the river") != null);
-        photo(decor, "5k by the river");
+        photo(decor, "5k by the river"); // at once, not pulled down
         Tap.on(view(decor, "5k by the river"));
         TopicDetailActivity topic = open(TopicDetailActivity.class, shadowOf(home).getNextStartedActivity());
         Tap.on(photo(topic.getWindow().getDecorView(), "5k by the river"));
@@ -143,12 +140,25 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         assertTrue(until(() -> view(circle.getWindow().getDecorView(), "river runs") != null));
     }
 
+    /** A topic posted elsewhere shows in the feed pulled down; deleted from its detail, the feed drops it at once. */
+    @Test
+    public void topicDeletedFromItsDetailLeavesTheFeed() throws Exception {
+        JsonObject club = runnersAndNewcomer("13600000221", "13600000222");
+        CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
+        View decor = home.getWindow().getDecorView();
+        ok(call("POST", "healths/topic_save.json", "club_id", club.get("club_id").getAsString(), "content", "lost my shoes"));
+        drag(home.findViewById(R.id.rotate_header_list_view_frame), 30, () -> view(decor, "lost my shoes") != null);
+        Tap.on(view(decor, "lost my shoes"));
+        TopicDetailActivity topic = open(TopicDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        assertTrue(until(() -> view(topic.getWindow().getDecorView(), "删除") != null));
+        Tap.on(view(topic.getWindow().getDecorView(), "删除"));
+        assertTrue(until(topic::isFinishing));
+        assertTrue(until(() -> view(decor, "lost my shoes") == null));
+    }
+
     @Test
     public void addCellStaysInSightPastTheFirstRowOfPhotos() throws Exception {
-        registerUser("13600000215", "pw");
-        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
-        registerUser("13600000216", "pw");
-        signIn("13600000216");
+        JsonObject club = runnersAndNewcomer("13600000215", "13600000216");
         PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
         GridView photos = publish.findViewById(R.id.publishAddGv);
         for (int i = 1; i <= 5; i++) { // four fill the first row; the fifth is picked through the add cell below them
@@ -177,6 +187,15 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         view(picker, maker).getGlobalVisibleRect(name);
         ((View) view(picker, maker).getParent()).findViewById(R.id.state).getGlobalVisibleRect(box);
         assertTrue(name + " over " + box, !android.graphics.Rect.intersects(name, box));
+    }
+
+    /** The circle Runners that owner makes; member, not in it yet, is signed in. */
+    private JsonObject runnersAndNewcomer(String owner, String member) throws Exception {
+        registerUser(owner, "pw");
+        JsonObject club = ok(call("POST", "clubs/create.json", "club_name", "Runners", "description", "d", "club_purview", "0"));
+        registerUser(member, "pw");
+        signIn(member);
+        return club;
     }
 
     /** Joins the circle of this code and taps its home's 发表; answers the publish screen. */

@@ -1,10 +1,15 @@
 package com.torravel.health.airhealth.view.fragment
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torravel.health.airhealth.model.CircleParams
 import com.torravel.health.airhealth.store.TopicStore
@@ -18,7 +23,8 @@ import rx.Subscription
 
 /**
  * The topic feed of one circle (the circle home's first tab): the topics of params.circleId,
- * filtered by the params' keyword, reloaded when pulled down; its publish button posts in the circle.
+ * filtered by the params' keyword, reloaded when pulled down and when a topic is posted or deleted;
+ * its publish button posts in the circle.
  */
 class CircleTopicFragment : Fragment() {
 
@@ -26,6 +32,9 @@ class CircleTopicFragment : Fragment() {
     val adapter = TopicListActivity.TopicAdapter()
     private var subscription: Subscription? = null
     private lateinit var binding: AirhealthTopicListFragmentBinding
+    private val topicChanged = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = load()
+    }
 
     fun setParams(params: CircleParams) {
         this.params = params
@@ -45,7 +54,11 @@ class CircleTopicFragment : Fragment() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = load()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(topicChanged,
+                IntentFilter("action_topic_add").apply { addAction("action_topic_delete") })
+        load()
+    }
 
     private fun load() {
         subscription?.unsubscribe()
@@ -56,6 +69,7 @@ class CircleTopicFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(topicChanged)
         subscription?.unsubscribe()
         super.onDestroyView()
     }
