@@ -49,6 +49,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals("200", kcal.getText().toString());
 
         RecyclerView records = wheel.findViewById(R.id.wheelLv);
+        assertEquals("跳绳", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString()); // no amount typed: no "0g"
         Tap.on(row(records, 0).findViewById(R.id.foodItemFly));
         Dialog edit = ShadowDialog.getLatestDialog();
         views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
@@ -82,6 +83,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         int burnt = first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie;
         assertEquals(175, burnt); // half an hour of 300 kcal/h for 60 kg, at 70 kg
         assertEquals(String.valueOf(burnt), kcal.getText().toString());
+        assertEquals(run.name + "30分钟", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString()); // minutes, not grams
     }
 
     /** Job 7: the wheel's 计划详情 shows the whole plan of the day: the reading, six meals and two sports. */

@@ -63,9 +63,10 @@ public class PlanWheelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
-            // Name and recorded weight are joined with a "g" suffix. For example, recordVal 150
-            // shows as the name followed by "150g".
-            viewHolder.nameTv.setText(foodModelList.get(position).name + foodModelList.get(position).recordVal + "g");
+            // Name and recorded amount: grams of a food ("150g"), minutes of a sport ("30分钟"),
+            // nothing for one added by hand without an amount.
+            FoodModel food = foodModelList.get(position);
+            viewHolder.nameTv.setText(food.name + (food.recordVal == 0 ? "" : food.recordVal + (food.isSport() ? "分钟" : "g")));
             viewHolder.caloryTv.setText(foodModelList.get(position).recordCal + "");
             viewHolder.foodItemFly.setOnClickListener(new View.OnClickListener() {
                 @Override
