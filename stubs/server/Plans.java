@@ -290,15 +290,20 @@ final class Plans {
             ms.add(o);
         }
         JsonObject now = dayMeasurement(plan, day);
-        // weight as the app reads it: the day's reading, then the one before it (比上次多/少)
+        // weight as the app reads it: the day's reading (a day without one: the latest before it,
+        // as the plan's steps count it; the app has no words for none and read 0.0), then the one before it (比上次多/少)
+        JsonObject counted = now;
+        for (JsonObject m : Measurements.rowsOf(userId, m -> now == null && State.day(State.s(m, "local_updated_at")).compareTo(day) < 0)) {
+            counted = m;
+        }
         JsonObject previous = null;
         for (JsonObject m : Measurements.rowsOf(userId, m -> true)) {
-            if (now != null && State.s(m, "local_updated_at").compareTo(State.s(now, "local_updated_at")) < 0) {
+            if (counted != null && State.s(m, "local_updated_at").compareTo(State.s(counted, "local_updated_at")) < 0) {
                 previous = m;
             }
         }
         JsonArray weights = new JsonArray();
-        for (JsonObject m : new JsonObject[]{now, previous}) {
+        for (JsonObject m : new JsonObject[]{counted, previous}) {
             if (m != null) {
                 JsonObject w = new JsonObject();
                 w.addProperty("weight", State.d(m, "weight"));

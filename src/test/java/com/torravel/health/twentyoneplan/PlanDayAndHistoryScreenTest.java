@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 7: from the plan calendar, tomorrow's plan-day detail and the plan history, which a running plan is not yet part of. */
+/** Job 7: from the plan calendar, tomorrow's plan-day detail (the weight it starts from) and the plan history, which a running plan is not yet part of. */
 public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
 
     @Test
@@ -37,7 +37,9 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertEquals(PlanPerDayDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(9, next[0].getParcelableArrayListExtra("key_plan_per_day_detail_data").size()); // reading, six meals, two sports
         assertEquals(4, next[0].getIntExtra("key_plan_per_day_plan_state", 0)); // tomorrow
-        open(PlanPerDayDetailActivity.class, next[0]);
+        PlanPerDayDetailActivity detail = open(PlanPerDayDetailActivity.class, next[0]);
+        java.util.Set<String> weight = com.torravel.health.measure.SetGoalTest.drawnTexts(row(detail.findViewById(R.id.healthLv), 1)).keySet();
+        assertTrue(weight.toString(), weight.contains("70.0")); // unweighed yet: the latest reading, not 0.0
 
         tap(calendar.findViewById(R.id.historyTv));
         Intent history = nextStarted(calendar);
