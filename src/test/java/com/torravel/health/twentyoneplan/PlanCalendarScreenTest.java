@@ -162,6 +162,8 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals(0, report.getIntExtra("report_type", -1)); // the first week
         HistoryPlanActivity week = open(HistoryPlanActivity.class, report);
         assertEquals("温和减脂", ((TextView) week.findViewById(R.id.planTv)).getText().toString());
+        assertEquals("计划开始时间\n" + java.time.LocalDate.now().minusDays(9).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")),
+                week.getTitleBar().getCaptionTv().getText().toString()); // the date was lost
         assertEquals(View.VISIBLE, week.findViewById(R.id.bgView).getVisibility());
     }
 }

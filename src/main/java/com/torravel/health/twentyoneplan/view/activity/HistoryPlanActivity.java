@@ -86,6 +86,8 @@ public class HistoryPlanActivity extends BaseActivity implements IHistoryPlanVie
         // The view is attached before initData, so the presenter can call back into it straight
         // away.
         presenter.setView(this);
+        // before the presenter: a week's report adds its start date at once (initThemeColor runs after this)
+        getTitleBar().setCaptionText("计划开始时间");
         presenter.initData(reportType, model);
     }
 
@@ -106,7 +108,7 @@ public class HistoryPlanActivity extends BaseActivity implements IHistoryPlanVie
                         ShareHelper helper=new ShareHelper(HistoryPlanActivity.this);
                         helper.shareViewFun(4, planId, examContainer);
                     }
-                }).setCaptionText("计划开始时间");
+                });
     }
 
     @Override
