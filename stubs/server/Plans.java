@@ -210,6 +210,16 @@ final class Plans {
         return found;
     }
 
+    /** The reading a plan day counts: the day's own, else the latest on an earlier plan day, else the start reading. */
+    private static JsonObject counted(JsonObject plan, String day) {
+        JsonObject weighed = dayMeasurement(plan, day);
+        LocalDate startDay = LocalDate.parse(State.s(plan, "start_date"));
+        for (LocalDate d = LocalDate.parse(day).minusDays(1); weighed == null && !d.isBefore(startDay); d = d.minusDays(1)) {
+            weighed = dayMeasurement(plan, d.toString());
+        }
+        return weighed == null ? start(plan) : weighed;
+    }
+
     /** TOTAL: the plan with one step per day so far that the plan counts (a reading or a diet record). */
     private static JsonObject total(JsonObject plan) {
         JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
@@ -223,15 +233,13 @@ final class Plans {
         JsonArray steps = new JsonArray();
         LocalDate startDay = LocalDate.parse(State.s(plan, "start_date"));
         long userId = State.l(plan, "user_id");
-        JsonObject weighed = start(plan); // a day without a reading: the latest before it, the start reading at the latest
         for (int i = 1; i <= Math.min(DAYS, position(plan)); i++) {
             String day = startDay.plusDays(i - 1).toString();
-            JsonObject dm = dayMeasurement(plan, day);
             JsonObject record = Foods.dayRecord(userId, day, false);
-            if (dm == null && record == null) {
+            if (dayMeasurement(plan, day) == null && record == null) {
                 continue; // not carried out: the app reads the missing days as gaps
             }
-            weighed = dm == null ? weighed : dm;
+            JsonObject weighed = counted(plan, day); // a day without a reading: the latest before it, the start reading at the latest
             JsonObject s = new JsonObject();
             s.addProperty("position_of_day", i);
             s.addProperty("weight", State.d(weighed, "weight"));
@@ -290,12 +298,9 @@ final class Plans {
             ms.add(o);
         }
         JsonObject now = dayMeasurement(plan, day);
-        // weight as the app reads it: the day's reading (a day without one: the latest before it,
-        // as the plan's steps count it; the app has no words for none and read 0.0), then the one before it (比上次多/少)
-        JsonObject counted = now;
-        for (JsonObject m : Measurements.rowsOf(userId, m -> now == null && State.day(State.s(m, "local_updated_at")).compareTo(day) < 0)) {
-            counted = m;
-        }
+        // weight as the app reads it: the day's reading (a day without one: the reading the plan's steps
+        // count for it; the app has no words for none and read 0.0), then the one before it (比上次多/少)
+        JsonObject counted = counted(plan, day);
         JsonObject previous = null;
         for (JsonObject m : Measurements.rowsOf(userId, m -> true)) {
             if (counted != null && State.s(m, "local_updated_at").compareTo(State.s(counted, "local_updated_at")) < 0) {
