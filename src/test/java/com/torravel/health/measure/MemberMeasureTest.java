@@ -116,7 +116,7 @@ public class MemberMeasureTest extends MeasureTestBase {
         return management;
     }
 
-    /** Back on the main screen from a member's screen, 删除本次数据 on the measure tab removes the master's last weighing, not the member's. */
+    /** Back on the main screen from a member's screen where her goal was set, the measure tab's head measures the master against his own goal, and 删除本次数据 removes the master's last weighing, not the member's. */
     @Test
     public void backFromAMembersScreenTheMeasureTabDeletesTheMastersOwnWeighing() {
         leaveDadsScreenThenDeleteOnTheMeasureTab(screen -> tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn()));
@@ -140,13 +140,16 @@ public class MemberMeasureTest extends MeasureTestBase {
         long master = CurUser.getMasterUser().serverId;
         measured(master, 70.5, 70.2);
         Activity main = startApp();
+        goalFromTheHead(main, 68f);
         FragmentActivity management = tapInUserManagement("Dad");
         Activity screen = open(shadowOf(app).getNextStartedActivity());
+        goalFromTheHead(screen, 75f);
         leave.accept(screen);
         backTo(management);
         tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
         backTo(main);
         pumpUntil(() -> shownText(main.getWindow().getDecorView(), "70.20") != null);
+        assertEquals("超过目标体重:2.20公斤", textOnScreen(main.getWindow().getDecorView(), R.id.head_measure_target));
         RecyclerView tab = main.findViewById(R.id.measure_recView);
         tap(Tap.shownRow(tab, tab.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.foot_delete_measureData_Btn));
         tap(clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -244,5 +247,19 @@ public class MemberMeasureTest extends MeasureTestBase {
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "58.0") != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend).serverId != 0);
+    }
+
+    /** Taps the goal words under the weight in a measure screen's head and chooses the goal on the ruler; back on the screen. */
+    private void goalFromTheHead(Activity screen, float kg) {
+        View head = screen.getWindow().getDecorView();
+        pumpUntil(() -> clickableWithText(head, "有目标,才有动力!") != null);
+        tap(clickableWithText(head, "有目标,才有动力!"));
+        Activity goal = open(shadowOf(app).getNextStartedActivity());
+        com.torravel.health.other.widget.ruleview.RulerView ruler = goal.findViewById(R.id.rulerView);
+        ruler.setDefaultValue(kg);
+        ruler.notifyView();
+        tap(goal.findViewById(R.id.sureBtn));
+        pumpUntil(goal::isFinishing);
+        backTo(screen);
     }
 }

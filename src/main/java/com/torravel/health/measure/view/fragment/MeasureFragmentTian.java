@@ -881,7 +881,7 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
         if (reportData != null) {
             reportData = new ReportData(reportData.md, reportData.deviceInfo);
         }
-        UserModel userModel = CurUser.INSTANCE.getCurUser();
+        UserModel userModel = measurePresenter.getUser();
         if (userModel != null) {
             measureAdapter.setCurUser(userModel);
             LogUtils.log("dev", "当前用户目标体重:" + userModel.goal);
@@ -921,7 +921,7 @@ private List<MeasureDataWithType> setReportDataToList(ReportData reportData, Lis
         data.setDataType(1);//报告部分
         float targetWeight = 0;
         float weight = reportData.md.weight;
-        UserModel curUser = CurUser.INSTANCE.getCurUser();
+        UserModel curUser = measurePresenter.getUser();
         if (curUser != null) {
             targetWeight = curUser.goal;
         }
