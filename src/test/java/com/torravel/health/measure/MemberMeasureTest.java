@@ -158,7 +158,7 @@ public class MemberMeasureTest extends MeasureTestBase {
         assertEquals(1, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(dad).size());
     }
 
-    /** A goal set on a member's screen draws no goal line on the master's curve tab, which the goal change redraws. */
+    /** A goal set on a member's screen leaves the master's curve tab, which the goal change redraws, with his own goal line. */
     @Test
     public void aMembersGoalStaysOffTheMastersCurve() {
         measured(currentMember(2, "Dad", 1960).serverId, 80.0);
@@ -166,24 +166,20 @@ public class MemberMeasureTest extends MeasureTestBase {
         measured(CurUser.getMasterUser().serverId, 70.5, 70.2);
         Activity main = startApp();
         tap(main.findViewById(R.id.serviceLy));
+        tap(main.findViewById(R.id.measureLy));
+        goalFromTheHead(main, 65f); // the master's own, after his curve tab was drawn
         tap(main.findViewById(R.id.userLy));
         FragmentActivity management = tapInUserManagement("Dad");
         Activity screen = open(shadowOf(app).getNextStartedActivity());
-        pumpUntil(() -> clickableWithText(screen.getWindow().getDecorView(), "有目标,才有动力!") != null);
-        tap(clickableWithText(screen.getWindow().getDecorView(), "有目标,才有动力!"));
-        Activity goal = open(shadowOf(app).getNextStartedActivity());
-        com.torravel.health.other.widget.ruleview.RulerView ruler = goal.findViewById(R.id.rulerView);
-        ruler.setDefaultValue(75f);
-        ruler.notifyView();
-        tap(goal.findViewById(R.id.sureBtn));
-        pumpUntil(goal::isFinishing);
+        goalFromTheHead(screen, 75f);
         tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn());
         backTo(management);
         tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
         backTo(main);
         tap(main.findViewById(R.id.serviceLy));
         View curve = ((com.torravel.health.chart.view.activity.NewChartFragment) ((com.torravel.health.main.view.activity.MainActivity) main).getTabFragments()[2]).mChart;
-        assertTrue(SetGoalTest.drawnTexts(curve).keySet().toString(), SetGoalTest.drawnTexts(curve).containsKey("70.20") && !SetGoalTest.drawnTexts(curve).containsKey("75.00"));
+        java.util.Set<String> drawn = SetGoalTest.drawnTexts(curve).keySet();
+        assertTrue(drawn.toString(), drawn.contains("70.20") && drawn.contains("65.00") && !drawn.contains("75.00"));
     }
 
     /** A member's long name in the title of the member's screen stays clear of the back and menu buttons. */

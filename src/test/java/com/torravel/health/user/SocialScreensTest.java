@@ -209,8 +209,8 @@ public class SocialScreensTest extends UserScreenTestBase {
 
     /**
      * The friend opens their profile and measuring to the user, who opened nothing to them: the
-     * contact list marks the friend as one to measure, the profile shows the friend's height, the
-     * settings leave the user's profile closed.
+     * contact list marks the friend as one to measure, the profile shows the friend's height, her
+     * 测量数据 curve draws her goal line (not the user's), the settings leave the user's profile closed.
      */
     @Test
     public void friendProfileShowsWhatTheFriendOpenedAndSettingsWhatTheUserOpened() throws Exception {
@@ -220,14 +220,23 @@ public class SocialScreensTest extends UserScreenTestBase {
         String key = post(com.torravel.health.domain.user.net.UserApi.URL_LOGIN, "login", "13800000022",
                 "password", com.torravel.health.domain.other.string.encrypt.RSAUtils.encrypt("secret22"))
                 .getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("users/set_goal.json", "terminal_user_session_key", key, "weight_goal", "60.5");
+        post("measurements/hand_input.json", "terminal_user_session_key", key, "weight", "62", "score", "80", "birthday", "1991-02-03",
+                "scale_name", "QN-Scale", "internal_model", "0000"); // her weighing as her phone uploads it
         post("healths/purview_change.json", "terminal_user_session_key", key, "my_info", "1", "my_measuring", "1", "measure_flag", "1",
                 "follow_user_id", String.valueOf(State.l(State.first("users", State.eq("phone", "13800000021")), "id")));
+        com.torravel.health.user.model.CurUser.INSTANCE.getCurUser().goal = 65f; // the user's own goal
         android.view.View row = friendRow();
         assertTrue("the measure mark", shownImage(row, com.torravel.health.R.drawable.mine_is_measure_flag));
         tap(row);
         FriendInfoActivity profile = start(FriendInfoActivity.class, nextStarted());
         android.view.View height = withText(profile.getWindow().getDecorView(), "170 cm");
         assertTrue("the friend's height is shown", height != null && height.isShown());
+        tap((android.view.View) withText(profile.getWindow().getDecorView(), "测量数据").getParent());
+        com.torravel.health.chart.view.activity.WristChartActivity curve = start(com.torravel.health.chart.view.activity.WristChartActivity.class, nextStarted());
+        android.view.View chart = ((com.torravel.health.chart.view.activity.NewChartFragment) curve.getSupportFragmentManager().getFragments().get(0)).mChart;
+        java.util.Set<String> drawn = com.torravel.health.measure.SetGoalTest.drawnTexts(chart).keySet();
+        assertTrue("the friend's goal line, not the user's: " + drawn, drawn.contains("62.00") && drawn.contains("60.50") && !drawn.contains("65.00"));
         tap(profile.getTitleBar().getRightIv());
         SetUserPermissionActivity settings = start(SetUserPermissionActivity.class, nextStarted());
 

@@ -430,8 +430,8 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         dayPartTv.text = "数据来源:" + choseStr
         val curUser = CurUser.getCurUser()
 
-        // The goal line is the charted user's goal (0, no line, when none is known).
-        goalWeight = (if (curUser?.serverId == userId) curUser else userModel)?.goal ?: 0f
+        // The goal line is the charted user's goal, read at draw time (0, no line, when none is known).
+        goalWeight = (if (curUser?.serverId == userId) curUser?.goal else presenter.userRepository.getByServerIdFromLocal(userId)?.goal) ?: 0f
 
         // curTimeIndex  --控制按年、周、月显示数据
         // choseStr === 全天...
