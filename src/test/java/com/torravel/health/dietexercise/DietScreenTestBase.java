@@ -144,6 +144,18 @@ public abstract class DietScreenTestBase {
         return diary;
     }
 
+    /** Every row of a laid-out list, each scrolled to as a user scrolls the page, whole in the window (none cut by the list). */
+    protected static void assertRowsWhole(androidx.recyclerview.widget.RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // a frame: the list laid out
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.getLayoutManager().findViewByPosition(i);
+            org.junit.Assert.assertNotNull("row " + i + " is not laid out in a list " + list.getHeight() + " px tall", row);
+            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            org.junit.Assert.assertTrue("row " + i + " is cut", row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        }
+    }
+
     /** A food or sport of that name and kcal added by hand to a category (0-7) of the day. */
     protected static void addByHand(java.util.Date day, int category, String name, int kcal) {
         com.torravel.health.dietexercise.model.FoodModel own = new com.torravel.health.dietexercise.model.FoodModel();

@@ -98,6 +98,7 @@ public class NewFoodScreenTest extends DietScreenTestBase {
         String nutrient = ((TextView) first.findViewById(R.id.nameTv)).getText().toString();
         ((EditText) first.findViewById(R.id.inputEt)).setText("12");
         tap(editor.findViewById(R.id.addBtn));
+        assertRowsWhole(submit.findViewById(R.id.nutritionLv)); // five nutrients and 展开, none cut by the list
         chooseCategoryAndUpload(submit);
 
         JsonObject mine = State.first("food_items", State.eq("name", "自制酸奶"));

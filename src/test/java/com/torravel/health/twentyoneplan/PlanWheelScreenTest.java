@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -22,6 +25,7 @@ import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import com.torravel.health.domain.other.date.DateUtils;
+import com.torravel.health.measure.utils.MeasureWheelUtils;
 import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanWheelActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
@@ -86,15 +90,37 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals(run.name + "30分钟", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString()); // minutes, not grams
     }
 
-    /** Job 7: the wheel's 计划详情 shows the whole plan of the day: the reading, six meals and two sports. */
+    /**
+     * Job 7: the wheel shows every record of a sport kind and of a meal whole (its list in the page's
+     * scroll view was one row tall); its 计划详情 shows the whole plan of the day: the reading, six
+     * meals and two sports.
+     */
     @Test
-    public void dayDetailButtonShowsTheWholePlanOfTheDay() throws Exception {
+    public void everyRecordShowsWholeAndDayDetailShowsTheWholePlan() throws Exception {
         TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar();
+        int meal = (MeasureWheelUtils.wheelPosition() + 1) % 6; // the meal one slice on from the wheel's first
+        addByHand(DateUtils.getCurrentDate(), meal, "鸡蛋", 80);
+        addByHand(DateUtils.getCurrentDate(), meal, "自制酸奶杯", 408);
+        addByHand(DateUtils.getCurrentDate(), 6, "跑步", 250);
+        addByHand(DateUtils.getCurrentDate(), 6, "快走", 300);
         RecyclerView days = calendar.findViewById(R.id.calendarGridView);
         Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 1)));
         Intent[] next = {null};
         settle(() -> (next[0] = nextStarted(calendar)) != null, 10_000);
         PlanWheelActivity wheel = open(PlanWheelActivity.class, next[0]);
+        TextView kcal = wheel.findViewById(R.id.wheelkcal);
+        Tap.on(wheel.findViewById(R.id.wheelleftIv)); // aerobic exercise
+        assertEquals("550", kcal.getText().toString());
+        assertRowsWhole(wheel.findViewById(R.id.wheelLv)); // 跑步, 快走, 手动添加
+        Rect at = new Rect(); // a finger along the wheel's top, leftwards (the page takes an upward drag): one slice on
+        wheel.findViewById(R.id.wheelView).getGlobalVisibleRect(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            wheel.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, at.exactCenterX() - 60 * i, at.exactCenterY() - 130, 0));
+        }
+        assertEquals("488", kcal.getText().toString());
+        assertRowsWhole(wheel.findViewById(R.id.wheelLv)); // 鸡蛋, 自制酸奶杯, 手动添加
         Tap.on(wheel.findViewById(R.id.details_planBtn));
         Intent detail = nextStarted(wheel);
         assertEquals(PlanPerDayDetailActivity.class.getName(), detail.getComponent().getClassName());
