@@ -112,12 +112,12 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         Tap.on(wheel.findViewById(R.id.wheelleftIv)); // aerobic exercise
         assertEquals("550", kcal.getText().toString());
         assertRowsWhole(wheel.findViewById(R.id.wheelLv)); // 跑步, 快走, 手动添加
-        Rect at = new Rect(); // a finger along the wheel's top, leftwards (the page takes an upward drag): one slice on
+        Rect at = new Rect(); // a finger up the wheel's right side, inside the scrolling page: one slice on
         wheel.findViewById(R.id.wheelView).getGlobalVisibleRect(at);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
             wheel.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, at.exactCenterX() - 60 * i, at.exactCenterY() - 130, 0));
+                    : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, at.exactCenterX() + 130, at.exactCenterY() - 60 * i, 0));
         }
         assertEquals("488", kcal.getText().toString());
         assertRowsWhole(wheel.findViewById(R.id.wheelLv)); // 鸡蛋, 自制酸奶杯, 手动添加

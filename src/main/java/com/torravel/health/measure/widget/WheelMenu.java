@@ -69,6 +69,7 @@ public class WheelMenu extends ImageView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastAngle = angleOf(event);
+                getParent().requestDisallowInterceptTouchEvent(true); // a page scrolling around the wheel leaves the turn to it
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float angle = angleOf(event);
