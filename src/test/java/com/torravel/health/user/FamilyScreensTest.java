@@ -183,9 +183,11 @@ public class FamilyScreensTest extends UserScreenTestBase {
         registerOnItsOwn("13800000037", "secret37");
 
         assertEquals("Son", State.s(State.first("users", State.eq("phone", "13800000037")), "account_name"));
-        // back on the main screen the app opens, user management lists the new account
+        // back on the main screen the app opens, the Mine card's 编辑资料 edits the master, and user management lists the new account
         MainActivity main = start(MainActivity.class, nextStarted());
         tap(main.findViewById(R.id.userLy));
+        tap(main.findViewById(R.id.user_edit_Tv));
+        assertEquals("n13800000036", ((EditText) start(EditUserActivity.class, nextStarted()).findViewById(R.id.nameEt)).getText().toString());
         tapMenu((NewMineFragment) main.getTabFragments()[3], R.string.user_management);
         // the member's group is still unfolded as it was left
         rowShowing(contacts(start(UserManagementActivity.class, nextStarted())), "Son");

@@ -25,8 +25,8 @@ public class FromUserRegisterPresenterImpl implements FromUserRegisterPresenter 
 
     @Override
     public void register(UserModel userModel, String pwd) {
-        // onNext runs before onCompleted, so the current user is set before the app moves to
-        // MainActivity.
+        // onNext runs before onCompleted, so the master is the current user again before the app
+        // moves to MainActivity (the master's own screen).
         userInfoCase.registerFromUser(userModel, pwd).subscribe(new ProgressBarSubscriber<UserModel>(fromUserRegisterView.getContext()) {
 
             @Override
@@ -42,8 +42,8 @@ public class FromUserRegisterPresenterImpl implements FromUserRegisterPresenter 
 
             @Override
             public void onNext(UserModel user) {
-                // Makes the new user current before the user list update is sent.
-                curUser.initCurUser(user);
+                // The master, not the new account, is current before the user list update is sent.
+                curUser.initCurUser(CurUser.getMasterUser());
                 // Sends "action_user_list_update" so receivers of that action reload their user
                 // list.
                 LocalBroadcastManager.getInstance(fromUserRegisterView.getContext()).sendBroadcast(new Intent("action_user_list_update"));
