@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.HandleCircleRequestActivity;
 import com.torravel.health.base.BaseApplication;
+import com.torravel.health.user.view.activity.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 4: a friend invited into a circle taps the invitation's notice (its dravanex://club/invite
- * link) in the Mine tab's messages under 其他 and accepts; the friend is then a member.
+ * link) in the Mine tab's messages under 其他, opens the inviter's page (with his topic) from it and accepts; the friend
+ * is then a member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -32,6 +34,7 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         String ownerKey = sessionKey;
         String clubId = ok(call("POST", "clubs/create.json", "club_name", NAME, "description", "d",
                 "club_purview", "0")).get("club_id").getAsString();
+        ok(call("POST", "healths/topic_save.json", "club_id", clubId, "content", "10k today"));
         long friend = registerUser("13600000122", "pw").get("id").getAsLong();
         ok(call("POST", "healths/user_relation_request.json", "request_account_name", "n13600000121"));
         sessionKey = ownerKey;
@@ -49,6 +52,9 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         assertNameLeavesArrowAndLine(screen.getNameTv(), screen.getDynamicTv());
         android.widget.TextView hint = view(screen.getWindow().getDecorView(), "打开权限后圈子成员可查看您的个人资料和测量数据。");
         assertTrue("the hint's second line is cut", hint.getLayout().getHeight() <= hint.getHeight());
+        Tap.on(view(screen.getWindow().getDecorView(), "n13600000121 邀请你加入该圈子"));
+        android.view.View inviter = open(UserInfoActivity.class, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(until(() -> view(inviter, "10k today") != null));
 
         Tap.on(view(screen.getWindow().getDecorView(), "接受"));
         assertTrue(until(screen::isFinishing));
