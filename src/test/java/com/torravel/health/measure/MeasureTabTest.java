@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravanex.scale.measure.broadcast.ScaleBroadcastService;
 import com.dravanex.scalesim.BroadcastScale;
@@ -75,11 +80,28 @@ public class MeasureTabTest extends MeasureTestBase {
         assertEquals(480, (int) md.getResistance());
     }
 
-    /** 手动记录 in the tab's menu: the weight confirmed on the ruler is shown and saved as a hand-entered record. */
+    /**
+     * 手动记录 in the tab's menu, whose rows all show at once, each as tall as its icon and words:
+     * the weight confirmed on the ruler is shown and saved as a hand-entered record.
+     */
     @Test
     public void handEnteredWeightIsSavedAndUploaded() {
         Activity main = startApp();
-        chooseInTabMenu(main, "手动记录");
+        RecyclerView menu = openTabMenu(main);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(i);
+            assertTrue("row " + i + " is not on the screen", row != null);
+            ViewGroup item = (ViewGroup) row.itemView;
+            Rect seen = new Rect();
+            int[] at = new int[2];
+            item.getLocationOnScreen(at);
+            assertTrue(((TextView) item.getChildAt(1)).getText() + "'s row: " + item.getHeight() + " px at " + at[1],
+                    item.getGlobalVisibleRect(seen) && seen.height() == item.getHeight()
+                            && at[1] + item.getHeight() <= main.getResources().getDisplayMetrics().heightPixels
+                            && item.getHeight() <= item.getPaddingTop() + Math.max(item.getChildAt(0).getHeight(), item.getChildAt(1).getHeight()) + item.getPaddingBottom());
+        }
+        tapRow(menu, "手动记录");
+        pump(300);
         Dialog ruler = ShadowDialog.getLatestDialog();
         tap(clickableWithText(ruler.getWindow().getDecorView(), "确定"));
         UserModel master = CurUser.getMasterUser();

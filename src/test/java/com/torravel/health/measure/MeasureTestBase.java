@@ -362,6 +362,12 @@ public abstract class MeasureTestBase {
 
     /** Taps the measure tab's title-bar button and the item of the menu it opens. */
     protected void chooseInTabMenu(Activity main, String item) {
+        tapRow(openTabMenu(main), item);
+        pump(300);
+    }
+
+    /** Opens the measure tab's title-bar menu; its list. */
+    protected androidx.recyclerview.widget.RecyclerView openTabMenu(Activity main) {
         com.torravel.health.measure.view.fragment.MeasureFragmentTian tab = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.torravel.health.measure.view.fragment.MeasureFragmentTian) {
@@ -370,8 +376,7 @@ public abstract class MeasureTestBase {
         }
         Tap.on(tab.getTitleBar().getRightIv());
         pump(300);
-        tapRow(findList(shadowOf(app).getLatestPopupWindow().getContentView()), item);
-        pump(300);
+        return findList(shadowOf(app).getLatestPopupWindow().getContentView());
     }
 
     /** Scrolls a list row by row to the one showing the text and taps it. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -119,6 +121,19 @@ public class ChartScreenTest {
         Tap.on(find(tab, TextView.class, "月"));
         assertTrue(java.util.Arrays.equals(new float[]{61f, 62f, 63f}, weights(chart)));
         assertFalse(chart.getData().getDataSetByIndex(0).isDrawValuesEnabled());
+
+        // the 数据来源 popup shows its three day parts on the screen at once
+        Tap.on(find(tab, TextView.class, "数据来源:  全天  "));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String part : new String[]{"  上午  ", "  下午  ", "  全天  "}) {
+            TextView row = find(popup, TextView.class, part);
+            assertTrue(part + " is not laid out", row != null);
+            Rect seen = new Rect();
+            int[] at = new int[2];
+            row.getLocationOnScreen(at);
+            assertTrue(part + " is not on the screen", row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()
+                    && at[1] + row.getHeight() <= main.getResources().getDisplayMetrics().heightPixels);
+        }
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.torravel.health.other.widget.recyclerview.layoutmanager;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * LinearLayoutManager (vertical unless told) that measures its items, spacing included, when
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class ExtendLinearLayoutManager extends LinearLayoutManager {
 
     private int itemSpace;
+    private boolean wraps;
 
     public ExtendLinearLayoutManager(Context context) {
         super(context);
@@ -28,5 +31,18 @@ public class ExtendLinearLayoutManager extends LinearLayoutManager {
     @Override
     public boolean isAutoMeasureEnabled() {
         return true;
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        wraps = View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.EXACTLY;
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
+    }
+
+    // A vertical list wrapping its content measures each item at its own height: a match-parent
+    // item would otherwise take the whole list's.
+    @Override
+    public int getHeightMode() {
+        return wraps && getOrientation() == VERTICAL ? View.MeasureSpec.UNSPECIFIED : super.getHeightMode();
     }
 }
