@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager (vertical unless told) that measures its items, spacing included, when
- * the list wraps its content.
+ * LinearLayoutManager (vertical unless told) that measures its items at their own height when
+ * the list wraps its content. The callers' dividers make the room between items; itemSpace is kept
+ * as they set it.
  */
 public class ExtendLinearLayoutManager extends LinearLayoutManager {
 
