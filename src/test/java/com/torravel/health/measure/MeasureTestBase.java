@@ -413,7 +413,7 @@ public abstract class MeasureTestBase {
         }
     }
 
-    private static androidx.recyclerview.widget.RecyclerView findList(View v) {
+    protected static androidx.recyclerview.widget.RecyclerView findList(View v) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
             return (androidx.recyclerview.widget.RecyclerView) v;
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +24,10 @@ import com.torravel.health.R;
 import com.torravel.health.Tap;
 import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.hist.DevicesTest;
 import com.torravel.health.measure.view.activity.BabyMeasureActivity;
+import com.torravel.health.measure.view.activity.BindDeviceActivity;
+import com.torravel.health.measure.view.activity.NewMyDeviceActivity;
 import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
@@ -247,6 +251,61 @@ public class MemberMeasureTest extends MeasureTestBase {
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "58.0") != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend).serverId != 0);
+    }
+
+    /** 设备管理 on a member's screen: a scale bound there, then chosen on its detail screen; each time her screen comes back showing her own weighing, not the master's. */
+    @Test
+    public void bindingOrChoosingAScaleOnAMembersScreenLeavesHerScreenHers() {
+        ScaleRadio.getInstance().addScale(new GattScale("C1:00:00:00:00:09"));
+        measured(currentMember(2, "Dad", 1960).serverId, 80.0);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        measured(CurUser.getMasterUser().serverId, 70.2);
+        tapInUserManagement("Dad");
+        FamilyMeasureActivityTian screen = (FamilyMeasureActivityTian) open(shadowOf(app).getNextStartedActivity());
+        com.torravel.health.measure.widget.BleWaveView radar = ((BindDeviceActivity) deviceManagement(screen)).bleWaveView;
+        pumpUntil(() -> !DevicesTest.shown(radar).isEmpty());
+        android.graphics.RectF found = DevicesTest.shown(radar).get(0).getRect();
+        radar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, found.centerX(), found.centerY(), 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, found.centerX(), found.centerY(), 0));
+        pumpUntil(((Activity) radar.getContext())::isFinishing);
+        backToHerScreen(screen, (Activity) radar.getContext());
+        NewMyDeviceActivity devices = (NewMyDeviceActivity) deviceManagement(screen);
+        pumpUntil(() -> devices.getRecycleViewAdapter().getItemCount() == 1);
+        tap(Tap.shownRow((RecyclerView) ((ViewGroup) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0).itemView);
+        Activity detail = open(shadowOf(app).getNextStartedActivity());
+        tap(clickableWithText(detail.findViewById(android.R.id.content), "选择设备"));
+        pumpUntil(detail::isFinishing);
+        backToHerScreen(screen, devices);
+    }
+
+    /** The member screen's menu item 设备管理 and the screen it opens. */
+    private Activity deviceManagement(FamilyMeasureActivityTian screen) {
+        tap(screen.getTitleBar().getRightIv());
+        tapRow(findList(shadowOf(app).getLatestPopupWindow().getContentView()), "设备管理");
+        return open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * The member's screen the app starts next, started as the platform does: asked to clear the top, her screen below comes
+     * back and the screen between closes; else a second one opens, which the user leaves, and then the screen between.
+     * Back on her screen, it shows her name and weighing.
+     */
+    private void backToHerScreen(FamilyMeasureActivityTian screen, Activity between) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FamilyMeasureActivityTian.class.getName(), next.getComponent().getClassName());
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            between.finish();
+        } else {
+            tap(((FamilyMeasureActivityTian) open(next)).getTitleBar().getBackBtn());
+            if (!between.isFinishing()) {
+                backTo(between);
+                tap(((NewMyDeviceActivity) between).getTitleBar().getBackBtn());
+            }
+        }
+        backTo(screen);
+        pump(1000);
+        assertEquals("80.00公斤", textOnScreen(screen.getWindow().getDecorView(), R.id.head_measure_value));
+        assertEquals("Dad", CurUser.INSTANCE.getCurUser().getShowName());
     }
 
     /** Taps the goal words under the weight in a measure screen's head and chooses the goal on the ruler; back on the screen. */

@@ -26,7 +26,7 @@ import java.util.List;
 public class DevicesTest extends HistTestBase {
 
     @SuppressWarnings("unchecked")
-    private static List<ScanDevice> shown(BleWaveView wave) {
+    public static List<ScanDevice> shown(BleWaveView wave) {
         try {
             Field f = BleWaveView.class.getDeclaredField("devices");
             f.setAccessible(true);

@@ -371,7 +371,9 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             return
         }
 
-        view.ctx.startActivity(intent)
+        // A member's screen already under this one comes back, rather than a second one over it that makes the master
+        // current under it when left.
+        view.ctx.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         view.end()
     }
 

@@ -530,7 +530,9 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
             finish()
             return
         }
-        ctx.startActivity(intent)
+        // A member's screen already under the device screens comes back, rather than a second one over them that makes
+        // the master current under it when left.
+        ctx.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         finish()
     }
 
