@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
@@ -27,7 +28,11 @@ import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.measure.hist.DevicesTest;
 import com.torravel.health.measure.view.activity.BabyMeasureActivity;
 import com.torravel.health.measure.view.activity.BindDeviceActivity;
+import com.torravel.health.measure.view.activity.NewHistoryActivity;
 import com.torravel.health.measure.view.activity.NewMyDeviceActivity;
+import com.torravel.health.measure.view.activity.NewReportShareTianActivity;
+import com.torravel.health.measure.view.activity.ShareChoseActivity;
+import com.torravel.health.measure.view.activity.ShowReportActivity;
 import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
@@ -228,7 +233,11 @@ public class MemberMeasureTest extends MeasureTestBase {
         pumpUntil(() -> shownText(management.getWindow().getDecorView(), " 分") != null);
     }
 
-    /** A friend who lets the user measure them (允许帮我测量): 测量 on the friend's profile; the weighing is uploaded under the friend. */
+    /**
+     * A friend who lets the user measure them (允许帮我测量): 测量 on the friend's profile; the weighing is uploaded under the
+     * friend. Back on her profile, 测量数据: the point on her curve opens her history, not the master's; its row opens her
+     * report, whose share screen names her, and 选取 there keeps her items.
+     */
     @Test
     public void friendWhoAllowsMeasuringIsWeighedFromTheirProfile() throws Exception {
         GattScale scale = scale();
@@ -251,6 +260,37 @@ public class MemberMeasureTest extends MeasureTestBase {
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "58.0") != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend).serverId != 0);
+        measured(CurUser.getMasterUser().serverId, 70.2);
+        tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn());
+        backTo(profile);
+        tap(clickableWithText(profile.getWindow().getDecorView(), "测量数据"));
+        FragmentActivity curve = (FragmentActivity) open(shadowOf(app).getNextStartedActivity());
+        View chart = ((com.torravel.health.chart.view.activity.NewChartFragment) curve.getSupportFragmentManager().getFragments().get(0)).mChart;
+        pumpUntil(() -> SetGoalTest.drawnTexts(chart).containsKey("58.00"));
+        tap(chart);
+        NewHistoryActivity history = (NewHistoryActivity) open(shadowOf(app).getNextStartedActivity());
+        View row = Tap.shownRow(history.contentRc, 1).itemView;
+        assertEquals("58.00公斤", shownText(row, "公斤"));
+        tap(row);
+        ShowReportActivity report = (ShowReportActivity) open(shadowOf(app).getNextStartedActivity());
+        pumpUntil(() -> shownText(report.getWindow().getDecorView(), "58.0") != null);
+        tap(report.getTitleBar().getRightIv());
+        NewReportShareTianActivity share = (NewReportShareTianActivity) open(shadowOf(app).getNextStartedActivity());
+        RecyclerView shared = share.findViewById(R.id.share_curdata_recyclerview);
+        pumpUntil(() -> shared.getAdapter() != null && shared.getAdapter().getItemCount() > 1);
+        int items = shared.getAdapter().getItemCount();
+        assertEquals("Mia", textOnScreen(Tap.shownRow(shared, 0).itemView, R.id.user_name));
+        tap(share.getTitleBar().getRightTv());
+        Activity chose = open(shadowOf(share).getNextStartedActivityForResult().intent);
+        pumpUntil(() -> ((RecyclerView) chose.findViewById(R.id.shareChose_recView)).getAdapter() != null);
+        tap(((ShareChoseActivity) chose).getTitleBar().getRightTv());
+        // back on the share screen, which gets the result before it resumes, and its new list reports its size
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(share);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(share);
+        shadowOf(share).receiveResult(new Intent(app, ShareChoseActivity.class), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        pump(500);
+        assertEquals(items, ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount());
     }
 
     /** 设备管理 on a member's screen: a scale bound there, then chosen on its detail screen; each time her screen comes back showing her own weighing, not the master's. */

@@ -13,7 +13,6 @@ import com.torravel.health.measure.model.ReportItemData
 import com.torravel.health.measure.model.ShareChoseData
 import com.torravel.health.measure.store.MeasuredDataStore
 import com.torravel.health.measure.view.activity.NewReportShareTianActivity
-import com.torravel.health.user.model.CurUser
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -44,10 +43,9 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
 
 
     internal fun getReportData(data: ReportData) {
-        val curUser = CurUser.getCurUser()
-        // Throws when no user is signed in; the saved selection below is keyed by this user's
-        // server id.
-        val userId = curUser!!.serverId
+        // The saved selection below is keyed by the server id of the report's user, under which
+        // ShareChoseActivity saves it.
+        val userId = data.md.userId
         LogUtils.log("share", "qnModule---userId:" + userId)
         val shareNames = SpHelper.getInstance().getString("" + userId, "", true)
 

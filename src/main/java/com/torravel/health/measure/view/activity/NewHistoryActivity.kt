@@ -484,6 +484,7 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
         fun getCallIntent(context: Context, dateStr: String, userModel: UserModel, fromFriendInfo: Boolean): Intent {
             return Intent(context, NewHistoryActivity::class.java)
                     .putExtra("key_user", userModel)
+                    .putExtra(KEY_USER_ID, userModel.serverId)
                     .putExtra("KEY_FROM_FRIENDINFO", fromFriendInfo)
                     .putExtra(KEY_DATE_STRING, dateStr)
         }

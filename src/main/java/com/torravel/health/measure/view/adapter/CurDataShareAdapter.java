@@ -32,7 +32,7 @@ import com.torravel.health.measure.model.ReportData;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
-import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.bizcase.UserInfoCase;
 import com.torravel.health.user.model.UserModel;
 
 import java.util.ArrayList;
@@ -46,9 +46,10 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int VIEW_TYPE_CONTENT = 1;
 
     /**
-     * Read once when the adapter is built. Later changes to the current user are not seen here.
+     * The user the report was measured on (a friend's report is shared from her history while the
+     * master is current), read from the local store in setDatas.
      */
-    UserModel curUser = CurUser.INSTANCE.getCurUser();
+    UserModel curUser;
 
     private LayoutInflater inflater;
     private Context mContext;
@@ -158,6 +159,7 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setDatas(ArrayList<ReportItemData> datas, ReportData reportData) {
         this.mDatas = datas;
         this.mReportData = reportData;
+        curUser = UserInfoCase.INSTANCE.getUserByServerId(reportData.md.userId);
         list = getList(mDatas);
         notifyDataSetChanged();
     }
