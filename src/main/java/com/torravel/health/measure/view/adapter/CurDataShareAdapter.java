@@ -33,6 +33,7 @@ import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
 import com.torravel.health.user.bizcase.UserInfoCase;
+import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
 
 import java.util.ArrayList;
@@ -46,10 +47,11 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int VIEW_TYPE_CONTENT = 1;
 
     /**
-     * The user the report was measured on (a friend's report is shared from her history while the
-     * master is current), read from the local store in setDatas.
+     * The current user when the adapter is built, then in setDatas the user the report was measured
+     * on where the local store holds her (a friend's report is shared from her history while the
+     * master is current).
      */
-    UserModel curUser;
+    UserModel curUser = CurUser.INSTANCE.getCurUser();
 
     private LayoutInflater inflater;
     private Context mContext;
@@ -159,7 +161,10 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setDatas(ArrayList<ReportItemData> datas, ReportData reportData) {
         this.mDatas = datas;
         this.mReportData = reportData;
-        curUser = UserInfoCase.INSTANCE.getUserByServerId(reportData.md.userId);
+        UserModel owner = UserInfoCase.INSTANCE.getUserByServerId(reportData.md.userId);
+        if (owner != null) {
+            curUser = owner;
+        }
         list = getList(mDatas);
         notifyDataSetChanged();
     }
