@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
@@ -23,7 +25,14 @@ import com.torravel.health.R;
 import com.torravel.health.Tap;
 import com.torravel.health.domain.measure.MeasuredData;
 import com.torravel.health.measure.store.MeasuredDataStore;
+import com.torravel.health.measure.hist.DevicesTest;
 import com.torravel.health.measure.view.activity.BabyMeasureActivity;
+import com.torravel.health.measure.view.activity.BindDeviceActivity;
+import com.torravel.health.measure.view.activity.NewHistoryActivity;
+import com.torravel.health.measure.view.activity.NewMyDeviceActivity;
+import com.torravel.health.measure.view.activity.NewReportShareTianActivity;
+import com.torravel.health.measure.view.activity.ShareChoseActivity;
+import com.torravel.health.measure.view.activity.ShowReportActivity;
 import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
@@ -220,7 +229,11 @@ public class MemberMeasureTest extends MeasureTestBase {
         pumpUntil(() -> shownText(management.getWindow().getDecorView(), " 分") != null);
     }
 
-    /** A friend who lets the user measure them (允许帮我测量): 测量 on the friend's profile; the weighing is uploaded under the friend. */
+    /**
+     * A friend who lets the user measure them (允许帮我测量): 测量 on the friend's profile; the weighing is uploaded under the
+     * friend. Back on her profile, 测量数据: the point on her curve opens her history, not the master's; its row opens her
+     * report, whose share screen names her, and 选取 there keeps her items.
+     */
     @Test
     public void friendWhoAllowsMeasuringIsWeighedFromTheirProfile() throws Exception {
         GattScale scale = scale();
@@ -243,6 +256,92 @@ public class MemberMeasureTest extends MeasureTestBase {
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "58.0") != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend) != null
                 && MeasuredDataStore.INSTANCE.lastMeasuredData(friend).serverId != 0);
+        measured(CurUser.getMasterUser().serverId, 70.2);
+        tap(((FamilyMeasureActivityTian) screen).getTitleBar().getBackBtn());
+        backTo(profile);
+        tap(clickableWithText(profile.getWindow().getDecorView(), "测量数据"));
+        FragmentActivity curve = (FragmentActivity) open(shadowOf(app).getNextStartedActivity());
+        View chart = ((com.torravel.health.chart.view.activity.NewChartFragment) curve.getSupportFragmentManager().getFragments().get(0)).mChart;
+        pumpUntil(() -> SetGoalTest.drawnTexts(chart).containsKey("58.00"));
+        tap(chart);
+        NewHistoryActivity history = (NewHistoryActivity) open(shadowOf(app).getNextStartedActivity());
+        View row = Tap.shownRow(history.contentRc, 1).itemView;
+        assertEquals("58.00公斤", shownText(row, "公斤"));
+        tap(row);
+        ShowReportActivity report = (ShowReportActivity) open(shadowOf(app).getNextStartedActivity());
+        pumpUntil(() -> shownText(report.getWindow().getDecorView(), "58.0") != null);
+        tap(report.getTitleBar().getRightIv());
+        NewReportShareTianActivity share = (NewReportShareTianActivity) open(shadowOf(app).getNextStartedActivity());
+        RecyclerView shared = share.findViewById(R.id.share_curdata_recyclerview);
+        pumpUntil(() -> shared.getAdapter() != null && shared.getAdapter().getItemCount() > 1);
+        int items = shared.getAdapter().getItemCount();
+        assertEquals("Mia", textOnScreen(Tap.shownRow(shared, 0).itemView, R.id.user_name));
+        tap(share.getTitleBar().getRightTv());
+        Activity chose = open(shadowOf(share).getNextStartedActivityForResult().intent);
+        pumpUntil(() -> ((RecyclerView) chose.findViewById(R.id.shareChose_recView)).getAdapter() != null);
+        tap(((ShareChoseActivity) chose).getTitleBar().getRightTv());
+        // back on the share screen, which gets the result before it resumes, and its new list reports its size
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(share);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(share);
+        shadowOf(share).receiveResult(new Intent(app, ShareChoseActivity.class), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        pump(500);
+        assertEquals(items, ((RecyclerView) share.findViewById(R.id.share_curdata_recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** 设备管理 on a member's screen: a scale bound there, then chosen on its detail screen; each time her screen comes back showing her own weighing, not the master's. */
+    @Test
+    public void bindingOrChoosingAScaleOnAMembersScreenLeavesHerScreenHers() {
+        ScaleRadio.getInstance().addScale(new GattScale("C1:00:00:00:00:09"));
+        measured(currentMember(2, "Dad", 1960).serverId, 80.0);
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        measured(CurUser.getMasterUser().serverId, 70.2);
+        tapInUserManagement("Dad");
+        FamilyMeasureActivityTian screen = (FamilyMeasureActivityTian) open(shadowOf(app).getNextStartedActivity());
+        com.torravel.health.measure.widget.BleWaveView radar = ((BindDeviceActivity) deviceManagement(screen)).bleWaveView;
+        pumpUntil(() -> !DevicesTest.shown(radar).isEmpty());
+        android.graphics.RectF found = DevicesTest.shown(radar).get(0).getRect();
+        radar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, found.centerX(), found.centerY(), 0));
+        radar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, found.centerX(), found.centerY(), 0));
+        pumpUntil(((Activity) radar.getContext())::isFinishing);
+        backToHerScreen(screen, (Activity) radar.getContext());
+        NewMyDeviceActivity devices = (NewMyDeviceActivity) deviceManagement(screen);
+        pumpUntil(() -> devices.getRecycleViewAdapter().getItemCount() == 1);
+        tap(Tap.shownRow((RecyclerView) ((ViewGroup) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0).itemView);
+        Activity detail = open(shadowOf(app).getNextStartedActivity());
+        tap(clickableWithText(detail.findViewById(android.R.id.content), "选择设备"));
+        pumpUntil(detail::isFinishing);
+        backToHerScreen(screen, devices);
+    }
+
+    /** The member screen's menu item 设备管理 and the screen it opens. */
+    private Activity deviceManagement(FamilyMeasureActivityTian screen) {
+        tap(screen.getTitleBar().getRightIv());
+        tapRow(findList(shadowOf(app).getLatestPopupWindow().getContentView()), "设备管理");
+        return open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * The member's screen the app starts next, started as the platform does: asked to clear the top, her screen below comes
+     * back and the screen between closes; else a second one opens, which the user leaves, and then the screen between.
+     * Back on her screen, it shows her name and weighing.
+     */
+    private void backToHerScreen(FamilyMeasureActivityTian screen, Activity between) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FamilyMeasureActivityTian.class.getName(), next.getComponent().getClassName());
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            between.finish();
+        } else {
+            tap(((FamilyMeasureActivityTian) open(next)).getTitleBar().getBackBtn());
+            if (!between.isFinishing()) {
+                backTo(between);
+                tap(((NewMyDeviceActivity) between).getTitleBar().getBackBtn());
+            }
+        }
+        backTo(screen);
+        pump(1000);
+        assertEquals("80.00公斤", textOnScreen(screen.getWindow().getDecorView(), R.id.head_measure_value));
+        assertEquals("Dad", CurUser.INSTANCE.getCurUser().getShowName());
     }
 
     /** Taps the goal words under the weight in a measure screen's head and chooses the goal on the ruler; back on the screen. */

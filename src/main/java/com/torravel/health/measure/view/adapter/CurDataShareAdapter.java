@@ -32,6 +32,7 @@ import com.torravel.health.measure.model.ReportData;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
+import com.torravel.health.user.bizcase.UserInfoCase;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.UserModel;
 
@@ -46,7 +47,9 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int VIEW_TYPE_CONTENT = 1;
 
     /**
-     * Read once when the adapter is built. Later changes to the current user are not seen here.
+     * The current user when the adapter is built, then in setDatas the user the report was measured
+     * on where the local store holds her (a friend's report is shared from her history while the
+     * master is current).
      */
     UserModel curUser = CurUser.INSTANCE.getCurUser();
 
@@ -158,6 +161,10 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setDatas(ArrayList<ReportItemData> datas, ReportData reportData) {
         this.mDatas = datas;
         this.mReportData = reportData;
+        UserModel owner = UserInfoCase.INSTANCE.getUserByServerId(reportData.md.userId);
+        if (owner != null) {
+            curUser = owner;
+        }
         list = getList(mDatas);
         notifyDataSetChanged();
     }
