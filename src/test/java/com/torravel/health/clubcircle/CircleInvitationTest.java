@@ -8,6 +8,10 @@ import android.content.Intent;
 import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.HandleCircleRequestActivity;
 import com.torravel.health.base.BaseApplication;
+import com.torravel.health.chart.view.activity.NewChartFragment;
+import com.torravel.health.chart.view.activity.WristChartActivity;
+import com.torravel.health.measure.SetGoalTest;
+import com.torravel.health.measure.view.activity.NewHistoryActivity;
 import com.torravel.health.user.view.activity.UserInfoActivity;
 
 import org.junit.Test;
@@ -18,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 4: a friend invited into a circle taps the invitation's notice (its dravanex://club/invite
- * link) in the Mine tab's messages under 其他, opens the inviter's page (with his topic) from it and accepts; the friend
- * is then a member.
+ * link) in the Mine tab's messages under 其他, opens the inviter's page (with his topic) from it, his 测量数据 (opened to
+ * her) and from his curve his history, and accepts; the friend is then a member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -42,6 +46,12 @@ public class CircleInvitationTest extends CircleScreenTestBase {
                 .getAsJsonArray("messages_ary").get(0).getAsJsonObject().get("id").getAsString();
         ok(call("POST", "healths/user_request_check.json", "id", request, "request_flag", "1"));
         ok(call("POST", "clubs/invite_friend.json", "club_id", clubId, "user_list", "[" + friend + "]"));
+        ok(call("POST", "healths/purview_change.json", "follow_user_id", String.valueOf(friend), "my_measuring", "1"));
+        ok(call("POST", "measurements/hand_input.json", "scale_name", "QN-Scale", "internal_model", "0000", "weight", "80",
+                "bodyfat", "25", "subfat", "20", "visfat", "8", "water", "55", "bmr", "150", "bodyage", "30", "muscle", "45",
+                "bmi", "24.2", "bone", "2.8", "score", "71", "scale_type", "1", "gender", "1", "height", "170", "birthday", "1990-01-01",
+                "category_type", "0", "waistline", "80", "hip", "90", "mac", "C8:00:00:00:00:01", "resistance", "500", "protein", "18",
+                "fat_free_weight", "52", "sinew", "30", "body_shape", "1"));
         signIn("13600000122");
 
         Intent open = tapNotice("其他", "邀请你加入 " + NAME);
@@ -53,11 +63,37 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         android.widget.TextView hint = view(screen.getWindow().getDecorView(), "打开权限后圈子成员可查看您的个人资料和测量数据。");
         assertTrue("the hint's second line is cut", hint.getLayout().getHeight() <= hint.getHeight());
         Tap.on(view(screen.getWindow().getDecorView(), "n13600000121 邀请你加入该圈子"));
-        android.view.View inviter = open(UserInfoActivity.class, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView();
+        UserInfoActivity page = open(UserInfoActivity.class, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+        android.view.View inviter = page.getWindow().getDecorView();
         assertTrue(until(() -> view(inviter, "10k today") != null));
+        // his 测量数据, opened to her: his curve's point opens his history, where 删除 is refused as on a friend's profile
+        Tap.on(view(inviter, "测量数据"));
+        WristChartActivity curve = open(WristChartActivity.class, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+        android.view.View chart = ((NewChartFragment) curve.getSupportFragmentManager().getFragments().get(0)).mChart;
+        assertTrue(until(() -> SetGoalTest.drawnTexts(chart).containsKey("80.00")));
+        Tap.on(chart);
+        NewHistoryActivity history = open(NewHistoryActivity.class, org.robolectric.Shadows.shadowOf(curve).getNextStartedActivity());
+        android.view.View row = Tap.shownRow(history.contentRc, 1).itemView;
+        Tap.on(chooser(row));
+        Tap.on(view(history.getWindow().getDecorView(), "删除"));
+        assertEquals("不能操作好友数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Tap.on(view(screen.getWindow().getDecorView(), "接受"));
         assertTrue(until(screen::isFinishing));
         assertEquals(1, ok(call("GET", "clubs/detail.json", "club_id", clubId)).get("club_status").getAsInt());
+    }
+
+    /** The row's choice mark (the image a user taps to pick the weighing). */
+    private static android.view.View chooser(android.view.View v) {
+        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = chooser(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

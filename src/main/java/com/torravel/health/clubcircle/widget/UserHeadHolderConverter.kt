@@ -48,7 +48,7 @@ class UserHeadHolderConverter(val strangerFlag:Boolean, val ctx:Context, val the
             if (data.userPermission.isLookMeasureData) {
                 measureDataRly.setOnClickListener {
                     MeasureDataSyncHelper.startSyn(data.userId)
-                    val callIntent = WristChartActivity.getCallIntent(ctx, data.userId)
+                    val callIntent = WristChartActivity.getCallIntent(ctx, data.toUserModel())
                     ctx.startActivity(callIntent)
                 }
             }
