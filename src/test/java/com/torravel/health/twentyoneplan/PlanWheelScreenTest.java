@@ -23,6 +23,7 @@ import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
+import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.utils.MeasureWheelUtils;
@@ -92,7 +93,8 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
 
     /**
      * Job 7: the wheel shows every record of a sport kind and of a meal whole (its list in the page's
-     * scroll view was one row tall); its 计划详情 shows the whole plan of the day: the reading, six
+     * scroll view was one row tall); foods recorded and deleted on the wheel stay with their meal when
+     * the wheel turns away and back; its 计划详情 shows the whole plan of the day: the reading, six
      * meals and two sports.
      */
     @Test
@@ -112,15 +114,31 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         Tap.on(wheel.findViewById(R.id.wheelleftIv)); // aerobic exercise
         assertEquals("550", kcal.getText().toString());
         assertRowsWhole(wheel.findViewById(R.id.wheelLv)); // 跑步, 快走, 手动添加
-        Rect at = new Rect(); // a finger up the wheel's right side, inside the scrolling page: one slice on
-        wheel.findViewById(R.id.wheelView).getGlobalVisibleRect(at);
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 4; i++) {
-            wheel.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, at.exactCenterX() + 130, at.exactCenterY() - 60 * i, 0));
-        }
+        turn(wheel, 1);
         assertEquals("488", kcal.getText().toString());
-        assertRowsWhole(wheel.findViewById(R.id.wheelLv)); // 鸡蛋, 自制酸奶杯, 手动添加
+        RecyclerView records = wheel.findViewById(R.id.wheelLv);
+        assertRowsWhole(records); // 鸡蛋, 自制酸奶杯, 手动添加
+        for (String name : new String[]{"鸡蛋", "西兰花"}) { // two foods recorded from the wheel's 查找食物库, 100 g each
+            Tap.on(wheel.findViewById(R.id.food_quick_addIv));
+            assertEquals(FoodFirstQueryActivity.class.getName(), nextStarted(wheel).getComponent().getClassName());
+            FoodModel food = first(new GetFoodQueryDataCase().getSearchFoodList(1, name, 0)).get(0);
+            food.category = meal;
+            FoodAddRecordActivity record = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(wheel, food,
+                    70, DietExerciseConstant.FROM_USER_EXECUTE_PLAN_OR_MEASURE_FRAGMENT));
+            Tap.on(record.getTitleBar().getRightTv()); // 保存
+            settle(record::isFinishing, 10_000);
+        }
+        Tap.on(row(records, 2).findViewById(R.id.foodItemFly)); // the 鸡蛋 just recorded, deleted again
+        FoodAddRecordActivity egg = open(FoodAddRecordActivity.class, nextStarted(wheel));
+        Tap.on(egg.findViewById(R.id.deleteBtn));
+        Tap.on(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        settle(egg::isFinishing, 10_000);
+        assertEquals("524", kcal.getText().toString());
+        turn(wheel, -1); // away and back: the meal keeps what was recorded and deleted on the wheel
+        turn(wheel, 1);
+        assertEquals("524", kcal.getText().toString());
+        assertEquals(4, records.getAdapter().getItemCount());
+        assertEquals("西兰花100g", ((TextView) row(records, 2).findViewById(R.id.nameTv)).getText().toString());
         Tap.on(wheel.findViewById(R.id.details_planBtn));
         Intent detail = nextStarted(wheel);
         assertEquals(PlanPerDayDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -131,5 +149,16 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
             breakfast |= t.isShown() && "早餐".contentEquals(t.getText());
         }
         assertTrue(breakfast);
+    }
+
+    /** A finger along the wheel's right side, inside the scrolling page: up (1) turns it one slice on, down (-1) one slice back. */
+    private static void turn(PlanWheelActivity wheel, int direction) {
+        Rect at = new Rect();
+        wheel.findViewById(R.id.wheelView).getGlobalVisibleRect(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            wheel.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, at.exactCenterX() + 130, at.exactCenterY() - 60 * i * direction, 0));
+        }
     }
 }

@@ -247,10 +247,9 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
 
     @Override
     public void showRecordFoodList(List<FoodModel> foodModelList) {
-        // The activity owns this list and mutates it in place on every update. The presenter's
-        // list is copied rather than kept.
-        operationFoodModelList.clear();
-        operationFoodModelList.addAll(foodModelList);
+        // The presenter's list of the category is kept, not copied, so what is added, changed or
+        // deleted here stays with the category when the wheel turns away and back.
+        operationFoodModelList = foodModelList;
         planWheelAdapter = new PlanWheelAdapter();
         planWheelAdapter.foodModelList(operationFoodModelList);
         wheelLv.setAdapter(planWheelAdapter);
