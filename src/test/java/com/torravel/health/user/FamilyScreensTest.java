@@ -193,20 +193,27 @@ public class FamilyScreensTest extends UserScreenTestBase {
         rowShowing(contacts(start(UserManagementActivity.class, nextStarted())), "Son");
     }
 
+    /** The account of phone, logged in here, with a local member Grandma and a friend (friendPhone) it accepted; the friend's session key. */
+    private static String memberAndFriend(String friendPhone, String phone) throws Exception {
+        String friend = register(friendPhone, "secret").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        loggedIn(phone, "secret");
+        String key = SpHelper.getInstance().getString("session_key", null);
+        post("users/edit.json", "terminal_user_session_key", key, "account_name", "Grandma", "nick_name", "Grandma",
+                "gender", "0", "height", "160", "birthday", "1950-01-01");
+        post("healths/user_relation_request.json", "terminal_user_session_key", friend, "request_account_name", "n" + phone, "group_flag", "2");
+        post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
+                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+        return friend;
+    }
+
     /**
      * A member weighed on the account's other phone and a friend weighed on hers while user management was open: back
      * there, their rows show the new scores; her weighing deleted and a sign the friend writes show the same way.
      */
     @Test
     public void newWeighingsAndProfilesOfAMemberAndAFriendShowInUserManagement() throws Exception {
-        String friend = register("13800000049", "secret49").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
-        loggedIn("13800000050", "secret50");
+        String friend = memberAndFriend("13800000049", "13800000050");
         String key = SpHelper.getInstance().getString("session_key", null);
-        post("users/edit.json", "terminal_user_session_key", key, "account_name", "Grandma", "nick_name", "Grandma",
-                "gender", "0", "height", "160", "birthday", "1950-01-01");
-        post("healths/user_relation_request.json", "terminal_user_session_key", friend, "request_account_name", "n13800000050", "group_flag", "2");
-        post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
-                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
         UserManagementActivity management = userManagementFromMine();
         RecyclerView list = contacts(management);
         tap(rowShowing(list, "我的好友"));
@@ -226,6 +233,38 @@ public class FamilyScreensTest extends UserScreenTestBase {
         backTo(management);
         assertNull(withText(rowShowing(list, "Grandma"), "86.5 分"));
         assertNotNull(withText(rowShowing(list, "n13800000049"), "Swims at six"));
+    }
+
+    /**
+     * The main screen the login opened is created again after the friend weighed on her phone: user management lists
+     * the member and the friend again, in their group with their scores.
+     */
+    @Test
+    public void memberAndFriendStayInUserManagementWhenTheMainScreenOfTheLoginIsCreatedAgain() throws Exception {
+        String friend = memberAndFriend("13800000053", "13800000054");
+        String key = SpHelper.getInstance().getString("session_key", null);
+        long grandma = State.l(State.first("users", State.eq("account_name", "Grandma")), "id");
+        post("measurements/synchronize.json", "terminal_user_session_key", key, "json", "[{\"user_id\":" + grandma + ",\"weight\":55.1,\"score\":79.5}]");
+        post("measurements/synchronize.json", "terminal_user_session_key", friend, "json", "[{\"weight\":60.2,\"score\":82.7}]");
+        MainActivity main = start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication(), true));
+        RecyclerView list = userManagementOf(main);
+        tap(rowShowing(list, "我的好友"));
+        assertNotNull(withText(rowShowing(list, "Grandma"), "79.5 分"));
+        assertNotNull(withText(rowShowing(list, "n13800000053"), "82.7 分"));
+        post("measurements/synchronize.json", "terminal_user_session_key", friend, "json", "[{\"weight\":61.0,\"score\":84.0}]");
+
+        // the group stays unfolded as it was left
+        list = userManagementOf(recreate(main));
+        assertNotNull(withText(rowShowing(list, "Grandma"), "79.5 分"));
+        assertNotNull(withText(rowShowing(list, "n13800000053"), "84.0 分"));
+    }
+
+    /** Mine → 用户管理 on the main screen a login opens (past the bind-scale screen it opens first). */
+    private static RecyclerView userManagementOf(MainActivity main) {
+        nextStarted();
+        tap(main.findViewById(R.id.userLy));
+        tapMenu((NewMineFragment) main.getTabFragments()[3], R.string.user_management);
+        return contacts(start(UserManagementActivity.class, nextStarted()));
     }
 
     @Test

@@ -165,6 +165,8 @@ public class UserRepositoryImpl implements UserRepository {
             deleteExceptMasterUserQuery = deleteExceptMasterUserQuery.forCurrentThread();
             deleteExceptMasterUserQuery.executeDeleteWithoutDetachingEntities();
             userDao.insertInTx(temp);
+            // the new rows have no group or flags: the contacts sync time goes with the rows it described, as at logout
+            spHelper.getConfigEditor().remove("sp_key_user_list_time").apply();
         }
     };
 
