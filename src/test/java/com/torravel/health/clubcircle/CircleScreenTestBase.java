@@ -78,6 +78,12 @@ public abstract class CircleScreenTestBase extends ServerTestBase {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** Creates the screen again as Android does after a configuration change; answers the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        return ((ActivityController<T>) opened.stream().filter(c -> c.get() == screen).findFirst().get()).recreate().get();
+    }
+
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : opened) {

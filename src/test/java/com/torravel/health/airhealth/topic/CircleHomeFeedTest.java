@@ -90,6 +90,11 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         last.getLocationOnScreen(row);
         screen.findViewById(R.id.publishTopicLy).getLocationOnScreen(publish);
         assertTrue("the last row ends above 发表", row[1] + last.getHeight() <= publish[1]);
+
+        // created again (the phone turned), the home shows the circle's topics as before
+        View again = recreate(screen).getWindow().getDecorView();
+        assertTrue(until(() -> view(again, "10k today") != null));
+        assertTrue(view(again, "not in the circle") == null);
     }
 
     /** A circle with more than twenty topics: scrolled to its end, the feed shows the oldest one. */

@@ -79,9 +79,11 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
 
     private var currentCircle: CircleModel? = null
     override fun showCircle(circle: CircleModel) {
-        // Drops the placeholder title bar and any earlier tabs, so calling this again rebuilds the
-        // screen.
+        // Drops the placeholder title bar and any earlier tabs (and their pages, which Android brings
+        // back without their circle when it creates the screen again), so calling this again
+        // rebuilds the screen.
         container.removeAllViews()
+        supportFragmentManager.fragments.forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         this.currentCircle = circle
         // Any non-zero inviteFlag turns the invite-today entry on.
         val showInviteTab = circle.inviteFlag != 0
