@@ -173,7 +173,10 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         }
     }
 
-    /** The maker of the circle, with a long name, in the publish screen's 提醒谁看 picker: the name ends before its row's box. */
+    /**
+     * The maker of the circle, with a long name, in the publish screen's 提醒谁看 picker: the name ends
+     * before its row's box; picked, he shows on the publish screen, and taken off again, he goes.
+     */
     @Test
     public void longNameInTheRemindPickerLeavesItsBoxInSight() throws Exception {
         String maker = "住在隔壁楼一起晨跑的小王同学和小李";
@@ -182,9 +185,8 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         registerUser("13600000220", "pw");
         signIn("13600000220");
         PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
-        Tap.on(publish.findViewById(R.id.choosePushUserTv));
-        assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
-        View picker = open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity()).getWindow().getDecorView();
+        RemindMemberActivity first = remind(publish);
+        View picker = first.getWindow().getDecorView();
         assertTrue(until(() -> view(picker, maker) != null));
 
         android.graphics.Rect name = new android.graphics.Rect();
@@ -192,6 +194,19 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         view(picker, maker).getGlobalVisibleRect(name);
         ((View) view(picker, maker).getParent()).findViewById(R.id.state).getGlobalVisibleRect(box);
         assertTrue(name + " over " + box, !android.graphics.Rect.intersects(name, box));
+
+        // picked, the maker shows under 提醒谁看; picked again and taken off, he is gone from there
+        View members = publish.findViewById(R.id.memberGv);
+        for (boolean picked : new boolean[]{true, false}) {
+            RemindMemberActivity shown = picked ? first : remind(publish);
+            View list = shown.getWindow().getDecorView();
+            assertTrue(until(() -> view(list, maker) != null));
+            Tap.on((View) view(list, maker).getParent());
+            Tap.on(view(list, "确定"));
+            shadowOf(publish).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+            frames(publish.getWindow().getDecorView(), java.time.Duration.ofMillis(100));
+            assertEquals(picked, view(members, maker) != null);
+        }
     }
 
     /** The circle Runners that owner makes; member, not in it yet, is signed in. */
@@ -208,6 +223,13 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         CircleHomeActivity home = joinAndOpenHome(code);
         Tap.on(home.findViewById(R.id.publishTopicLy));
         return open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Taps the publish screen's 提醒谁看; answers the picker it opens. */
+    private RemindMemberActivity remind(PublishTopicActivity publish) throws InterruptedException {
+        Tap.on(publish.findViewById(R.id.choosePushUserTv));
+        assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
+        return open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity());
     }
 
     /** The first photo of the topic row showing text, once it has shown its picture. */

@@ -364,8 +364,9 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
                     remindMembers = intent?.getParcelableArrayListExtra<RemindMember>("key_chose_remind_member_list_back")
 
 
-                    // The adapter is updated only with a non-empty list.
-                    if (remindMembers != null && remindMembers!!.size != 0) {
+                    // The adapter shows the list returned, an empty one too (the clear above
+                    // emptied the list it showed).
+                    if (remindMembers != null) {
                         memberAdapter.setItems(remindMembers!!)
                     }
                 }
