@@ -131,8 +131,12 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         pickPhoto(publish, photos, ScanQrCodeTest.qrFile("river.png", "dravanex://club/detail?code=" + club.get("club_code").getAsString()));
         assertTrue(until(() -> photos.getChildCount() == 2
                 && photos.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE));
-        Tap.on(view(publish.getWindow().getDecorView(), "发布"));
-        assertTrue(until(publish::isFinishing));
+        PublishTopicActivity turned = recreate(publish); // the phone turned: the photo stays
+        GridView kept = turned.findViewById(R.id.publishAddGv);
+        assertTrue(until(() -> kept.getChildCount() == 2
+                && kept.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE));
+        Tap.on(view(turned.getWindow().getDecorView(), "发布"));
+        assertTrue(until(turned::isFinishing));
         assertEquals(1, ok(call("GET", "topics/list.json", "club_id", club.get("club_id").getAsString()))
                 .getAsJsonArray("topic_list").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.KeyEvent
@@ -429,6 +430,17 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             run()
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    /** The pictures picked stay (sent again) when Android creates the screen again. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("key_topic_images", ArrayList(multiUploadImageAdapter.allLocals().map { it.removePrefix("file://") }))
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getStringArrayList("key_topic_images")?.let { multiUploadImageAdapter.addImage(it) }
     }
 
     /**
