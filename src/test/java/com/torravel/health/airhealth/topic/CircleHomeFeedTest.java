@@ -90,6 +90,11 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         last.getLocationOnScreen(row);
         screen.findViewById(R.id.publishTopicLy).getLocationOnScreen(publish);
         assertTrue("the last row ends above 发表", row[1] + last.getHeight() <= publish[1]);
+
+        // created again (the phone turned), the home shows the circle's topics as before
+        View again = recreate(screen).getWindow().getDecorView();
+        assertTrue(until(() -> view(again, "10k today") != null));
+        assertTrue(view(again, "not in the circle") == null);
     }
 
     /** A circle with more than twenty topics: scrolled to its end, the feed shows the oldest one. */
@@ -126,8 +131,12 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         pickPhoto(publish, photos, ScanQrCodeTest.qrFile("river.png", "dravanex://club/detail?code=" + club.get("club_code").getAsString()));
         assertTrue(until(() -> photos.getChildCount() == 2
                 && photos.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE));
-        Tap.on(view(publish.getWindow().getDecorView(), "发布"));
-        assertTrue(until(publish::isFinishing));
+        PublishTopicActivity turned = recreate(publish); // the phone turned: the photo stays
+        GridView kept = turned.findViewById(R.id.publishAddGv);
+        assertTrue(until(() -> kept.getChildCount() == 2
+                && kept.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE));
+        Tap.on(view(turned.getWindow().getDecorView(), "发布"));
+        assertTrue(until(turned::isFinishing));
         assertEquals(1, ok(call("GET", "topics/list.json", "club_id", club.get("club_id").getAsString()))
                 .getAsJsonArray("topic_list").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
 
@@ -168,7 +177,10 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         }
     }
 
-    /** The maker of the circle, with a long name, in the publish screen's 提醒谁看 picker: the name ends before its row's box. */
+    /**
+     * The maker of the circle, with a long name, in the publish screen's 提醒谁看 picker: the name ends
+     * before its row's box; picked, he shows on the publish screen, and taken off again, he goes.
+     */
     @Test
     public void longNameInTheRemindPickerLeavesItsBoxInSight() throws Exception {
         String maker = "住在隔壁楼一起晨跑的小王同学和小李";
@@ -177,9 +189,8 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         registerUser("13600000220", "pw");
         signIn("13600000220");
         PublishTopicActivity publish = publishIn(club.get("club_code").getAsString());
-        Tap.on(publish.findViewById(R.id.choosePushUserTv));
-        assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
-        View picker = open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity()).getWindow().getDecorView();
+        RemindMemberActivity first = remind(publish);
+        View picker = first.getWindow().getDecorView();
         assertTrue(until(() -> view(picker, maker) != null));
 
         android.graphics.Rect name = new android.graphics.Rect();
@@ -187,6 +198,19 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         view(picker, maker).getGlobalVisibleRect(name);
         ((View) view(picker, maker).getParent()).findViewById(R.id.state).getGlobalVisibleRect(box);
         assertTrue(name + " over " + box, !android.graphics.Rect.intersects(name, box));
+
+        // picked, the maker shows under 提醒谁看; picked again and taken off, he is gone from there
+        View members = publish.findViewById(R.id.memberGv);
+        for (boolean picked : new boolean[]{true, false}) {
+            RemindMemberActivity shown = picked ? first : remind(publish);
+            View list = shown.getWindow().getDecorView();
+            assertTrue(until(() -> view(list, maker) != null));
+            Tap.on((View) view(list, maker).getParent());
+            Tap.on(view(list, "确定"));
+            shadowOf(publish).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+            frames(publish.getWindow().getDecorView(), java.time.Duration.ofMillis(100));
+            assertEquals(picked, view(members, maker) != null);
+        }
     }
 
     /** The circle Runners that owner makes; member, not in it yet, is signed in. */
@@ -203,6 +227,13 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         CircleHomeActivity home = joinAndOpenHome(code);
         Tap.on(home.findViewById(R.id.publishTopicLy));
         return open(PublishTopicActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Taps the publish screen's 提醒谁看; answers the picker it opens. */
+    private RemindMemberActivity remind(PublishTopicActivity publish) throws InterruptedException {
+        Tap.on(publish.findViewById(R.id.choosePushUserTv));
+        assertTrue(until(() -> shadowOf(publish).peekNextStartedActivity() != null));
+        return open(RemindMemberActivity.class, shadowOf(publish).getNextStartedActivity());
     }
 
     /** The first photo of the topic row showing text, once it has shown its picture. */

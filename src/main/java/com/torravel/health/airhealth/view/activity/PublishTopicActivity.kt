@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.KeyEvent
@@ -364,8 +365,9 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
                     remindMembers = intent?.getParcelableArrayListExtra<RemindMember>("key_chose_remind_member_list_back")
 
 
-                    // The adapter is updated only with a non-empty list.
-                    if (remindMembers != null && remindMembers!!.size != 0) {
+                    // The adapter shows the list returned, an empty one too (the clear above
+                    // emptied the list it showed).
+                    if (remindMembers != null) {
                         memberAdapter.setItems(remindMembers!!)
                     }
                 }
@@ -428,6 +430,17 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             run()
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    /** The pictures picked stay (sent again) when Android creates the screen again. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("key_topic_images", ArrayList(multiUploadImageAdapter.allLocals().map { it.removePrefix("file://") }))
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getStringArrayList("key_topic_images")?.let { multiUploadImageAdapter.addImage(it) }
     }
 
     /**
