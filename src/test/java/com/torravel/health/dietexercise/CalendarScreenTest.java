@@ -74,6 +74,14 @@ public class CalendarScreenTest extends DietScreenTestBase {
         for (int i = 1; i < order.length; i++) {
             assertTrue(encourage.findViewById(order[i - 1]).getBottom() <= encourage.findViewById(order[i]).getTop());
         }
+
+        addByHand(DateUtils.getCurrentDate(), 2, "自制蔬菜卷", 210); // recorded on a screen over the diary
+        backTo(diary);
+        settle(() -> "384".contentEquals(intake.getText()), 10_000);
+        tap(diary.getTitleBar().getRightIv()); // the calendar tab again: today as the diary now shows it
+        int cell = today;
+        settle(() -> ((SimpleAdapter<DietExerciseCalendarDataModel, ?>) month.getAdapter()).getModels().get(cell).intakeCalory == 384, 10_000);
+        assertEquals(384, ((SimpleAdapter<DietExerciseCalendarDataModel, ?>) month.getAdapter()).getModels().get(cell).intakeCalory);
     }
 
     /** Last month's 2nd opened before its 1st, whose dinner went over the base: the 1st still shows its crying face. */

@@ -190,6 +190,12 @@ public class DietExerciseCalendarFragment extends BaseFragment implements DietEx
 
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) presenter.initData(startMonthDate); // back on the calendar tab: the month as the diary has it now
+    }
+
+    @Override
     public TitleBar getTitleBar() {
         return getBaseActivity().getTitleBar();
     }
