@@ -34,6 +34,7 @@ public class SportManagerScreenTest extends DietScreenTestBase {
         run.recordVal = 30;
         run.recordCal = 150;
         first(foodCase.saveFoodOrSport(run, day.perDayRecordId));
+        addByHand(DateUtils.getCurrentDate(), 6, "跳绳", 100);
 
         DietExerciseTabActivity diary = diary();
         Tap.on(row(diary.findViewById(R.id.categoryList), 8)); // aerobic exercise
@@ -44,9 +45,13 @@ public class SportManagerScreenTest extends DietScreenTestBase {
         SportManagerActivity manager = open(SportManagerActivity.class, manage);
         settle(() -> manager.getRecyclerView().getAdapter() != null, 10_000);
         Tap.on(manager.getMTitleBar().getRightTv()); // 编辑
-        Tap.on(row(manager.getRecyclerView(), 0));
+        Tap.on(row(manager.getRecyclerView(), 1));
+        Tap.on(manager.getDeleteBtn());
+        settle(() -> manager.getListData().size() == 1, 10_000);
+        Tap.on(row(manager.getRecyclerView(), 0)); // then the one left
         Tap.on(manager.getDeleteBtn());
         settle(() -> manager.getListData().isEmpty(), 10_000);
+        assertTrue(manager.getListData().isEmpty());
 
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null))
                 .totalConsumeCalorie);

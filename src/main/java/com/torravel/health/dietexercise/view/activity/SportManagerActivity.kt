@@ -294,6 +294,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
         // Removal comes first so the selection map can be rebuilt against the shortened list, with
         // every remaining row unselected at its new position.
         listData.removeAll(deleteList)
+        choseIndexAry.clear() // the removed rows' flags, past the end, would be sent again
        for (i in 0..listData.size-1){
             choseIndexAry.put(i, Pair(listData.get(i).recordId,false))
         }
