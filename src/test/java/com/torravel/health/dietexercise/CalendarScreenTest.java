@@ -2,6 +2,7 @@ package com.torravel.health.dietexercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -90,8 +91,12 @@ public class CalendarScreenTest extends DietScreenTestBase {
         Date firstOfLast = DateUtils.getDifferMonth(DateUtils.getMonthFromDay(DateUtils.getCurrentDate()), -1);
         first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getDifferDay(firstOfLast, 1), null, null, null, null, null));
         addByHand(firstOfLast, 4, "火锅", 2500);
+        addByHand(DateUtils.getCurrentDate(), 4, "今天的面", 500);
 
         DietExerciseTabActivity diary = diary();
+        tap(row(diary.findViewById(R.id.categoryList), 5)); // today's dinner, its records panel open
+        RecyclerView records = diary.findViewById(R.id.detailList);
+        settle(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 1, 10_000);
         tap(diary.getTitleBar().getRightIv()); // to the calendar tab
         View calendar = diary.getTabFragments()[1].getView();
         RecyclerView month = calendar.findViewById(R.id.calendarGridView);
@@ -103,6 +108,13 @@ public class CalendarScreenTest extends DietScreenTestBase {
             firstDay = firstDay == null && cell != null ? cell : firstDay;
         }
         assertEquals(R.drawable.plan_calendar_cry, firstDay.moodResId);
+
+        tap(row(month, ((SimpleAdapter<DietExerciseCalendarDataModel, ?>) month.getAdapter()).getModels().indexOf(firstDay)));
+        tap(calendar.findViewById(R.id.checkDetailBtn)); // the 1st in the diary: its dinner in the open panel
+        TextView intake = diary.findViewById(R.id.intakeTv);
+        settle(() -> "2500".contentEquals(intake.getText()), 10_000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("火锅", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString());
     }
 
     /** At 63.5 kg a day 1100 kcal under the base, then 1130 over: 63.5 ∓ kcal × 70 / 7000 kg, and kcal / 7 g of fat to two decimals. */

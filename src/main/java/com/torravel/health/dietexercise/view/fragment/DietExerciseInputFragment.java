@@ -384,6 +384,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
         categoryAdapter.itemModelList(exerciseItemModelList);
         categoryAdapter.setItemClickListener(presenter);
         categoryList.setAdapter(categoryAdapter);
+        if (rightFrame.getVisibility() == View.VISIBLE) showFoodDetailList(model.totalCategoryModelList.get(extendCategoryPos)); // the open panel: its category of the day loaded
     }
 
     @Override
