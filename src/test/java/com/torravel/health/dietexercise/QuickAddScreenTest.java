@@ -38,16 +38,22 @@ public class QuickAddScreenTest extends DietScreenTestBase {
         }
     }
 
-    @Test
-    public void ownSportAddedToTheListIsSubmittedForReview() {
-        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 6));
+    /** 新增一项 on the list: the dialog, filled with a name and kcal and confirmed. */
+    private static Dialog addOwn(FoodQuickAddActivity quick, String name, String kcal) {
         tap(quick.findViewById(R.id.addRecordIv));
         Dialog add = ShadowDialog.getLatestDialog();
         List<EditText> fields = new ArrayList<>();
         editTexts(add.getWindow().getDecorView(), fields);
-        fields.get(0).setText("自编跳绳");
-        fields.get(1).setText("300");
+        fields.get(0).setText(name);
+        fields.get(1).setText(kcal);
         tap(((ViewGroup) add.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        return add;
+    }
+
+    @Test
+    public void ownSportAddedToTheListIsSubmittedForReview() {
+        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 6));
+        Dialog add = addOwn(quick, "自编跳绳", "300");
         RecyclerView list = quick.findViewById(R.id.foodLv);
         settle(() -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000);
         tap(row(list, 0).findViewById(R.id.upLoadStatusTv));
@@ -67,5 +73,12 @@ public class QuickAddScreenTest extends DietScreenTestBase {
         FoodModel mine = first(new GetFoodQueryDataCase().getSearchFoodList(1, "自编跳绳", 1)).get(0);
         assertEquals("一分钟一百二十下", mine.description);
         assertEquals(300, mine.perCalorie);
+
+        backTo(quick); // back on the list, another own sport added there goes for review too
+        addOwn(quick, "自编深蹲", "200");
+        settle(() -> list.getAdapter().getItemCount() == 2, 10_000);
+        tap(row(list, 1).findViewById(R.id.upLoadStatusTv));
+        Intent second = nextStarted(quick);
+        assertEquals("自编深蹲", ((TextView) open(SportUploadActivity.class, second).findViewById(R.id.sportNameEt)).getText().toString());
     }
 }

@@ -193,6 +193,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
 
             @Override
             public void onClickUpload(int position) {
+                List<FoodModel> foodModelList = FoodQuickAddActivity.this.foodModelList; // the list shown, which onResume reads again
                 // Returns on an empty list and clamps the position into range. For example,
                 // position 7 with 5 items becomes 4, and -1 becomes 0.
                 if (foodModelList == null || foodModelList.isEmpty()) {
