@@ -74,7 +74,8 @@ public class QuickAddScreenTest extends DietScreenTestBase {
         assertEquals("一分钟一百二十下", mine.description);
         assertEquals(300, mine.perCalorie);
 
-        backTo(quick); // back on the list, another own sport added there goes for review too
+        backTo(quick); // back on the list: the sport is under review; another own sport added there goes for review too
+        assertEquals("查看状态", ((TextView) row(list, 0).findViewById(R.id.upLoadStatusTv)).getText().toString());
         addOwn(quick, "自编深蹲", "200");
         settle(() -> list.getAdapter().getItemCount() == 2, 10_000);
         tap(row(list, 1).findViewById(R.id.upLoadStatusTv));

@@ -55,7 +55,7 @@ public class SportUploadPresenterImpl implements LifeCyclePresenter, SetViewPres
         sportUploadView.rendView(f);
     }
 
-    public void onClickUploadBtn(FoodModel foodModel) {
+    public void onClickUploadBtn(final FoodModel foodModel) {
         // Checks run in order: name, classify, calories, description. The first missing one shows
         // a toast and nothing is uploaded.
         if(StringUtils.isEmpty(foodModel.name)){
@@ -73,6 +73,8 @@ public class SportUploadPresenterImpl implements LifeCyclePresenter, SetViewPres
             getFoodQueryDataCase.uploadFoodDishSport(foodModel).subscribe(new ProgressBarSubscriber<JsonObject>(sportUploadView.getContext()) {
                 @Override
                 public void onNext(JsonObject jsonNode) {
+                    foodModel.upLoadStatus = 1; // marked as uploaded in the local store, as a food's upload is
+                    getFoodQueryDataCase.updateFoodFromDataBase(foodModel);
                     sportUploadView.uploadFoodSuccess();
                 }
             });
