@@ -474,20 +474,25 @@ public class SettingsScreensTest extends UserScreenTestBase {
         while (list.get(locked).isExchange() || list.get(locked).serverId == 0) {
             locked++;
         }
-        IndividualColorModel colour = list.get(locked);
-        // the locked cards come last: the user swipes on to the first of them
-        pages.smoothScrollToPosition(pages.getAdapter().getItemCount() - 1 - (list.size() - 1 - locked));
+        IndividualColorModel colour = list.get(locked + 1);
+        // the locked cards come last: the user swipes on to the second of them
+        pages.smoothScrollToPosition(locked + 1);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        View card = withText(pages, "快使用" + colour.beanCount + "轻豆进行解锁吧");
-        while (card.getParent() != pages) {
-            card = (View) card.getParent();
-        }
+        View card = pages.findViewHolderForAdapterPosition(locked + 1).itemView;
         tap(viewOfType(card, com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView.class));
         waitFor(() -> SpHelper.getInstance().getInt("theme_color", 0, true) == colour.colorInt);
         assertEquals(colour.colorInt, SpHelper.getInstance().getInt("theme_color", 0, true));
         assertEquals(colour.colorInt, theme.getThemeColor());
+        // the bought card opens; the first locked one before it stays locked
+        for (int page : new int[]{locked, locked + 1}) {
+            pages.smoothScrollToPosition(page);
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(page == locked, withText(pages.findViewHolderForAdapterPosition(page).itemView, "启用") != null);
+        }
     }
 
     @Test

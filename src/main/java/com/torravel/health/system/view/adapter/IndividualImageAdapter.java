@@ -48,21 +48,15 @@ public class IndividualImageAdapter extends RecyclerView.Adapter<IndividualImage
 
     private ThemeColorPresenter themeColorPresenter;
 
-    /**
-     * Number of entries still locked. The last this-many positions of the list are treated as
-     * locked.
-     */
-    private int notExchangeCount = 0;
     public IndividualImageAdapter(ThemeColorPresenter themeColorPresenter) {
         this.themeColorPresenter = themeColorPresenter;
     }
 
     /**
-     * Called after an unlock succeeds. With one fewer locked entry, the first locked position
-     * becomes a common card on the full refresh.
+     * Called after an unlock succeeds. The unlocked entry becomes a common card on the full
+     * refresh.
      */
     public void exchangeSuccess(IndividualColorModel themeColorModel) {
-         --notExchangeCount;
          notifyDataSetChanged();
     }
 
@@ -80,26 +74,18 @@ public class IndividualImageAdapter extends RecyclerView.Adapter<IndividualImage
     @Override
     public int getItemViewType(int position) {
 
-        // Locked entries must sit at the end of the list. For example, 8 entries with 3 locked
-        // gives common cards at positions 0 to 4 and locked ones at 5 to 7.
-        if (position < themeColorModelList.size() - notExchangeCount) {
+        // An entry from the server (nonzero serverId) that is not yet exchanged is locked,
+        // wherever it stands in the list.
+        IndividualColorModel model = themeColorModelList.get(position);
+        if (model.isExchange() || !model.isServerTheme()) {
             return COMMON_VIEW_TYPE;
         } else {
             return NEED_OPEN_LOCK_VIEW_TYPE;
         }
     }
 
-    /**
-     * Counts entries that come from the server (nonzero serverId) and are not yet exchanged.
-     * Entries with serverId 0 never count as locked.
-     */
     public IndividualImageAdapter themeColorModelList(List<IndividualColorModel> themeColorModelList) {
         this.themeColorModelList = themeColorModelList;
-        for (IndividualColorModel colorModel : themeColorModelList) {
-            if (colorModel.isExchangeOrNot == 0 && colorModel.serverId != 0) {
-                ++notExchangeCount;
-            }
-        }
         notifyDataSetChanged();
         return this;
     }
@@ -108,7 +94,7 @@ public class IndividualImageAdapter extends RecyclerView.Adapter<IndividualImage
     public void onBindViewHolder(SimpleViewHolder holder, int position) {
         // Same split as getItemViewType, so the holder always has the fields this branch uses:
         // image views for common cards, beanTv and openTv for locked ones.
-        if (position < themeColorModelList.size() - notExchangeCount) {
+        if (getItemViewType(position) == COMMON_VIEW_TYPE) {
             holder.init(this.themeColorModelList.get(position));
         } else {
             final IndividualColorModel model = this.themeColorModelList.get(position);
