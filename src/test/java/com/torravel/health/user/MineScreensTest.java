@@ -219,6 +219,7 @@ public class MineScreensTest extends UserScreenTestBase {
         pickDate(1985, 6, 15);
         tap(labelledRow(edit, "身高"));
         pick(182 - 80);
+        edit = recreate(edit); // created again before saving (a configuration change): the rows show the picks
         assertEquals("1985-07-15", ((android.widget.TextView) edit.findViewById(R.id.ageTv)).getText().toString());
         assertEquals("182cm", ((android.widget.TextView) edit.findViewById(R.id.heightTv)).getText().toString());
         tap(edit.findViewById(R.id.saveBtn));

@@ -271,6 +271,19 @@ public abstract class UserScreenTestBase {
         settle();
     }
 
+    /** The screen is created again, as Android does after a configuration change; the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T screen) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : screens) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                settle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError(screen + " was not started here");
+    }
+
     /** The first view under root of this type (a view the screen builds in code, without an id). */
     @SuppressWarnings("unchecked")
     public static <T extends android.view.View> T viewOfType(android.view.View root, Class<T> type) {

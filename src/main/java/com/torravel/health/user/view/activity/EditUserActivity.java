@@ -327,15 +327,20 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
             }
         }
         // Any gender other than 1, including the unset -1, is drawn as female.
+        showPicked();
+
+
+        signEt.setText(user.sign);
+
+    }
+
+    /** The rows the user picks (gender, height, birthday, mode, waist-hip) as the user holds them. */
+    void showPicked() {
         showGender(user.gender);
         heightTv.setText(user.getHeightString());
         ageTv.setText(user.getBirthdayString());
         modeTv.setText(user.getModeString());
-
-
-        signEt.setText(user.sign);
         waistHipTv.setText(user.getWhrString());
-
     }
 
 
@@ -667,9 +672,11 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // The user is kept across recreation under the "user" key written by onSaveInstanceState.
+        // The user is kept across recreation under the "user" key written by onSaveInstanceState,
+        // and its picked rows are shown again (initData showed the user as first loaded).
         user = savedInstanceState.getParcelable("user");
         super.onRestoreInstanceState(savedInstanceState);
+        showPicked();
     }
 
     @Override
