@@ -126,6 +126,7 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         tap(((GridView) weathers.findViewById(R.id.moodGv)).getChildAt(1));
         assertEquals(View.GONE, weathers.getVisibility());
         ((EditText) write.findViewById(R.id.writeDiaryEd)).setText("早上空腹称重，比昨天轻了");
+        write = recreate(write); // created again before saving (a configuration change): the picks stay
         tap(((TitleBar) write.findViewById(R.id.titleBar)).getRightTv());
         waitFinishing(write);
 
@@ -198,7 +199,8 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         TitleBar bar = shown.findViewById(R.id.titleBar);
         tap(bar.getRightIv());
         ((EditText) shown.findViewById(R.id.writeDiaryEd)).setText("改写后的日记");
-        tap(bar.getRightTv());
+        shown = recreate(shown); // created again while editing: still the edit, with the new words
+        tap(((TitleBar) shown.findViewById(R.id.titleBar)).getRightTv());
         waitFinishing(shown);
         assertEquals("改写后的日记", State.s(savedDiaries().get(0), "content"));
 

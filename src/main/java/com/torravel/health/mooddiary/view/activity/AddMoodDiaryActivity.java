@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -559,6 +560,29 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
             return true;
         }
         return multiUploadImageAdapter.isChanged();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("key_picked", new int[]{mode, diary.moodType, diary.weatherType});
+    }
+
+    /**
+     * initData built the screen from the intent again: the mood and weather picked, and an edit
+     * begun (mode 2), come back before the views get their typed text back.
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        int[] picked = savedInstanceState.getIntArray("key_picked");
+        diary.moodType = picked[1];
+        diary.weatherType = picked[2];
+        operationView.initMoodData(diary.getMoodResId());
+        operationView.initWeatherData(diary.getWeatherResId());
+        if (picked[0] == 2) {
+            rightClickAction.run();
+        }
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @OnClick(R.id.l_viewBodyInfo)
