@@ -17,6 +17,7 @@ import com.torravel.health.domain.user.net.UserApi;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.main.view.activity.UpgradeActivity;
 import com.torravel.health.main.view.activity.WelcomeActivity;
+import com.torravel.health.measure.view.activity.BindDeviceActivity;
 import com.torravel.health.user.UserScreenTestBase;
 import com.torravel.health.user.view.fragment.NewMineFragment;
 
@@ -39,6 +40,20 @@ public class MainScreenTest extends UserScreenTestBase {
         assertTrue(tabs[3] instanceof NewMineFragment);
         assertTrue(tabs[3].getView().isShown());
         assertFalse(tabs[0].getView().isShown());
+    }
+
+    @Test
+    public void aScaleNotBoundAfterLoginIsNotAskedForAgainWhenTheScreenIsCreatedAgain() throws Exception {
+        loggedIn("13900000005", "pass55");
+        MainActivity main = start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication(), true));
+        Intent bind = nextStarted();
+        assertEquals(BindDeviceActivity.class.getName(), screen(bind));
+        tap(start(BindDeviceActivity.class, bind).getTitleBar().getBackBtn());
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+
+        // the phone turned: the main screen is created again
+        recreate(main);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -121,6 +122,14 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
         return intent;
     }
 
+    private boolean createdAgain;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        createdAgain = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
+
     /**
      * Registers the broadcast receiver and wires the presenters. Also sends a fresh login with no
      * device to the bind screen and asks for privacy consent when needed.
@@ -163,8 +172,8 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
         // Key is per user, so each account has its own first-time flag, which defaults to true.
         isFirst = SpHelper.getInstance().getBoolean("MeasureFragment" + curUser.getCurUser().serverId, true, true);
         // Only right after login, and only when slot 0 holds no device, is the user sent to bind
-        // one.
-        if (bleCase.getCurrentDevice(0) == null && isLogin) {
+        // one; not when the screen is created again (a configuration change) with the login's intent.
+        if (bleCase.getCurrentDevice(0) == null && isLogin && !createdAgain) {
             SpHelper.getInstance().getConfigEditor().putBoolean("first_login", true).apply();
             this.startActivity(BindDeviceActivity.Companion.getCallIntent(this));
         }
