@@ -268,6 +268,17 @@ public abstract class MeasureTestBase {
         pump(300);
     }
 
+    /** The screen created again, as after a configuration change: the new instance, on top. */
+    protected Activity recreate(Activity screen) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == screen) {
+                top = c.recreate();
+            }
+        }
+        pump(300);
+        return top.get();
+    }
+
     /** Runs the main looper for about ms milliseconds of real and looper time, running started services. */
     protected void pump(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -64,7 +64,7 @@ public class MemberMeasureTest extends MeasureTestBase {
         return scale;
     }
 
-    /** A baby is weighed as the parent alone, then holding the baby: the difference less its clothes is saved. */
+    /** A baby is weighed as the parent alone, then holding the baby (the phone turned between): the difference less its clothes is saved. */
     @Test
     public void babyWeightIsTheDifferenceOfTwoReadingsLessClothes() {
         GattScale scale = scale();
@@ -83,13 +83,14 @@ public class MemberMeasureTest extends MeasureTestBase {
 
         scale.stepOn(60.0, 500, 450);
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "60.0") != null); // the parent alone
+        Activity turned = recreate(screen); // the phone turned before the parent takes the baby
         scale.stepOn(63.5, 500, 450);
-        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "3.2") != null
+        pumpUntil(() -> shownText(turned.getWindow().getDecorView(), "3.2") != null
                 && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(baby.serverId) == null);
         List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId);
         assertEquals(1, saved.size());
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
-        assertEquals("3.2公斤", ((TextView) beside(page, "体重")).getText().toString());
+        assertEquals("3.2公斤", ((TextView) beside(turned.getWindow().getDecorView(), "体重")).getText().toString());
     }
 
     /** The view that follows a shown word on its line (the value the word labels), scrolled into sight: it must stand right of the word. */

@@ -112,7 +112,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
     /**
      * 0 means no first baby reading is pending. showMeasuredData and manual input reset it to 0.
      */
-    float firstWeight;
+    public float firstWeight;
 
 
 

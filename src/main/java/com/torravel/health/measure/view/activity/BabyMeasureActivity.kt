@@ -3,6 +3,7 @@ package com.torravel.health.measure.view.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -487,6 +488,17 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         super.onPause()
         presenter.pause()
         blePresenter.pause()
+    }
+
+    /** The parent's reading alone, still waiting for the reading with the baby, outlives the screen created again. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putFloat("key_first_weight", (blePresenter as BlePresenterImpl).firstWeight)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        (blePresenter as BlePresenterImpl).firstWeight = savedInstanceState.getFloat("key_first_weight")
     }
 
     override fun onWeightUnitChange() {
