@@ -279,6 +279,15 @@ public abstract class MeasureTestBase {
         return top.get();
     }
 
+    /** A singleTask screen started again: the screens over it close, and it takes the intent. */
+    protected void singleTaskTakes(Intent intent) {
+        int i = opened.size() - 1;
+        for (; !opened.get(i).get().getClass().getName().equals(intent.getComponent().getClassName()); i--) {
+            opened.get(i).get().finish();
+        }
+        opened.get(i).newIntent(intent);
+    }
+
     /** Runs the main looper for about ms milliseconds of real and looper time, running started services. */
     protected void pump(long ms) {
         long end = System.currentTimeMillis() + ms;

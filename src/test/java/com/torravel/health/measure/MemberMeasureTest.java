@@ -143,6 +143,15 @@ public class MemberMeasureTest extends MeasureTestBase {
         });
     }
 
+    /** The same when 设备管理 there, with no scale bound, opens the bind screen, whose back goes to the main screen. */
+    @Test
+    public void backFromTheBindScreenOverAMembersScreenTheMeasureTabDeletesTheMastersOwnWeighing() {
+        leaveDadsScreenThenDeleteOnTheMeasureTab(screen -> {
+            tap(((BindDeviceActivity) deviceManagement((FamilyMeasureActivityTian) screen)).getMTitleBar().getBackBtn());
+            singleTaskTakes(shadowOf(app).getNextStartedActivity());
+        });
+    }
+
     private void leaveDadsScreenThenDeleteOnTheMeasureTab(Consumer<Activity> leave) {
         long dad = currentMember(2, "Dad", 1960).serverId;
         measured(dad, 80.0);
@@ -155,8 +164,10 @@ public class MemberMeasureTest extends MeasureTestBase {
         Activity screen = open(shadowOf(app).getNextStartedActivity());
         goalFromTheHead(screen, 75f);
         leave.accept(screen);
-        backTo(management);
-        tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
+        if (!management.isFinishing()) {
+            backTo(management);
+            tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
+        }
         backTo(main);
         pumpUntil(() -> shownText(main.getWindow().getDecorView(), "70.20") != null);
         assertEquals("超过目标体重:2.20公斤", textOnScreen(main.getWindow().getDecorView(), R.id.head_measure_target));

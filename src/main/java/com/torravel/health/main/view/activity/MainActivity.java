@@ -431,6 +431,9 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Started again (singleTask), the screens over it are closed, a member's screen too without
+        // its back handling (as the bind screen's back does): the main screen is the master's again.
+        CurUser.INSTANCE.initCurUser(CurUser.getMasterUser());
         // Only intents with "key_clear_fragment" rebuild the tabs; a missing "tab_index" keeps the
         // current tab.
         if (intent.getBooleanExtra("key_clear_fragment", false)) {
