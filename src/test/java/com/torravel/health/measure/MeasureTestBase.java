@@ -268,6 +268,26 @@ public abstract class MeasureTestBase {
         pump(300);
     }
 
+    /** The screen created again, as after a configuration change: the new instance, on top. */
+    protected Activity recreate(Activity screen) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == screen) {
+                top = c.recreate();
+            }
+        }
+        pump(300);
+        return top.get();
+    }
+
+    /** A singleTask screen started again: the screens over it close, and it takes the intent. */
+    protected void singleTaskTakes(Intent intent) {
+        int i = opened.size() - 1;
+        for (; !opened.get(i).get().getClass().getName().equals(intent.getComponent().getClassName()); i--) {
+            opened.get(i).get().finish();
+        }
+        opened.get(i).newIntent(intent);
+    }
+
     /** Runs the main looper for about ms milliseconds of real and looper time, running started services. */
     protected void pump(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -64,7 +64,7 @@ public class MemberMeasureTest extends MeasureTestBase {
         return scale;
     }
 
-    /** A baby is weighed as the parent alone, then holding the baby: the difference less its clothes is saved. */
+    /** A baby is weighed as the parent alone, then holding the baby (the phone turned between): the difference less its clothes is saved. */
     @Test
     public void babyWeightIsTheDifferenceOfTwoReadingsLessClothes() {
         GattScale scale = scale();
@@ -83,13 +83,14 @@ public class MemberMeasureTest extends MeasureTestBase {
 
         scale.stepOn(60.0, 500, 450);
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "60.0") != null); // the parent alone
+        Activity turned = recreate(screen); // the phone turned before the parent takes the baby
         scale.stepOn(63.5, 500, 450);
-        pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "3.2") != null
+        pumpUntil(() -> shownText(turned.getWindow().getDecorView(), "3.2") != null
                 && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(baby.serverId) == null);
         List<MeasuredData> saved = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId);
         assertEquals(1, saved.size());
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
-        assertEquals("3.2公斤", ((TextView) beside(page, "体重")).getText().toString());
+        assertEquals("3.2公斤", ((TextView) beside(turned.getWindow().getDecorView(), "体重")).getText().toString());
     }
 
     /** The view that follows a shown word on its line (the value the word labels), scrolled into sight: it must stand right of the word. */
@@ -142,6 +143,15 @@ public class MemberMeasureTest extends MeasureTestBase {
         });
     }
 
+    /** The same when 设备管理 there, with no scale bound, opens the bind screen, whose back goes to the main screen. */
+    @Test
+    public void backFromTheBindScreenOverAMembersScreenTheMeasureTabDeletesTheMastersOwnWeighing() {
+        leaveDadsScreenThenDeleteOnTheMeasureTab(screen -> {
+            tap(((BindDeviceActivity) deviceManagement((FamilyMeasureActivityTian) screen)).getMTitleBar().getBackBtn());
+            singleTaskTakes(shadowOf(app).getNextStartedActivity());
+        });
+    }
+
     private void leaveDadsScreenThenDeleteOnTheMeasureTab(Consumer<Activity> leave) {
         long dad = currentMember(2, "Dad", 1960).serverId;
         measured(dad, 80.0);
@@ -154,8 +164,10 @@ public class MemberMeasureTest extends MeasureTestBase {
         Activity screen = open(shadowOf(app).getNextStartedActivity());
         goalFromTheHead(screen, 75f);
         leave.accept(screen);
-        backTo(management);
-        tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
+        if (!management.isFinishing()) {
+            backTo(management);
+            tap(((com.torravel.health.base.view.activity.BaseActivity) management).getTitleBar().getBackBtn());
+        }
         backTo(main);
         pumpUntil(() -> shownText(main.getWindow().getDecorView(), "70.20") != null);
         assertEquals("超过目标体重:2.20公斤", textOnScreen(main.getWindow().getDecorView(), R.id.head_measure_target));
