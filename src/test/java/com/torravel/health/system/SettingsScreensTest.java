@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,17 +59,20 @@ import com.torravel.health.system.view.activity.SystemSetTianActivity;
 import com.torravel.health.system.view.activity.UserGuideActivity;
 import com.torravel.health.system.view.activity.VoiceSetActivity;
 import com.torravel.health.system.view.activity.WeighRemindActivity;
+import com.torravel.health.system.widget.RefreshRecyclerView;
 import com.torravel.health.system.KeepSet;
 import com.torravel.health.user.UserScreenTestBase;
 import com.torravel.health.user.model.CurUser;
 import com.torravel.health.user.model.QQInfoModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.OutputStream;
 import java.time.Duration;
@@ -83,6 +87,11 @@ import server.State;
 public class SettingsScreensTest extends UserScreenTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void drawNoFrames() {
+        ShadowView.setUseRealDrawTraversals(false);
+    }
 
     @Before
     public void logIn() throws Exception {
@@ -307,6 +316,17 @@ public class SettingsScreensTest extends UserScreenTestBase {
 
     @Test
     public void feedbackOfAChosenTypeWithAPhotoReachesTheServerAndItsList() throws Exception {
+        // the user's 48 earlier feedbacks: with the new one and its reply, three pages of the list
+        long me = State.l(State.first("users", State.eq("phone", "13900000021")), "id");
+        for (int i = 1; i <= 48; i++) {
+            JsonObject old = new JsonObject();
+            old.addProperty("user_id", me);
+            old.addProperty("res_id", 0);
+            old.addProperty("type_name", "其他问题");
+            old.addProperty("content", String.format("旧反馈 %02d", i));
+            old.addProperty("created_at", String.format("2026-01-01 08:%02d:00", i));
+            State.insert("feedbacks", old, null);
+        }
         ListView types = feedbackTypes();
         tapListRow(types, "使用问题");
         FeedBackActivity feedback = start(FeedBackActivity.class, nextStarted());
@@ -318,18 +338,21 @@ public class SettingsScreensTest extends UserScreenTestBase {
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
         ((EditText) feedback.findViewById(R.id.editText)).setText(text);
         tap(feedback.findViewById(R.id.sendTv));
-        waitFor(() -> !State.rows("feedbacks", f -> true).isEmpty());
-        assertEquals(text, State.s(State.first("feedbacks", f -> true), "content"));
+        waitFor(() -> State.rows("feedbacks", f -> true).size() > 48);
+        JsonObject sent = State.rows("feedbacks", f -> true).get(48);
+        assertEquals(text, State.s(sent, "content"));
 
         // the service answers it
         JsonObject reply = new JsonObject();
-        reply.addProperty("user_id", State.l(State.first("feedbacks", f -> true), "user_id"));
-        reply.addProperty("res_id", State.l(State.first("feedbacks", f -> true), "id"));
+        reply.addProperty("user_id", State.l(sent, "user_id"));
+        reply.addProperty("res_id", State.l(sent, "id"));
         reply.addProperty("type_name", "");
         reply.addProperty("content", "已收到，我们马上查看同步问题");
         reply.addProperty("created_at", State.now());
         State.insert("feedbacks", reply, null);
 
+        // frames drawn as on a phone: the refresh spinner's animation ends in a drawn frame
+        ShadowView.setUseRealDrawTraversals(true);
         tap(feedback.getTitleBar().getRightIv());
         FeedBackListActivity replies = start(FeedBackListActivity.class, nextStarted());
         View mine = withText(replies.findViewById(R.id.recycleView), text);
@@ -338,6 +361,38 @@ public class SettingsScreensTest extends UserScreenTestBase {
         assertWhollyShown(mine);
         assertWhollyShown(withText(replies.findViewById(R.id.recycleView), "使用问题"));
         assertWhollyShown(answer);
+
+        // to the end (page 2), pulled down to reload, to the end again: page 2 follows page 1 again
+        RefreshRecyclerView list = replies.findViewById(R.id.recycleView);
+        for (int i = 0; i < 6; i++) {
+            drag(list, -300);
+        }
+        for (int i = 0; i < 8; i++) {
+            drag(list, 300);
+        }
+        for (int i = 0; i < 6; i++) {
+            drag(list, -300);
+        }
+        assertNotNull(rowShowing(list, "旧反馈 30"));
+    }
+
+    /** A finger drags the list dy px (up to scroll on, down to pull) and lets go; frames pass. */
+    private static void drag(View list, int dy) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = dy < 0 ? at[1] + list.getHeight() - 20 : at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + dy, 0));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        settle();
     }
 
     @Test

@@ -131,6 +131,8 @@ public class FeedBackPresenterImpl implements SetViewPresenter<FeedBackView> {
         systemCase.getFeedBackList(lastTime,preTime).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
+                // Page 1 again: the next load-more asks for the page after it.
+                preAtTime=jsonNode.get("pre_at").getAsString();
                 JsonArray jsonArrayWrapper=jsonNode.get("feedbacks").getAsJsonArray();
                 transformListRefresh(jsonArrayWrapper);
             }
