@@ -70,19 +70,26 @@ public class HistoryTabTest extends HistTestBase {
                 && shownText(compare.getWindow().getDecorView(), "69.8") != null);
     }
 
-    /** Deleting a picked record removes it from the phone and from the server. */
+    /** Deleting picked records removes them from the phone and from the server; a sixth pick, refused, can be made once another is unpicked. */
     @Test
-    public void deletingAPickedRecordRemovesItHereAndAtTheServer() throws Exception {
-        measured(70.5, 69.8);
+    public void deletingPickedRecordsRemovesThemHereAndAtTheServer() throws Exception {
+        measured(70.5, 69.8, 70.1, 70.2, 70.3, 70.4);
         HistoryFragment history = openHistoryTab();
         Tap.on(history.title.getRightTv());
+        for (int i = 1; i <= 6; i++) {
+            Tap.on(row(history, i).choseImage);
+        }
+        assertEquals("您最多只能选择5条测量数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        float kept = row(history, 1).getData().weight;
         Tap.on(row(history, 1).choseImage);
+        Tap.on(row(history, 6).choseImage);
         tap(history.deleteBtn);
         tap(clickableWithText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         // the list is rebuilt on the main thread after the database delete
         pumpUntil(() -> MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).size() == 1
                 && history.getRecycleViewAdapter().getItemCount() == 2);
 
+        assertEquals(kept, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).get(0).getWeight(), 0.01);
         assertEquals(1, serverGet("measurements/get_histories.json", "user_id", String.valueOf(userId()))
                 .getAsJsonObject().getAsJsonArray("last_ary").size());
     }

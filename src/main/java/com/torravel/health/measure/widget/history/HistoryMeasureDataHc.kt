@@ -238,14 +238,15 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                     visibility = if(!canSelect) View.GONE else View.VISIBLE//判断能否对比
                     setOnClickListener {
                         data.isHistorySelected = !data.isHistorySelected
-                        // The flag is flipped before the limit check. A new selection is refused
-                        // once selectDataList already holds five entries, which keeps the total at
-                        // five or fewer.
+                        // The flag is flipped before the limit check and put back when a new
+                        // selection is refused, once selectDataList already holds five entries,
+                        // which keeps the total at five or fewer.
                         if (data.isHistorySelected) {
                             //如果数据超过4条
                             if(selectDataList.size>4){
                                  val toast: Toast = Toast.makeText(context,"您最多只能选择5条测量数据", Toast.LENGTH_SHORT)
                                 toast.show()
+                                data.isHistorySelected = false
                                 return@setOnClickListener
                             }
                         }
