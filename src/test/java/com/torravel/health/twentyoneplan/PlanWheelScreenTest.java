@@ -95,7 +95,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
      * Job 7: the wheel shows every record of a sport kind and of a meal whole (its list in the page's
      * scroll view was one row tall); foods recorded and deleted on the wheel stay with their meal when
      * the wheel turns away and back; its 计划详情 shows the whole plan of the day: the reading, six
-     * meals and two sports.
+     * meals and two sports, the meal with what was recorded on the wheel.
      */
     @Test
     public void everyRecordShowsWholeAndDayDetailShowsTheWholePlan() throws Exception {
@@ -149,6 +149,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
             breakfast |= t.isShown() && "早餐".contentEquals(t.getText());
         }
         assertTrue(breakfast);
+        assertEquals("524", ((TextView) row(plan.findViewById(R.id.healthLv), 4 + meal).findViewById(R.id.kcalTv)).getText().toString()); // was 488, as the wheel opened
     }
 
     /** A finger along the wheel's right side, inside the scrolling page: up (1) turns it one slice on, down (-1) one slice back. */

@@ -418,7 +418,15 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
 
     @OnClick(R.id.details_planBtn)
     public void onClickDetailsPlan() {
-        // Opens the per-day detail at index 0.
+        // Opens the per-day detail at index 0. Its entries 1–8 (the six meals, the two sports) take
+        // the kcal of categories 0–7 as the wheel holds them now, with this visit's records.
+        for (int i = 0; planWheelDataModel.categoryFoodList != null && i < planWheelDataModel.categoryFoodList.size(); i++) {
+            int calSum = 0;
+            for (FoodModel food : planWheelDataModel.categoryFoodList.get(i)) {
+                calSum += food.recordCal;
+            }
+            planPerDayDetailModels.get(i + 1).value[0] = calSum;
+        }
         startActivity(PlanPerDayDetailActivity.getCallIntent(this, planPerDayDetailModels, 0, weights));
     }
 
