@@ -98,6 +98,19 @@ public abstract class DietScreenTestBase {
         }
     }
 
+    /** Android creates this screen again (a configuration change, or the app brought back after it was reclaimed): the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A recreate(A screen) {
+        for (org.robolectric.android.controller.ActivityController<?> opened : OPENED) {
+            if (opened.get() == screen) {
+                opened.recreate();
+                settle(() -> false, 500);
+                return (A) opened.get();
+            }
+        }
+        throw new AssertionError("not a started screen");
+    }
+
     /** Runs the main looper (network answers arrive on it) until the condition holds or the time is up. */
     protected static void settle(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -136,6 +136,9 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals("524", kcal.getText().toString());
         turn(wheel, -1); // away and back: the meal keeps what was recorded and deleted on the wheel
         turn(wheel, 1);
+        wheel = recreate(wheel); // and so when the phone turns: the wheel stays open at the meal (it closed)
+        kcal = wheel.findViewById(R.id.wheelkcal);
+        records = wheel.findViewById(R.id.wheelLv);
         assertEquals("524", kcal.getText().toString());
         assertEquals(4, records.getAdapter().getItemCount());
         assertEquals("西兰花100g", ((TextView) row(records, 2).findViewById(R.id.nameTv)).getText().toString());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,6 +94,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
      * selected category.
      */
     private int currentTotalCal, recordPosition, curPosition;
+    private CalendarPlanItemClickedDataModel calendarPlanItemClickedDataModel;
     private PlanWheelDataModel planWheelDataModel;
     private List<PlanPerDayDetailModel> planPerDayDetailModels;
     private float[] weights;
@@ -119,7 +121,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
             // The model is passed through the static BaseApplication.params map, not through
             // intent extras. If it is absent or of another type, the lines below throw and the
             // catch closes the screen.
-            CalendarPlanItemClickedDataModel calendarPlanItemClickedDataModel = (CalendarPlanItemClickedDataModel) params.get("key_plan_wheel_all_data");
+            calendarPlanItemClickedDataModel = (CalendarPlanItemClickedDataModel) params.get("key_plan_wheel_all_data");
             planWheelDataModel = calendarPlanItemClickedDataModel.planWheelDataModel;
             planPerDayDetailModels = calendarPlanItemClickedDataModel.planPerDayDetailModelList;
             weights = calendarPlanItemClickedDataModel.weights;
@@ -215,6 +217,37 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
         // Matches the registration in initData, so no broadcasts reach this activity after it is
         // destroyed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+    }
+
+    /**
+     * Created again (the phone turned, or the app brought back), the screen reads the day's data
+     * as it held it, with this visit's records, from its saved state, and shows the category it
+     * showed.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            BaseApplication.params.put("key_plan_wheel_all_data", savedInstanceState.getParcelable("key_plan_wheel_all_data"));
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("key_plan_wheel_all_data", calendarPlanItemClickedDataModel);
+        outState.putInt("key_plan_wheel_position", curPosition);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        curPosition = savedInstanceState.getInt("key_plan_wheel_position");
+        if (curPosition < 6) {
+            wheelView.setDefaultPosition(curPosition);
+        }
+        setLeftRightBg();
+        presenter.changeCategoryPosition(curPosition);
     }
 
     @Override
