@@ -89,6 +89,22 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals(175, burnt); // half an hour of 300 kcal/h for 60 kg, at 70 kg
         assertEquals(String.valueOf(burnt), kcal.getText().toString());
         assertEquals(run.name + "30分钟", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString()); // minutes, not grams
+
+        // the run recorded again from 有氧运动, its 类别 switched to 无氧运动 on the record screen
+        FoodAddRecordActivity anaerobic = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(wheel, run,
+                sports.getFloatExtra("weight", 0), DietExerciseConstant.FROM_USER_EXECUTE_PLAN_OR_MEASURE_FRAGMENT));
+        Tap.on(anaerobic.findViewById(R.id.categoryTypeFly));
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(1);
+        for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("确定".contentEquals(t.getText())) {
+                Tap.on(t);
+            }
+        }
+        Tap.on(anaerobic.getTitleBar().getRightTv()); // 保存
+        settle(anaerobic::isFinishing, 10_000);
+        assertEquals(String.valueOf(burnt), kcal.getText().toString()); // 有氧运动 without it
+        Tap.on(wheel.findViewById(R.id.wheelrightIv)); // 无氧运动 lists it
+        assertEquals(2, records.getAdapter().getItemCount());
     }
 
     /**

@@ -411,6 +411,11 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
             // A newly recorded food is appended at the end of the list.
             if (action.equals(DietExerciseConstant.ACTION_FOOD_RECORD)) {
                 FoodModel foodModel = i.getParcelableExtra(DietExerciseConstant.KEY_BACK_FOOD_SECOND_MODEL);
+                // A category picked on the record screen keeps it there, not in the one shown.
+                if (foodModel.category != curPosition) {
+                    planWheelDataModel.categoryFoodList.get(foodModel.category).add(foodModel);
+                    return;
+                }
                 currentTotalCal += foodModel.recordCal;
                 kcalEd.setText(currentTotalCal + "");
 
