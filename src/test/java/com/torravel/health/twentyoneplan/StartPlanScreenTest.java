@@ -52,10 +52,12 @@ public class StartPlanScreenTest extends DietScreenTestBase {
         Tap.on(chooser.findViewById(R.id.sureBtn));
         shadowOf(start).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("体重70.0公斤,脂肪25.0%", ((TextView) start.findViewById(R.id.edmeasurement)).getText().toString());
+        StartPlanActivity turned = recreate(start); // the phone turned: the fields show the picks, and they stay chosen (开始计划 said 您还没有选择计划方案)
+        assertEquals(choices.professionModelList.get(0).name, ((TextView) turned.findViewById(R.id.edprofession)).getText().toString());
 
-        tap(start.findViewById(R.id.start_plan));
+        tap(turned.findViewById(R.id.start_plan));
         Intent[] next = {null};
-        settle(() -> (next[0] = nextStarted(start)) != null, 10_000);
+        settle(() -> (next[0] = nextStarted(turned)) != null, 10_000);
         assertEquals(TwentyOnePlanCalendarActivity.class.getName(), next[0].getComponent().getClassName());
         open(TwentyOnePlanCalendarActivity.class, next[0]);
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
@@ -252,5 +253,22 @@ public class StartPlanActivity extends BaseActivity implements IStartTwentyOnePl
             }
             choseMeasureDataMode = model;
         }
+    }
+
+    /** Created again (the phone turned, or the app brought back), the picks the fields still show stay chosen. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("key_chose_project", choseProjectModel);
+        outState.putParcelable("key_chose_profession", choseProfessionModel);
+        outState.putParcelable("key_chose_measure_data", choseMeasureDataMode);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        choseProjectModel = savedInstanceState.getParcelable("key_chose_project");
+        choseProfessionModel = savedInstanceState.getParcelable("key_chose_profession");
+        choseMeasureDataMode = savedInstanceState.getParcelable("key_chose_measure_data");
     }
 }
