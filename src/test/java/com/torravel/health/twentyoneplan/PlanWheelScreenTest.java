@@ -89,13 +89,29 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals(175, burnt); // half an hour of 300 kcal/h for 60 kg, at 70 kg
         assertEquals(String.valueOf(burnt), kcal.getText().toString());
         assertEquals(run.name + "30分钟", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString()); // minutes, not grams
+
+        // the run recorded again from 有氧运动, its 类别 switched to 无氧运动 on the record screen
+        FoodAddRecordActivity anaerobic = open(FoodAddRecordActivity.class, FoodAddRecordActivity.getCallIntent(wheel, run,
+                sports.getFloatExtra("weight", 0), DietExerciseConstant.FROM_USER_EXECUTE_PLAN_OR_MEASURE_FRAGMENT));
+        Tap.on(anaerobic.findViewById(R.id.categoryTypeFly));
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(1);
+        for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("确定".contentEquals(t.getText())) {
+                Tap.on(t);
+            }
+        }
+        Tap.on(anaerobic.getTitleBar().getRightTv()); // 保存
+        settle(anaerobic::isFinishing, 10_000);
+        assertEquals(String.valueOf(burnt), kcal.getText().toString()); // 有氧运动 without it
+        Tap.on(wheel.findViewById(R.id.wheelrightIv)); // 无氧运动 lists it
+        assertEquals(2, records.getAdapter().getItemCount());
     }
 
     /**
      * Job 7: the wheel shows every record of a sport kind and of a meal whole (its list in the page's
      * scroll view was one row tall); foods recorded and deleted on the wheel stay with their meal when
      * the wheel turns away and back; its 计划详情 shows the whole plan of the day: the reading, six
-     * meals and two sports.
+     * meals and two sports, the meal with what was recorded on the wheel.
      */
     @Test
     public void everyRecordShowsWholeAndDayDetailShowsTheWholePlan() throws Exception {
@@ -136,6 +152,9 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals("524", kcal.getText().toString());
         turn(wheel, -1); // away and back: the meal keeps what was recorded and deleted on the wheel
         turn(wheel, 1);
+        wheel = recreate(wheel); // and so when the phone turns: the wheel stays open at the meal (it closed)
+        kcal = wheel.findViewById(R.id.wheelkcal);
+        records = wheel.findViewById(R.id.wheelLv);
         assertEquals("524", kcal.getText().toString());
         assertEquals(4, records.getAdapter().getItemCount());
         assertEquals("西兰花100g", ((TextView) row(records, 2).findViewById(R.id.nameTv)).getText().toString());
@@ -149,6 +168,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
             breakfast |= t.isShown() && "早餐".contentEquals(t.getText());
         }
         assertTrue(breakfast);
+        assertEquals("524", ((TextView) row(plan.findViewById(R.id.healthLv), 4 + meal).findViewById(R.id.kcalTv)).getText().toString()); // was 488, as the wheel opened
     }
 
     /** A finger along the wheel's right side, inside the scrolling page: up (1) turns it one slice on, down (-1) one slice back. */

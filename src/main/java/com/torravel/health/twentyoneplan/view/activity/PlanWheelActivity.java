@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,6 +94,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
      * selected category.
      */
     private int currentTotalCal, recordPosition, curPosition;
+    private CalendarPlanItemClickedDataModel calendarPlanItemClickedDataModel;
     private PlanWheelDataModel planWheelDataModel;
     private List<PlanPerDayDetailModel> planPerDayDetailModels;
     private float[] weights;
@@ -119,7 +121,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
             // The model is passed through the static BaseApplication.params map, not through
             // intent extras. If it is absent or of another type, the lines below throw and the
             // catch closes the screen.
-            CalendarPlanItemClickedDataModel calendarPlanItemClickedDataModel = (CalendarPlanItemClickedDataModel) params.get("key_plan_wheel_all_data");
+            calendarPlanItemClickedDataModel = (CalendarPlanItemClickedDataModel) params.get("key_plan_wheel_all_data");
             planWheelDataModel = calendarPlanItemClickedDataModel.planWheelDataModel;
             planPerDayDetailModels = calendarPlanItemClickedDataModel.planPerDayDetailModelList;
             weights = calendarPlanItemClickedDataModel.weights;
@@ -215,6 +217,37 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
         // Matches the registration in initData, so no broadcasts reach this activity after it is
         // destroyed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+    }
+
+    /**
+     * Created again (the phone turned, or the app brought back), the screen reads the day's data
+     * as it held it, with this visit's records, from its saved state, and shows the category it
+     * showed.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            BaseApplication.params.put("key_plan_wheel_all_data", savedInstanceState.getParcelable("key_plan_wheel_all_data"));
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("key_plan_wheel_all_data", calendarPlanItemClickedDataModel);
+        outState.putInt("key_plan_wheel_position", curPosition);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        curPosition = savedInstanceState.getInt("key_plan_wheel_position");
+        if (curPosition < 6) {
+            wheelView.setDefaultPosition(curPosition);
+        }
+        setLeftRightBg();
+        presenter.changeCategoryPosition(curPosition);
     }
 
     @Override
@@ -378,6 +411,11 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
             // A newly recorded food is appended at the end of the list.
             if (action.equals(DietExerciseConstant.ACTION_FOOD_RECORD)) {
                 FoodModel foodModel = i.getParcelableExtra(DietExerciseConstant.KEY_BACK_FOOD_SECOND_MODEL);
+                // A category picked on the record screen keeps it there, not in the one shown.
+                if (foodModel.category != curPosition) {
+                    planWheelDataModel.categoryFoodList.get(foodModel.category).add(foodModel);
+                    return;
+                }
                 currentTotalCal += foodModel.recordCal;
                 kcalEd.setText(currentTotalCal + "");
 
@@ -418,7 +456,15 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
 
     @OnClick(R.id.details_planBtn)
     public void onClickDetailsPlan() {
-        // Opens the per-day detail at index 0.
+        // Opens the per-day detail at index 0. Its entries 1–8 (the six meals, the two sports) take
+        // the kcal of categories 0–7 as the wheel holds them now, with this visit's records.
+        for (int i = 0; planWheelDataModel.categoryFoodList != null && i < planWheelDataModel.categoryFoodList.size(); i++) {
+            int calSum = 0;
+            for (FoodModel food : planWheelDataModel.categoryFoodList.get(i)) {
+                calSum += food.recordCal;
+            }
+            planPerDayDetailModels.get(i + 1).value[0] = calSum;
+        }
         startActivity(PlanPerDayDetailActivity.getCallIntent(this, planPerDayDetailModels, 0, weights));
     }
 
