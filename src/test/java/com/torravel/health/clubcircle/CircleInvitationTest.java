@@ -12,6 +12,7 @@ import com.torravel.health.chart.view.activity.NewChartFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.measure.SetGoalTest;
 import com.torravel.health.measure.view.activity.NewHistoryActivity;
+import com.torravel.health.user.view.activity.SetUserPermissionActivity;
 import com.torravel.health.user.view.activity.UserInfoActivity;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class CircleInvitationTest extends CircleScreenTestBase {
 
     @Test
     public void friendAcceptsAnInvitationFromItsNotice() throws Exception {
-        registerUser("13600000121", "pw");
+        long owner = registerUser("13600000121", "pw").get("id").getAsLong();
         String ownerKey = sessionKey;
         String clubId = ok(call("POST", "clubs/create.json", "club_name", NAME, "description", "d",
                 "club_purview", "0")).get("club_id").getAsString();
@@ -53,6 +54,9 @@ public class CircleInvitationTest extends CircleScreenTestBase {
                 "category_type", "0", "waistline", "80", "hip", "90", "mac", "C8:00:00:00:00:01", "resistance", "500", "protein", "18",
                 "fat_free_weight", "52", "sinew", "30", "body_shape", "1"));
         signIn("13600000122");
+        com.torravel.health.user.model.CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        new com.torravel.health.user.bizcase.GetUserListCase().downloadUserListAndSendBroadcast(); // as the login screen's main screen does
+        assertTrue(until(() -> com.torravel.health.user.store.UserDao.INSTANCE.isFriend(owner)));
 
         Intent open = tapNotice("其他", "邀请你加入 " + NAME);
         assertEquals(HandleCircleRequestActivity.class.getName(),
@@ -66,6 +70,13 @@ public class CircleInvitationTest extends CircleScreenTestBase {
         UserInfoActivity page = open(UserInfoActivity.class, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
         android.view.View inviter = page.getWindow().getDecorView();
         assertTrue(until(() -> view(inviter, "10k today") != null));
+        // her profile opened to him from the page's menu: the page loads again, its topic 10 dp below his card as before
+        Object loaded = page.getAdapter();
+        Tap.on(page.getTitleBar().getRightIv());
+        Tap.on(open(SetUserPermissionActivity.class, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity()).userSwitchButton);
+        assertTrue(until(() -> page.getAdapter() != loaded));
+        android.view.View card = Tap.shownRow(page.getUserInfoRecyclerView(), 0).itemView;
+        assertEquals(page.getResources().getDisplayMetrics().density * 10, Tap.shownRow(page.getUserInfoRecyclerView(), 1).itemView.getTop() - card.getBottom(), 0.5);
         // his 测量数据, opened to her: his curve's point opens his history, where 删除 is refused as on a friend's profile
         Tap.on(view(inviter, "测量数据"));
         WristChartActivity curve = open(WristChartActivity.class, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());

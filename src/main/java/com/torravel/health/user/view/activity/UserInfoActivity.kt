@@ -146,6 +146,8 @@ class UserInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserInfo
                 null
             }
         }
+        // a reload (a permission or group changed) builds a new adapter: its divider replaces the last one
+        if (userInfoRecyclerView.itemDecorationCount > 0) userInfoRecyclerView.removeItemDecorationAt(0)
         userInfoRecyclerView.addItemDecoration(divider)
 
         // The list holds the detail result first, then either the topics or a single string
