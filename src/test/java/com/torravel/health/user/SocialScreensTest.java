@@ -3,6 +3,7 @@ package com.torravel.health.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -162,17 +163,27 @@ public class SocialScreensTest extends UserScreenTestBase {
         return State.l(State.first("users", State.eq("phone", "13800000022")), "id");
     }
 
+    /** Then a family member listed under the friend, swiped away on the same visit, is gone too. */
     @Test
     public void friendSwipedAwayInTheContactListIsNoLongerAFriend() throws Exception {
         friends();
+        post("users/edit.json", "terminal_user_session_key", com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null),
+                "account_name", "Grandma", "nick_name", "Grandma", "gender", "0", "height", "160", "birthday", "1950-01-01");
         android.view.View row = friendRow();
-        // slid to the left, the row shows its delete button
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        swipeAway(row);
+
+        assertTrue(State.table("relations").isEmpty());
+        swipeAway(rowShowing(list, "Grandma"));
+        assertNull(State.first("users", State.eq("account_name", "Grandma")));
+    }
+
+    /** Slid to the left, the row shows its delete button: tapped and confirmed. */
+    private static void swipeAway(android.view.View row) {
         swipeLeft(row);
         tap(withText(row, "删除"));
         tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
         settle();
-
-        assertTrue(State.table("relations").isEmpty());
     }
 
     /** A finger sliding the row two thirds of its width to the left. */

@@ -103,7 +103,7 @@ class ContactListFragment() : KotlinFragment<ContactListPresenter, ContactListVi
         val rowIndex = tag.second
         this.groupIndex = groupIndex
         this.rowIndex = rowIndex
-        // userList is set only by rendContact; the dialog appears only once it holds groups.
+        // userList is set by rendContact and refreshUI; the dialog appears only once it holds groups.
         if (userList.size>0){
             MessageDialog.Builder()
                     .setMessage("您确定要删除该成员么？")
@@ -158,6 +158,7 @@ class ContactListFragment() : KotlinFragment<ContactListPresenter, ContactListVi
                     }
 
                     override fun onNext(t: ArrayList<GroupModel>) {
+                        userList = t // the next swipe's delete reads the rows shown
                         resetData(t)
                     }
                 })
