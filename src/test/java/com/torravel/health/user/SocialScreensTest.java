@@ -210,12 +210,18 @@ public class SocialScreensTest extends UserScreenTestBase {
         pick(gym);
         touch(settings.measureSwitchButton);
         settle();
+        // created again (the phone turned), the screen shows what was picked, and 个人资料 opened then keeps measuring open
+        settings = recreate(settings);
+        assertNotNull("the group row", withText(settings.getWindow().getDecorView(), "Gym"));
+        touch(settings.userSwitchButton);
+        settle();
 
         long me = State.l(State.first("users", State.eq("phone", "13800000021")), "id");
         JsonObject rel = State.first("relations", r -> State.l(r, "user_id") == me);
         assertEquals((long) groups.get(gym).serverId, State.l(rel, "user_group_id"));
         assertEquals(1, State.l(rel, "measure_flag"));
         assertEquals(1, State.l(rel, "my_measuring"));
+        assertEquals(1, State.l(rel, "my_info"));
     }
 
     /**

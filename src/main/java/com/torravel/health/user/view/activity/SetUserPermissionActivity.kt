@@ -3,6 +3,7 @@ package com.torravel.health.user.view.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -48,6 +49,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
     lateinit var dataSwitchButton: SwitchButton
     lateinit var measureSwitchButton: SwitchButton
     var userData: UserDetailResult? = null
+    lateinit var userSettingPermission: UserPermission
     lateinit var nickNameTv: TextView
     companion object {
         const val KEY_USER_DETAIL = "key_user_detail"
@@ -58,6 +60,18 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
         fun getCallIntent(context: Context, data: UserDetailResult): Intent {
             return Intent(context, SetUserPermissionActivity::class.java).putExtra(KEY_USER_DETAIL, data)
         }
+    }
+
+    /** Created again (the phone turned, or the app brought back), the screen is built from the detail as the user left it. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getParcelable<UserDetailResult>(KEY_USER_DETAIL)?.let { intent.putExtra(KEY_USER_DETAIL, it) }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        userData?.let { outState.putParcelable(KEY_USER_DETAIL, it.copy(measureFlag = userSettingPermission.measureFlag,
+                infoFlag = userSettingPermission.lookInfoFlag, measuringFlag = userSettingPermission.lookMeasureData)) }
     }
 
     fun deleteFriend() {
@@ -83,7 +97,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
         // A single mutable permission object is built from the intent's detail and shared by all
         // three switch listeners. It throws if the extra is missing, because userData is forced
         // non-null.
-        val userSettingPermission = UserPermission(userData!!.measureFlag, userData!!.infoFlag, userData!!.measuringFlag, userData!!.attentionFlag, userData!!.topicFlag)
+        userSettingPermission = UserPermission(userData!!.measureFlag, userData!!.infoFlag, userData!!.measuringFlag, userData!!.attentionFlag, userData!!.topicFlag)
         val userId = userData!!.userId
         verticalLayout {
             backgroundColor = Color.parseColor("#F4F4F4")
@@ -163,6 +177,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
                         com.bigkoo.pickerview.builder.OptionsPickerBuilder(context) { options1, option2, options3, v ->
                             //更改分组
                             groupName.text = groupList[options1].groupName
+                            userData!!.groupId = groupList[options1].serverId.toLong()
                             //请求更新分组
                             presenter.changeGroup(userData!!.userId, groupList[options1])
 
