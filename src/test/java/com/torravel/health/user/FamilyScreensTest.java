@@ -247,6 +247,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         post("measurements/synchronize.json", "terminal_user_session_key", key, "json", "[{\"user_id\":" + grandma + ",\"weight\":55.1,\"score\":79.5}]");
         post("measurements/synchronize.json", "terminal_user_session_key", friend, "json", "[{\"weight\":60.2,\"score\":82.7}]");
         MainActivity main = start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication(), true));
+        nextStarted(); // the bind-scale screen the login's main screen opens first (not again when created again)
         RecyclerView list = userManagementOf(main);
         tap(rowShowing(list, "我的好友"));
         assertNotNull(withText(rowShowing(list, "Grandma"), "79.5 分"));
@@ -259,9 +260,8 @@ public class FamilyScreensTest extends UserScreenTestBase {
         assertNotNull(withText(rowShowing(list, "n13800000053"), "84.0 分"));
     }
 
-    /** Mine → 用户管理 on the main screen a login opens (past the bind-scale screen it opens first). */
+    /** Mine → 用户管理 on the main screen a login opens. */
     private static RecyclerView userManagementOf(MainActivity main) {
-        nextStarted();
         tap(main.findViewById(R.id.userLy));
         tapMenu((NewMineFragment) main.getTabFragments()[3], R.string.user_management);
         return contacts(start(UserManagementActivity.class, nextStarted()));
