@@ -86,4 +86,33 @@ public final class Tap {
         CharSequence text = view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() : "";
         return view.getClass().getSimpleName() + " " + id + " '" + text + "'";
     }
+
+    /**
+     * A finger drags the list step px a move (down from its top, as a user pulls a list to reload
+     * it, or up from its bottom) and lets go; frames pass until shown holds and the list has
+     * settled. Each frame the clock moves on first: the frame scrolls its header by a runnable that
+     * posts itself again at once, which the looper's idle would run for ever at one instant.
+     */
+    public static void drag(View list, int step, java.util.function.BooleanSupplier shown) throws InterruptedException {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = step > 0 ? at[1] + 20 : at[1] + list.getHeight() - 20;
+        View root = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 440, MotionEvent.ACTION_UP, x, y + step * 20, 0));
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int frame = 0, settled = 0; frame < 500 && settled < 150; frame++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int task = 0; task < 10 && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
+            settled += shown.getAsBoolean() ? 1 : 0;
+            Thread.sleep(5);
+        }
+    }
 }

@@ -19,7 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.imagepicker.ui.ImageGridActivity;
 import com.torravel.foreign.system.view.activity.WeightUnitShiftActivity;
 import com.torravel.health.R;
+import com.torravel.health.Tap;
 import com.torravel.health.domain.base.http.Api;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
@@ -376,22 +376,9 @@ public class SettingsScreensTest extends UserScreenTestBase {
         assertNotNull(rowShowing(list, "旧反馈 30"));
     }
 
-    /** A finger drags the list dy px (up to scroll on, down to pull) and lets go; frames pass. */
-    private static void drag(View list, int dy) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float y = dy < 0 ? at[1] + list.getHeight() - 20 : at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
-        }
-        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + dy, 0));
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+    /** A finger drags the list 300 px (up to scroll on, down to pull) and lets go; frames pass and the answers arrive. */
+    private static void drag(View list, int dy) throws InterruptedException {
+        Tap.drag(list, dy / 20, () -> true);
         settle();
     }
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,11 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 2: a circle joined from its details (which name its maker) goes on to its home, which shows
@@ -82,7 +77,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
 
         // swiped up to the end, the oldest topic's row ends above the publish button
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        drag(list, -30, () -> true);
+        Tap.drag(list, -30, () -> true);
         View last = list.getChildAt(list.getChildCount() - 1);
         assertEquals(list.getAdapter().getItemCount() - 1, list.getChildAdapterPosition(last));
         int[] row = new int[2];
@@ -156,7 +151,7 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         CircleHomeActivity home = joinAndOpenHome(club.get("club_code").getAsString());
         View decor = home.getWindow().getDecorView();
         ok(call("POST", "healths/topic_save.json", "club_id", club.get("club_id").getAsString(), "content", "lost my shoes"));
-        drag(home.findViewById(R.id.rotate_header_list_view_frame), 30, () -> view(decor, "lost my shoes") != null);
+        Tap.drag(home.findViewById(R.id.rotate_header_list_view_frame), 30, () -> view(decor, "lost my shoes") != null);
         Tap.on(view(decor, "lost my shoes"));
         TopicDetailActivity topic = open(TopicDetailActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(until(() -> view(topic.getWindow().getDecorView(), "删除") != null));
@@ -242,34 +237,5 @@ public class CircleHomeFeedTest extends CircleScreenTestBase {
         ImageView photo = (ImageView) ((ViewGroup) ((ViewGroup) view(decor, text).getParent()).getChildAt(2)).getChildAt(0);
         assertTrue(until(() -> photo.getDrawable() instanceof BitmapDrawable));
         return photo;
-    }
-
-    /**
-     * A finger drags the list step px a move (down from its top, as a user pulls a list to reload
-     * it, or up from its bottom) and lets go; frames pass until shown holds and the list has
-     * settled. Each frame the clock moves on first: the frame scrolls its header by a runnable that
-     * posts itself again at once, which the looper's idle would run for ever at one instant.
-     */
-    private static void drag(View list, int step, BooleanSupplier shown) throws InterruptedException {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float y = step > 0 ? at[1] + 20 : at[1] + list.getHeight() - 20;
-        View root = list.getRootView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 440, MotionEvent.ACTION_UP, x, y + step * 20, 0));
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int frame = 0, settled = 0; frame < 500 && settled < 150; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int task = 0; task < 10 && !main.isIdle(); task++) {
-                main.runOneTask();
-            }
-            settled += shown.getAsBoolean() ? 1 : 0;
-            Thread.sleep(5);
-        }
     }
 }
