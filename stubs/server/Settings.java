@@ -31,8 +31,8 @@ final class Settings {
         apk.addProperty("key", "releases/2.4.0.apk");
         apk.addProperty("bytes", java.util.Base64.getEncoder().encodeToString("2.4.0".getBytes()));
         State.insert("upload_files", apk, null);
-        color("活力橙", "#FF8C3C", 0);
-        color("天空蓝", "#3CA0FF", 50);
+        color("珊瑚橙", "#FF8C3C", 0);
+        color("蔚蓝色", "#3CA0FF", 50);
         color("薄荷绿", "#2EC4A0", 50);
         color("樱花粉", "#FF7BA6", 100);
         JsonObject registration = new JsonObject();

@@ -512,6 +512,9 @@ public class SettingsScreensTest extends UserScreenTestBase {
         RecyclerView pages = theme.findViewById(R.id.contentRyVp);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
         List<IndividualColorModel> list = new ThemeColorPresenterImpl().getDataBaseColorList();
+        // the screen's cards, built in and from the server, each have a name of their own
+        List<String> names = list.stream().map(c -> c.colorName).collect(java.util.stream.Collectors.toList());
+        assertEquals("two cards with one name: " + names, names.size(), new java.util.HashSet<>(names).size());
         int locked = 0;
         while (list.get(locked).isExchange() || list.get(locked).serverId == 0) {
             locked++;
