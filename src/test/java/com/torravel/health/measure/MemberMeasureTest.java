@@ -46,6 +46,7 @@ import com.torravel.health.domain.user.net.UserApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -84,6 +85,8 @@ public class MemberMeasureTest extends MeasureTestBase {
         scale.stepOn(60.0, 500, 450);
         pumpUntil(() -> shownText(screen.getWindow().getDecorView(), "60.0") != null); // the parent alone
         Activity turned = recreate(screen); // the phone turned before the parent takes the baby
+        assertEquals("60.0公斤", ((TextView) beside(turned.getWindow().getDecorView(), "体重")).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount()); // 请抱上宝宝站上称 not told again
         scale.stepOn(63.5, 500, 450);
         pumpUntil(() -> shownText(turned.getWindow().getDecorView(), "3.2") != null
                 && MeasuredDataStore.INSTANCE.getNotUploadMeasureData(baby.serverId) == null);

@@ -490,7 +490,10 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         blePresenter.pause()
     }
 
-    /** The parent's reading alone, still waiting for the reading with the baby, outlives the screen created again. */
+    /**
+     * The parent's reading alone, still waiting for the reading with the baby, outlives the screen
+     * created again, and is shown again as showFirstWeight showed it, without its toast and voice.
+     */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putFloat("key_first_weight", (blePresenter as BlePresenterImpl).firstWeight)
@@ -498,7 +501,13 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        (blePresenter as BlePresenterImpl).firstWeight = savedInstanceState.getFloat("key_first_weight")
+        val firstWeight = savedInstanceState.getFloat("key_first_weight")
+        (blePresenter as BlePresenterImpl).firstWeight = firstWeight
+        // Held as the weight shown too (the resume that follows redraws the head from it).
+        if (firstWeight != 0f) {
+            currentWeight = firstWeight
+            setWeight(firstWeight)
+        }
     }
 
     override fun onWeightUnitChange() {
