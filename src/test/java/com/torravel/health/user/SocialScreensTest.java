@@ -163,27 +163,41 @@ public class SocialScreensTest extends UserScreenTestBase {
         return State.l(State.first("users", State.eq("phone", "13800000022")), "id");
     }
 
-    /** Then a family member listed under the friend, swiped away on the same visit, is gone too. */
+    /**
+     * Then a family member listed under the friend, swiped away on the same visit, is gone too; a second friend, never
+     * swiped, is not left slid open and opens his page.
+     */
     @Test
     public void friendSwipedAwayInTheContactListIsNoLongerAFriend() throws Exception {
-        friends();
-        post("users/edit.json", "terminal_user_session_key", com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null),
+        long friend = friends();
+        String session = com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null);
+        post("users/edit.json", "terminal_user_session_key", session,
                 "account_name", "Grandma", "nick_name", "Grandma", "gender", "0", "height", "160", "birthday", "1950-01-01");
+        post("healths/user_relation_request.json", "terminal_user_session_key", register("13800000023", "secret23").getAsJsonObject("user")
+                .get("terminal_user_session_key").getAsString(), "request_account_name", "n13800000021", "group_flag", "2");
+        post("healths/user_request_check.json", "terminal_user_session_key", session, "request_flag", "1",
+                "id", String.valueOf(State.l(State.first("notices", State.eq("account_name", "n13800000023")), "id")));
         android.view.View row = friendRow();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
         swipeAway(row);
 
-        assertTrue(State.table("relations").isEmpty());
+        assertNull(State.first("relations", r -> State.l(r, "user_id") == friend));
         swipeAway(rowShowing(list, "Grandma"));
         assertNull(State.first("users", State.eq("account_name", "Grandma")));
+        tap(withText(rowShowing(list, "n13800000023"), "n13800000023"));
+        assertNotNull(withText(start(FriendInfoActivity.class, nextStarted()).getWindow().getDecorView(), "n13800000023"));
     }
 
-    /** Slid to the left, the row shows its delete button: tapped and confirmed. */
+    /** Slid to the left, the row shows its delete button: tapped and confirmed; then no row of its list shows slid open. */
     private static void swipeAway(android.view.View row) {
+        android.view.ViewGroup list = (android.view.ViewGroup) row.getParent();
         swipeLeft(row);
         tap(withText(row, "删除"));
         tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.torravel.health.R.id.dialog_btn_bar)).getChildAt(1));
         settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("row " + i + " slid open", 0, list.getChildAt(i).getScrollX());
+        }
     }
 
     /** A finger sliding the row two thirds of its width to the left. */

@@ -121,7 +121,7 @@ class ContactListFragment() : KotlinFragment<ContactListPresenter, ContactListVi
                             val groupModel = userList[groupIndex]
                             val userId = (groupModel.users[rowIndex] as GroupUserModel).userId
                             presenter.deleteUser(userId)
-                            swipeOnItemListener.reset()
+                            swipeOnItemListener.shrink()
                         }
                     })
                     .build().show()
