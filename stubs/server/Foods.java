@@ -492,12 +492,6 @@ final class Foods {
         return it;
     }
 
-    /**
-     * Note: the quick-add screen reads nothing of this answer (FoodQuickAddPresenterImpl
-     * .addMultipleFoodList calls addFoodListSuccess() without it), and the diary then holds the items
-     * with their quick-add entry ids as record ids; so editing one of them before the diary is
-     * reloaded gets 记录不存在. No answer here can change that.
-     */
     private static JsonElement addMultiple(Req r, String json) {
         JsonObject day = ownDay(r, r.lng("food_sport_record_id", 0));
         JsonArray ids = new JsonArray();

@@ -24,6 +24,7 @@ import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
+import com.torravel.health.dietexercise.view.activity.FoodQuickAddActivity;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.utils.MeasureWheelUtils;
@@ -33,6 +34,11 @@ import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActi
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import server.State;
 
 
 /** Job 7: today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server; one recorded from the wheel's catalogue joins its total. */
@@ -56,18 +62,11 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         RecyclerView records = wheel.findViewById(R.id.wheelLv);
         assertEquals("跳绳", ((TextView) row(records, 0).findViewById(R.id.nameTv)).getText().toString()); // no amount typed: no "0g"
         Tap.on(row(records, 0).findViewById(R.id.foodItemFly));
-        Dialog edit = ShadowDialog.getLatestDialog();
-        views(edit.getWindow().getDecorView(), EditText.class).get(1).setText("250");
-        Tap.on(((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+        fill(ShadowDialog.getLatestDialog(), "跳绳", "250");
         settle(() -> "250".equals(kcal.getText().toString()), 10_000);
         assertEquals(250, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
 
-        Tap.on(row(records, 0).findViewById(R.id.foodItemFly));
-        for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
-            if ("删除".contentEquals(t.getText())) {
-                Tap.on(t);
-            }
-        }
+        delete(records, 0);
         settle(() -> "0".equals(kcal.getText().toString()), 10_000);
         assertEquals("0", kcal.getText().toString());
         assertEquals(0, first(dayCase.getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalConsumeCalorie);
@@ -105,6 +104,49 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         assertEquals(String.valueOf(burnt), kcal.getText().toString()); // 有氧运动 without it
         Tap.on(wheel.findViewById(R.id.wheelrightIv)); // 无氧运动 lists it
         assertEquals(2, records.getAdapter().getItemCount());
+
+        // back at 有氧运动, 手动添加: 跳绳 (left on the list by its record) and 药球砸地 90 (new there) added, then one changed and the other deleted
+        Tap.on(wheel.findViewById(R.id.wheelleftIv));
+        Tap.on(row(records, 1).findViewById(R.id.foodItemFly)); // 手动添加, under the run
+        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, nextStarted(wheel));
+        RecyclerView entries = quick.findViewById(R.id.foodLv);
+        settle(() -> entries.getAdapter().getItemCount() == 2, 10_000); // 跳绳 200, 跑步
+        Tap.on(quick.findViewById(R.id.addRecordIv));
+        fill(ShadowDialog.getLatestDialog(), "药球砸地", "90");
+        settle(() -> entries.getAdapter().getItemCount() == 3, 10_000);
+        Tap.on(row(entries, 0).findViewById(R.id.cb));
+        Tap.on(row(entries, 2).findViewById(R.id.cb));
+        Tap.on(quick.findViewById(R.id.addBtn));
+        settle(quick::isFinishing, 10_000);
+        assertEquals(String.valueOf(burnt + 200 + 90), kcal.getText().toString());
+        Tap.on(row(records, 2).findViewById(R.id.foodItemFly));
+        fill(ShadowDialog.getLatestDialog(), "药球砸地", "120");
+        settle(() -> String.valueOf(burnt + 200 + 120).equals(kcal.getText().toString()), 10_000);
+        delete(records, 1); // 跳绳
+        settle(() -> String.valueOf(burnt + 120).equals(kcal.getText().toString()), 10_000);
+        assertEquals(String.valueOf(burnt + 120), kcal.getText().toString());
+        assertEquals(Arrays.asList(120.0, 175.0), State.rows("record_items", State.eq("code", "aerobic")).stream()
+                .map(r -> State.d(r, "calorie")).sorted().collect(Collectors.toList()));
+        Tap.on(wheel.findViewById(R.id.details_planBtn));
+        PlanPerDayDetailActivity plan = open(PlanPerDayDetailActivity.class, nextStarted(wheel));
+        assertEquals(String.valueOf(burnt + 120), ((TextView) row(plan.findViewById(R.id.healthLv), 11).findViewById(R.id.kcalTv)).getText().toString());
+    }
+
+    /** The dialog of an own food or sport (the wheel's row, or 手动添加's new one) filled with a name and kcal, and confirmed. */
+    private static void fill(Dialog dialog, String name, String kcal) {
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(name);
+        views(dialog.getWindow().getDecorView(), EditText.class).get(1).setText(kcal);
+        Tap.on(((ViewGroup) dialog.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
+    }
+
+    /** An own food or sport deleted from the wheel in its row's dialog. */
+    private static void delete(RecyclerView records, int position) {
+        Tap.on(row(records, position).findViewById(R.id.foodItemFly));
+        for (TextView t : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("删除".contentEquals(t.getText())) {
+                Tap.on(t);
+            }
+        }
     }
 
     /**

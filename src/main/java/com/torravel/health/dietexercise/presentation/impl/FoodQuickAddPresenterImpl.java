@@ -73,7 +73,7 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
         getFoodQueryDataCase.addMultipleFoodList(params,foodOrSport).subscribe(new TitleBarSubscriber<JsonObject>(foodQuickAddView) {
             @Override
             public void onNext(JsonObject jsonNode) {
-                foodQuickAddView.addFoodListSuccess();
+                foodQuickAddView.addFoodListSuccess(jsonNode.get("data_id_ary").getAsJsonArray());
             }
         });
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.JsonArray;
+
 import com.torravel.health.R;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
@@ -256,8 +258,12 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
     }
 
     @Override
-    public void addFoodListSuccess() {
+    public void addFoodListSuccess(JsonArray dataIdAry) {
         ToastMaker.show(this, "添加成功");
+        // Handed on as the day's records: each chosen entry takes its new record's id.
+        for (int i = 0; i < addFoodList.size(); i++) {
+            addFoodList.get(i).recordId = dataIdAry.get(i).getAsLong();
+        }
         Intent intent = new Intent(DietExerciseConstant.ACTION_ADD_QUICK_FOOD_LIST);
         // The chosen list is cast to ArrayList for the extra, so getChoseFoodList must return an
         // ArrayList.

@@ -2,6 +2,8 @@ package com.torravel.health.dietexercise.view.behavior;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
+
 import com.torravel.health.base.Presenter;
 import com.torravel.health.base.view.behavior.INavigateView;
 import com.torravel.health.dietexercise.model.FoodModel;
@@ -22,7 +24,8 @@ public interface FoodQuickAddView extends INavigateView,Presenter.TitleBarView{
 
     void showFoodModelList(List<FoodModel> foodModelList);
 
-    void addFoodListSuccess();
+    /** dataIdAry holds the new records' ids, in the order of the entries sent. */
+    void addFoodListSuccess(JsonArray dataIdAry);
 
     /**
      * localId identifies the entry that was updated.
