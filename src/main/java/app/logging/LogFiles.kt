@@ -30,9 +30,8 @@ object LogFiles {
         val categoryDir = File(path)
         val logFiles = categoryDir.listFiles()
         logFiles?.run {
-            // Only one entry is deleted per call; with maxFiles 1 the existing file is deleted
-            // every call, even the one about to be reused.
-            if (size >= maxFiles) {
+            // Only one entry is deleted per call, and none when today's file already exists.
+            if (size >= maxFiles && !File(path, "$fileName.txt").exists()) {
                 // Ascending lastModified puts the oldest entry first.
                 if (size > 1) sortWith(LastModifiedComparator())
                 deleteRecursively(this[0])
