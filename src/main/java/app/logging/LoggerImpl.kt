@@ -54,7 +54,8 @@ class LoggerImpl(/**
 		val logFile = LogFiles.createLogFile(categoryDirPath, now, maxFiles)
 		try {
 			// 写入文件
-			val randomAccessFile = RandomAccessFile(logFile, "rw")
+			synchronized(LoggerImpl::class.java) {
+			RandomAccessFile(logFile, "rw").use { randomAccessFile ->
 			// Seeking to the end makes the new line an append.
 			randomAccessFile.seek(logFile.length())
 
@@ -76,6 +77,8 @@ class LoggerImpl(/**
 
 			lock.release()
 			channel.close()
+			}
+			}
 		}
 		catch (e: Exception) {
 			// Write errors are only logged; the Logcat echo below still runs.
