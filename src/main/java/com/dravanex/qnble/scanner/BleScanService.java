@@ -85,8 +85,9 @@ public class BleScanService extends Service {
                     public void run() {
                         // Checked again inside the task because stopScan can clear the static
                         // listener before the pool thread runs.
-                        if (scanListener != null) {
-                            scanListener.onDeviceFound(device);
+                        ScanListener listener = scanListener;
+                        if (listener != null) {
+                            listener.onDeviceFound(device);
                         }
                     }
                 });
@@ -307,6 +308,7 @@ public class BleScanService extends Service {
             stopScanning();
         }
         scanListener = null;
+        executor.shutdown();
     }
 
     @Override
