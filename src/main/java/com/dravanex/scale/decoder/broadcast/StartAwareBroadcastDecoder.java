@@ -25,6 +25,8 @@ public class StartAwareBroadcastDecoder extends BroadcastDecoder {
         if (!started && (flags & 0x02) != 0) {
             started = true;
             startCallback.onMeasureStart();
+        } else if ((flags & 0x02) == 0) {
+            started = false;
         }
     }
 
