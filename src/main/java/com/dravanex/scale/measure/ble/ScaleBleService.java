@@ -171,12 +171,15 @@ public class ScaleBleService extends BaseBleService implements ScaleCallback, Sc
     public void onConnectionReady() {
         super.onConnectionReady();
         // Type 130 uses the V2 handler, which is also registered as the connection listener.
-        // onDestroy clears that listener for the same type, so both checks must stay in step. The
+        // The listener is cleared when a V2 handler is replaced here or in onDestroy. The
         // scale must already be set by onStartCommand.
         if (scale.getDeviceType() == 130) {
             measureHandler = new ScaleMeasureHandlerV2(scale, user, this);
             ScaleConnectionManager.getInstance().setListener((ScaleMeasureHandlerV2) measureHandler);
         } else {
+            if (measureHandler instanceof ScaleMeasureHandlerV2) {
+                ScaleConnectionManager.getInstance().setListener((ScaleConnectionListener) null);
+            }
             measureHandler = new ScaleMeasureHandler(scale, user, this);
         }
     }
@@ -307,8 +310,9 @@ public class ScaleBleService extends BaseBleService implements ScaleCallback, Sc
     @Override
     public void onDestroy() {
         // Nulling the handler first drops any data that arrives during teardown.
+        boolean hadV2Handler = measureHandler instanceof ScaleMeasureHandlerV2;
         measureHandler = null;
-        if (scale != null && scale.getDeviceType() == 130) {
+        if (hadV2Handler) {
             //清除连接管理中的监听
             ScaleConnectionManager.getInstance().setListener((ScaleConnectionListener) null);
         }
