@@ -88,7 +88,9 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
                                 // always lands 5000 ms after the latest non-empty packet.
                                 handler.removeCallbacks(stopRunnable);
                                 handler.postDelayed(stopRunnable, 5000L);
-                                protocolHandler.decode(null, manufacturerData);
+                                if (protocolHandler != null) {
+                                    protocolHandler.decode(null, manufacturerData);
+                                }
 
                                 // Type 124 gets a decoder that is handed this service as an extra
                                 // callback, so its start is not forced here. Every other type
@@ -213,7 +215,7 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
         // Cleared first so decoder callbacks arriving during teardown are no longer forwarded.
         measuring = false;
         stopBleScan();
-        handler.removeCallbacks(stopRunnable);
+        handler.removeCallbacksAndMessages(null);
         if (measureManager != null) {
             // State 0 goes out before the manager is dropped, so listeners always get a final
             // state.
