@@ -111,7 +111,9 @@ public class ScaleUser implements Parcelable {
         Calendar n = Calendar.getInstance();
         n.setTime(at);
         int age = n.get(Calendar.YEAR) - b.get(Calendar.YEAR);
-        if (n.get(Calendar.DAY_OF_YEAR) < b.get(Calendar.DAY_OF_YEAR)) {
+        if (n.get(Calendar.MONTH) < b.get(Calendar.MONTH)
+                || (n.get(Calendar.MONTH) == b.get(Calendar.MONTH)
+                && n.get(Calendar.DAY_OF_MONTH) < b.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return Math.max(age, 0);
