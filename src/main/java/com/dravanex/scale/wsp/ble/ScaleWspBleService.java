@@ -124,7 +124,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
                                     break;
                                 case 813:
                                     ArrayList<UserKey> userArrayList = intent.getParcelableArrayListExtra("extra_type_user_list_delete");
-                                    if (!userArrayList.isEmpty()) {
+                                    if (userArrayList != null && !userArrayList.isEmpty()) {
                                         BleLog.info(logTag, "删除多个用户，userArrayList=" + userArrayList.toString());
                                         commandSender.deleteUsers(userArrayList);
                                     } else {
@@ -136,7 +136,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
                                     break;
                                 case 816:
                                     ArrayList<UserKey> deleteUserArrayList = intent.getParcelableArrayListExtra("EXTRA_TYPE_USER_DEFINED_LIST_DELETE");
-                                    if (!deleteUserArrayList.isEmpty()) {
+                                    if (deleteUserArrayList != null && !deleteUserArrayList.isEmpty()) {
                                         BleLog.info(logTag, "自定义删除多个用户，deleteUserArrayList=" + deleteUserArrayList.toString());
                                         commandSender.deleteUserDefinedList(deleteUserArrayList);
                                     } else {
