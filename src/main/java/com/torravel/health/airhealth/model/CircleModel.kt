@@ -192,7 +192,12 @@ data class CircleModel(
      * The !! calls hold because every String and list property is non-null, so a non-null value is
      * always written.
      */
-    constructor(source: android.os.Parcel) : this(source.readLong(), source.readString()!!, source.readInt(), source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readInt(), source.readInt(), source.readInt(), source.readString()!!, source.readInt(), source.readString()!!, source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.createTypedArrayList(ImageData.CREATOR)!!, source.readString()!!, source.readParcelable<TopicUserModel>(TopicUserModel::class.java.classLoader), source.createTypedArrayList(PurViewModel.CREATOR)!!, source.readString()!!)
+    constructor(source: android.os.Parcel) : this(source.readLong(), source.readString()!!, source.readInt(), source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readInt(), source.readInt(), source.readInt(), source.readString()!!, source.readInt(), source.readString()!!, source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.createTypedArrayList(ImageData.CREATOR)!!, source.readString()!!, source.readParcelable<TopicUserModel>(TopicUserModel::class.java.classLoader), source.createTypedArrayList(PurViewModel.CREATOR)!!, source.readString()!!) {
+        inviteFlag = source.readInt()
+        attribute = source.readString()!!
+        memberLevel = source.readInt()
+        circleLevel = source.readInt()
+    }
 
     /**
      * The order of these writes defines the parcel layout that the Parcel constructor reads back
@@ -226,6 +231,10 @@ data class CircleModel(
         dest.writeParcelable(creator, 0)
         dest.writeTypedList(purViewList)
         dest.writeString(premiseContent)
+        dest.writeInt(inviteFlag)
+        dest.writeString(attribute)
+        dest.writeInt(memberLevel)
+        dest.writeInt(circleLevel)
     }
 
     override fun describeContents(): Int {
