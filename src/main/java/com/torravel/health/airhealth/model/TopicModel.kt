@@ -52,6 +52,8 @@ data class TopicModel(
         return false
     }
 
+    override fun hashCode(): Int = serverId.hashCode()
+
     // Reads must follow the exact order and types used in writeToParcel. Adding, removing or
     // reordering a field on one side only shifts every later value.
     constructor(source: Parcel) : this(
