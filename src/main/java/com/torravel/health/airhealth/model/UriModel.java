@@ -58,6 +58,9 @@ public class UriModel implements Parcelable {
         }
         options.inSampleSize = sampleSize;
         scanBitmap=BitmapFactory.decodeFile(path, options);
+        if (scanBitmap == null) {
+            return null;
+        }
         RGBLuminanceSource source=new RGBLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader1 = new QRCodeReader();
@@ -92,13 +95,13 @@ public class UriModel implements Parcelable {
             this.id = id;
         }
         if (url.contains("dravanex://device/detail/")) {
-            String id = url.substring(24, url.length());
+            String id = url.substring(25, url.length());
             this.hostName = "device";
             this.pathName = "detail";
             this.id = id;
             Uri uri = Uri.parse("dravanex" + "://" + hostName + "/" + pathName + "/" + this.id);
             try {
-                if (id.length() > 17) {
+                if (id.length() > 16) {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } else {
                     activity.runOnUiThread(new Runnable() {
