@@ -46,7 +46,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
 
     override fun createView() {
         relativeLayout {
-            backgroundColor = 0xf2f2f2
+            backgroundColor = 0xfff2f2f2.toInt()
             val bar = titleBar {
                 // The scroll view is placed below(bar), which needs this view id.
                 id = IdGenerator.generateId()
