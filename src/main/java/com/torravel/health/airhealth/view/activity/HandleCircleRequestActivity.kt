@@ -171,10 +171,12 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                         addRule(RelativeLayout.CENTER_VERTICAL)
                     }
 
-                    // Tapping the circle row opens the circle's details, using circle, which
-                    // bindCircle must already have set.
+                    // Tapping the circle row opens the circle's details, and does nothing until
+                    // bindCircle has set circle.
                     onClick {
-                        CircleDetailActivity.startWithMainFlag(ctx, circle.circleId, true)
+                        if (this@HandleCircleRequestActivity::circle.isInitialized) {
+                            CircleDetailActivity.startWithMainFlag(ctx, circle.circleId, true)
+                        }
                     }
                 }.lparams(matchParent, dip(90))
 
@@ -300,7 +302,7 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
                         marginEnd = dip(20)
                         addRule(RelativeLayout.CENTER_VERTICAL)
                     }
-                }.lparams {
+                }.lparams(matchParent, wrapContent) {
                     topMargin = dip(10)
                     bottomMargin = dip(10)
                 }
