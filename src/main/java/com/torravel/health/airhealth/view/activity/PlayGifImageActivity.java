@@ -58,7 +58,7 @@ public class PlayGifImageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (gifFromResource.isRecycled()) {
+        if (gifFromResource == null || gifFromResource.isRecycled()) {
             finish();
         }
     }
