@@ -302,20 +302,21 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
         if(record!=null && record.isValid){
             visibleList= circleList!!.filter { !it.isHidden() }
         }
+        circleIndex = visibleList.indexOfFirst { it.circleId == selectedCircle?.circleId }
         val namesList = visibleList.map { it.name }
         var pvOwnerPicker: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
             override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 // Members mentioned in one circle do not carry over to another, so switching
                 // circles drops them.
                 if (circleIndex != option1) {
-                    remindMembers!!.clear()//不同的圈子则清除已被@的成员
+                    remindMembers?.clear()//不同的圈子则清除已被@的成员
                 }
                 circleIndex = option1
                 selectedCircle = visibleList.get(option1)
                 showSelectedCircle()
             }
         }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor).setCancelColor(themeColor)
-            .setTextColorCenter(themeColor).setSelectOptions(circleIndex).build<String>()
+            .setTextColorCenter(themeColor).setSelectOptions(circleIndex.coerceAtLeast(0)).build<String>()
         pvOwnerPicker.setPicker(namesList)
         pvOwnerPicker.show()
     }
@@ -361,7 +362,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             // null.
             222 ->
                 if (resultCode == Activity.RESULT_OK) {
-                    remindMembers!!.clear()
+                    remindMembers?.clear()
                     remindMembers = intent?.getParcelableArrayListExtra<RemindMember>("key_chose_remind_member_list_back")
 
 
