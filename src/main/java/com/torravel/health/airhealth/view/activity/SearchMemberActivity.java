@@ -182,8 +182,8 @@ public class SearchMemberActivity extends BaseActivity implements SearchMemberVi
 
     @Override
     public void onMemberDeleted(int memPos) {
-        // Removes only the deleted row from the current results. The search is not run again.
-        searchResults.remove(memPos);
+        // Removes the deleted row from the current results and from members. The search is not run again.
+        members.remove(searchResults.remove(memPos));
         adapter.setMembers(searchResults);
         adapter.notifyDataSetChanged();
     }
