@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.lifecycle.Lifecycle;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -192,16 +192,21 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
                     if (manager.inKeyguardRestrictedInputMode()) {
                         canShake = false;
                     } else {
-                        canShake = true;
+                        canShake = isResumedNow();
                     }
                 } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {//熄屏
                     canShake = false;
                 } else if (Intent.ACTION_USER_PRESENT.equals(action)) {//解锁
-                    canShake = true;
+                    canShake = isResumedNow();
                 }
             }
         };
-        LocalBroadcastManager.getInstance(this).registerReceiver(screenReceiver, filter);
+        registerReceiver(screenReceiver, filter);
+    }
+
+    // A screen in the background stays deaf to shakes until onResume, whatever the screen events.
+    private boolean isResumedNow() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     /**
@@ -323,9 +328,9 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
     @Override
     public void openPlayGif(int showTime, int playTime) {
         Intent intent = PlayGifImageActivity.createIntent(this, showTime, playTime);
-        overridePendingTransition(R.anim.activity_gonext_enter_anim, R.anim.activity_gonext_exit_anim);
         // showTime doubles as the request code, and onActivityResult acts only on code 0.
         startActivityForResult(intent, showTime);
+        overridePendingTransition(R.anim.activity_gonext_enter_anim, R.anim.activity_gonext_exit_anim);
 
     }
 
@@ -356,9 +361,8 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // INVISIBLE rather than GONE keeps the row's space and is the state
-                    // allParentsHidden checks. Once all three rows are hidden, the shake prompt
-                    // returns.
+                    // INVISIBLE rather than GONE keeps the row's space. Once no row is visible
+                    // (rows never filled stay GONE), the shake prompt returns.
                     parentLayouts[selectedIndex].setVisibility(View.INVISIBLE);
                     if (allParentsHidden()) {
                         showLayoutGroup(0);
@@ -376,8 +380,8 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
 
     //所有父布局是否都已隐藏
     private boolean allParentsHidden() {
-        return (firstParentLy.getVisibility() == View.INVISIBLE && secondParentLy.getVisibility() == View.
-                INVISIBLE && threeParentLy.getVisibility() == View.INVISIBLE);
+        return (firstParentLy.getVisibility() != View.VISIBLE && secondParentLy.getVisibility() != View.
+                VISIBLE && threeParentLy.getVisibility() != View.VISIBLE);
     }
 
     @Override
@@ -391,7 +395,7 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
 
         if (screenReceiver != null) {
             screenReceiver.clearAbortBroadcast();
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(screenReceiver);
+            unregisterReceiver(screenReceiver);
         }
     }
 
