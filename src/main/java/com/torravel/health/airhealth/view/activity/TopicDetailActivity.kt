@@ -113,6 +113,7 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
         filter.addAction("action_topic_delete")
         filter.addAction("action_topic_reply_success")
         filter.addAction("action_topic_reply_delete")
+        filter.addAction("action_topic_update")
         // Registered here rather than in initViews, so on the link path it only exists once
         // showTopic has run.
         LocalBroadcastManager.getInstance(this).registerReceiver(topicReceiver, filter)
