@@ -1,5 +1,6 @@
 package com.torravel.health.airhealth.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -189,8 +190,12 @@ public class WebActivity extends BaseActivity implements WebActivityView {
                     web.addCategory(Intent.CATEGORY_BROWSABLE);
                     web.setComponent(null);
                     web.setSelector(null);
-                    startActivity(web);
-                    return false;
+                    try {
+                        startActivity(web);
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可处理该链接的应用
+                    }
+                    return true;
                 }
 
             }
@@ -250,8 +255,9 @@ public class WebActivity extends BaseActivity implements WebActivityView {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
