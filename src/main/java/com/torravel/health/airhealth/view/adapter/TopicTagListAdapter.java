@@ -75,8 +75,9 @@ public class TopicTagListAdapter extends BaseListAdapter implements IDataAdapter
         void onContentTvClick() {
             // Clicks do nothing without a listener. Otherwise the adapter position and its tag
             // string are passed on.
-            if (itemChangeListener != null) {
-                itemChangeListener.onItemChange(getAdapterPosition(), items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (itemChangeListener != null && position >= 0) {
+                itemChangeListener.onItemChange(position, items.get(position));
             }
         }
     }
