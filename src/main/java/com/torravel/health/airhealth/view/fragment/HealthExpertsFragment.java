@@ -60,7 +60,7 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
 
     @Override
     protected void initData() {
-        applyCursorDrawable(joinType, joinPhone);
+        applyCursorDrawable(joinType, contactName, joinPhone);
         presenter.attachView(this);
 
     }
