@@ -80,13 +80,12 @@ public class ApplyJoinProgressView extends View {
             // circle.
             paint.setColor(Color.LTGRAY);
 
-            // Steps below index are green. An index of 0 or -1 leaves all steps grey.
-            if(i<=index-1){
+            // Steps below index are green, except that an index of 4 draws the last step red. An
+            // index of 0 or -1 leaves all steps grey.
+            if(index==4&&i==index-1){
+                paint.setColor(Color.RED);
+            }else if(i<=index-1){
                 paint.setColor(Color.parseColor("#63C917"));
-            }else if(index==4){
-                if(i==index-1){
-                    paint.setColor(Color.RED);
-                }
             }
 
             // The spacing is lineW/3, so steps 0 and 3 sit on the line's ends. With lineW 780, x
