@@ -100,6 +100,22 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
      */
     ImageUploader imageUploader=new ImageUploader();
 
+    private final ReceiveBroadCast replySuccessReceiver=new ReceiveBroadCast();
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager manager=LocalBroadcastManager.getInstance(getContext());
+        manager.unregisterReceiver(replySuccessReceiver);
+        manager.registerReceiver(replySuccessReceiver, new IntentFilter("action_topic_reply_success"));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(replySuccessReceiver);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Path of the picked image. It is null after the image is deleted, and is used for preview and
      * deletion.
@@ -183,7 +199,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         // without the previous image.
         IntentFilter filter=new IntentFilter();
         filter.addAction("action_topic_reply_success");
-        LocalBroadcastManager.getInstance(context).registerReceiver(new ReceiveBroadCast(), filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(replySuccessReceiver, filter);
 
     }
 
@@ -265,8 +281,8 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
     }
 
     public void openInput(){
-        // This toggles rather than shows, so calling it while the keyboard is up hides it.
-        imm.toggleSoftInput(0,0);
+        // Shows the keyboard for the input field; it stays up if already visible.
+        imm.showSoftInput(inputEd,0);
 
         if(emojiconsFragment!=null)emojiconsFragment.setVisibility(GONE);
     }
