@@ -33,7 +33,7 @@ public final class CaptureHandler extends Handler {
     private final CaptureActivity activity;
     private final MultiFormatReader reader = new MultiFormatReader();
     private volatile boolean running;
-    private Thread decodeThread;
+    private volatile Thread decodeThread;
 
     public CaptureHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         super(Looper.getMainLooper());
@@ -70,12 +70,17 @@ public final class CaptureHandler extends Handler {
     }
 
     private void decodeLoop() {
-        while (running) {
+        while (running && Thread.currentThread() == decodeThread) {
             Bitmap frame = CameraManager.get().requestFrame();
             Result result = frame == null ? null : decode(frame);
             if (result != null) {
-                running = false;
-                obtainMessage(MSG_DECODED, new Object[]{result, frame}).sendToTarget();
+                synchronized (this) {
+                    if (Thread.currentThread() != decodeThread) {
+                        return;
+                    }
+                    running = false;
+                    obtainMessage(MSG_DECODED, new Object[]{result, frame}).sendToTarget();
+                }
                 return;
             }
             try {
@@ -88,12 +93,14 @@ public final class CaptureHandler extends Handler {
 
     Result decode(Bitmap frame) {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(frame)));
-        try {
-            return reader.decodeWithState(bitmap);
-        } catch (NotFoundException e) {
-            return null;
-        } finally {
-            reader.reset();
+        synchronized (reader) {
+            try {
+                return reader.decodeWithState(bitmap);
+            } catch (NotFoundException e) {
+                return null;
+            } finally {
+                reader.reset();
+            }
         }
     }
 
