@@ -100,7 +100,7 @@ object BleLoggerImpl: BleLogger{
                                     .apply()
                             File(filePath).delete()
                         })
-                        .subscribe()
+                        .subscribe({ }, { })
             }
         }, {
             LogUtils.bleLogger.saveBleLog("压缩日志失败")
