@@ -34,7 +34,9 @@ class RecyclerViewFragment : Fragment() {
             layoutManager = LinearLayoutManager(this.context)
             // Inside this block a plain adapter is the RecyclerView's own property, so the
             // fragment's field needs the qualified this.
-            adapter = this@RecyclerViewFragment.adapter
+            if (this@RecyclerViewFragment::adapter.isInitialized) {
+                adapter = this@RecyclerViewFragment.adapter
+            }
         }
     }
 }
