@@ -66,6 +66,7 @@ open class AmazingAdapter<Section, Row>(
         if (i >= 0) {
             sections.removeAt(i)
             expanded.removeAt(i)
+            notifyDataSetChanged()
         }
     }
 
