@@ -3,6 +3,7 @@ package com.torravel.health.base.http;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +49,16 @@ public class DataUrlBitmapProvider implements BitmapProvider{
 			is.close();
 
 		} catch (IOException e) {
+			if(output!=null) {
+				try {
+					output.close();
+				} catch (IOException ignored) {
+
+				}
+				new File(path).delete();
+			}
 			subscriber.onError(e);
+			return;
 		}finally {
 			try {
 				if(is!=null)is.close();
