@@ -2,6 +2,7 @@ package com.torravel.health.base.http;
 
 import com.torravel.health.domain.base.http.ApiConnection;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +27,7 @@ public class HttpBitmapProvider implements BitmapProvider {
 			Response imgResponse = ApiConnection.getInstance().downloadClient.newCall(request).execute();
 			// A non-success status ends the stream without an error and without creating the file.
 			if(!imgResponse.isSuccessful()) {
+				imgResponse.body().close();
 				subscriber.onCompleted();
 				return ;
 			}
@@ -41,8 +43,10 @@ public class HttpBitmapProvider implements BitmapProvider {
 				readByte+=len;
 				// Cumulative percent of the declared body length, e.g. 1024 of 8192 bytes gives
 				// 12.
-				int progress = (int) (readByte * 100 / totalLength);
-				subscriber.onNext(progress);
+				if (totalLength > 0) {
+					int progress = (int) (readByte * 100 / totalLength);
+					subscriber.onNext(progress);
+				}
 				output.write(buffer, 0, len);
 			}
 			output.flush();
@@ -50,7 +54,9 @@ public class HttpBitmapProvider implements BitmapProvider {
 			is.close();
 
 		} catch (IOException e) {
+			if(output!=null)new File(path).delete();
 			subscriber.onError(e);
+			return;
 		}finally {
 			try {
 				if(is!=null)is.close();
