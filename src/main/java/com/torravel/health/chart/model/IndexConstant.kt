@@ -42,8 +42,8 @@ class IndexConstant {
                 TYPE_SUBFAT,
                 TYPE_VISFAT,
                 TYPE_SKELETAL_MUSCLE,
-                TYPE_PROTEIN,
-                TYPE_BODYAGE
+                TYPE_BODYAGE,
+                TYPE_BMI
         )
 
         /**
