@@ -258,9 +258,10 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
     private fun buildChartDataSource() {
         // With no current user nothing is rebuilt, and the chart keeps whatever it showed before.
         val curUser = CurUser.getCurUser() ?: return
+        val chartUser = userModel ?: curUser
         // Users under 10 get charts only for weight and BMI. Any other index shows the no-data
         // text and clears the chart.
-        if (measureDataList.isEmpty() || (curUser.calcAge() < 10 && !(curIndexType == IndexConstant.TYPE_WEIGHT || curIndexType == IndexConstant.TYPE_BMI))) {
+        if (measureDataList.isEmpty() || (chartUser.calcAge() < 10 && !(curIndexType == IndexConstant.TYPE_WEIGHT || curIndexType == IndexConstant.TYPE_BMI))) {
             mChart.setNoDataText(context!!.resources.getString(R.string.no_data_for_now))
             mChart.setNoDataTextColor(themeColor)
             mChart.setData(null)
@@ -298,6 +299,8 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         if (curTimeIndex != 0 || indexDataArray.size <= 2) {
             mChart.setDrawMarkerViews(false)
             LogUtils.log("dataMarkView", "dataMarkView--false")
+        } else {
+            mChart.setDrawMarkerViews(true)
         }
         //周图每次刷新数据时更新高亮(气泡)
         setHights(maxInX, max, minInX, min)
@@ -764,7 +767,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
     override fun onEntryMoved(e: Entry?) {
         // The value read from the x axis indexes dateArray, so it must stay within
         // 0..dateArray.lastIndex.
-        val curDate = dateArray[mChart.xAxis.getAxisMinimum().toInt()]
+        val curDate = dateArray[mChart.lowestVisibleX.toInt()]
         dateValueTv.text = DateUtils.dateToString(curDate, "yyyy年MM月")
     }
 
