@@ -202,7 +202,16 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         // The last run is never closed inside the loop, so it is added here.
         departList.add(dList)
 
-        setChartData()
+        if (mChart.width == 0) {
+            mChart.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    mChart.removeOnLayoutChangeListener(this)
+                    setChartData()
+                }
+            })
+        } else {
+            setChartData()
+        }
         setSweepData()
     }
 
