@@ -271,10 +271,10 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         mChart.xAxis.setLabelCount(2, true)
 
         var yValues: FloatArray = FloatArray(minuteCount, { 0F })
+        var newStart = 0;
         for (i in 0..departList.size - 1) {
-            var newStart = 0;
-            // This run starts after the previous run's span plus the 10-minute gap.
-            if (i >= 1) newStart = getMinuteRange(departList[i - 1][0].startTime, departList[i - 1][departList[i - 1].size - 1].endTime) + distance
+            // This run starts after the previous run's end plus the 10-minute gap.
+            if (i >= 1) newStart += getMinuteRange(departList[i - 1][0].startTime, departList[i - 1][departList[i - 1].size - 1].endTime) + distance
             var newDistance = getMinuteRange(departList[i][0].startTime, departList[i][departList[i].size - 1].endTime) + newStart
             for (j in newStart..newDistance - 1) {
                 for (k: Int in 0..departList[i].size - 1) {
