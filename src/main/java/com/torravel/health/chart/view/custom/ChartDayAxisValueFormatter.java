@@ -172,7 +172,7 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
 
         lastDate = null;
 
-        minXDate = dateArray[max];
+        maxXDate = dateArray[max];
     }
     public void setShowXMin(int min) {
         this.showXMin = min;
