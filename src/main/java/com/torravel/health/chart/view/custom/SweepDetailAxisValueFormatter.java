@@ -52,11 +52,11 @@ public class SweepDetailAxisValueFormatter implements IAxisValueFormatter {
                 start += getMinuteRange(departList.get(k - 1).get(0).getStartTime(), departList.get(k - 1).get(departList.get(k - 1).size() - 1).getEndTime()) + space;
             }
             if (value >= start && value <= end) {
-                int m =0;
-                int range = 0;
+                int m =start;
+                int range = start;
                 int range1=0;
-                for (int i = 0; i < departList.get(k).size() - 1; i++) {
-                    range1 = getMinuteRange(departList.get(k).get(i).getEndTime(), departList.get(k).get(i).getStartTime());
+                for (int i = 0; i < departList.get(k).size(); i++) {
+                    range1 = getMinuteRange(departList.get(k).get(i).getStartTime(), departList.get(k).get(i).getEndTime());
                     m+=range1;
                     if (value >= range && value <=m) {
                         return DateUtils.stringToHourMinString(departList.get(k).get(i).getStartTime()) + "—" + DateUtils.stringToHourMinString(departList.get(k).get(i).getEndTime());
