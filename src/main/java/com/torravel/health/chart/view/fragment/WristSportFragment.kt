@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.RectF
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
@@ -38,6 +39,8 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import java.util.Date
 
 class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>(), IWristChartView {
@@ -94,13 +97,21 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         mChart.setLogEnabled(false)
 
 
-        mChart.setOnDragListener { v, event ->
+        mChart.setOnChartGestureListener(object : OnChartGestureListener {
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {}
+            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {}
+            override fun onChartLongPressed(me: MotionEvent?) {}
+            override fun onChartDoubleTapped(me: MotionEvent?) {}
+            override fun onChartSingleTapped(me: MotionEvent?) {}
+            override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, velocityX: Float, velocityY: Float) {}
+            override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
+            override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
 
 //            测量当前视图显示最大日期
 //            因为是柱状图显示，所以x轴的时间是预期之后的一天，即字符串日期=x-0.5
             curMaxIndex = mChart.xAxis.getAxisMaximum().toInt()
 
-            if (curMaxIndex > curMaxIndex + (1 - mChart.barData.getBarWidth() / 2))
+            if (mChart.xAxis.getAxisMaximum() > curMaxIndex + (1 - mChart.barData.getBarWidth() / 2))
                 curMaxIndex++
 
 
@@ -115,9 +126,8 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
 
 
 
-            // Returning true tells Android the drag event was handled.
-            true
-        }
+            }
+        })
 
         xAxisFormatter = DayAxisValueFormatter(mChart, Date())
         val xAxis = mChart.xAxis
@@ -275,7 +285,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         curMaxIndex = DateUtils.stringToDate(this.dataList[0].dayString).date + curVisCount -1
 
         // The half-unit offsets keep bars centred on whole x values fully inside the axis range.
-        mChart.xAxis.setAxisMinimum(curMaxIndex - mChart.xAxis.mAxisRange +0.5f) //设置开始位置
+        mChart.xAxis.setAxisMinimum(curMaxIndex - 7 +0.5f) //设置开始位置
         mChart.xAxis.setAxisMaximum(curMaxIndex+ 0.5f)
 
         setChartData(rates,stepes)
@@ -296,6 +306,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         val curVisBadMin = curVisTopMax - mChart.xAxis.mAxisRange.toInt() + 1 //最小值
         val curBadValue = curVisBadMin - base
         var curTopValue = curVisTopMax - base //需要用最大值
+        if (curTopValue > dataList.size - 1) curTopValue = dataList.size - 1
 
         var totalStep = 0L
         var totalDistance = 0f
