@@ -214,6 +214,7 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
             // The first page is requested while the view is built. The result arrives in
             // rendSweepHistoryView, which expects every view field to be set by then.
+            this@WristSweepFragment.dataList.clear()
             presenter.getWristSportHistoryData(page, pageNum, 1)
 
         }
@@ -270,8 +271,8 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
     fun setThreeTwoLineValue() {
         //curMaxIndex : 1 2 3 4 5 6 7  X0 X1 X2
-        val startIndex = curMaxIndex - 1 + 1 - base
-        val endIndex = curMaxIndex - base
+        val startIndex = curMaxIndex - 7 + 1 - base
+        val endIndex = minOf(curMaxIndex - base, dataList.lastIndex)
         var count = 0
         var allSleep = 0L
         var allDeep = 0L
