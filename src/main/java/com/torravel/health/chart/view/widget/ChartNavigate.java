@@ -114,6 +114,7 @@ public class ChartNavigate extends LinearLayout implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         ChartType type = (ChartType) v.getTag();
+        currentChartType = type;
         initSelectView(type);
         if (statusChangeListener != null) {
             statusChangeListener.onStatusChange(type);
