@@ -121,6 +121,7 @@ public class ChartView extends View {
         this.clickPoint = null;
         this.startDate = startDate;
         this.endDate = endDate;
+        this.midStartDate = null;
         this.needInit = true;
         postInvalidate();
     }
@@ -246,7 +247,7 @@ public class ChartView extends View {
             minValueStr = "";
         }
 
-        space_y = chartHeight/(this.maxValue - this.minValue);
+        space_y = max != 0 ? chartHeight/(this.maxValue - this.minValue) : 0;
         points.clear();
         firstPoint = null;
         lastPoint = null;
@@ -283,7 +284,7 @@ public class ChartView extends View {
 
     private void initBottomCoordinate() {
         if (midStartDate == null) {
-            // Runs only once. Afterwards goNext and goPrev move the three period bounds
+            // Runs once per initData. Afterwards goNext and goPrev move the three period bounds
             // themselves. The middle period starts the day after the period that begins at
             // startDate.
             this.midStartDate = DateUtils.getDifferDay(dateType.getEndDate(startDate), 1);
@@ -430,7 +431,9 @@ public class ChartView extends View {
     public void onDraw(Canvas canvas) {
         // Layout values and paints are rebuilt only when the height changes. This runs before init
         // so init sees current sizes.
-        initDrawData(getWidth(), getHeight());
+        if (initDrawData(getWidth(), getHeight()) && linePath != null) {
+            needInit = true;
+        }
 
         if (needInit) {
             init();
@@ -505,6 +508,9 @@ public class ChartView extends View {
     }
 
     void drawLines(Canvas canvas) {
+        if (linePath == null || bgPath == null) {
+            return;
+        }
         Paint p = linePaint;
         canvas.drawPath(linePath, p);
         canvas.drawPath(bgPath, bgPaint);
