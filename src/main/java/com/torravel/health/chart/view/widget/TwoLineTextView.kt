@@ -93,8 +93,9 @@ public class TwoLineTextView(context: Context) : _RelativeLayout(context) {
     }
 
     public fun setStrings(strs: Array<String>, hasColorLine: Boolean, isStringFormatDigit: Boolean, textColor: Int) {
-        // tvList is appended on every call and never cleared. Indexing starts at 0, so the slots
-        // added by the first call decide which TextView each string goes to on later calls.
+        // tvList is rebuilt on every call, so the slots added by this call decide which
+        // TextView each string goes to.
+        tvList.clear()
         if (hasColorLine) {
             // Three slots: strs[0] and strs[1] go to the first line, strs[2] to the second line.
             tvList.add(firstLineFirstTv)
