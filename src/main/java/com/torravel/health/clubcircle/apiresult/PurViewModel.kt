@@ -56,6 +56,7 @@ data class PurViewModel(
         get() = value == 1
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<PurViewModel> = object : Parcelable.Creator<PurViewModel> {
             override fun createFromParcel(source: Parcel): PurViewModel = PurViewModel(source)
             override fun newArray(size: Int): Array<PurViewModel?> = arrayOfNulls(size)
