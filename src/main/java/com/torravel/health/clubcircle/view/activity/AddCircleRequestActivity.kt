@@ -237,6 +237,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
                 // the my_topic flag taken from the full list. getSession() must not be null here,
                 // or !! throws.
                 onClick {
+                    if (!::newPurViewList.isInitialized) return@onClick
                     presenter.doJoinRequest(1, curUser.masterUser!!.serverId, circle.circleId,
                             0, newPurViewList, myTopicEnabled)
                 }
@@ -290,24 +291,28 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
         }
 
         //设置开关状态和颜色，锁定的权限项不可切换并显示为灰色
+        val shownPurviews = newPurViewList.filter {
+            it.nameFlag == "my_info" || it.nameFlag == "my_measuring" ||
+                    it.nameFlag == "topic_measuring" || it.nameFlag == "measurement_show_flag"
+        }
         var i = 0
-        // Pairs the i-th switch with newPurViewList[i]. Switches were appended in the same order
-        // as the filtered list, so both share one index.
+        // Pairs the i-th switch with shownPurviews[i]. Switches were appended in the same order
+        // as the recognised entries of the filtered list, so both share one index.
         switchButtons.forEach {
             // Captured before i is incremented, so the listener below writes back to the entry
             // this switch was paired with.
             val index = i
             // A locked item (required == 1) cannot be toggled, starts checked and is drawn in the
             // disabled text color. Unlocked items start unchecked in the theme color.
-            it.setTouchDisable(newPurViewList[i++].required == 1)
+            it.setTouchDisable(shownPurviews[i++].required == 1)
 
-            it.setChecked(newPurViewList[index].required == 1)
-            it.setThemeColor(if (newPurViewList[index].required == 1) getGray999999() else presenterColor)
+            it.setChecked(shownPurviews[index].required == 1)
+            it.setThemeColor(if (shownPurviews[index].required == 1) getGray999999() else presenterColor)
 
             // Writes the user's choice into the same PurViewModel objects that the send button later
             // passes to doJoinRequest.
             it.setChangeListener { isChecked ->
-                newPurViewList[index].selectFlag = if (isChecked) 1 else 0
+                shownPurviews[index].selectFlag = if (isChecked) 1 else 0
             }
         }
 
