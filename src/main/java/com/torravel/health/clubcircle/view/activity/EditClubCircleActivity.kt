@@ -106,8 +106,8 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                             }
                         }.lparams(matchParent, dip(180))
 
-                        // The delete button stays hidden until onActivityResult reports a non-zero
-                        // result code.
+                        // The delete button stays hidden until a new background image has been
+                        // picked.
                         deleteIv = imageView {
                             backgroundResource = R.drawable.bottom_reply_delete_picture
                             visibility = View.GONE
@@ -382,6 +382,8 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                 backgroundImage) {
             override fun onFinish() {
                 super.onFinish()
+                deleteIv.visibility = View.VISIBLE
+                imageDeleted = false
                 // Upload starts as soon as the image is ready. submitCircle refuses to save while
                 // either holder is still uploading.
                 backgroundImage.uploadImage(targetFile)
@@ -435,9 +437,10 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         } else {
             modifiedCircle.avatar = avatarImage.fullUrl
         }
-        // A deleted background holds "del" here, which is not empty, so the broadcast gets
-        // backgroundImage.fullUrl.
-        if (TextUtils.isEmpty(modifiedCircle.background)) {
+        // A deleted background is broadcast as an empty value.
+        if (imageDeleted) {
+            modifiedCircle.background = ""
+        } else if (TextUtils.isEmpty(modifiedCircle.background)) {
             modifiedCircle.background = circle.background
         } else {
             modifiedCircle.background = backgroundImage.fullUrl
@@ -452,16 +455,6 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The photo handler gets the result first, whatever the request code.
         photoHandler.onActivityResult(requestCode, resultCode, data)
-        // Result code 0 is RESULT_CANCELED, which hides the delete button and marks the image as
-        // deleted. Any other code shows the button and clears the flag. This happens for every
-        // request code, including the avatar pick.
-        if (resultCode == 0) {
-            deleteIv.visibility = View.GONE
-            imageDeleted = true
-        } else {
-            deleteIv.visibility = View.VISIBLE
-            imageDeleted = false
-        }
     }
 
     //提交圈子
