@@ -67,15 +67,17 @@ class SearchClubCircleMemberActivity : BaseActivity(), ClubCircleMemberView {
     }
 
     /**
-     * A non-empty result replaces the list rows. An empty one leaves the previous rows in place,
-     * shows the "no such member" text and hides the search box.
+     * A non-empty result replaces the list rows. An empty one clears the previous rows and
+     * shows the "no such member" text, keeping the search box available.
      */
     override fun showMembers(classInfoResult: ClassInfoResult) {
         if (classInfoResult.userArray.size != 0) {
             adapter.reset(classInfoResult.userArray)
+            noText.visibility = View.GONE
         } else {
+            adapter.reset(classInfoResult.userArray)
             noText.visibility = View.VISIBLE
-            searchView.visibility = View.GONE
+            searchView.visibility = View.VISIBLE
         }
     }
 
