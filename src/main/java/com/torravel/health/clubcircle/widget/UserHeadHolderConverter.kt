@@ -28,7 +28,7 @@ class UserHeadHolderConverter(val strangerFlag:Boolean, val ctx:Context, val the
             viewCreator.initButtonText(*butText)
             gradleLinear.visibility = View.VISIBLE
             permissionLinearLayout.visibility = View.VISIBLE
-            if(data.isSuperManage) {superManageTv.text = "认证: 超级管理员"}
+            if(data.isSuperManage) {superManageTv.text = "认证: 超级管理员"} else {superManageTv.text = ""}
             remarkTv.text="昵称: ${data.showUserRemark}"
             clubTv.text="牛号: ${data.code}"
             genderTv.text=data.genderString
@@ -38,6 +38,7 @@ class UserHeadHolderConverter(val strangerFlag:Boolean, val ctx:Context, val the
                 heightTv.text = "${data.userHeight}cm"
             } else{
                 ageTv.text = ""
+                heightTv.text = ""
             }
             signTv.text = "个性签名 : ${data.signString}"
             institutionLogoIv.visibility = if(data.isSuperManage) View.VISIBLE else View.GONE
