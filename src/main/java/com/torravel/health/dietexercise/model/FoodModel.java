@@ -211,6 +211,7 @@ public class FoodModel implements Parcelable {
         dest.writeString(this.name);
         dest.writeValue(this.foodType);
         dest.writeString(this.foodClassify);
+        dest.writeInt(this.foodClassifyId);
         dest.writeInt(this.category);
         dest.writeValue(this.collectFlag);
         dest.writeValue(this.healthType);
@@ -261,6 +262,7 @@ public class FoodModel implements Parcelable {
         this.name = in.readString();
         this.foodType = (Integer) in.readValue(int.class.getClassLoader());
         this.foodClassify = in.readString();
+        this.foodClassifyId = in.readInt();
         this.category = in.readInt();
         this.collectFlag = (Integer) in.readValue(int.class.getClassLoader());
         this.healthType = (Integer) in.readValue(int.class.getClassLoader());
