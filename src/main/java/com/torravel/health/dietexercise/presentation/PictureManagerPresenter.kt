@@ -22,10 +22,11 @@ class PictureManagerPresenter(view: PictureManagerView): Presenter<PictureManage
 
     fun getManageFoodList(curDate: String){
         DietStore.getManageFoodList(curDate).subscribe(object : TitleBarSubscriber<List<List<FoodData>>>(view){
-            // This override does not call super, so a failed load only logs a fixed message and
-            // the view is not rendered.
+            // A failed load logs a fixed message and then goes to the base error handling,
+            // which informs the view.
             override fun onError(e: Throwable) {
                 LogUtils.log("hr","error")
+                super.onError(e)
             }
 
             override fun onNext(t: List<List<FoodData>>) {
