@@ -22,10 +22,10 @@ class SportManagerPresenter(view: SportManagerView) : Presenter<SportManagerView
 
     fun getManageSportList(curDate: String) {
         DietStore.getManageSportList(curDate).subscribe(object : TitleBarSubscriber<List<List<SportData>>>(view) {
-            // This override does not call super, so a failed load only logs the error message and
-            // the view gets no callback.
+            // This override logs the error message, then hands the failure to the base subscriber.
             override fun onError(e: Throwable) {
                 LogUtils.log("hr", e.message)
+                super.onError(e)
             }
 
             override fun onNext(t: List<List<SportData>>) {
