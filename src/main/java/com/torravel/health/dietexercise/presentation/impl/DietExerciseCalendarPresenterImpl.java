@@ -123,7 +123,9 @@ public class DietExerciseCalendarPresenterImpl implements DietExerciseCalendarPr
 
         dietExerciseCalendarView.showCalendar(startPosition, gridViewList);
         // Today's cell is the blanks plus day minus one, e.g. 3 blanks and the 10th give index 12.
-        dietExerciseCalendarView.showProgress(gridViewList.get(startPosition - 1 + today.getDate()));
+        // Other months start with no day chosen, so no earlier month's day stays chosen.
+        dietExerciseCalendarView.showProgress(DateUtils.isSameMonth(startMonthDate, today)
+                ? gridViewList.get(startPosition - 1 + today.getDate()) : null);
         // Shows 当月 for the current month, otherwise the year and month.
         String todayString = DateUtils.isSameMonth(startMonthDate, today) ? "当月" : DateUtils.dateToString(startMonthDate, "yyyy年MM月");
         dietExerciseCalendarView.showTimeString(todayString);
