@@ -104,7 +104,7 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
             if (changeWeight == 0) {
                 // Sport text reads "<kcal>kcal/<n>分钟", e.g. "…kcal/30分钟" for changeWeight 30.
                 weightContent = FoodQueryConstant.calcSportConsumeKcal(foodModel, 60.0F, 60) +
-                        "kcal/" + foodModel.perIntake + weightUnit;
+                        "kcal/" + 60 + weightUnit;
             } else {
                 weightContent = FoodQueryConstant.calcSportConsumeKcal(foodModel, 60.0F, changeWeight) +
                         "kcal/" + changeWeight + weightUnit;
