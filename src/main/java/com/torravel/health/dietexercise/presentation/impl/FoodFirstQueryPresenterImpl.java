@@ -19,6 +19,10 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
      * Tab index: 0 foods, 1 dishes, 2 collections. Any other value renders nothing.
      */
     int curIndex;
+    /**
+     * Category passed to initData; above 5 means exercise.
+     */
+    int curCategory;
 
     @Override
     public void setView(FoodFirstQueryView foodFirstQueryView) {
@@ -47,7 +51,7 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
                 foodVFirstQueryView.showDishCategoryList(model.dishCategoryDataList);
                 break;
             case 2:
-                foodVFirstQueryView.showCollectCategoryList(model.collectFoodModelList);
+                foodVFirstQueryView.showCollectCategoryList(curCategory > 5 ? model.collectSportModelList : model.collectFoodModelList);
                 break;
         }
     }
@@ -58,6 +62,7 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
             @Override
             public void onNext(FoodFirstQueryDataModel foodFirstQueryDataModel) {
                 model = foodFirstQueryDataModel;
+                curCategory = category;
                 //category大于5,为运动
                 if (category > 5) {
                     if (model.collectSportModelList != null && model.collectSportModelList.size() != 0) {
