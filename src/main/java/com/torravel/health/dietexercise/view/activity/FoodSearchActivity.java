@@ -146,7 +146,9 @@ public class FoodSearchActivity extends BaseActivity implements FoodSearchView{
         // A new search restarts at page 1 and drops the old results, so the next render() takes
         // its first branch and rebuilds the list.
         page=1;
-        searchFoodList.clear();
+        if(searchFoodList!=null){
+            searchFoodList.clear();
+        }
         content=searchEd.getText().toString();
         if(StringUtils.isEmpty(content)){
             ToastMaker.show(FoodSearchActivity.this,"搜索的内容不能为空");
