@@ -77,7 +77,7 @@ public class FoodSecondQueryActivity extends BaseActivity implements FoodSecondQ
             public void onSearch(String content) {
                 if(StringUtils.isNotEmpty(content)){
                      searchContent=content;
-                     presenter.getFoodSearchData(page, content);
+                     presenter.getFoodSearchData(1, content);
                 }else{
                     ToastMaker.show(getCtx(), "搜索的内容不能为空");
                 }
@@ -88,8 +88,8 @@ public class FoodSecondQueryActivity extends BaseActivity implements FoodSecondQ
         String captionText=getIntent().getStringExtra("key_caption_text_string");
         type=getIntent().getIntExtra("key_category_type",0);
         position=getIntent().getIntExtra("key_category_position",0);
-        // This replaces the field initializer of 1, and a missing extra gives 0. The same field is
-        // also the page sent with searches.
+        // This replaces the field initializer of 1, and a missing extra gives 0. Searches always
+        // start from the first page.
         page=getIntent().getIntExtra("key_category_page",0);
         category=getIntent().getIntExtra(DietExerciseConstant.KEY_CATEGORY,0);
         fromType=getIntent().getIntExtra(DietExerciseConstant.KEY_FROM_TYPE,0);
@@ -108,7 +108,7 @@ public class FoodSecondQueryActivity extends BaseActivity implements FoodSecondQ
             }
         });
         // Each further page is requested with the same type, position and category. currentPage
-        // also becomes the page used by any later search.
+        // does not affect later searches.
         foodLevelLv.setOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
