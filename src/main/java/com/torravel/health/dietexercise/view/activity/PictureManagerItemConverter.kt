@@ -95,8 +95,8 @@ class PictureManagerItemConverter(val activity: PictureManagerActivity) : Holder
         nameTv.text = data.foodName
         categoryTv.text = data.categoryName
         kcalTv.text = "${data.calories}kcal"
-        // An empty map only records this position as unticked, and the icon is left as created.
-        if (activity.choseIndexAry.size() == 0) {
+        // A position not yet in the map is only recorded as unticked, and the icon is left as created.
+        if (activity.choseIndexAry[i] == null) {
             activity.choseIndexAry.put(i, Pair(data.recordId, false))
         } else if (activity.choseIndexAry[i].second) {
             // The ticked icon is decoded again on every bind and recoloured to the theme colour,
