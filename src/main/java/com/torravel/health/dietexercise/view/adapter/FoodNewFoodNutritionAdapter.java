@@ -49,6 +49,7 @@ public class FoodNewFoodNutritionAdapter extends SimpleAdapter<FoodNutritionMode
         @BindView(R.id.unitTv)
         TextView unitTv;
         View itemView;
+        TextWatcher textWatcher;
 
         public NutritionViewHolder(View view) {
             super(view);
@@ -62,8 +63,11 @@ public class FoodNewFoodNutritionAdapter extends SimpleAdapter<FoodNutritionMode
         public void initView(FoodNutritionModel foodNutritionModel) {
             this.nameTv.setText(foodNutritionModel.name);
             this.unitTv.setText(foodNutritionModel.unit);
+            if (this.textWatcher != null) {
+                this.inputEt.removeTextChangedListener(this.textWatcher);
+            }
             this.inputEt.setText(foodNutritionModel.value);
-            this.inputEt.addTextChangedListener(new TextWatcher() {
+            this.textWatcher = new TextWatcher() {
                 // Writes the typed value back into the model at the position stored in the item's tag
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -77,7 +81,8 @@ public class FoodNewFoodNutritionAdapter extends SimpleAdapter<FoodNutritionMode
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 }
-            });
+            };
+            this.inputEt.addTextChangedListener(this.textWatcher);
         }
     }
 }
