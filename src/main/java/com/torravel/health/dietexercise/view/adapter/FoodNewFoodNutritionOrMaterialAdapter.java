@@ -76,8 +76,8 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
     @Override
     public int getItemCount() {
         // Nutrition always adds a toggle row once its list is set. Material adds one only when
-        // more than five rows are visible: for example, 8 visible gives 9 rows, while 5 or fewer
-        // visible gives no toggle.
+        // the full list has more than five entries: for example, 8 entries give 6 rows collapsed
+        // and 9 expanded, while 5 or fewer entries give no toggle.
         if (this.categoryType == 0) {
             List<FoodNutritionModel> list = this.operationNutriModels;
             if (list != null) {
@@ -87,7 +87,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
         }
         List<FoodMaterialModel> list2 = this.operationMaterialModels;
         if (list2 != null) {
-            return list2.size() > 5 ? this.operationMaterialModels.size() + 1 : this.operationMaterialModels.size();
+            return this.materialModelList.size() > 5 ? this.operationMaterialModels.size() + 1 : this.operationMaterialModels.size();
         }
         return 0;
     }
@@ -155,7 +155,11 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Toggle rows are not bound here; their label is only changed by setExtendOrClose.
+        // Toggle rows are labelled here from the current isExtend state.
+        if (viewHolder instanceof ExtendOrCloseViewHolder) {
+            ((ExtendOrCloseViewHolder) viewHolder).textView.setText(this.isExtend ? "收起" : "展开");
+            return;
+        }
         if (viewHolder instanceof ItemViewHolder) {
             if (this.categoryType == 0) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
