@@ -61,6 +61,7 @@ public class FoodSecondQueryAdapter extends SimpleAdapter<FoodModel,FoodSecondQu
             holder.foodkcalG.setText(kcalString);
 
             holder.foodGrade.setImageResource(FoodQueryConstant.getFoodGradeResId(model.healthType));
+            holder.foodGrade.setVisibility(View.VISIBLE);
         }else {
             intakeUnit="分钟";
             // Exercise rows measure intake in minutes. For example, perCalorie 300 and perIntake
