@@ -26,10 +26,11 @@ public class FoodCalendarItemView extends View {
     }
 
     /**
-     * A zero moodResId, or a null data, keeps any mood bitmap left from an earlier call.
+     * A zero moodResId, or a null data, clears any mood bitmap left from an earlier call.
      */
     public void initData(DietExerciseCalendarDataModel data) {
         this.data = data;
+        this.mood = null;
         if (data == null) {
             return;
         }
