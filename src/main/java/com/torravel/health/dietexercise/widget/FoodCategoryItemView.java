@@ -18,12 +18,13 @@ import com.torravel.health.other.ui.UIUtils;
  */
 public class FoodCategoryItemView extends View {
     /**
-     * The arrow bitmap is static and shared by every instance. Each initData recolours it with
-     * that row's theme colour, so the last call's colour shows on all rows.
+     * The arrow bitmap is static and shared by every instance. Each initData recolours a copy of
+     * it with that row's theme colour, so each row shows its own colour.
      */
     public static Bitmap rightArraw;
     DietExerciseItemModel data;
     Bitmap logo;
+    Bitmap arrow;
     int themeColor;
     int dividerColor = getResources().getColor(R.color.color_gray_f2f2f2);
 
@@ -42,7 +43,7 @@ public class FoodCategoryItemView extends View {
         this.data = data;
         this.logo = BitmapFactory.decodeResource(getResources(), data.imageResId);
         this.logo = ImageUtils.replaceColorPixExceptWhite(this.logo, this.themeColor);
-        rightArraw = ImageUtils.replaceColorPixExceptWhite(rightArraw, this.themeColor);
+        this.arrow = ImageUtils.replaceColorPixExceptWhite(rightArraw.copy(Bitmap.Config.ARGB_8888, true), this.themeColor);
     }
 
     public void initThemeColor(int themeColor) {
@@ -60,7 +61,7 @@ public class FoodCategoryItemView extends View {
         canvas.drawText(this.data.calory + "kcal", (getWidth() / 2) - UIUtils.dpToPx(10), UIUtils.dpToPx(10) + paint.getTextSize(), paint);
         // The arrow is placed from the screen width, not the view width. The two match only while
         // onMeasure uses screenWidth.
-        canvas.drawBitmap(rightArraw, UIUtils.screenWidth - UIUtils.dpToPx(50), (getHeight() - rightArraw.getHeight()) / 2, paint);
+        canvas.drawBitmap(this.arrow, UIUtils.screenWidth - UIUtils.dpToPx(50), (getHeight() - this.arrow.getHeight()) / 2, paint);
         paint.setColor(this.dividerColor);
         paint.setStrokeWidth(UIUtils.dpToPx(1));
         canvas.drawLine(UIUtils.dpToPx(10), getHeight() - UIUtils.dpToPx(1), getWidth() - UIUtils.dpToPx(10), getHeight() - UIUtils.dpToPx(1), paint);
