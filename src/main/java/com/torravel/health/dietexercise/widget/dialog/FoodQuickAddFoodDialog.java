@@ -40,8 +40,15 @@ public class FoodQuickAddFoodDialog extends BaseCustomDialog {
                         ToastMaker.show(getContext(), "请填写名称和热量");
                         return;
                     }
+                    int kcalValue;
+                    try {
+                        kcalValue = Integer.parseInt(kcal);
+                    } catch (NumberFormatException e) {
+                        ToastMaker.show(getContext(), "热量数值无效");
+                        return;
+                    }
                     if (foodQuickAddListener != null) {
-                        foodQuickAddListener.onClickSureBtn(name, Integer.parseInt(kcal));
+                        foodQuickAddListener.onClickSureBtn(name, kcalValue);
                     }
                 }
                 FoodQuickAddFoodDialog.this.dismiss();
