@@ -204,6 +204,7 @@ public class TopicReplyDao extends AbstractDao<TopicReply, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(TopicReply entity, long rowId) {
+        entity.setServerId(rowId);
         return rowId;
     }
 
