@@ -203,4 +203,11 @@ public class CircleDao extends AbstractDao<Circle, Long> {
         return true;
     }
 
+    /** Forgets every cached circle, so a later load reads the table again. */
+    public void detachAll() {
+        if (identityScope != null) {
+            identityScope.clear();
+        }
+    }
+
 }

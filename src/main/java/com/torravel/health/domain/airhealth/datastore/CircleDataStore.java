@@ -63,6 +63,7 @@ public class CircleDataStore {
   public void putAllMyCircle(final List<Circle> myCircle) {
     // Only non-type-2 rows are deleted, so community circles survive this replacement.
     deleteAllMyCircleQuery.forCurrentThread().executeDeleteWithoutDetachingEntities();
+    circleDao.detachAll();
     circleDao.insertInTx(myCircle);
   }
 
@@ -70,6 +71,7 @@ public class CircleDataStore {
     // Mirror of putAllMyCircle: only type 2 rows are replaced, and "my" circles are left
     // untouched.
     deleteAllCommunityQuery.forCurrentThread().executeDeleteWithoutDetachingEntities();
+    circleDao.detachAll();
     circleDao.insertInTx(communities);
   }
 
