@@ -44,7 +44,7 @@ public class TopicJsonMapper
     if (json.has("club_name") && !json.get("club_name").isJsonNull()) {
       topic.setCircleName(json.get("club_name").getAsString());
     }
-    if (json.has("club_id")) topic.setCircleId(json.get("club_id").getAsLong());
+    if (json.has("club_id") && !json.get("club_id").isJsonNull()) topic.setCircleId(json.get("club_id").getAsLong());
     if (json.has("measurement_id") && !json.get("measurement_id").isJsonNull()) topic.setMeasuredDataId(json.get("measurement_id").getAsLong());
     topic.setPraiseCount(json.get("like_count").getAsInt());
     topic.setReplyCount(json.get("review_count").getAsInt());
