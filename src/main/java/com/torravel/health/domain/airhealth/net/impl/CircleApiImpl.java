@@ -96,6 +96,7 @@ public class CircleApiImpl implements CircleApi{
                 JsonObject post = apiConnection.post(URL_AIRHEALTH_EDIT_CIRCLE,params);
                 Log.d("xqm","修改圈子的数据已下发:"+post.toString());
                 subscriber.onNext(post);
+                subscriber.onCompleted();
             }
         });
     }
@@ -171,6 +172,15 @@ public class CircleApiImpl implements CircleApi{
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
+                synchronized (getMainDataLocker) {
+                    if (getMainDataLocker.isLock()) {
+                        //如果为锁定状态, 则丢出异常, 并且不需要解锁
+                        throw new CacheException("空中健康，正在进行其它请求");
+                    } else {
+                        //当未锁定时，锁定状态并且继续执行
+                        getMainDataLocker.lock();
+                    }
+                }
                 try {
                     //取出缓存
                     String cacheString = getMainDataLocker.getCacheString();
@@ -278,11 +288,12 @@ public class CircleApiImpl implements CircleApi{
                 try {
                     //取出缓存
                     String cacheString = getMainDataLocker.getCacheString();
-                    // With a null cache the stream ends with neither onNext nor onCompleted, and
+                    // With a null cache the stream completes with no onNext, and
                     // no error either.
                     if (cacheString != null) {
                         subscriber.onNext(JsonParser.parseString(cacheString).getAsJsonObject());
                     }
+                    subscriber.onCompleted();
                 }finally {
                     //解锁， 使其他请求可以请求
                     getMainDataLocker.unlock();
