@@ -6,7 +6,7 @@ package com.torravel.health.domain.base.exception;
 public class MyNetworkException extends RuntimeException {
 
     public MyNetworkException(Throwable cause){
-        super();
+        super(cause.getMessage(), cause);
         cause.printStackTrace();
     }
 }
