@@ -148,6 +148,9 @@ public class ApiConnection {
             @Override
             public void onResponse(okhttp3.Call call, Response response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     LogUtils.log("http", "文件路径是：", path);
                     File isFile = new File(path);
                     File file = isFile.getParentFile();
@@ -160,18 +163,30 @@ public class ApiConnection {
                     }
 
                     FileOutputStream fos = new FileOutputStream(isFile);
-                    int len = 0;
-                    byte[] buffer = new byte[1024 * 4];
+                    try {
+                        int len = 0;
+                        byte[] buffer = new byte[1024 * 4];
 
-                    InputStream tempIs = response.body().byteStream();
-                    while ((len = tempIs.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                        InputStream tempIs = response.body().byteStream();
+                        while ((len = tempIs.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                        tempIs.close();
+                        fos.flush();
+                    } finally {
+                        fos.close();
                     }
-                    tempIs.close();
-                    fos.flush();
-                    fos.close();
+                } catch (final IOException e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressResponseListener.onFailure(e);
+                        }
+                    });
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
+                } finally {
+                    response.body().close();
                 }
             }
 
@@ -341,10 +356,11 @@ public class ApiConnection {
                     throw new BizErrorException(code, msg);
                 }
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (BizErrorException e) {
-            throw new BizErrorException(e.getMessage());
+            throw e;
         }  catch (Exception e) {
             throw new MyNetworkException(e);
         }
