@@ -10,6 +10,7 @@ import com.torravel.health.domain.measure.mapper.MeasuredDataJsonMapper;
 import java.util.ArrayList;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import rx.Observable;
 import rx.Subscriber;
@@ -75,7 +76,9 @@ public class ChartApiImpl implements ChartApi {
                 }
                 newChartData.lastList = lastArrayList;
 //////////////////////删除测量数据////////////////
-                JsonArray deleteJsonArrayWrapper = jsonNode.get("delete_ary").getAsJsonArray();
+                JsonElement deleteElement = jsonNode.get("delete_ary");
+                JsonArray deleteJsonArrayWrapper = (deleteElement != null && !deleteElement.isJsonNull())
+                        ? deleteElement.getAsJsonArray() : null;
 
                 // A missing or empty delete_ary leaves deleteArray null, so readers must check it
                 // for null before use.
