@@ -87,7 +87,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
                 serverIdArr[i] = list.get(i).getServerId();
             }
         }
-        measuredDataApi.deleteDataList(serverIdArr).map(new Func1<JsonObject, Boolean>() {
+        return measuredDataApi.deleteDataList(serverIdArr).map(new Func1<JsonObject, Boolean>() {
             @Override
             public Boolean call(JsonObject jsonNode) {
                 for(MeasuredData measuredData : list){
@@ -95,8 +95,12 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
                 }
                 return true;
             }
-        });
-        return false;
+        }).onErrorReturn(new Func1<Throwable, Boolean>() {
+            @Override
+            public Boolean call(Throwable throwable) {
+                return false;
+            }
+        }).toBlocking().first();
     }
 
 
@@ -135,9 +139,9 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
         int zone = DateUtils.getTimeZone();
         int flag;
         //如果小于中午12点
-        long time = date.getTime() + 3600000L * 8;
-        // Splits the day at noon after shifting the time by a fixed 8 hours. For example, 03:00
-        // UTC becomes 11:00, so surplus is 39600000, which is no more than 43200000, and flag is 0
+        long time = date.getTime() + 3600000L * zone;
+        // Splits the day at noon after shifting the time by the zone offset. For example, with zone
+        // 8, 03:00 UTC becomes 11:00, so surplus is 39600000, which is no more than 43200000, and flag is 0
         // (morning).
         long surplus = time % 86400000L;
         if(surplus <= (3600000L * 12)){
@@ -492,7 +496,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
                 + " % (3600000*24)"
                 + " < (" + surplus + " + 3600000 ) "
 
-                + " and  ( " + date.getTime()
+                + " and  ( " + time
                 + " - 3600000*24*10"
                 + " - 3600000)"
                 + " <  ( " + dateColumn
@@ -502,7 +506,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
                 + " and  ( " + dateColumn
                 + " + " + zone
                 + " * 3600000 ) "
-                + " <  ( " + date.getTime()
+                + " <  ( " + time
                 + " - 3600000*24"
                 + " + 3600000)";
         Cursor c = DbHelper.daoSession.getDatabase().rawQuery(sql, null);
@@ -526,9 +530,9 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
 
 
         String time;
-        // toDate only picks morning or afternoon, using a fixed 8-hour shift. The lower bound
+        // toDate only picks morning or afternoon, using the zone offset. The lower bound
         // comes from the start of the current day, not from toDate.
-        long surplus = (toDate.getTime() + 8 * 3600000L) % 86400000L;
+        long surplus = (toDate.getTime() + DateUtils.getTimeZone() * 3600000L) % 86400000L;
         //如果大于中午12点
         if(surplus > (3600000L * 12)){
             time = "afternoon";
@@ -587,7 +591,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
     @Override
     public void putData(MeasuredData measuredData) {
         //先删除以前带有相同的serverID的数据
-        if(measuredData.getServerId()!=0){
+        if(measuredData.getServerId()!=null && measuredData.getServerId()!=0){
              measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.eq(measuredData.getServerId())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
         measuredDataDao.insertOrReplace(measuredData);
