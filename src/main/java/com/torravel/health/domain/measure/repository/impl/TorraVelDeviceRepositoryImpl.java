@@ -120,10 +120,20 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
                 i--;
             }
         }
-        // Replaces the whole table with the server list, including local rows still at status -1
-        // or 0.
+        // Replaces the table with the server list, keeping local rows still at status -1 or 0
+        // in place of server entries with the same MAC.
+        List<TorraVelDevice> pendingList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.in(0, -1)).list();
+        for (TorraVelDevice pending : pendingList) {
+            for (int i = 0; i < deviceList.size(); i++) {
+                if (deviceList.get(i).getMac().equals(pending.getMac())) {
+                    deviceList.remove(i);
+                    i--;
+                }
+            }
+        }
         torraVelDeviceDao.deleteAll();
         torraVelDeviceDao.insertInTx(deviceList);
+        torraVelDeviceDao.insertInTx(pendingList);
         //if current_device is not stored, store a body fat device as current_device
         TorraVelDevice device=torraVelDeviceDao
                 .queryBuilder()
@@ -176,15 +186,15 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
         for (TorraVelDevice device : unUploadList) {
             deleList.add(device.getMac());
         }
+        final List<TorraVelDevice> unSynList = getAllUnSynDevice();
 
         return torraVelDeviceApi.synDevices(requests,deleList).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    // Status-0 rows are re-read when the callback runs rather than captured when
-                    // the request was made.
-                    getAllUnSynDeviceQuery = getAllUnSynDeviceQuery.forCurrentThread();
-                    List<TorraVelDevice> devices = getAllUnSynDeviceQuery.list();
+                    // Status-0 rows are captured when the request was made rather than re-read
+                    // when the callback runs.
+                    List<TorraVelDevice> devices = unSynList;
                     for (TorraVelDevice device : devices) {
                         device.setUploadStatus(2);
                     }
