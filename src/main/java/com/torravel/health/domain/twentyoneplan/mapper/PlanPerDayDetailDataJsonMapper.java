@@ -27,12 +27,12 @@ public class PlanPerDayDetailDataJsonMapper {
 
             // Index 0 is the measurement, whose "value" is an array of at least two numbers. Other
             // types pair calorie_value (or "value" when absent) with expect_intake_value. Every
-            // number is read with asInt, so fractions are dropped before widening to float.
+            // number is read with asFloat, so fractions are kept.
             if(i==0){
                 JsonArray values=detailJson.get("value").getAsJsonArray();
-                data.value=new float[]{values.get(0).getAsInt(),values.get(1).getAsInt()};
+                data.value=new float[]{values.get(0).getAsFloat(),values.get(1).getAsFloat()};
             }else {
-                data.value=new float[]{detailJson.has("calorie_value") ?detailJson.get("calorie_value").getAsInt():detailJson.get("value").getAsInt(),detailJson.get("expect_intake_value").getAsInt()};
+                data.value=new float[]{detailJson.has("calorie_value") ?detailJson.get("calorie_value").getAsFloat():detailJson.get("value").getAsFloat(),detailJson.get("expect_intake_value").getAsFloat()};
             }
             data.context=detailJson.get("content").getAsString();
             data.category=type_name[i];
