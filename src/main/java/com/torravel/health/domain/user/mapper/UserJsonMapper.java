@@ -43,7 +43,8 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
         Date date=null;
         if(jsonObject.isJsonObject()){
             JsonObject jsonNode=jsonObject.getAsJsonObject();
-            if(StringUtils.isNotEmpty(jsonNode.get("weight_goal_date").getAsString())){
+            if(jsonNode.has("weight_goal_date")&&!jsonNode.get("weight_goal_date").isJsonNull()
+                    &&StringUtils.isNotEmpty(jsonNode.get("weight_goal_date").getAsString())){
                 date =DateUtils.stringToDate(jsonNode.get("weight_goal_date").getAsString());
             }
         }
