@@ -374,15 +374,15 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
 
     @Override
     public void showNoticeDialog(String body) {
-        // The dialog is built on the first call, so only the first body is shown; later calls show
-        // the same dialog again.
-        if (mNoticeDialog == null) {
-            mNoticeDialog = new MessageDialog.Builder()
-                    .setMessage(body)
-                    .setContext(this)
-                    .setButtonTexts(new String[]{"确定"})
-                    .build();
+        // A new dialog is built for each call so the latest body is shown; an older one is closed.
+        if (mNoticeDialog != null) {
+            mNoticeDialog.dismiss();
         }
+        mNoticeDialog = new MessageDialog.Builder()
+                .setMessage(body)
+                .setContext(this)
+                .setButtonTexts(new String[]{"确定"})
+                .build();
         this.mNoticeDialog.show();
     }
 
@@ -421,6 +421,10 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
 
         if (this.mDialog != null && this.mDialog.isShowing()) {
             this.mDialog.dismiss();
+        }
+        hideTipDialog();
+        if (this.stopServerDialog != null) {
+            this.stopServerDialog.dismiss();
         }
         this.mainPresenter.destroy();
         // Pairs with the register call in initData.
@@ -620,18 +624,19 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
     }
 
     private TipDialog mTipDialog = null;
+    private boolean mTipCancelable;
 
     /**
-     * A single TipDialog is reused. Its click listener is built on the first call and keeps that
-     * call's cancelable value. The URL is read from the dialog at click time, so the latest setUrl
-     * applies.
+     * A single TipDialog is reused. Its click listener is built on the first call and reads the
+     * latest call's cancelable value. The URL is read from the dialog at click time, so the latest
+     * setUrl applies.
      */
     public void showTipDialog(String title, String content, String btnText, boolean cancelable, String url) {
         if (mTipDialog == null) {
             mTipDialog = new TipDialog(this, new TipDialog.OnBtnClickListener() {
                 @Override
                 public void onBtnClick(View v) {
-                    if (cancelable) {
+                    if (mTipCancelable) {
                         mTipDialog.dismiss();
                     }
                     // "bindPhone" opens the bind screen for a result; the dialog stays open until
@@ -651,6 +656,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
                 }
             });
         }
+        mTipCancelable = cancelable;
         mTipDialog.setCancelable(cancelable);
         mTipDialog.setCanceledOnTouchOutside(cancelable);
         mTipDialog.setText(title, content, btnText);
