@@ -98,7 +98,7 @@ public class UpgradeActivity extends NotNeedLoginActivity {
     void onCancelClick() {
         if (versionData.isForce) {
             Intent intent = new Intent(this, UpgradeActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
             versionData.setNewVersion(this, spHelper);
