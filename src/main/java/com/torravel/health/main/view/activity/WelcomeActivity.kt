@@ -70,7 +70,7 @@ class WelcomeActivity: NotNeedLoginActivity(), IWelcomeView {
                     dialog = MessageDialog.Builder().setMessage(intent.getStringExtra("key_other_login_message")).setContext(this@WelcomeActivity).setButtonTexts("确定").build()
                 }
             }
-            dialog!!.show()
+            dialog?.show()
         }
         welcomePresenterImpl.setView(this)
         welcomePresenterImpl.initData()
