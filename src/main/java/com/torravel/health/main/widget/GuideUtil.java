@@ -1,8 +1,10 @@
 package com.torravel.health.main.widget;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -38,7 +40,7 @@ public class GuideUtil {
         return instance;
     }
 
-    public void initGuide(Activity activity,int res){
+    public void initGuide(final Activity activity,int res){
         // Runs only while isFirst is true; nothing here sets it false, only setFirst does.
         if (!isFirst){
             return;
@@ -60,6 +62,30 @@ public class GuideUtil {
                 windowManager.removeView(imgView);
             }
         });
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (context == activity) {
+                    handler.removeMessages(1);
+                    if (imgView.getParent() != null) {
+                        windowManager.removeViewImmediate(imgView);
+                    }
+                    context = null;
+                    windowManager = null;
+                    imgView = null;
+                }
+            }
+        });
 
     }
 
@@ -68,8 +94,8 @@ public class GuideUtil {
         public void handleMessage(Message msg) {
             if (msg.what == 1){
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                // TYPE_PHONE windows need the overlay permission on Android.
-                params.type = WindowManager.LayoutParams.TYPE_PHONE;
+                // An application window on the activity needs no overlay permission.
+                params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 params.format = PixelFormat.RGBA_8888;
                 params.gravity = Gravity.LEFT|Gravity.TOP;
                 // Sized to UIUtils screen dimensions instead of the layout params set on the view.
