@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
@@ -141,11 +140,13 @@ public class LongClickListener implements View.OnLongClickListener {
                             String data = StringUtils.recode(decodeQR.toString());
                             turnTo(data);
                         } else {
-                            // This worker thread gets its own Looper before navigate() runs.
-                            // loop() then blocks, so the thread stays alive.
-                            Looper.prepare();
-                            new UriModel().navigate(activity);
-                            Looper.loop();
+                            // navigate() runs on the UI thread, so this worker thread can end.
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    new UriModel().navigate(activity);
+                                }
+                            });
                         }
                     }
                 }).start();
