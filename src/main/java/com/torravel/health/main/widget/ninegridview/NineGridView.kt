@@ -72,7 +72,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * 图片张数改变之后就要增加或者减少ImageView的数量
      */
     private fun prepareImageViews() {
-        val imageCount = mImageData.size
+        val imageCount = getImageCount()
         // One image gets its own lazily created MATRIX view, reused across setData calls. The grid
         // views are hidden rather than removed.
         if (imageCount == 1) {
@@ -111,7 +111,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun showImage() {
         if(mImageData.isEmpty()) return
-        val imageCount = mImageData.size
+        val imageCount = getImageCount()
         if (mImageData.size == 1){
             // The placeholder shows until the download finishes. The bitmap is fetched rather than
             // bound directly so show() can record its size.
@@ -144,7 +144,7 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         if (mImageData.isEmpty()) return
-        val imageCount = mImageData.size
+        val imageCount = getImageCount()
         if (mImageData.size == 1) {
             val width = r - l
             val height = b - t
