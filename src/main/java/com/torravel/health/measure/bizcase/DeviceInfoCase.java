@@ -200,13 +200,16 @@ public class DeviceInfoCase extends BizCase {
                                 editor.putLong("key_holiday_image_date_end", todayEndTime);
                                 //找到最小的
                                 JsonArray images = holiday.getAsJsonArray("holiday_image");
+                                if (images == null || images.size() == 0) {
+                                    return;
+                                }
                                 //获取最小的图片
                                 int minPosition = -1;
                                 int min = Integer.MAX_VALUE;
                                 // Each size reads "W*H", and the split escapes * because it is a
                                 // regex operator. "720*1280" gives 921600; the smallest area wins,
-                                // and on a tie the earlier image stays. An empty holiday_image
-                                // array leaves minPosition at -1 and get(-1) throws.
+                                // and on a tie the earlier image stays. An empty or missing
+                                // holiday_image array ends this action before the loop.
                                 for (int i = 0; i < images.size(); i++) {
                                     JsonObject image = images.get(i).getAsJsonObject();
                                     String size = image.get("size").getAsString();
