@@ -84,6 +84,8 @@ public class AccountNoteDataModel implements Parcelable {
         dest.writeFloat(this.orderDiscount);
         dest.writeString(this.payType);
         dest.writeString(this.payTime);
+        dest.writeString(this.internalMode);
+        dest.writeString(this.scaleName);
         // writeTypedList accepts a null list, and createTypedArrayList then reads it back as null
         // rather than as an empty list.
         dest.writeTypedList(this.indexDataModelList);
@@ -102,6 +104,8 @@ public class AccountNoteDataModel implements Parcelable {
         this.orderDiscount = in.readFloat();
         this.payType = in.readString();
         this.payTime = in.readString();
+        this.internalMode = in.readString();
+        this.scaleName = in.readString();
         this.indexDataModelList = in.createTypedArrayList(IndexDataModel.CREATOR);
         this.orderType = in.readString();
         this.payPrice = in.readFloat();
