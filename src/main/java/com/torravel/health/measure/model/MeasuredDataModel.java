@@ -255,7 +255,7 @@ public class MeasuredDataModel implements Parcelable {
         // than 5, accepts it.
         if (bodyfat > 0 && bodyfat <= 5) {
             bodyfat = 5.1f;
-            nofatValue = weight - 5.1f;
+            nofatValue = weight * (1 - 0.051f);
         }
         // With no lean mass, only bodyfat is updated. Bone, water, muscle and the derived values
         // keep what they had.
@@ -598,7 +598,8 @@ public class MeasuredDataModel implements Parcelable {
                         pureNum = 10;
                     }
                     for (int i = 0; i < pureNum; i++) {
-                        value = value + (hand_foot ? mds.get(i).getResistance500() : mds.get(i).getResistance());
+                        Integer stored = hand_foot ? mds.get(i).getResistance500() : mds.get(i).getResistance();
+                        value = value + (stored == null ? 0 : stored);
                     }
 
                 }
