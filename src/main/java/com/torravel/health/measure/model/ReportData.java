@@ -121,7 +121,7 @@ public class ReportData {
         }
 
         //添加皮下脂肪
-        if ((md.showSubfat() || deviceInfo.showSubfat()) && md.calcAge() >= 10) {
+        if (!isInput && (md.showSubfat() || deviceInfo.showSubfat()) && md.calcAge() >= 10) {
             SubfatCalc subfatCalc = new SubfatCalc();
             indexCalcs.add(subfatCalc);
             advancedCalcs.add(subfatCalc);
