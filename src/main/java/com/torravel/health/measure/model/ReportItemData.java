@@ -240,8 +240,8 @@ public class ReportItemData implements Parcelable {
     }
 
     /**
-     * Writes must stay in the same order as the Parcel constructor reads them. isAdd, isSelected,
-     * minValue and maxValue are not written, so an unparceled copy has false, true, 0 and 0.
+     * Writes must stay in the same order as the Parcel constructor reads them. isSelected,
+     * minValue and maxValue are not written, so an unparceled copy has true, 0 and 0.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -259,6 +259,7 @@ public class ReportItemData implements Parcelable {
         dest.writeFloat(this.value);
         dest.writeFloat(this.difValue);
         dest.writeByte(this.isLast ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isAdd ? (byte) 1 : (byte) 0);
         dest.writeInt(this.valueType);
         dest.writeInt(this.logoResId);
         dest.writeInt(this.barResId);
@@ -285,6 +286,7 @@ public class ReportItemData implements Parcelable {
         this.value = in.readFloat();
         this.difValue = in.readFloat();
         this.isLast = in.readByte() != 0;
+        this.isAdd = in.readByte() != 0;
         this.valueType = in.readInt();
         this.logoResId = in.readInt();
         this.barResId = in.readInt();
