@@ -41,6 +41,7 @@ import com.torravel.health.user.model.CurUser
 import com.dravanex.scale.manager.ScaleConfigManager
 import permission.LocationPermissionChecker
 import rx.Observable
+import java.util.Collections
 import com.dravanex.qnble.scanner.ScanManager
 
 /**
@@ -73,7 +74,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
     /**
      * 已经扫描到的设备
      */
-    val scanDevices: MutableMap<String, ScanDevice> = HashMap()
+    val scanDevices: MutableMap<String, ScanDevice> = Collections.synchronizedMap(HashMap())
     val uiHandler = Handler(Looper.getMainLooper())
     //正在连接的设备
     var connectingDevice: ScanDevice? = null
@@ -433,6 +434,8 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
             firstResume = false
 
 
+        } else {
+            resumeScan()
         }
     }
 
