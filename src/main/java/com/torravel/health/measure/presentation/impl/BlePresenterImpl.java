@@ -331,6 +331,9 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isVisible) {
+                    return;
+                }
                 BleLog.log(TAG, "doBleStartScan--startScan");
                 isScanning=true;
                 ScanManager.startScan(bleView.getContext(),scan_id, LocationPermissionChecker.getCallback(bleView.getContext()));
@@ -346,6 +349,9 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isVisible) {
+                    return;
+                }
                 BleLog.log(TAG, "doErrorReStartScan--startScan");
                 isScanning=true;
                 ScanManager.startScan(bleView.getContext(),scan_id,LocationPermissionChecker.getCallback(bleView.getContext()));
@@ -690,7 +696,10 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 bleView.showNetworkLogo(Api.checkNetwork(bleView.getContext()));
                 break;
             case BluetoothAdapter.ACTION_STATE_CHANGED:
-                initAndStartScan();
+                // While paused the logo and scan are refreshed by resume instead.
+                if (isVisible) {
+                    initAndStartScan();
+                }
                 break;
         }
     }
