@@ -74,14 +74,14 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
             //如果删除的是当前体重秤
             if(currentDevice!=null&&model.mac==currentDevice!!.mac){
                 currentDevice = null
-                // Select the neighbour. Deleting index 2 of [A,B,C,D] leaves [A,B,D] and picks
+                // Select the neighbour if it is a scale. Deleting index 2 of [A,B,C,D] leaves [A,B,D] and picks
                 // index 1, which is B. Deleting index 0 picks the new first device. An empty list
                 // leaves no current device.
                 var delPos = pos
                 if(delPos>0){
                     delPos-=1
                 }
-                if(delPos<allDevice.size){
+                if(delPos<allDevice.size&&0==allDevice[delPos].deviceType){
                     currentDevice = allDevice[delPos]
                 }
 
