@@ -130,9 +130,6 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
                     } else {
                         iMeasureMasterView!!.recordSportSuccessBack(foodArray)
                     }
-                } else {
-                    foodModel.recordId = jsonObject.get("data_id_ary").getAsJsonArray().get(0).getAsLong()
-                    recordListener?.recordSuccess(foodModel)
                 }
             }
         })
