@@ -34,9 +34,20 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
        TorraVelDeviceStore.getBindDevices().subscribe(object : TitleBarSubscriber<List<TorraVelDevice>>(view){
 
            override fun onNext(devs: List<TorraVelDevice>) {
-               // An empty server list leaves local rows and preferences untouched and skips rend.
-               if(devs.isEmpty())
+               // An empty server list clears local rows and current-device preferences, then renders.
+               if(devs.isEmpty()) {
+                   DbHelper.getDaoSession().torraVelDeviceDao.deleteAll()
+                   CircleCase.spHelper.persistentEditor.run {
+                       putString("current_device", "")
+                       apply()
+                   }
+                   CircleCase.spHelper.configEditor.run {
+                       putString("current_wrist_band", "")
+                       apply()
+                   }
+                   rend()
                    return
+               }
 
                //标记后台的数据，并删除本地数据
                val dao = DbHelper.getDaoSession().torraVelDeviceDao
@@ -51,7 +62,7 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
                //过滤无效信息
                val devs2 = mutableListOf<TorraVelDevice>()
                for(dev2 in devs){
-                   // Rows with this mac are not stored. The preference loops below iterate devs,
+                   // Rows with this mac are not stored. The band loop below iterates devs,
                    // so such rows still take part there.
                    if(dev2.getMac() != "UNDEFINED"){
                        devs2.add(dev2)
@@ -63,14 +74,14 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
                if(dao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(CircleCase.spHelper.getString("current_device", "", true))).limit(1).unique() == null){
                    CircleCase.spHelper.persistentEditor.run {
 
-                       var size = devs.size
+                       var size = devs2.size
                        // Each scale overwrites the previous value, so the last type-0 device in
                        // the list becomes current.
                        for (i in 0..size - 1) {
                            //保存秤的MAC
-                           val deviceType = devs[i].getDeviceType()
+                           val deviceType = devs2[i].getDeviceType()
                            if (deviceType != null && deviceType == 0) {
-                               putString("current_device", devs[i].getMac())
+                               putString("current_device", devs2[i].getMac())
                                apply()
                            }
                        }
