@@ -102,7 +102,7 @@ public class ScaleResistanceAdjust implements ResistanceAdjuster {
         }
         LogUtils.saveBleLog(TAG, "需要调整电阻的特殊型号且此次称返回的电阻值错误,人为调整后返回电阻值为calcResistance:" + resistance + ";random:" + random);
         if (isUsedAvgRes) {
-            resistance = avgResistance(scaleData.getMeasureTime(), scaleData.getResistance50(), is500);
+            resistance = avgResistance(scaleData.getMeasureTime(), resistance, is500);
         }
         return resistance;
     }
@@ -129,9 +129,9 @@ public class ScaleResistanceAdjust implements ResistanceAdjuster {
                 if (userInfo != null)
                     userId = Long.parseLong(userInfo.getUserId());
                 LogUtils.log(TAG, "adjustResistance--userId:" + userId);
-                // A non-empty user token returns the data unadjusted, after userId has already
-                // been updated.
-                if (!TextUtils.isEmpty(userInfo.getUserToken())) {
+                // Missing user info or a non-empty user token returns the data unadjusted, after
+                // userId has already been updated.
+                if (userInfo == null || !TextUtils.isEmpty(userInfo.getUserToken())) {
                     return scaleResult;
                 }
                 // It counts as a zero reading only when the measurement finished and both
