@@ -68,11 +68,11 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
         get() = measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.eq(0)).build()
 
     /**
-     * Counts rows whose ServerId is null.
+     * Counts rows whose ServerId equals 0.
      */
     private val offlineDataCountQuery
         get() = measuredDataDao.queryBuilder().
-                where(MeasuredDataDao.Properties.ServerId.isNull()).
+                where(MeasuredDataDao.Properties.ServerId.eq(0)).
                 buildCount()
 
 
