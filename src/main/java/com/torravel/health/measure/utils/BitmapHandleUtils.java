@@ -67,6 +67,9 @@ public class BitmapHandleUtils {
                 h += viewHolder.itemView.getMeasuredHeight();
             }
             //加载完所有的Item后,新建一个Bitmap,长度是RecyclerView的Item总长度，然后把以前获取的Bitmap绘制进去即为截图
+            if (h == 0) {
+                return null;
+            }
             TBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(TBitmap);
             //计算Item的startY, canvas绘制图片记得加上开始的startY
@@ -88,6 +91,9 @@ public class BitmapHandleUtils {
             //再绘制Item
             for (int i = 0; i < count; i++) {
                 bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
                 // Items are drawn in adapter order. startY advances by each bitmap's height, so
                 // they sit edge to edge.
                 canvas.drawBitmap(bitmap, 0, startY, paint);
@@ -177,13 +183,22 @@ public class BitmapHandleUtils {
             fos = new FileOutputStream(picpath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastMaker.show(context,context.getResources().getString(R.string.AddNewUserViewController_failToSend));
+            return;
         }
         if (null != fos) {
             try {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (IOException ignored) {
+                ToastMaker.show(context,context.getResources().getString(R.string.AddNewUserViewController_failToSend));
+                return;
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
             }
         }
