@@ -112,6 +112,10 @@ public class AppointMeasureActivity extends BaseActivity implements DefaultHardw
         super.onDestroy();
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostDestroy(this);
+            reactInstanceManager.destroy();
+        }
+        if (reactRootView != null) {
+            reactRootView.unmountReactApplication();
         }
     }
 
