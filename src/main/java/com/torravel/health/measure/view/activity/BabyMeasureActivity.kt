@@ -356,9 +356,8 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         this.reportData = reportData
         currentWeight = reportData.md.babyShowWeight
         setWeight(reportData.md.babyShowWeight)
-        // startFinishAnim redraws the value with md.weight, so that value replaces the
-        // babyShowWeight text set just above.
-        startFinishAnim(reportData.md.weight)
+        // startFinishAnim redraws the value with babyShowWeight, matching the text set just above.
+        startFinishAnim(reportData.md.babyShowWeight)
         VoiceDataModel.playVoice(this, spHelper, 0)
 
         titleBar?.setCaptionText("测量完成")
@@ -477,7 +476,8 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        diaryClass.onActivityResult(requestCode, resultCode, data!!)
+        if (data == null) return
+        diaryClass.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDeviceLowPower() {
