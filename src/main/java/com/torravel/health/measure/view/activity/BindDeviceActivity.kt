@@ -152,9 +152,8 @@ class BindDeviceActivity : KotlinActivityWithPresenter<BindDevicePresenterImpl, 
                 tvPermissionPopup!!.text="手机系统安卓12.0及以上使用蓝牙需要您授权App附近的设备权限，点击授权>>"
                 return
             }
-            // The location banner appears only when the permission is missing and location
-            // services are also off.
-            if(!LocationPermissionChecker.isLocationPermissionGranted(this)&&!BleStateChecker.isLocationServiceEnabled(this)){
+            // The location banner appears whenever the location permission is missing.
+            if(!LocationPermissionChecker.isLocationPermissionGranted(this)){
                 llPermissionPopup!!.setVisibility(View.VISIBLE)
                 tvPermissionPopup!!.text="手机系统安卓12.0及以下使用蓝牙需要您授权App定位权限，点击授权>>"
                 return
