@@ -103,13 +103,17 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
             var link = url?.path
             // Drops the first 8 characters of the URI path and splits the rest on "/". Segment 0
             // is the brand and segment 1 the encoded MAC and model, so a path with fewer segments
-            // throws on mac!![1].
-            var mac = link?.substring(8)?.split("/")
+            // is reported as unrecognized.
+            var mac = link?.takeIf { it.length >= 8 }?.substring(8)?.split("/")
+            if (mac == null || mac.size < 2 || mac[1].length < 14) {
+                Toast.makeText(this, "未识别该二维码,请重试", Toast.LENGTH_SHORT).show()
+                finish()
+                return
+            }
 
             isCodeFlag = true
             // The scanned code's characters 8-14 come first and 0-6 last, so a code starting
-            // "AABBCCxxDDEEFF" yields "DD:EE:FF:AA:BB:CC". It needs at least 14 characters, or
-            // substring throws.
+            // "AABBCCxxDDEEFF" yields "DD:EE:FF:AA:BB:CC". It needs at least 14 characters.
             var macS = StringBuffer().append(mac!![1].substring(8, 10)).append(":").append(mac!![1].substring(10, 12)).append(":").append(mac!![1].substring(12, 14)).append(":").append(mac!![1].substring(0, 2)).append(":").append(mac!![1].substring(2, 4)).append(":").append(mac!![1].substring(4, 6)).toString()
 
             val brand = mac!![0]
