@@ -84,9 +84,9 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
         val itemWidth= UIUtils.dpToPx(80f)
         // Centres the strip of 80dp items by scrolling past half of the overflow. Example: 6 items
         // of 240px on a 1080px screen give padding (1440-1080)/2 = 180, so position 0 and offset
-        // 180. With a list narrower than the screen, padding is negative. reportData must be
-        // non-null here, and only showIndicator calls this, after its own null check.
-        val padding =(reportData!!.list.size*itemWidth- UIUtils.screenWidth)/2
+        // 180. With a list narrower than the screen, padding is negative. Only showIndicator
+        // calls this, after the strip's models are set.
+        val padding =(measureIndicatorAdapter.itemCount*itemWidth- UIUtils.screenWidth)/2
 
         val position=padding/itemWidth
         val lastItemPadding=padding-position*itemWidth
@@ -130,7 +130,6 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
         val list=indicator.showIndicator(reportData)
         if (this.reportData!=null){
             bodyRecyclerView.visibility=View.VISIBLE
-            setLyOffset()
 
             noMeasureDataTv.visibility=View.GONE
             val models=ArrayList<ReportItemData>().also {
@@ -143,6 +142,7 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
             }
             measureIndicatorAdapter.setModels(models)
             measureIndicatorAdapter.notifyDataSetChanged()
+            setLyOffset()
 
         }else{
             noMeasureDataTv.visibility=View.VISIBLE
@@ -374,7 +374,7 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
                             font4()
                             visibility= View.GONE
                         }.lparams(width= matchParent,height=dip(80)){
-                            below(bodyIndicatorTv)
+                            below(handleIv)
                         }
                     }.lparams(width= matchParent,height=wrapContent){
 
