@@ -553,9 +553,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
                             }
                         }
                     }
-                    if (!showTips) {
-                        return;
-                    }
+                    if (showTips) {
                     String systemTipString = getResources().getString(R.string.real_name_system_tip);
                     SpannableStringBuilder styleStr = new SpannableStringBuilder(systemTipString);
                     // The span covers characters 2 to 21 of the resource text. The string must be
@@ -579,6 +577,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
                     SharedPreferences.Editor configEditor = spHelper.getConfigEditor();
                     configEditor.putString("key_save_real_name_time", DateUtils.currentTime());
                     configEditor.apply();
+                    }
                 }
             }
         }
