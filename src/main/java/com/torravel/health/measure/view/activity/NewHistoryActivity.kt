@@ -401,13 +401,13 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
     }
 
     private fun setBottomLyVisible() {
-        bottomLy.visibility = if (selectDataList.size == 0) View.GONE else View.VISIBLE
+        bottomLy.visibility = if (selectDataList.size == 0 && !fromReport) View.GONE else View.VISIBLE
     }
 
     override fun deleteListSuccess() {
         selectDataList.clear()
         setBottomLyVisible()
-        presenter.getMeasureDataList(curUser.curUser!!.serverId, curMonth)
+        presenter.getMeasureDataList(userId, curMonth)
 
         // isMaster is checked before isBaby. Any other user is treated as a family member.
         val deleteAction = if (userModel.isMaster) {
