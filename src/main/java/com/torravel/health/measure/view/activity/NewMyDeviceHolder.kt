@@ -106,16 +106,18 @@ class NewMyDeviceHolder(private val activity: NewMyDeviceActivity) : HolderConve
 
         var deviceInfo = data.deviceInfo
 
-        // With no deviceInfo the logo is not set here.
+        // With no deviceInfo the default logo is shown.
         if (deviceInfo != null) {
             ImageUtils.displayImage(deviceInfo.icon, logoImageView, R.drawable.my_device_logo)
+        } else {
+            logoImageView.imageResource = R.drawable.my_device_logo
         }
 
         // With an empty alias the name is built from shortName. For example, a scale with
         // shortName "A1" shows "智能秤-A1", and with null shortName it shows "智能秤-Scale".
         val name = if (StringUtils.isEmpty(data.alias)) {
             if (data.isWristband()) {
-                "智能手环-${data.shortName}"
+                "智能手环-${data.shortName ?: "Wristband"}"
             } else {
                 "智能秤-${data.shortName ?: "Scale"}"
             }
