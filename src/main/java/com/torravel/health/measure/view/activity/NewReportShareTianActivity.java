@@ -240,14 +240,26 @@ public class NewReportShareTianActivity extends BaseActivity {
             out = new FileOutputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastMaker.show(NewReportShareTianActivity.this, "生成图片出错");
+            return;
         }
         if (out != null) {
             try {
                 // For PNG the quality value 100 has no effect, because the format is lossless.
-                screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                boolean written = screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
-                out.close();
+                if (!written) {
+                    ToastMaker.show(NewReportShareTianActivity.this, "生成图片出错");
+                    return;
+                }
             } catch (IOException e) {
+                ToastMaker.show(NewReportShareTianActivity.this, "生成图片出错");
+                return;
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
             }
 
         }
