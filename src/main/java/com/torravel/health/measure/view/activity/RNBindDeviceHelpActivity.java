@@ -77,6 +77,18 @@ public class RNBindDeviceHelpActivity extends BaseActivity implements DefaultHar
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (reactRootView != null) {
+            reactRootView.unmountReactApplication();
+        }
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+            reactInstanceManager.destroy();
+        }
+    }
+
     /**
      * Back goes to React first; the JS side can hand it back through invokeDefaultOnBackPressed.
      */
