@@ -112,6 +112,8 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             out = new FileOutputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.show((Context) this, "生成图片出错");
+            return;
         }
         if (out != null) {
             try {
@@ -120,6 +122,13 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
                 out.flush();
                 out.close();
             } catch (IOException e) {
+                e.printStackTrace();
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                ToastUtil.show((Context) this, "生成图片出错");
+                return;
             }
         }
         Log.e("rnshare", "生成了mReactRootView图片的路径: " + path);
@@ -236,6 +245,10 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(sizeReceiver);
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(this);
+            reactInstanceManager.destroy();
+        }
     }
 
     @Override
@@ -287,6 +300,9 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
                 LogUtils.log("rnshare广播传过来的值", "scale：" + scale + "mReactRootView.getLayoutParams().width:" + reactRootView.getWidth() + "  mReactRootView.getLayoutParams().height:" + reactRootView.getHeight());
             } else {
                 // A page that fits keeps its natural size and is centred vertically.
+                reactContainerView.setScaleY(1f);
+                reactContainerView.setScaleX(1f);
+                reactContainerView.setTranslationY(0);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
             }
             // The container always takes the page's px size, also when it is scaled.
