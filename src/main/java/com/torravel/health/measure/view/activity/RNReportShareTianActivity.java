@@ -102,15 +102,19 @@ public class RNReportShareTianActivity extends BaseActivity {
                 out = new FileOutputStream(path);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.show(this, "生成图片出错");
+                return;
             }
-            // When the file cannot be opened, nothing is written, but the share dialog below still
-            // opens with the same path.
+            // When the file cannot be opened, nothing is written and the share dialog below does
+            // not open.
             if (out != null) {
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
                 } catch (IOException e) {
+                    ToastUtil.show(this, "生成图片出错");
+                    return;
                 }
             }
             Log.e("jqd", "生成了mReactRootView图片的路径: " + path);
