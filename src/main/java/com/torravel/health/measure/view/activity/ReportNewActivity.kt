@@ -82,12 +82,12 @@ class ReportNewActivity : BaseActivity(), IReportView {
             reportPresenter.findMeasuredDataWithServerId(serverId)
         }
         // A deep link runs last, so its id replaces any earlier server id and triggers another
-        // lookup. A missing or non-numeric "id" query parameter makes parseLong throw
-        // NumberFormatException. With no URI, the method returns here.
+        // lookup. A missing or non-numeric "id" query parameter, like no URI, makes the method
+        // return here.
         if (intent != null) {
             val uri = intent.data ?: return
             fromScanCode = true
-            serverId = java.lang.Long.parseLong(uri.getQueryParameter("id"))
+            serverId = uri.getQueryParameter("id")?.toLongOrNull() ?: return
             reportPresenter.findMeasuredDataWithServerId(serverId)
         }
     }
