@@ -121,7 +121,7 @@ public class SetGoalActivity extends BaseActivity implements ISetGoalView {
         } else {
             // A gain goal counts as FINISHED once the current weight is at or above the goal.
             if (currentWeight - user.goal >= 0) {
-                goalsSetWeight.initWeight(user.goal + mSpUnit, GoalsType.FINISHED);
+                goalsSetWeight.initWeight((SpHelper.getInstance().isKg() ? user.goal : user.goal * 2) + mSpUnit, GoalsType.FINISHED);
                 goalsSetDate.initDate(null, GoalsType.FINISHED);
                 curType=GoalsType.FINISHED;
             } else {
@@ -202,13 +202,14 @@ public class SetGoalActivity extends BaseActivity implements ISetGoalView {
             @Override
             public void onChoose(Date date) {
 
-                // The toast does not reject the date; the date is still applied below.
+                // The toast rejects the date; it is not applied below.
                 if (DateUtils.getDaysDiff(DateUtils.getCurrentDate(), date) <= 0) {
                     ToastMaker.show(SetGoalActivity.this, R.string.goals_date_error);
+                    return;
                 }
                 goalsSetDate.initDate(date, GoalsType.NORMAL_STATE);
-                if (user.goalDate != null) {
-                    dataTv.setText("距离" + DateUtils.getDaysDiff(DateUtils.getCurrentDate(), user.goalDate) + "天");
+                if (date != null) {
+                    dataTv.setText("距离" + DateUtils.getDaysDiff(DateUtils.getCurrentDate(), date) + "天");
                 }
                 //日期选择之后目标状态改为正常状态(normal_state)
                 initTopTargetWeightView();
