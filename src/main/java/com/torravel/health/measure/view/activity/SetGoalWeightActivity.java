@@ -79,7 +79,7 @@ public class SetGoalWeightActivity extends BaseActivity implements ISetGoalView 
                 }
 
             } else {
-                if (goalWeight > 300) {
+                if (2 * goalWeight > 300) {
                     rulerView.setDefaultValue(300);
                 } else {
                     // The stored goal is in kg, so in jin mode it is doubled for the ruler. For
@@ -124,12 +124,15 @@ public class SetGoalWeightActivity extends BaseActivity implements ISetGoalView 
             return;
         }
         LogUtils.log("hk", "setWeight:"+setWeight);
+        float goal = setWeight;
+        float current = currentWeight;
         if (SpHelper.getInstance().isJin()){
             // Converts jin back to kg for storage: 110 jin becomes 55 kg.
-            setWeight = setWeight * 0.5f;
-            LogUtils.log("hk", "setWeight--after:"+setWeight);
+            goal = setWeight * 0.5f;
+            current = currentWeight * 0.5f;
+            LogUtils.log("hk", "setWeight--after:"+goal);
         }
-        setGoalPresenter.setGoal(setWeight, currentWeight);
+        setGoalPresenter.setGoal(goal, current);
     }
 
     @Override
