@@ -91,6 +91,12 @@ public class ReactInstanceManager {
         if (activity == currentActivity) onHostDestroy();
     }
 
+    /** Releases the instance: the host is gone and the context is dropped. */
+    public void destroy() {
+        onHostDestroy();
+        reactContext = null;
+    }
+
     public void onBackPressed() {
         if (backBtnHandler != null) {
             backBtnHandler.invokeDefaultOnBackPressed();

@@ -109,8 +109,12 @@ public class SetupWifiScaleActivity extends BaseActivity implements DefaultHardw
     protected void onDestroy() {
         super.onDestroy();
 
+        if (reactRootView != null) {
+            reactRootView.unmountReactApplication();
+        }
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostDestroy(this);
+            reactInstanceManager.destroy();
         }
     }
 
