@@ -47,7 +47,7 @@ public class ShareChoseActivity extends BaseActivity {
     public static Intent getCallIntent(Context context,long dataServerId,int pos){
         Intent intent = new Intent(context,ShareChoseActivity.class);
         intent.putExtra(NewReportShareTianActivity.KEY_REPORT_DATA_SERVER_ID,dataServerId);
-        intent.putExtra("",pos);
+        intent.putExtra(NewReportShareTianActivity.KEY_REPORT_TYPE,pos);
         return intent;
     }
 
@@ -159,6 +159,7 @@ public class ShareChoseActivity extends BaseActivity {
             errorInfo = "测量数据无效,体重:" + SpHelper.getInstance().formatWeightString(measuredData.weight);
         }
         if (errorInfo != null) {
+            ToastMaker.show(this, errorInfo);
             return;
         }
 
