@@ -181,11 +181,15 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
     Uri data = getIntent().getData();
 
 
-    // The "id" query parameter of a scanned link replaces the extra. parseLong throws if that
-    // parameter is missing or not a number.
+    // The "id" query parameter of a scanned link replaces the extra. If that parameter is missing
+    // or not a number, an error toast is shown and the extra is kept.
     if (data != null) {
       fromScanCode = true;
-      serverId = Long.parseLong(data.getQueryParameter("id"));
+      try {
+        serverId = Long.parseLong(data.getQueryParameter("id"));
+      } catch (NumberFormatException e) {
+        ToastMaker.show(this, "无测量数据，请重试");
+      }
     }
 
     getTitleBar().setTitle("数据详情");
