@@ -3,6 +3,7 @@ package com.torravel.health.measure.view.adapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,11 +116,13 @@ public class BuyIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only index rows need binding. The description row gets its text when it is created in
-        // onCreateViewHolder.
+        // Index rows are bound from their model. The description row gets its text from the
+        // current model on each bind.
         if (holder.getItemViewType() ==VIEW_TYPE_INDICATOR){
             IndexDataModel indexDataModel = buyIndexDataModel.indexDataModelList.get(position);
             ((IndexItemViewHolder)holder).init(indexDataModel);
+        }else {
+            ((TextView)holder.itemView).setText(buyIndexDataModel.bottomDescription);
         }
     }
 
@@ -131,8 +134,7 @@ public class BuyIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return new IndexItemViewHolder(v);
         }else {
             TextView textView = new TextView(parent.getContext());
-            // The description text is read from the model once, when this holder is created, not
-            // on each bind.
+            // The description text is read from the model here, and again on each bind.
             textView.setText(buyIndexDataModel.bottomDescription);
             textView.setPadding(UIUtils.dpToPx(5),UIUtils.dpToPx(5),UIUtils.dpToPx(5),UIUtils.dpToPx(5));
             return new RecyclerView.ViewHolder(textView) {
@@ -170,6 +172,7 @@ public class BuyIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         TextView[] priceTextViews;
         IndexDataModel indexDataModel;
+        Drawable validTimeBackground;
 
         public IndexItemViewHolder(View itemView) {
             super(itemView);
@@ -177,6 +180,7 @@ public class BuyIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This array order gives chosePriceType its meaning. It is built after
             // ButterKnife.bind because the fields are null before that.
             priceTextViews = new TextView[]{dayUseTv, monthUseTv, foreverUseTv};
+            validTimeBackground = validTimeTv.getBackground();
         }
 
         private void setChosePriceView() {
@@ -209,8 +213,7 @@ public class BuyIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             validTimeTv.setText(indexDataModel.getValidStr());
 
             // Only type 2 keeps the layout background on the validity label.
-            if (indexDataModel.buyIndexType != 2)
-                validTimeTv.setBackground(null);
+            validTimeTv.setBackground(indexDataModel.buyIndexType != 2 ? null : validTimeBackground);
 
             // The validity label is hidden for type 0.
             validTimeTv.setVisibility(
