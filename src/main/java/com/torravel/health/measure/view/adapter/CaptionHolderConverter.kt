@@ -32,6 +32,7 @@ import com.torravel.health.other.image.ImageUtils
 import org.jetbrains.anko.dip
 
 import java.util.Calendar
+import java.util.Locale
 
 class CaptionHolderConverter(
         var themeColor: Int,
@@ -223,7 +224,7 @@ class CaptionHolderConverter(
 
         // "%3.1f" gives one decimal, e.g. 85.34 becomes "85.3 分", which splits into "85" and "3
         // 分". scoreTv2 then shows ".3 分".
-        val scoreStr = "%3.1f 分".format(uiReportData.score)
+        val scoreStr = "%3.1f 分".format(Locale.US, uiReportData.score)
         val scoreStrArr = scoreStr.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         scoreTv1.setText(scoreStrArr[0])
         if (scoreStrArr.size > 1) {
@@ -243,6 +244,7 @@ class CaptionHolderConverter(
         }
         // Registration is paired with the unregister in onViewDetached.
         localBroadCastManager = LocalBroadcastManager.getInstance(context)
+        localBroadCastManager.unregisterReceiver(broadCastReceiver)
         val intentFilter = IntentFilter()
         intentFilter.addAction("action_report_vs_item_change")
         localBroadCastManager.registerReceiver(broadCastReceiver, intentFilter)
