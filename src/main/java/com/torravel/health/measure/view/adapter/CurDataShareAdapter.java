@@ -165,6 +165,8 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (owner != null) {
             curUser = owner;
         }
+        list.clear();
+        shapeData = null;
         list = getList(mDatas);
         notifyDataSetChanged();
     }
