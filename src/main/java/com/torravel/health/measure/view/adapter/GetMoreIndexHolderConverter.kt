@@ -31,7 +31,7 @@ class GetMoreIndexHolderConverter(val themeColor:Int) : HolderConverter<MoreInde
         val factory = `$$Anko$Factories$HorizontalLayout`
         val theme = context.getThemeColor()
         val internals = AnkoInternals
-        val layout = factory.invoke(internals.wrapContextIfNeeded(context, theme))
+        val layout = factory.invoke(internals.wrapContextIfNeeded(context, 0))
 
         val lp = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lp.horizontalMargin = layout.context.dip(10)
