@@ -67,7 +67,7 @@ public class HistoryTimeAxisAdapter extends RecyclerView.Adapter<HistoryTimeAxis
 
         // Views are recycled, so extension state must be reset on every bind, not only when it is
         // created.
-        if (selectedPoint.getParent() == point) {
+        if (selectedPoint != null && selectedPoint.getParent() == point) {
             if (extendedView != null) {
                 // Collapse the previously extended view first so only one row stays open.
                 if (extendedView != timeAxisView) {
