@@ -284,12 +284,13 @@ public class MultipleTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (type == 18 || type == 19 || type == 20) {
 
             // For types 18 to 20 a zero value shows a fixed text instead of a number. Otherwise
-            // the sign comes from isAdd and the value prints as a float, e.g. 2.5 gives "+2.5".
+            // the sign comes from isAdd and the value prints as a float followed by the unit,
+            // e.g. 2.5 gives "+2.5" and then the unit.
             if (value != 0) {
                 if (reportItemData.isAdd) {
-                    valueStr = "+" + value;
+                    valueStr = "+" + value + reportItemData.unit;
                 } else {
-                    valueStr = "-" + value;
+                    valueStr = "-" + value + reportItemData.unit;
                 }
                 unitStr = reportItemData.unit;
 
