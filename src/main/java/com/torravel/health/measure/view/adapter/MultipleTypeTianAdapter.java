@@ -736,7 +736,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     break;
                 case 30://目标体重
-                    if (curUser.hasGoalSimple()) {
+                    if (curUser != null && curUser.hasGoalSimple()) {
                         resultValue = getWeightValueString(value) + SpHelper.getInstance().getWeightUnit();
                         postUnit = SpHelper.getInstance().getWeightUnit();
                     } else {
