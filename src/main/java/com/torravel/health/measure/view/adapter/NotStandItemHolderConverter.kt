@@ -40,6 +40,8 @@ class NotStandItemHolderConverter : HolderConverter<ReportItemData>() {
         view.setBackgroundColor(Color.WHITE)
         if (data.logoResId != 0) {
             logoIv.setImageResource(data.logoResId)
+        } else {
+            logoIv.setImageDrawable(null)
         }
         nameTv.text = data.name
         valueTv.text = data.valueString()
