@@ -77,6 +77,8 @@ public class ResultShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * items are appended to the list field in input order, and that same list is returned.
      */
     private ArrayList<ReportItemData> getList(ArrayList<ReportItemData> datas) {
+        list.clear();
+        shapeData = null;
         if (datas != null) {
             for (int i = 0; i < datas.size(); i++) {
                 ReportItemData reportItemData = datas.get(i);
