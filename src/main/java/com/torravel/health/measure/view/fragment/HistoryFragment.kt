@@ -115,6 +115,7 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                             // In report mode, picking a valid record also stores it as the
                             // report's comparison record.
                             if (this@HistoryFragment.fromReport && data.isValid) {
+                                this@HistoryFragment.autoChoose = false
                                 saveVsDataToSp(data.serverId)
                             }
                             this@HistoryFragment.selectDataList.add(data)
@@ -230,9 +231,9 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
     override fun deleteListSuccess() {
         selectDataList.clear()
         setBottomLyVisible()
-        // Reloads for the logged-in user's serverId, not userId. The reload clears the selection
+        // Reloads for the viewed userId. The reload clears the selection
         // flags because selectDataList is now empty.
-        presenter.getMeasureDataList(CurUser.curUser!!.serverId, curMonth)
+        presenter.getMeasureDataList(userId, curMonth)
         // The master check wins over the baby check. Any other user counts as family.
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(if (userModel.isMaster) {
             "action_delete_master_data"
@@ -295,7 +296,7 @@ class HistoryFragment : KotlinFragment<NewHistoryPresenter, NewHistoryView>(), N
                             // models lose their isHistorySelected flags.
                             selectDataList.clear()
                             setBottomLyVisible()
-                            presenter.getMeasureDataList(CurUser.curUser!!.serverId, curMonth)
+                            presenter.getMeasureDataList(this@HistoryFragment.userId, curMonth)
                         }
                     }
 
