@@ -306,6 +306,7 @@ public class MeasureDataWithType implements Parcelable {
         dest.writeInt(this.index);
         dest.writeString(this.measureName);
         dest.writeFloat(this.measureValue);
+        dest.writeFloat(this.measureScoreValue);
         dest.writeString(this.measureReport);
         dest.writeLong(this.measureDate);
         dest.writeList(this.weights);
@@ -323,6 +324,7 @@ public class MeasureDataWithType implements Parcelable {
         this.index = in.readInt();
         this.measureName = in.readString();
         this.measureValue = in.readFloat();
+        this.measureScoreValue = in.readFloat();
         this.measureReport = in.readString();
         this.measureDate = in.readLong();
         // Reading into a fresh list means weights is never null after the object is rebuilt from a
