@@ -3,6 +3,7 @@ package com.torravel.health.measure.view.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,6 +36,7 @@ public class ResultDataFragment extends BaseFragment implements ReportShareView 
     private ShareReportDataPresenter mShareReportDataPresenter;
     private long dataId = 0;
     private ResultShareAdapter mAdapter;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private void initView() {
         mAdapter = new ResultShareAdapter(getContext());
@@ -100,7 +102,7 @@ public class ResultDataFragment extends BaseFragment implements ReportShareView 
         super.onStart();
         // The delay is 500 ms because in onStart the list is not laid out yet and getWidth would
         // still be 0. The task runs on this thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -114,5 +116,11 @@ public class ResultDataFragment extends BaseFragment implements ReportShareView 
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
         }, 500);
+    }
+
+    @Override
+    public void onStop() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 }
