@@ -54,11 +54,20 @@ public class RulerViewManager extends SimpleViewManager<RulerView> {
 
     @ReactProp(name = "color")
     public void setColor(RulerView view, String color) {
-        Log.e("rvm__",color);
+        Log.e("rvm__", String.valueOf(color));
+        if (color == null) {
+            return;
+        }
         // parseColor accepts "#RRGGBB", "#AARRGGBB" or a color name and throws
         // IllegalArgumentException otherwise.
-        view.setValueColor(Color.parseColor(color));
+        final int parsedColor;
+        try {
+            parsedColor = Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        view.setValueColor(parsedColor);
         // The same color is used for both the value and the theme.
-        view.setThemeColor(Color.parseColor(color));
+        view.setThemeColor(parsedColor);
     }
 }
