@@ -156,8 +156,8 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
                     // The hit area extends by the text size to include the name drawn under the
                     // icon.
                     device.rect.bottom = device.rect.top + draw.intrinsicHeight + paint.textSize
-                    for (d in devices) {
-                        d.rect.contains(device.rect)
+                    if (devices.none { it.rect.intersects(device.rect.left, device.rect.top, device.rect.right, device.rect.bottom) }) {
+                        break
                     }
                 }
 
@@ -199,7 +199,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
             MotionEvent.ACTION_DOWN -> {
                 return true
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_UP -> {
                 for (device in devices) {
                     // Devices are checked in the order they were added, and the first hit wins.
                     if (device.rect.contains(event.x, event.y)) {
@@ -277,7 +277,7 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
             if (radius > minRadius) {
                 // Alpha falls as the ring widens; halfway from minRadius to maxRadius gives 256 -
                 // 128 = 128.
-                color = Color.argb(256 - ((radius - minRadius) / (maxRadius - minRadius) * 255 + 0.5f).toInt(), r, g, b)
+                color = Color.argb(Math.min(255, 256 - ((radius - minRadius) / (maxRadius - minRadius) * 255 + 0.5f).toInt()), r, g, b)
             }
         }
     }
