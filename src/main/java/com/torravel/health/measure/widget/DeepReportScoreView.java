@@ -29,12 +29,16 @@ public class DeepReportScoreView extends View {
     }
 
     /**
-     * Splits after the second character, so "85分" becomes "85" and "分", and "85.5分" becomes "85"
+     * Splits at the end of the integer part, so "85分" becomes "85" and "分", and "85.5分" becomes "85"
      * and ".5分". Needs the formatted number to be non-empty.
      */
     private String[] getTexts() {
         String s = NumberUtils.format(score) + "分";
-        return new String[]{s.substring(0, 2), s.substring(2)};
+        int i = s.indexOf('.');
+        if (i < 0) {
+            i = s.length() - 1;
+        }
+        return new String[]{s.substring(0, i), s.substring(i)};
     }
 
     @Override
