@@ -267,8 +267,10 @@ public class MeasureIndicator extends RelativeLayout {
      * 开始测量动画
      */
     public void startMeasureAnim() {
-        // Makes the score view visible again when a flip was in progress.
+        // Stops a flip in progress and makes the score view visible again.
         if (animStatus == ANIM_STATUS_FINISH) {
+            scoreBgIv.clearAnimation();
+            measureScoreView.clearAnimation();
             measureScoreView.setVisibility(VISIBLE);
         }
 
