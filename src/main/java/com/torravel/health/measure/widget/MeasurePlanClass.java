@@ -109,10 +109,10 @@ public class MeasurePlanClass extends RelativeLayout {
                 {
                     int count;
                     if (measuredDataModel.weight > weightLargest) {
-                        if (weightLargest - measuredDataModel.weight < 2.5) {
+                        if (measuredDataModel.weight - weightLargest < 2.5) {
                             count = 1;
                         } else {
-                            count = (int) ((weightLargest - measuredDataModel.weight) / 2.5);
+                            count = (int) ((measuredDataModel.weight - weightLargest) / 2.5);
                         }
                     } else if (measuredDataModel.weight < weightLargest && measuredDataModel.weight > weightLowest) {
                         //标准体型
@@ -133,7 +133,8 @@ public class MeasurePlanClass extends RelativeLayout {
                     } else {
                         historyPlanTv.setVisibility(View.GONE);
                     }
-                    bottomTv.setText("达到理想体重，你可能需要执行" + count + "个周期的21天计划");
+                    bottomString = "达到理想体重，你可能需要执行" + count + "个周期的21天计划";
+                    bottomTv.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -199,8 +200,8 @@ public class MeasurePlanClass extends RelativeLayout {
         }
         planTipTv.setText(topString);
         middleBtn.setText(middleString);
-        // Only case 2 assigns bottomString, so other cases show its previous value, or null before
-        // case 2 has run.
+        // Only cases 1 and 2 assign bottomString, so other cases show its previous value, or null
+        // before either has run.
         bottomTv.setText(bottomString);
         // This runs after every case, so historyPlanFlag == 1 alone decides the final visibility
         // of the history link.
