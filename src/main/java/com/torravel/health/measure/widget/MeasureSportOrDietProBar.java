@@ -94,7 +94,7 @@ public class MeasureSportOrDietProBar extends View {
         } else if (calorieValue <= bm.getWidth() / 2 * (totalCal / barWidth)) {
             ccWidth = bm.getWidth() / 2 + (calorieValue / totalCal * barWidth);
         } else {
-            ccWidth = calorieValue / totalCal * barWidth;
+            ccWidth = Math.min(calorieValue / totalCal * barWidth, barWidth - bm.getWidth() / 2);
         }
         RectF rcC = new RectF();
         rcC.left = rcProBar.left;
@@ -119,7 +119,7 @@ public class MeasureSportOrDietProBar extends View {
         px.setColor(deepColor);
         px.setTextSize(UIUtils.spToPx(20));
         canvas.drawText((int)calorieValue + "  ", barWidth - unitWidth, baseY, px);
-        float numWidth = px.measureText(calorieValue +"");
+        float numWidth = px.measureText((int)calorieValue + "  ");
 
         px.setColor(getResources().getColor(R.color.gray_999999));
         px.setTextSize(UIUtils.spToPx(15));
