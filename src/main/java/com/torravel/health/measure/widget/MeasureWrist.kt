@@ -115,7 +115,7 @@ class MeasureWrist(context: Context) : _RelativeLayout(context) {
     }
 
     fun setNetworkVisible(isConnected: Boolean) {
-        networkLogo.visibility = if (isConnected) View.VISIBLE else View.GONE
+        networkLogo.visibility = if (isConnected) View.GONE else View.VISIBLE
     }
 
     fun initThemeColor(themeColor: Int) {
