@@ -32,6 +32,7 @@ class MeasureWristCircle(context: Context) : View(context) {
             invalidate()
         }
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var mBgEffect: PathEffect? = null
 
     init {
         mPaint.isAntiAlias = true
@@ -40,6 +41,7 @@ class MeasureWristCircle(context: Context) : View(context) {
                 dip(2.4f).toFloat(), dip(2f).toFloat(),
                 dip(2.4f).toFloat())
         val p1: PathEffect = DashPathEffect(intervals, 0.0f)
+        mBgEffect = p1
         mPaint.pathEffect = p1
         mPaint.strokeWidth = dip(8).toFloat()
     }
@@ -48,6 +50,7 @@ class MeasureWristCircle(context: Context) : View(context) {
         // Semi-transparent white background ring drawn as a full circle; the progress arc is drawn
         // over it later.
         mPaint.color = 0x77FFFFFF
+        mPaint.pathEffect = mBgEffect
         val radius = UIUtils.dpToPx(80f).toFloat()
         val centerX = (width / 2).toFloat()
         // Centre is fixed at 85dp from the top, so with an 80dp radius and an 8dp stroke the ring
@@ -80,7 +83,7 @@ class MeasureWristCircle(context: Context) : View(context) {
         mPaint.color = 0xFF000000.toInt().or(themeColor)
         // The sweep is capped at a full circle once steps pass the goal. For example, 3000 of 6000
         // steps gives 180 degrees.
-        val per =if (curStep > goalStep)360f else curStep.toFloat() / goalStep * 360
+        val per =if (curStep > goalStep)360f else if (goalStep == 0) 0f else curStep.toFloat() / goalStep * 360
         val intervals = floatArrayOf(dip(1.5f).toFloat(),
                 dip(2.5f).toFloat(), dip(1.5f).toFloat(),
                 dip(2.5f).toFloat())
