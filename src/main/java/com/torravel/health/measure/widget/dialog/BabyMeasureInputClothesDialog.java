@@ -70,7 +70,12 @@ public class BabyMeasureInputClothesDialog extends BaseCustomDialog {
                     float shoesWeight = 0.0f;
 
                     if (!TextUtils.isEmpty(strJacket) && !strJacket.equals("")) {
-                        jacketWeight = Float.parseFloat(strJacket);
+                        try {
+                            jacketWeight = Float.parseFloat(strJacket);
+                        } catch (NumberFormatException e) {
+                            ToastMaker.show(context, "您输入的上衣重量不符合实际要求");
+                            return;
+                        }
                         // In jin mode the input is halved before the range check. So 6 jin becomes
                         // 3 and passes, while 12 jin becomes 6 and is rejected.
                         if (SpHelper.getInstance().isJin()) {
@@ -84,7 +89,12 @@ public class BabyMeasureInputClothesDialog extends BaseCustomDialog {
                         }
                     }
                     if (!TextUtils.isEmpty(strTrousers) && !strTrousers.equals("")) {
-                        trousersWeight = Float.parseFloat(strTrousers);
+                        try {
+                            trousersWeight = Float.parseFloat(strTrousers);
+                        } catch (NumberFormatException e) {
+                            ToastMaker.show(context, "您输入的裤子重量不符合实际要求");
+                            return;
+                        }
                         if (SpHelper.getInstance().isJin()) {
                             trousersWeight = trousersWeight / 2;
                         }
@@ -94,7 +104,12 @@ public class BabyMeasureInputClothesDialog extends BaseCustomDialog {
                         }
                     }
                     if (!TextUtils.isEmpty(strShoes) && !strShoes.equals("")) {
-                        shoesWeight = Float.parseFloat(strShoes);
+                        try {
+                            shoesWeight = Float.parseFloat(strShoes);
+                        } catch (NumberFormatException e) {
+                            ToastMaker.show(context, "您输入的鞋子重量不符合实际要求");
+                            return;
+                        }
                         if (SpHelper.getInstance().isJin()) {
                             shoesWeight = shoesWeight / 2;
                         }
