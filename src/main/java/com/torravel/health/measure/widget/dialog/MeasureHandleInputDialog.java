@@ -145,10 +145,10 @@ public class MeasureHandleInputDialog extends BaseCustomDialog {
                         }
                         MeasuredDataModel dataModel = new MeasuredDataModel();
                         if (!user.isBaby()) {
-                            // Only whole numbers parse here. The passed-in user model is changed
-                            // in place before it is broadcast.
-                            user.waistline = Integer.parseInt(waistStr);
-                            user.hip = Integer.parseInt(hipStr);
+                            // Decimal values are rounded to whole numbers here. The passed-in user
+                            // model is changed in place before it is broadcast.
+                            user.waistline = Math.round(Float.parseFloat(waistStr));
+                            user.hip = Math.round(Float.parseFloat(hipStr));
                         }
 
                         // These values mark the record as manually entered rather than coming from
