@@ -210,6 +210,8 @@ class HistoryCalendarHc(val themeColor: Int, var curMonth: Date = DateUtils.getC
                 }
                 return
             }
+            view.visibility = View.VISIBLE
+            dayTv.visibility = View.VISIBLE
             val padding = context.dip(3)
             dayTv.text = data.date.format("d")
             dayTv.textColor = Color.BLACK
