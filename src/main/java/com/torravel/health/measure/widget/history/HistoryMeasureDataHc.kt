@@ -251,13 +251,13 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                             }
                         }
 
-                        initSelect()
-
                         // When opened from a report, tapping the icon never leaves the record
                         // unselected.
                         if (fromReport) {
                             data.isHistorySelected = true
                         }
+
+                        initSelect()
                         if(selectListener!=null){
                             selectListener!!(data,index)
                         }
@@ -340,6 +340,13 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
         }
     }
 
+    override fun onViewAttached() {
+        super.onViewAttached()
+        // Registered again on every attach, as onViewDetached unregisters it.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(selectReceiver)
+        LocalBroadcastManager.getInstance(context).registerReceiver(selectReceiver,IntentFilter("CAN_SELECTED_ACTION"))
+    }
+
     override fun onViewDetached() {
         super.onViewDetached()
 
@@ -383,6 +390,7 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
             .subscribe(object:DefaultSubscriber<DeviceInfoModel?>(){
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (this@HistoryMeasureDataHc.data !== data) return
                     val deviceInfoModel = deviceInfoCase.unknownDeviceInfo
                     val reportData = ReportData(data, deviceInfoModel)
                     adapter.reset(reportData.list)
@@ -391,6 +399,7 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                 }
 
                 override fun onNext(deviceInfoModel: DeviceInfoModel?) {
+                    if (this@HistoryMeasureDataHc.data !== data) return
                     val model = deviceInfoModel?:deviceInfoCase.unknownDeviceInfo
                     val reportData = ReportData(data, model)
                     adapter.reset(reportData.list)
