@@ -100,7 +100,7 @@ public class HistoryTimeAxisView extends View implements Runnable{
         float minDistance = selectedRadius * 1.5f;
         if(y > point.getPos() - minDistance&& y< point.getPos() + minDistance){
             return point;
-        }else if(isExtended){
+        }else if(isExtended && point.getChilds() != null){
             for(int i=0;i< point.getChilds().size();i++){
                 HistoryPoint childPoint = point.getChilds().get(i);
                 if(y> childPoint.getPos() - minDistance&& y< childPoint.getPos() + minDistance){
@@ -339,7 +339,7 @@ public class HistoryTimeAxisView extends View implements Runnable{
 
                     delta+=stepUp;
                     // Position changes and layout are posted so they happen on the UI thread.
-                    getHandler().post(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             initDeletePos(-stepUp);
@@ -351,7 +351,7 @@ public class HistoryTimeAxisView extends View implements Runnable{
             SystemClock.sleep(INTERVAL);
         }
 
-        getHandler().post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 deleteData();
