@@ -55,7 +55,7 @@ public class DiaryPresenterImpl implements DiaryPresenter {
 
     @Override
     public MeasuredDataModel getLastMeasuredData(long serverId) {
-        return MeasuredDataStore.INSTANCE.lastMeasuredData(CurUser.INSTANCE.getCurUser().serverId);
+        return MeasuredDataStore.INSTANCE.lastMeasuredData(serverId);
     }
 
     @Override
