@@ -61,11 +61,12 @@ class MaxHeightView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * In every mode the size is capped at mMaxHeight and the mode is kept. A 1500px spec with a
+     * In every mode the size is capped at mMaxHeight; an UNSPECIFIED spec becomes AT_MOST
+     * mMaxHeight, and other modes are kept. A 1500px spec with a
      * 1200px cap is measured as 1200px.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val measureSpecMode = MeasureSpec.getMode(heightMeasureSpec)
+        var measureSpecMode = MeasureSpec.getMode(heightMeasureSpec)
         var measureSpecHeight = MeasureSpec.getSize(heightMeasureSpec)
         if (measureSpecMode == MeasureSpec.EXACTLY) {
             measureSpecHeight = if (measureSpecHeight <= mMaxHeight) {
@@ -75,11 +76,8 @@ class MaxHeightView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
         if (measureSpecMode == MeasureSpec.UNSPECIFIED) {
-            measureSpecHeight = if (measureSpecHeight <= mMaxHeight) {
-                measureSpecHeight
-            } else {
-                mMaxHeight.toInt()
-            }
+            measureSpecHeight = mMaxHeight.toInt()
+            measureSpecMode = MeasureSpec.AT_MOST
         }
         if (measureSpecMode == MeasureSpec.AT_MOST) {
             measureSpecHeight = if (measureSpecHeight <= mMaxHeight) {
