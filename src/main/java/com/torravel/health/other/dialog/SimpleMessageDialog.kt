@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.torravel.health.R
 import com.torravel.health.databinding.DialogSimpleMessageBinding
@@ -328,11 +329,15 @@ class SimpleMessageDialog(context: Context, themeResId: Int = R.style.qnPlusDial
         }
         // This runs after layout, when contentTv has a real width. It replaces the text with a
         // version that has hard breaks inserted at character level.
-        viewBinding.contentTv.viewTreeObserver.addOnGlobalLayoutListener {
-            viewBinding.contentTv.apply {
-                text = autoSplitText(this)   //TextView内容的逐字符换行
+        viewBinding.contentTv.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                viewBinding.contentTv.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                viewBinding.contentTv.apply {
+                    text = autoSplitText(this)   //TextView内容的逐字符换行
+                }
             }
-        }
+        })
 
         // An empty label hides its button. When both labels are empty, the whole button row is
         // hidden below.
@@ -459,7 +464,7 @@ class SimpleMessageDialog(context: Context, themeResId: Int = R.style.qnPlusDial
         }
 
         //把结尾多余的\n去掉
-        if (!rawText.contains("\n")) {
+        if (sbNewText.isNotEmpty()) {
             sbNewText.deleteCharAt(sbNewText.length - 1)
         }
         newText = sbNewText.toString()
