@@ -31,6 +31,8 @@ class ImageUploader(val namespace: String) {
     internal var apiConnection: ApiConnection = ApiConnection.getInstance()
     var lastProgressRequestListener: UIProgressRequestListener? = null
     private var subscription: Subscription? = null
+    @Volatile
+    private var uploadGeneration: Int = 0
     lateinit var lastFile: File
     var remoteFilename: String = ""
     //最后上传成功图片的名称
@@ -97,7 +99,7 @@ class ImageUploader(val namespace: String) {
     }
 
     fun reTry() {
-        createObservable().subscribe(DefaultSubscriber<String>())
+        subscription = createObservable().subscribe(DefaultSubscriber<String>())
     }
 
     fun reset() {
@@ -124,6 +126,7 @@ class ImageUploader(val namespace: String) {
         }
 
         uploadResult = ""
+        val generation = ++uploadGeneration
 
         return Observable.create<String> { subscriber ->
 
@@ -159,6 +162,7 @@ class ImageUploader(val namespace: String) {
                     val response = client.newCall(request).execute()//创建一个Call
 
                     if (response.code() == 401) {
+                        response.close()
                         throw TokenInvalidateException()
                     }
 
@@ -171,7 +175,7 @@ class ImageUploader(val namespace: String) {
                 } catch (e: IOException) {
                     subscriber.onError(e)
                 }
-                subscription = null
+                if (generation == uploadGeneration) subscription = null
             } else {
                 //没有token的话
                 throw TokenInvalidateException()
