@@ -143,6 +143,13 @@ public class MVCHelper<DATA> {
         else handler.post(task);
     }
 
+    /** Cancels the running load; a late answer is not handed to the adapter. */
+    public void destroy() {
+        cancel();
+        generation++;
+        loading = false;
+    }
+
     private void cancel() {
         if (requestHandle != null && requestHandle.isRunning()) requestHandle.cancle();
         requestHandle = null;

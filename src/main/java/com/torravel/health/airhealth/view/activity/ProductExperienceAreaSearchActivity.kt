@@ -100,4 +100,9 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
     override fun hideLoading() {
     }
 
+    override fun onDestroy() {
+        recycleViewHelper.destroy()
+        super.onDestroy()
+    }
+
 }
