@@ -10,6 +10,8 @@ import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.other.ui.UIUtils;
 
+import java.util.Locale;
+
 /**
  * 显示评分和体重的view
  */
@@ -32,10 +34,9 @@ public class MeasureScoreView extends View {
     }//单参数:直接new创建时使用
 
     private String[] getScoreTexts() {
-        // Example: 87.3 → "87.3分" → ["87", "3分"], so the unit rides on the decimal part. The
-        // default locale is used; where its separator is a comma the split yields one part, and
-        // only the integer is drawn.
-        String otm = String.format("%.1f分", value);
+        // Example: 87.3 → "87.3分" → ["87", "3分"], so the unit rides on the decimal part. Locale.US
+        // keeps the dot separator whatever the device locale.
+        String otm = String.format(Locale.US, "%.1f分", value);
         return otm.split("\\.");
     }
 
