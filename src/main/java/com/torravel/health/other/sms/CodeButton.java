@@ -50,7 +50,7 @@ public class CodeButton extends Button implements Runnable {
             SystemClock.sleep(1000);
             if (clearFlag) return;
             final int cur = i--;
-            getHandler().post(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     if (!clearFlag) {
@@ -62,7 +62,7 @@ public class CodeButton extends Button implements Runnable {
             if (i == 0) break;
         }
 
-        getHandler().post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (!clearFlag) {
