@@ -94,6 +94,15 @@ public class MemberMeasureTest extends MeasureTestBase {
         assertEquals(1, saved.size());
         assertEquals(3.2, saved.get(0).getWeight(), 0.01);
         assertEquals("3.2公斤", ((TextView) beside(turned.getWindow().getDecorView(), "体重")).getText().toString());
+        // a field left with only its decimal point is told as wrong, and the dialog stays open
+        tap(beside(turned.getWindow().getDecorView(), "上衣"));
+        Dialog again = ShadowDialog.getLatestDialog();
+        EditText slip = (EditText) beside(again.getWindow().getDecorView(), "上衣");
+        slip.requestFocus();
+        slip.setText(".");
+        tap(clickableWithText(again.getWindow().getDecorView(), "确定"));
+        assertEquals("您输入的上衣重量不符合实际要求", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isShowing());
     }
 
     /** The view that follows a shown word on its line (the value the word labels), scrolled into sight: it must stand right of the word. */
