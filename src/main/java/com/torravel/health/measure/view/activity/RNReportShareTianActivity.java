@@ -113,6 +113,10 @@ public class RNReportShareTianActivity extends BaseActivity {
                     out.flush();
                     out.close();
                 } catch (IOException e) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
                     ToastUtil.show(this, "生成图片出错");
                     return;
                 }
