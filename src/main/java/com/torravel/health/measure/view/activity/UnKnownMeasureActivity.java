@@ -103,8 +103,12 @@ public class UnKnownMeasureActivity extends BaseActivity implements DefaultHardw
     protected void onDestroy() {
         super.onDestroy();
 
+        if (reactRootView != null) {
+            reactRootView.unmountReactApplication();
+        }
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostDestroy(this);
+            reactInstanceManager.destroy();
         }
     }
 
