@@ -73,6 +73,29 @@ public class SetGoalTest extends MeasureTestBase {
         pumpUntil(() -> shownText(main.getWindow().getDecorView(), "超过目标体重:7.9") != null);
     }
 
+    /** With weights shown in 斤, the goal and the current weight it is set against are both saved in kilograms. */
+    @Test
+    public void goalChosenInJinIsSavedInKilogramsWithTheWeightItStartsFrom() {
+        com.torravel.health.domain.other.sp.SpHelper.getInstance().getPersistentEditor().putInt("weight_unit", 1).apply();
+        try {
+            measured(CurUser.getMasterUser().serverId, 72.9);
+            View head = startApp().getWindow().getDecorView();
+            pumpUntil(() -> clickableWithText(head, "有目标,才有动力!") != null);
+            tap(clickableWithText(head, "有目标,才有动力!"));
+            Activity goal = open(shadowOf(app).getNextStartedActivity());
+            pumpUntil(() -> drawnTexts(goal.findViewById(R.id.reportBarView)).containsKey("当前体重:145.8斤"));
+            RulerView ruler = goal.findViewById(R.id.rulerView);
+            ruler.setDefaultValue(130f);
+            ruler.notifyView();
+            tap(goal.findViewById(R.id.sureBtn));
+            pumpUntil(() -> CurUser.INSTANCE.getCurUser().goal != 0);
+            assertEquals(65f, CurUser.INSTANCE.getCurUser().goal, 0.01);
+            assertEquals(72.9f, CurUser.INSTANCE.getCurUser().curGoalWeight, 0.01);
+        } finally {
+            com.torravel.health.domain.other.sp.SpHelper.getInstance().getPersistentEditor().putInt("weight_unit", 0).apply();
+        }
+    }
+
     /** Where a self-drawn view draws the glyphs of a centred text, and its last picture. */
     private static RectF[] glyphsAndPointer(View v, String label) {
         RectF[] found = new RectF[2];
