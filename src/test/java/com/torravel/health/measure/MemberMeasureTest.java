@@ -105,6 +105,20 @@ public class MemberMeasureTest extends MeasureTestBase {
         assertTrue(again.isShowing());
     }
 
+    /** 拍一张记录宝宝的成长 on the baby's screen, 从相册选择, and the picker left without a photo: her screen stays open. */
+    @Test
+    public void leavingThePhotoPickerOfTheBabysDiaryKeepsHerScreen() {
+        currentMember(3, "Bao", 2026);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        BabyMeasureActivity screen = (BabyMeasureActivity) open(BabyMeasureActivity.Companion.getCallIntent(app));
+        tap(screen.getDiaryClass().getPhotoIv());
+        tap(clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!screen.isFinishing());
+    }
+
     /** The view that follows a shown word on its line (the value the word labels), scrolled into sight: it must stand right of the word. */
     private static View beside(View root, String label) {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
