@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
@@ -57,6 +58,24 @@ public class DevicesTest extends HistTestBase {
         assertEquals(scale.getMac(), SpHelper.getInstance().getString("current_device", "", true));
         assertEquals(1, new BleCase().getAllDevice().size());
         assertTrue(serverGet("commons/q_niu_get_device.json").toString().contains(scale.getMac()));
+    }
+
+    /** With the phone's location off nothing is found and the 扫描不到设备? help opens; location on and the help closed, a scale in range shows on the radar. */
+    @Test
+    public void aScaleShowsOnceTheNoDeviceHelpIsClosed() {
+        android.location.LocationManager location = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(location).setLocationEnabled(false);
+        BindDeviceActivity bind = (BindDeviceActivity) open(BindDeviceActivity.Companion.getCallIntent(app));
+        pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shownText(help, "扫描不到设备?") != null);
+
+        org.robolectric.Shadows.shadowOf(location).setLocationEnabled(true);
+        GattScale scale = new GattScale("C1:00:00:00:00:0A");
+        ScaleRadio.getInstance().addScale(scale);
+        tap(clickableWithText(help, "取消"));
+        pumpUntil(() -> !shown(bind.bleWaveView).isEmpty());
+        assertEquals(scale.getMac(), shown(bind.bleWaveView).get(0).getMac());
     }
 
     /** 设备管理 in the measure tab's menu lists the bound scale; 删除 on its detail screen removes it here and at the server. */
