@@ -83,5 +83,13 @@ public class CircleShakeTest extends CircleScreenTestBase {
             return animation.isFinishing();
         }));
         assertEquals(1, ok(call("GET", "clubs/shake_home.json", "club_id", club.get("club_id").getAsString())).get("kick_count").getAsInt());
+
+        // back on the shake screen the kicked owner flies off and, no one being left, the shake
+        // prompt returns
+        shadowOf(screen).receiveResult(kick, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(until(() -> {
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            return screen.findViewById(R.id.shakePhoneRy).getVisibility() == View.VISIBLE;
+        }));
     }
 }
