@@ -49,5 +49,10 @@ public class WebPageTest extends UserDomainTestBase {
 
         Tap.on(screen.getTitleBar().getRightIv());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+
+        // a link for an app this phone lacks leaves the page as it is
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://dl/business"));
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
     }
 }
