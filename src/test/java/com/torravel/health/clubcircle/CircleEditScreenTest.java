@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.torravel.health.Tap;
@@ -14,7 +17,9 @@ import com.torravel.health.clubcircle.view.activity.EditClubCircleActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: the owner opens the edit screen from the circle's details and renames it; the server keeps the new name. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +42,27 @@ public class CircleEditScreenTest extends CircleScreenTestBase {
         assertTrue(until(screen::isFinishing));
         assertEquals("Early Runners", ok(call("GET", "clubs/detail.json", "club_code", code))
                 .get("club_name").getAsString());
+    }
+
+    @Test
+    public void backingOutOfANewPictureKeepsTheBackground() throws Exception {
+        registerUser("13600000105", "pw");
+        String code = ok(call("POST", "clubs/create.json", "club_name", "Walkers", "description", "evenings",
+                "club_purview", "0", "back_images", "bg/walkers.jpg")).get("club_code").getAsString();
+        signIn("13600000105");
+        CircleDetailActivity detail = openDetail(code);
+        Tap.on(detail.getTitleBar().getRightIv());
+        EditClubCircleActivity screen = open(EditClubCircleActivity.class, shadowOf(detail).getNextStartedActivity());
+
+        // the owner goes to take a new background, backs out of the camera, then saves
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Tap.on(screen.getBackgroundIv());
+        Tap.on(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        Tap.on(view(screen.getWindow().getDecorView(), "完成"));
+        assertTrue(until(screen::isFinishing));
+        assertEquals("bg/walkers.jpg", ok(call("GET", "clubs/detail.json", "club_code", code))
+                .get("back_images").getAsString());
     }
 }
