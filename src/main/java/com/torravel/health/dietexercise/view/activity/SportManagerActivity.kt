@@ -72,10 +72,9 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
                     categoryTv.text=data.categoryName
                     kcalTv.text=data.calories.toString()+"kcal"
 
-                    // Every later bind calls get(position).second, which needs an entry for every
-                    // position; rendView fills all positions before reset, and this branch only
-                    // covers an empty map.
-                    if(choseIndexAry.size()==0){
+                    // A position not yet in the map is only recorded as unticked; rendView fills
+                    // all positions before reset.
+                    if(choseIndexAry.get(position)==null){
                         choseIndexAry.put(position, Pair(data.recordId,false))
                     }else{
                         // Views are reused between rows, so the check image is set on every bind
