@@ -239,9 +239,8 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
     }
 
     /**
-     * The calorie field maps empty text and "0" to 0. Any other text goes to Integer.parseInt,
-     * which throws NumberFormatException for non-digits or values outside the int range, such as
-     * 3000000000.
+     * The calorie field maps empty text, "0" and values outside the int range, such as
+     * 3000000000, to 0, so uploading then asks for the calories.
      */
     private void saveFood() {
         foodModel.name = name.getText().toString().trim();
@@ -251,7 +250,11 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         } else if (trim.equals("0")) {
             foodModel.recordCal = 0;
         } else {
-            foodModel.recordCal = Integer.parseInt(trim);
+            try {
+                foodModel.recordCal = Integer.parseInt(trim);
+            } catch (NumberFormatException e) {
+                foodModel.recordCal = 0;
+            }
         }
         foodModel.description = describeFood.getText().toString().trim();
         foodModel.foodPractice = displayApproach.getText().toString().trim();
