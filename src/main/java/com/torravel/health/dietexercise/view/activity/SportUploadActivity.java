@@ -126,7 +126,11 @@ public class SportUploadActivity extends BaseActivity implements SportUploadView
     private void saveSport() {
         foodModel.name = binding.sportNameEt.getText().toString().trim();
         String trim = binding.fullCaloriesEt.getText().toString().trim();
-        foodModel.recordCal = StringUtils.isEmpty(trim) ? 0 : Integer.parseInt(trim);
+        try {
+            foodModel.recordCal = StringUtils.isEmpty(trim) ? 0 : Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            foodModel.recordCal = 0; // past the int range: uploading then asks for the calories
+        }
         foodModel.description = binding.describeSportEt.getText().toString().trim();
     }
 
