@@ -206,6 +206,13 @@ public class MeasureDietRecordActivity extends BaseActivity implements IMeasureM
             ToastMaker.show(getCtx(), "您还没有输入热量");
             return;
         }
+        int kcal;
+        try {
+            kcal = Integer.parseInt(kcalEt.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastMaker.show(getCtx(), "热量数值无效");
+            return;
+        }
         //图片若在上传就提示等上传成功
         if (imageUploader.isUploading()) {
             ToastMaker.show(getCtx(), "图片还没上传成功");
@@ -218,8 +225,8 @@ public class MeasureDietRecordActivity extends BaseActivity implements IMeasureM
         foodModel.category = choseIndex;
         foodModel.name = nameEt.getText().toString();
         // The entered kcal is stored as both the per-unit calories and the recorded calories.
-        foodModel.perCalorie = Integer.parseInt(kcalEt.getText().toString());
-        foodModel.recordCal = Integer.parseInt(kcalEt.getText().toString());
+        foodModel.perCalorie = kcal;
+        foodModel.recordCal = kcal;
 
 
         // Captured before reset() below so the success callback still has the image URL.
