@@ -82,4 +82,13 @@ public class QuickAddScreenTest extends DietScreenTestBase {
         Intent second = nextStarted(quick);
         assertEquals("自编深蹲", ((TextView) open(SportUploadActivity.class, second).findViewById(R.id.sportNameEt)).getText().toString());
     }
+
+    /** A kcal too long for a whole number (3000000000) is refused on the dialog: it stays open and nothing is added. */
+    @Test
+    public void kcalTooLongIsRefusedOnTheDialog() {
+        FoodQuickAddActivity quick = open(FoodQuickAddActivity.class, FoodQuickAddActivity.getCallIntent(RuntimeEnvironment.getApplication(), 2));
+        Dialog add = addOwn(quick, "自制蛋糕", "3000000000");
+        assertEquals("热量数值无效", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
+    }
 }
