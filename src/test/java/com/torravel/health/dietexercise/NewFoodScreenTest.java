@@ -84,6 +84,29 @@ public class NewFoodScreenTest extends DietScreenTestBase {
                 .get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    /** A dish of six ingredients: five show with 展开 under them, which shows the sixth and turns to 收起. */
+    @Test
+    public void sixIngredientsShowFiveAndExpandToAll() {
+        FoodQuickAddNewFoodActivity submit = submitScreen("自制八宝饭");
+        tap(submit.findViewById(R.id.dishTv));
+        tap(submit.findViewById(R.id.rawMaterialsLy));
+        FoodNewFoodMaterialActivity ingredients = open(FoodNewFoodMaterialActivity.class, nextStarted(submit));
+        for (String name : new String[]{"糯米", "红豆", "莲子", "红枣", "桂圆", "葡萄干"}) {
+            ((EditText) ingredients.findViewById(R.id.rawMaterialNameEt)).setText(name);
+            ((EditText) ingredients.findViewById(R.id.rawWeightEt)).setText("20");
+            tap(ingredients.findViewById(R.id.rawBtn));
+        }
+        tap(ingredients.getTitleBar().getRightTv()); // 保存
+        RecyclerView shown = submit.findViewById(R.id.rawMaterialLv);
+        settle(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() >= 5, 10_000);
+        assertEquals(6, shown.getAdapter().getItemCount());
+        TextView toggle = (TextView) row(shown, 5);
+        assertEquals("展开", toggle.getText().toString());
+        tap(toggle);
+        assertEquals(7, shown.getAdapter().getItemCount());
+        assertEquals("收起", ((TextView) row(shown, 6)).getText().toString());
+    }
+
     /** Job 5: the nutrients typed on the new food's nutrient editor come back to it and are submitted with it. */
     @Test
     public void nutrientsTypedOnTheEditorAreSubmittedWithTheFood() {
