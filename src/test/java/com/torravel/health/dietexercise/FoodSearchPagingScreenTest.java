@@ -11,6 +11,7 @@ import com.torravel.health.R;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
 import com.torravel.health.dietexercise.view.activity.FoodSearchActivity;
+import com.torravel.health.dietexercise.view.activity.FoodSecondQueryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,5 +39,30 @@ public class FoodSearchPagingScreenTest extends DietScreenTestBase {
         list.scrollBy(0, 100_000); // as laid out on the screen
         settle(() -> list.getAdapter().getItemCount() == 22, 10_000);
         assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    /** 谷薯类 scrolled to its second page, then 米饭 searched there: the results open on the first page of hits. */
+    @Test
+    public void searchFromAScrolledCategoryShowsTheFirstPage() {
+        JsonObject rice = State.first("food_items", State.eq("name", "米饭"));
+        for (int i = 1; i <= 21; i++) { // 23 grains, 22 of them rice
+            JsonObject kind = rice.deepCopy();
+            kind.addProperty("name", "米饭" + i);
+            State.insert("food_items", kind, null);
+        }
+        FoodFirstQueryActivity catalogue = open(FoodFirstQueryActivity.class, FoodFirstQueryActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), 0, DietExerciseConstant.FROM_DIET_EXERCISE_FRAGMENT));
+        RecyclerView categories = catalogue.findViewById(R.id.food_levelLv);
+        settle(() -> categories.getAdapter().getItemCount() > 0, 10_000);
+        tap(row(categories, 0));
+        FoodSecondQueryActivity grains = open(FoodSecondQueryActivity.class, nextStarted(catalogue));
+        RecyclerView items = grains.findViewById(R.id.food_levelLv);
+        settle(() -> items.getAdapter().getItemCount() == 20, 10_000);
+        items.scrollBy(0, 100_000);
+        settle(() -> items.getAdapter().getItemCount() == 23, 10_000);
+        assertEquals(23, items.getAdapter().getItemCount());
+
+        FoodSearchActivity results = open(FoodSearchActivity.class, searchFor(grains, grains.findViewById(R.id.foodSearch), "米饭"));
+        assertEquals(20, ((RecyclerView) results.findViewById(R.id.foodSearchLv)).getAdapter().getItemCount());
     }
 }
