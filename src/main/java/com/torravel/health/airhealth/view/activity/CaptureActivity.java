@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
@@ -304,11 +303,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                         String resultString = PhoneValidator.normalize(result.toString());
                         handleScanResult(resultString);
                     } else {
-                        // Looper.prepare lets the dialog be created on this worker thread, and
-                        // loop() keeps the thread alive to serve it.
-                        Looper.prepare();
-                        showMessageDialog("未检测到二维码");
-                        Looper.loop();
+                        // The dialog is shown on the UI thread, so this worker thread can end.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showMessageDialog("未检测到二维码");
+                            }
+                        });
                     }
                 }
             });
