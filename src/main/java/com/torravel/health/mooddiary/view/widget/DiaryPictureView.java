@@ -36,12 +36,8 @@ public class DiaryPictureView extends FrameLayout implements AdapterView.OnItemC
 
     private int[] moods;
 
-    /**
-     * Only the two-argument constructor inflates the layout and binds fields. Views made here have
-     * null fields.
-     */
     public DiaryPictureView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DiaryPictureView(Context context, AttributeSet attrs) {
