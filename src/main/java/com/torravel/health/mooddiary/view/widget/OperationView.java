@@ -60,7 +60,7 @@ public class OperationView extends LinearLayout implements View.OnClickListener{
     private OperationListener operationListener;
 
     public OperationView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void initMoodData(int moodId){
