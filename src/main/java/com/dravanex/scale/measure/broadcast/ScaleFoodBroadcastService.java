@@ -130,6 +130,7 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
         }
 
         if(handler2 != null){
+            handler2.removeCallbacksAndMessages(null);
             handler2 = null;
         }
 
