@@ -79,6 +79,18 @@ public class MainScreenTest extends UserScreenTestBase {
     }
 
     @Test
+    public void aSessionEndedWithoutTheServersMessageStillOpensWelcome() throws Exception {
+        loggedIn("13900000006", "pass66");
+        // the server ends the session (40302) and gives no message with it
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("action_user_logout").putExtra("key_other_login", true));
+        Intent next = nextStarted();
+        assertEquals(WelcomeActivity.class.getName(), screen(next));
+        WelcomeActivity welcome = start(WelcomeActivity.class, next);
+        assertFalse(welcome.isFinishing());
+    }
+
+    @Test
     public void anUpgradeTurnedDownIsNotOfferedAgainWhenTheAppOpensAgain() throws Exception {
         loggedIn("13900000004", "pass44");
         // an app older than the server's newest release
