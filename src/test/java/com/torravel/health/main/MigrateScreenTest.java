@@ -82,6 +82,30 @@ public class MigrateScreenTest extends UserScreenTestBase {
         assertTrue(texts(result.getWindow().getDecorView()).contains("同步成功"));
     }
 
+    @Test
+    public void aTipTheServerMadeBindingStaysOpenWhenItsButtonIsTapped() throws Exception {
+        loggedIn("13800000018", "secret18");
+        CurUser.INSTANCE.initMasterUserAsCurUser(true);
+        // a tip shown at most once an hour, to a user who has not synced yet
+        JsonObject popup = State.insert("migration_popups", com.google.gson.JsonParser.parseString("{target_user: 6, "
+                + "popup_content: '晨秤即将停服，请同步数据', popup_button: '去同步', frequency: 3600, "
+                + "link_url: 'exampleapp://push_migrate_page?sign=s18'}").getAsJsonObject(), "id");
+        State.insert("migrations", com.google.gson.JsonParser.parseString("{phone: '13800000018', migrate_status: 1}").getAsJsonObject(), null);
+
+        start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication()));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof TipDialog && tip.isShowing());
+        // the server makes the tip binding (frequency 0), and the app comes back to the front
+        popup.addProperty("frequency", 0);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("action_app_foreground"));
+        settle();
+        tap(tip.findViewById(R.id.tv_btn));
+        assertEquals(MigrateTipActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(nextStarted(), 0).activityInfo.name);
+        assertTrue("the binding tip was closed", tip.isShowing());
+    }
+
     /** The Compose roots (a ComposeView's inner view) under this view. */
     private static void composeRoots(View view, List<ViewRootForTest> out) {
         if (view instanceof ViewRootForTest) {
