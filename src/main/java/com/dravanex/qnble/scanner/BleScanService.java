@@ -307,6 +307,7 @@ public class BleScanService extends Service {
             //销毁时候取消扫描
             stopScanning();
         }
+        handler.removeCallbacksAndMessages(null);
         scanListener = null;
         executor.shutdown();
     }
