@@ -15,6 +15,9 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravanex.qnble.scanner.BleScanService;
+import com.dravanex.scale.measure.broadcast.ScaleBroadcastService;
+import com.dravanex.scale.model.ScaleConfig;
+import com.dravanex.scale.model.ScaleUser;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 
@@ -87,5 +90,24 @@ public class BleScanServiceTest {
         assertEquals(1, fail.getIntExtra("extra_scan_fail_type", 0));
         assertFalse(radio.isScanning());
         LocalBroadcastManager.getInstance(context).unregisterReceiver(scanReceiver);
+    }
+
+    @Test
+    public void broadcastMeasurementStoppedRightAfterItsStartLeavesNoScanRunning() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Robolectric.buildService(BleScanService.class).create();
+        ScaleConfig config = new ScaleConfig();
+        config.setMac("C1:00:00:00:00:02");
+        config.setType(120);
+        ScaleBroadcastService.start(context, config, new ScaleUser(), true);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!ScaleBroadcastService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        // the measure screen is left at once: the service stops before its scan request went out
+        Robolectric.buildService(ScaleBroadcastService.class, start).create().startCommand(0, 1).destroy();
+        idle();
+        assertFalse("a scan runs after the service stopped", ScaleRadio.getInstance().isScanning());
     }
 }
