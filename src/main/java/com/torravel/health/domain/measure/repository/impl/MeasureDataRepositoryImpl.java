@@ -567,7 +567,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
         // Example: days = 7 keeps readings whose local-shifted time is later than today's start
         // minus 7 × 86400000 ms.
         sql.append(" and (").append(MeasuredDataDao.Properties.Date.columnName).append("+(").append(zone).append(" * 1000 * 60 * 60))")
-                .append(" > (").append(toDateBegin).append(" - ").append(3600 * 1000).append(" * 24 * ").append(days).append(")");
+                .append(" > (").append(toDateBegin + zone * 3600000L).append(" - ").append(3600 * 1000).append(" * 24 * ").append(days).append(")");
 
         sql.append(" order by  ").append(MeasuredDataDao.Properties.Date.columnName).append(" desc ");
 
