@@ -265,6 +265,7 @@ public class ApiConnection {
                 LogUtils.log("he", "keepUpload上传" + str);
                 return jsonParser.parse(str).getAsJsonObject();
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -290,6 +291,7 @@ public class ApiConnection {
                 LogUtils.log("he", "getKeepToken" + str);
                 return jsonParser.parse(str).getAsJsonObject();
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -393,6 +395,7 @@ public class ApiConnection {
                 JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -425,6 +428,7 @@ public class ApiConnection {
                 JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -452,6 +456,7 @@ public class ApiConnection {
                 JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
