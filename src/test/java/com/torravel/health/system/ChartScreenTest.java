@@ -20,12 +20,14 @@ import com.torravel.health.Tap;
 import com.torravel.health.chart.view.activity.NewChartFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.domain.base.dao.DbHelper;
+import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.measure.mapper.MeasuredDataModelMapper;
 import com.torravel.health.measure.model.MeasuredDataModel;
 import com.torravel.health.measure.view.activity.NewHistoryActivity;
 import com.torravel.health.user.model.CurUser;
+import com.torravel.health.user.model.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /** The weight curve: as Main's third tab, and as the screen the service menu and the measure screens open. */
@@ -154,5 +157,24 @@ public class ChartScreenTest {
         assertEquals(NewHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("2026-03-05", history.getStringExtra(NewHistoryActivity.KEY_DATE_STRING));
         assertEquals(userId, history.getLongExtra(NewHistoryActivity.KEY_USER_ID, 0));
+    }
+
+    @Test
+    public void theCurveOfAnAdultShowsBodyFatWhileAChildIsTheCurrentUser() throws Exception {
+        // a six-year-old member chosen in 用户管理 is the current user; the curve screen opens for the master
+        UserModel child = new UserModel();
+        child.serverId = userId + 1000;
+        child.accountName = "Xiaoming";
+        child.birthday = DateUtils.getDifferYear(new Date(), -6);
+        CurUser.INSTANCE.initCurUser(child);
+        screen = Robolectric.buildActivity(WristChartActivity.class, WristChartActivity.Companion.getCallIntent(host, userId)).setup();
+        WristChartActivity curve = (WristChartActivity) screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View container = curve.findViewById(R.id.fragmentContainer);
+        Tap.on(find(container, TextView.class, "体脂率"));
+
+        LineChart chart = find(container, LineChart.class, null);
+        assertTrue("the master's body fat is charted", chart.getData() != null);
+        assertTrue(java.util.Arrays.equals(new float[]{20f, 20f, 20f}, weights(chart)));
     }
 }
