@@ -63,4 +63,17 @@ public class ReportTest extends HistTestBase {
         assertEquals(BodyShapeActivity.class.getName(), next.getComponent().getClassName());
         open(next);
     }
+
+    @Test
+    public void reportComparesWithTheReadingOfTheSameMorningAWeekBefore() {
+        measuredAt(new java.util.Date(126, 10, 2, 8, 0), 72.0);
+        measuredAt(new java.util.Date(126, 10, 10, 8, 0), 70.5);
+        long serverId = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(userId()).get(0).getServerId();
+        ReportNewActivity report = (ReportNewActivity) open(ReportNewActivity.Companion.getCallIntentWithServerId(app, serverId, false));
+        pumpUntil(() -> report.reportData != null);
+
+        RecyclerView rc = report.getNormalRecyclerView();
+        pumpUntil(() -> shownText(rc, "70.5") != null);
+        assertTrue("the morning of 2 November is compared", shownText(rc, "与 8 天前的同一时间段的测量相比") != null);
+    }
 }
