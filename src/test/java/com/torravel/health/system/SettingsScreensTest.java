@@ -449,6 +449,16 @@ public class SettingsScreensTest extends UserScreenTestBase {
             Intent install = nextStarted();
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("2.4.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
+
+            // the release is gone from the file host (404): the download fails, nothing is installed
+            State.table("upload_files").values().removeIf(f -> "releases/2.4.0.apk".equals(State.s(f, "key")));
+            tap(about.findViewById(R.id.newVersionLy));
+            UpgradeActivity again = start(UpgradeActivity.class, nextStarted());
+            tap(again.findViewById(R.id.confirmBtn));
+            waitFor(again::isFinishing);
+            assertEquals("下载文件失败", ShadowToast.getTextOfLatestToast());
+            settle();
+            assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
         } finally {
             settle();
             Api.APP_VERSION = version;
