@@ -85,8 +85,9 @@ public class BleScanService extends Service {
                     public void run() {
                         // Checked again inside the task because stopScan can clear the static
                         // listener before the pool thread runs.
-                        if (scanListener != null) {
-                            scanListener.onDeviceFound(device);
+                        ScanListener listener = scanListener;
+                        if (listener != null) {
+                            listener.onDeviceFound(device);
                         }
                     }
                 });
@@ -306,7 +307,9 @@ public class BleScanService extends Service {
             //销毁时候取消扫描
             stopScanning();
         }
+        handler.removeCallbacksAndMessages(null);
         scanListener = null;
+        executor.shutdown();
     }
 
     @Override

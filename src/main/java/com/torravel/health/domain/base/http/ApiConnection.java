@@ -148,6 +148,9 @@ public class ApiConnection {
             @Override
             public void onResponse(okhttp3.Call call, Response response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     LogUtils.log("http", "文件路径是：", path);
                     File isFile = new File(path);
                     File file = isFile.getParentFile();
@@ -160,18 +163,30 @@ public class ApiConnection {
                     }
 
                     FileOutputStream fos = new FileOutputStream(isFile);
-                    int len = 0;
-                    byte[] buffer = new byte[1024 * 4];
+                    try {
+                        int len = 0;
+                        byte[] buffer = new byte[1024 * 4];
 
-                    InputStream tempIs = response.body().byteStream();
-                    while ((len = tempIs.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                        InputStream tempIs = response.body().byteStream();
+                        while ((len = tempIs.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                        tempIs.close();
+                        fos.flush();
+                    } finally {
+                        fos.close();
                     }
-                    tempIs.close();
-                    fos.flush();
-                    fos.close();
+                } catch (final IOException e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressResponseListener.onFailure(e);
+                        }
+                    });
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
+                } finally {
+                    response.body().close();
                 }
             }
 
@@ -250,6 +265,7 @@ public class ApiConnection {
                 LogUtils.log("he", "keepUpload上传" + str);
                 return jsonParser.parse(str).getAsJsonObject();
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -275,6 +291,7 @@ public class ApiConnection {
                 LogUtils.log("he", "getKeepToken" + str);
                 return jsonParser.parse(str).getAsJsonObject();
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -341,10 +358,11 @@ public class ApiConnection {
                     throw new BizErrorException(code, msg);
                 }
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (BizErrorException e) {
-            throw new BizErrorException(e.getMessage());
+            throw e;
         }  catch (Exception e) {
             throw new MyNetworkException(e);
         }
@@ -377,6 +395,7 @@ public class ApiConnection {
                 JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -409,6 +428,7 @@ public class ApiConnection {
                 JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
@@ -436,6 +456,7 @@ public class ApiConnection {
                 JsonObject root = jsonParser.parse(str).getAsJsonObject();
                 return root;
             } else {
+                response.body().close();
                 throw new HttpResponseErrorException(response.code());
             }
         } catch (Exception e) {
