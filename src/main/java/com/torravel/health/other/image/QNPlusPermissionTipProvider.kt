@@ -1,12 +1,12 @@
 package com.torravel.health.other.image
 
 import android.Manifest
+import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.torravel.health.R
 import com.torravel.health.other.dialog.BaseDialog
 import com.torravel.health.other.dialog.SimpleMessageDialog
 import permission.BleStateChecker
-import permission.LocationPermissionChecker
 
 /**
  * Shows an explanation dialog before asking for a permission, and reports the user's final choice
@@ -86,10 +86,9 @@ object QNPlusPermissionTipProvider {
                 .setOkButtonBgColor(R.color.MB)
                 .setPositive(activity.getString(R.string.agree), object : BaseDialog.ItemOnClickListener {
                     override fun onItemClick() {
-                        // READ_MEDIA_IMAGES is checked when either media-images or
-                        // external-storage read is already granted; otherwise
+                        // READ_MEDIA_IMAGES is checked on Android 13 and later; otherwise
                         // READ_EXTERNAL_STORAGE.
-                        val useAndroid13Permission = LocationPermissionChecker.isReadMediaImagesGranted(activity) || LocationPermissionChecker.isReadExternalStorageGranted(activity)
+                        val useAndroid13Permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         val checkPermission = if (useAndroid13Permission) {
                             Manifest.permission.READ_MEDIA_IMAGES
                         } else {
