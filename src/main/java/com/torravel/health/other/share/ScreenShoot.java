@@ -178,10 +178,10 @@ public class ScreenShoot {
                     rect.right = recyclerViewW;
                 }
                 rect.top = currentViewTop;
-                rect.bottom = rect.top + itemH;
                 if (i == 0) {
                     rect.top -= contVM;
                 }
+                rect.bottom = rect.top + itemH;
                 canvas.drawBitmap(itemBitmap, null, rect, null);
             }
             // This advances by the measured height even for the first item, which was pulled up by
@@ -210,9 +210,12 @@ public class ScreenShoot {
                 String temPath = PhotoHandler.generateTempImagePath(context);
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(temPath);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     subscriber.onNext(temPath);
                     subscriber.onCompleted();
                 } catch (IOException e) {
@@ -273,9 +276,12 @@ public class ScreenShoot {
         // When the file cannot be opened, nothing is written, but the path is still returned.
         if (fileOutputStream != null) {
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -302,10 +308,15 @@ public class ScreenShoot {
         }
         if (fileOutputStream != null) {
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
+                e.printStackTrace();
+                new File(temPath).delete();
             }
         }
 
@@ -328,10 +339,13 @@ public class ScreenShoot {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Saved as JPEG, so any transparency in the bitmap is lost.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Saved as JPEG, so any transparency in the bitmap is lost.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ToastMaker.show(context, "保存图片失败");
