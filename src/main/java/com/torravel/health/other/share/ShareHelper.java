@@ -216,10 +216,14 @@ public class ShareHelper {
         }
         intent.putExtra("key_publish_type", publish_type);
         intent.putExtra("key_share_history_plan_id", historyPlanId);
-        // Needed because ctx may not be an Activity, and starting an activity from a non-Activity
-        // context requires a new task.
+        // The chosen app opens in its own task; the chooser needs a new task of its own only when
+        // ctx is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ctx.startActivity(Intent.createChooser(intent, "天天轻分享"));
+        Intent chooser = Intent.createChooser(intent, "天天轻分享");
+        if (!(ctx instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ctx.startActivity(chooser);
     }
 
     public void setPictureToWXOrWXPY(int scene_type, String imgFile) {
@@ -353,7 +357,7 @@ public class ShareHelper {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "百度";
         msg.description = "百度一下你就知道";
-        Bitmap bitmap = BitmapFactory.decodeFile(imgFile);
+        Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imgFile), 120, 240, true);
         Bitmap thumb = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         Canvas canvas = new Canvas(thumb);
         final Paint paint = new Paint();
