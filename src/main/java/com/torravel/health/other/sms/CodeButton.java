@@ -11,6 +11,7 @@ public class CodeButton extends Button implements Runnable {
     private boolean loop;
     private boolean clearFlag;
     private boolean isClick;
+    private volatile Thread timer;
 
     public CodeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,7 +20,8 @@ public class CodeButton extends Button implements Runnable {
     public void beginTimer() {
         loop = true;
         clearFlag = false;
-        new Thread(this).start();
+        timer = new Thread(this);
+        timer.start();
     }
 
     public void clear() {
@@ -46,14 +48,15 @@ public class CodeButton extends Button implements Runnable {
     @Override
     public void run() {
         int i = 59;
-        while (loop) {
+        final Thread self = Thread.currentThread();
+        while (loop && timer == self) {
             SystemClock.sleep(1000);
-            if (clearFlag) return;
+            if (clearFlag || timer != self) return;
             final int cur = i--;
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!clearFlag) {
+                    if (!clearFlag && timer == self) {
                         setText(cur + "");
                     }
                 }
@@ -65,7 +68,7 @@ public class CodeButton extends Button implements Runnable {
         post(new Runnable() {
             @Override
             public void run() {
-                if (!clearFlag) {
+                if (!clearFlag && timer == self) {
                     reset();
                 }
             }
