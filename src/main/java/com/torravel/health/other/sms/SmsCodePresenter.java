@@ -117,6 +117,7 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
                 editor.apply();
                 mobSuccess = true;
                 subscription.unsubscribe();
+                timer.cancel();
                 timer = new Timer();
                 if (smsCodeView.getCodeBtn() != null) {
                     smsCodeView.getCodeBtn().beginTimer();
@@ -199,16 +200,18 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
             //第一次用MOB方式发送
             smsCodeView.getCodeBtn().setText("正在发送");
             smsCodeView.getCodeBtn().setEnabled(false);
+            final boolean[] sent = {false};
             subscription = smsCodeApi.sendCode(0, smsCodeView.getSendType(), 1, phone, code).doOnNext(new Action1<JsonObject>() {
                 @Override
                 public void call(JsonObject node) {
+                    sent[0] = true;
                     SMSSDK.getVerificationCode(locationCode, phone);
                 }
             }).timeout(15, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<JsonObject>() {
                 @Override
                 public void onCompleted() {
-                    if (smsCodeView.getCodeBtn() != null) {
+                    if (!sent[0] && smsCodeView.getCodeBtn() != null) {
                         smsCodeView.getCodeBtn().setEnabled(true);
                         smsCodeView.getCodeBtn().setText("发送失败");
                     }
