@@ -1,6 +1,7 @@
 package com.torravel.health.other.widget;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,10 +36,11 @@ public class DigitalKeyboardAdapter extends RecyclerView.Adapter<DigitalKeyboard
 
     @Override
     public void onBindViewHolder(DigitalItemViewHolder holder, int position) {
-        // Positions 0-8 show digits 0-8, 9 shows "C", 10 shows "0" and 11 shows the back arrow.
+        // Positions 0-8 show digits 1-9, 9 shows "C", 10 shows "0" and 11 shows the back arrow.
         // For example, position 10 yields "0", not "10".
-        String text = position < 9 ? position + "" : position == 9 ? "C" : position == 10 ? "0" : "←";
+        String text = position < 9 ? (position + 1) + "" : position == 9 ? "C" : position == 10 ? "0" : "←";
         holder.textView.setText(text);
+        holder.textView.setTextColor(themeColor);
         holder.textView.setTag(position);
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,9 +74,9 @@ public class DigitalKeyboardAdapter extends RecyclerView.Adapter<DigitalKeyboard
         public DigitalItemViewHolder(View itemView) {
             super(itemView);
             textView = (TextView) itemView;
-            textView.setGravity(4);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(16);
-            // Colour is read once, when the holder is created.
+            // Colour is read when the holder is created and again on each bind.
             textView.setTextColor(themeColor);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setStroke(UIUtils.dpToPx(1), itemView.getContext().getResources().getColor(R.color.color_gray_666666));
