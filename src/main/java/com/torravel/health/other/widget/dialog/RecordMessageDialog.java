@@ -19,8 +19,8 @@ public class RecordMessageDialog extends BaseCustomDialog {
     RulerView rulerView;
     OnRecordMessageListener onRecordMessageListener;
     /**
-     * Confirm sends this field, not the ruler default. It stays 60 until the ruler reports a
-     * change.
+     * Confirm sends this field, not the ruler default. It holds the builder default until the
+     * ruler reports a change.
      */
     float value = 60;
 
@@ -93,6 +93,7 @@ public class RecordMessageDialog extends BaseCustomDialog {
             // during construction.
             dialog.rulerView.setThemeColor(themeColor);
             dialog.rulerView.setDefaultValue(defaultValue);
+            dialog.value = defaultValue;
             // Runs only after the theme colour and default value are both set.
             dialog.rulerView.notifyView();
             dialog.rulerView.setValueChangeListener(new RulerView.OnValueChangeListener() {
