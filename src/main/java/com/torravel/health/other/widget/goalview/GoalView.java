@@ -180,6 +180,7 @@ public class GoalView extends View {
         } else {
             manBitmap = victoryBitmap;
             peopleX = flagX;
+            orginX = flagX;
             drawFlag = false;
         }
         invalidate();
