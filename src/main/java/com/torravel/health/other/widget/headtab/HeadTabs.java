@@ -58,8 +58,8 @@ public class HeadTabs extends FrameLayout implements View.OnClickListener {
     public void initView(String[] textItems) {
         tvs = new TextView[textItems.length];
         //根据个数设置可见tab
-        for (int i = textItems.length - 1; i < tabsLy.getChildCount() - 1; i++) {
-            tabsLy.getChildAt(i).setVisibility(GONE);
+        for (int i = 0; i < tabsLy.getChildCount(); i++) {
+            tabsLy.getChildAt(i).setVisibility(i < textItems.length ? VISIBLE : GONE);
         }
         //根据可见性初试化tab
         int tabIndex = 0;
