@@ -11,8 +11,8 @@ import com.torravel.health.other.widget.swipeitemview.SwipeItemView;
 public class SwipeListView extends ListView {
 
     /**
-     * This is static, so it is shared by all instances. It keeps its value after a press that
-     * lands outside any row.
+     * This is static, so it is shared by all instances. A press that lands outside any row
+     * clears it.
      */
     public static SwipeItemView mFocusedItemView;
     public int mPosition;
@@ -48,6 +48,8 @@ public class SwipeListView extends ListView {
                 // getChildAt counts only visible rows. Every row view must be a SwipeItemView.
                 mFocusedItemView = (SwipeItemView) getChildAt(position
                         - getFirstVisiblePosition());
+            } else {
+                mFocusedItemView = null;
             }
         }
         if (mFocusedItemView != null) {
@@ -62,5 +64,12 @@ public class SwipeListView extends ListView {
     }
     public void setNeedAtMost(){
         needAtMost=true;
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mFocusedItemView != null && mFocusedItemView.getContext() == getContext()) {
+            mFocusedItemView = null;
+        }
     }
 }
