@@ -36,7 +36,7 @@ public class RegisterPopup extends PopupWindow {
         setWidth(UIUtils.dpToPx(280));
         setHeight(UIUtils.dpToPx(103));
         // 设置popupWindow的背景
-        setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         //设置popupWindow外部可触摸
         setOutsideTouchable(true);
         //设置popupWindow获取焦点
