@@ -298,9 +298,9 @@ public class TipPopupWindow extends PopupWindow {
 
         @Override
         public int getOpacity() {
-            // Reported as transparent because the area around the rounded corners and beside the
+            // Reported as translucent because the area around the rounded corners and beside the
             // arrow is left unpainted.
-            return PixelFormat.TRANSPARENT;
+            return PixelFormat.TRANSLUCENT;
         }
 
         public TipWindowBackground setColor(int color) {
