@@ -38,6 +38,8 @@ public class TipWindowBackground extends Drawable {
         int left = UIUtils.dpToPx(1);
         int right = width - UIUtils.dpToPx(1);
         int top, bottom;
+        pointer.reset();
+        pointerContent.reset();
 
         if (isUpPointer) {
             top = pointerHeight;
@@ -96,7 +98,7 @@ public class TipWindowBackground extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public TipWindowBackground setColor(int color) {
