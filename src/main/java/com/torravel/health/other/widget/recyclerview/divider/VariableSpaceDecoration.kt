@@ -54,7 +54,7 @@ class VariableSpaceDecoration(val mContext: Context, val mList: ArrayList<NewMin
             val params = child.getLayoutParams() as RecyclerView.LayoutParams
             val itemPosition = params.viewAdapterPosition
 
-            if (itemPosition < 0 || itemPosition > mList.size - 1) return
+            if (itemPosition < 0 || itemPosition > mList.size - 1) continue
             val newMineModel = mList[itemPosition]
 
             if (newMineModel.isGroupFirst) {
