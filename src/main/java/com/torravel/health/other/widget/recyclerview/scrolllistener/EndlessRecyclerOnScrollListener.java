@@ -30,6 +30,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             // The list was reset (a new search), so paging starts over.
             previousTotal = totalItemCount;
             currentPage = 1;
+            loading = false;
         }
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         if (!loading && dy > 0 && totalItemCount > 0 && lastVisible >= totalItemCount - 1) {
