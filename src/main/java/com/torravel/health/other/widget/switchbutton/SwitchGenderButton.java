@@ -169,9 +169,9 @@ public class SwitchGenderButton extends View implements View.OnTouchListener{
         } else {
             nowX = rightX;
         }
-        // This does not call invalidate(). Inside onTouch the final invalidate() redraws the view;
-        // other callers see the new position on the next draw.
+        // invalidate() redraws the view at the new position for every caller.
         this.checkStatus = checkStatus;
+        invalidate();
     }
 
     @Override
@@ -204,8 +204,10 @@ public class SwitchGenderButton extends View implements View.OnTouchListener{
                 }
                 invalidate();
                 return true;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                setChecked(checkStatus);
+                break;
+            case MotionEvent.ACTION_UP:
                 // 状态切换
                 if(checkStatus ){
                     onChangeStatus(false);
