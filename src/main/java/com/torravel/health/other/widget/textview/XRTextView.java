@@ -161,7 +161,7 @@ public class XRTextView extends View {
         InputObject inputObject = new InputObject();
         inputObject.type = InputObjectType.IMAGE;
         inputObject.imageResource = resourceId;
-        inputObject.follow = true;
+        inputObject.follow = follow;
         inputObjects.add(inputObject);
     }
 
@@ -686,10 +686,12 @@ public class XRTextView extends View {
                             } else {
                                 tags.add(urlRange);
                             }
-                            if (textDrawObject != null) {
-                                addClickRect(urlRange, drawStart + textDrawObject.width);
+                            if (textDrawObject == null || drawStart + textDrawObject.width <= textShowRight) {
+                                if (textDrawObject != null) {
+                                    addClickRect(urlRange, drawStart + textDrawObject.width);
+                                }
+                                urlRange = null;
                             }
-                            urlRange = null;
                         }
                     }
                     // The object is placed on a new line when it would cross textShowRight or when
@@ -709,7 +711,7 @@ public class XRTextView extends View {
 
                             if (urlRange != null) {
                                 addClickRect(urlRange, textShowRight);
-                                urlRectLeft = firstDrawStart;
+                                urlRectLeft = paddingLeft;
                             }
                         }
                         drawObjectList = new ArrayList<>();
@@ -730,6 +732,10 @@ public class XRTextView extends View {
                     drawObject.left = drawStart;
                     drawObjectList.add(drawObject);
                     drawStart += drawObject.width;
+                    if (emojiResId == 0 && urlRange != null && i == urlRange.end - 1) {
+                        addClickRect(urlRange, drawStart);
+                        urlRange = null;
+                    }
                 }
                 break;
         }
