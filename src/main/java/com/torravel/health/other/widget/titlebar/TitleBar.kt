@@ -216,6 +216,8 @@ class TitleBar : RelativeLayout, ScrollViewListener {
         // Tabs are rebuilt from scratch on each call, so old text views and their listeners are
         // dropped.
         tabBarLy.removeAllViews()
+        tabBarLy.visibility = View.VISIBLE
+        badgeViews = null
 
         val tvs = mutableListOf<TextView>()
 
