@@ -47,14 +47,14 @@ public class NoticeModel implements Parcelable {
 
     public boolean noticeMessage() {
         // operateFlag 0 marks a plain notice that carries no action.
-        return operateFlag == 0;
+        return operateFlag != null && operateFlag == 0;
     }
 
     /**
      * 是否显示小红点
      */
     public boolean showNotHandleDot() {
-        return operateFlag == 1 && finishOpeFlag == 0;
+        return operateFlag != null && operateFlag == 1 && finishOpeFlag == 0;
     }
 
 
