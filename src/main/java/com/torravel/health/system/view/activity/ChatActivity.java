@@ -301,6 +301,9 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
     //图片
     @OnClick(R.id.imageBtn)
     public void onImageClicked(View v) {
+        if (photoHandler == null) {
+            return;
+        }
         hideInput();
         emojiBarLy.setVisibility(View.GONE);
         photoHandler.beginSelectPhoto(loadMoreListener);
@@ -610,13 +613,13 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
                         } else {
                             try {
                                 int dur = voiceRecorder.stopRecoding();
-                                // Only a positive duration is sent. A return of 401 is reported as
-                                // missing record permission; anything else is reported as too
-                                // short.
-                                if (dur > 0) {
-                                    sendVoiceMessage(voiceRecorder.getVoiceFilePath(), dur);
-                                } else if (dur == 401) {
+                                // A return of 401 is reported as missing record permission; any
+                                // other positive duration is sent, and anything else is reported
+                                // as too short.
+                                if (dur == 401) {
                                     showToast("无录音权限");
+                                } else if (dur > 0) {
+                                    sendVoiceMessage(voiceRecorder.getVoiceFilePath(), dur);
                                 } else {
                                     showToast("录音时间太短");
                                 }
@@ -707,7 +710,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
         @Override
         public void onMessagesReceived(List<? extends EMMessage> messages) {
             for (EMMessage message : messages) {
-                if (isCurrentConversation(message)) {//是当前会话的消息
+                if (messageAdapter != null && isCurrentConversation(message)) {//是当前会话的消息
                     messageAdapter.addMessage(message);
                 }
             }
@@ -730,12 +733,13 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
 
         @Override
         public boolean isCurrentConversation(EMMessage message) {
-            // Every sent message counts as current, whatever its recipient. Received group
-            // messages are matched by their group (getTo); other chats are matched by sender.
+            // Every sent message counts as current, whatever its recipient. Received group and
+            // room messages are matched by their group or room (getTo); other chats are matched
+            // by sender.
             if (message.direct() == EMMessage.Direct.SEND) {//发送方
                 return true;
             } else {//接收方
-                String from = message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom();
+                String from = message.getChatType() == EMMessage.ChatType.GroupChat || message.getChatType() == EMMessage.ChatType.ChatRoom ? message.getTo() : message.getFrom();
                 return from.equals(chatId);
             }
         }
