@@ -1,5 +1,6 @@
 package com.torravel.health.system.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -155,7 +156,12 @@ public class SynchronousQQActivity extends BaseActivity implements ISynchronousQ
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                focusable = true;
+                checkQQHleathBtn.setEnabled(true);
+            }
         }
     }
 }
