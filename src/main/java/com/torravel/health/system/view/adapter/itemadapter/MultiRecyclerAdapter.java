@@ -52,7 +52,8 @@ public class MultiRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder>{
         if(pullToRefresh == false && loadMore == false){
             mData.clear();
             mData.addAll(list);
-            // In this mode mList is added to, not replaced.
+            // In this mode mList is replaced too.
+            mList.clear();
             mList.addAll(list);
         }else if(pullToRefresh == true && loadMore == false){
             mData.clear();
