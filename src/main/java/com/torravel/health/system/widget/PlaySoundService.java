@@ -56,10 +56,13 @@ public class PlaySoundService extends Service {
   public void playSound(int resId) {
     if (resId != 0) {
       try {
-        // Only a player that is still playing is stopped and released before being replaced.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-          mediaPlayer.stop();
+        // Any existing player is released before being replaced; one that is still playing is stopped first.
+        if (mediaPlayer != null) {
+          if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+          }
           mediaPlayer.release();
+          mediaPlayer = null;
         }
         // create() returns null if the resource cannot be loaded. start() then throws, and the
         // catch swallows it.
