@@ -17,8 +17,8 @@ object SoundPlayer{
         try {
             if(mp?.isPlaying == true){
                 mp?.stop()
-                mp?.release()
             }
+            mp?.release()
             // MediaPlayer.create returns null on failure, which leaves mp null.
             mp = MediaPlayer.create(BaseApplication.getAppContext(), resId)
             mp?.setOnPreparedListener {
