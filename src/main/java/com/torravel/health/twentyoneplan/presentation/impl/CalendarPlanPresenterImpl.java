@@ -33,6 +33,7 @@ import rx.Subscription;
 public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
     IPlanCalendarView view;
     Subscription subscription;
+    private Subscription bottomBtnSubscription;
     /**
      * This is 1-based, matching positionOfPlan 1..21. A value of 0 gets its own summary, and
      * anything above 21 means the plan is over.
@@ -117,7 +118,7 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
     public void onBottomBtnClick() {
         if (dayBetStartPlanAndToday <= 21){   //取消计划
             // These calls are not kept in `subscription`, so pause() never cancels them.
-            getPlanCalendarDataCase.onClickCancelPlanBtn()
+            bottomBtnSubscription = getPlanCalendarDataCase.onClickCancelPlanBtn()
                     .subscribe(new DefaultSubscriber<JsonObject>() {
                         @Override
                         public void onNext(JsonObject jsonNode) {
@@ -126,7 +127,7 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
                         }
                     });
         }else{     //计划完成
-            getPlanCalendarDataCase.onClickFinishPlanBtn()
+            bottomBtnSubscription = getPlanCalendarDataCase.onClickFinishPlanBtn()
                     .subscribe(new DefaultSubscriber<JsonObject>() {
                         @Override
                         public void onNext(JsonObject jsonNode) {
@@ -260,7 +261,9 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
 
     @Override
     public void destroy() {
-
+        if (bottomBtnSubscription != null){
+            bottomBtnSubscription.unsubscribe();
+        }
     }
 
 }
