@@ -88,9 +88,10 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
      * @param sourceDatas
      */
     public void initChartData(List<TwentyOnePlanPerDayDataModel> sourceDatas) {
-        // Always seven slots. Empty input leaves them all null and leaves detaWeight unchanged.
+        // Always seven slots. Empty input leaves them all null and sets detaWeight to 0.
         chartDatas = new TwentyOnePlanPerDayDataModel[7];
         if (sourceDatas.size() == 0) {
+            detaWeight = 0;
             return;
         }
         if (reportType != 3) {
@@ -144,6 +145,10 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         finishCnt = 0;
         operatCnt = 0;
         for (TwentyOnePlanPerDayDataModel perDayDataModel : sourceDatas) {
+            // Single-week reports only count the days of their own week.
+            if ((reportType == 0 || reportType == 1) && (perDayDataModel.positionOfPlan <= reportType * 7 || perDayDataModel.positionOfPlan > reportType * 7 + 7)) {
+                continue;
+            }
             // A day with neither actual intake nor consumption counts as not operated. It is left
             // out of the sums and of both counts.
             if (perDayDataModel.actualIntake == 0 && perDayDataModel.actualConsume == 0) {
