@@ -125,7 +125,7 @@ public class PlanPerDayDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             {
                 progress[0] = 100;
             }else {
-                progress[0] = (kcalLeftToEat/kcals[0])*100;
+                progress[0] = (Math.abs(kcalLeftToEat)/kcals[0])*100;
             }
         }
         if(kcals[3]==0)
