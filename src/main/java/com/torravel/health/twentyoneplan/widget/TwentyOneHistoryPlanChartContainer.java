@@ -78,11 +78,12 @@ public class TwentyOneHistoryPlanChartContainer extends View {
     }
 
     /**
-     * Selects the latest non-null day. If every entry is null, clickedIndex keeps its old value.
+     * Selects the latest non-null day. If every entry is null, no day is selected.
      * datas must not be null.
      */
     public void initData(TwentyOnePlanPerDayDataModel[] datas) {
         this.datas=datas;
+        clickedIndex=-1;
         for (int i=datas.length-1;i>=0;i-- ){
             if (datas[i]!=null){
                 clickedIndex=i;
