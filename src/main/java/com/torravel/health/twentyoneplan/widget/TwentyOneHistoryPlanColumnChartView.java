@@ -55,6 +55,7 @@ public class TwentyOneHistoryPlanColumnChartView extends View {
      */
     public float getRectHeight(float allheight,double value){
 
+        if (maxValue==0) return 0;
         return (float) (allheight*(value/maxValue));
     }
 
