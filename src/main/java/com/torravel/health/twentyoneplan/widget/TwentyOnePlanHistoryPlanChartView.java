@@ -114,7 +114,7 @@ public class TwentyOnePlanHistoryPlanChartView {
     }
 
     public boolean containts(float x, float y) {
-        return y > maxPos + clickSize && y < minPos - clickSize;
+        return y > maxPos - clickSize && y < minPos + clickSize;
     }
 
     static boolean notInit = true;
@@ -146,7 +146,8 @@ public class TwentyOnePlanHistoryPlanChartView {
         canvas.drawText(minValueStr, trianglePos + triangleWidth * 1.5f, minPos - paint.getTextSize() / 3f, paint);
         canvas.drawPath(maxTriangle, paint);
         canvas.drawPath(minTriangle, paint);
-        PathEffect pef = paint.setPathEffect(midEffects);
+        PathEffect pef = paint.getPathEffect();
+        paint.setPathEffect(midEffects);
         paint.setStrokeWidth(UIUtils.dpToPx(1));
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(midLine, paint);
@@ -228,8 +229,8 @@ public class TwentyOnePlanHistoryPlanChartView {
                 }
             }
         }
-        // A maximum of exactly 0 keeps the previous range and blanks both labels.
-        if (max_t != 0) {
+        // A maximum of 0, or no data at all, keeps the previous range and blanks both labels.
+        if (max_t > 0) {
             // Equal values are widened by 1 on each side so the span is never zero. For example,
             // 60 becomes 59..61, then 58.5..61.5 after the margin.
             if (max_t == min_t) {
@@ -254,7 +255,7 @@ public class TwentyOnePlanHistoryPlanChartView {
             minValueStr = "";
         }
 
-        space_y = chartHeight / (maxValue - minValue);
+        space_y = maxValue > minValue ? chartHeight / (maxValue - minValue) : 0;
         points.clear();
         lines.clear();
 
