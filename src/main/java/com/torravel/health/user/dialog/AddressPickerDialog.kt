@@ -45,7 +45,7 @@ class AddressPickerDialog(ctx: Context, var province: String, var city: String, 
      * dialog's lifetime.
      */
     val provinces by lazy {
-        val data = Gson().fromJson(InputStreamReader(context.assets.open("address/address.json"), "UTF-8"), Province_City_Area::class.java)
+        val data = InputStreamReader(context.assets.open("address/address.json"), "UTF-8").use { Gson().fromJson(it, Province_City_Area::class.java) }
 
         data.address
     }
