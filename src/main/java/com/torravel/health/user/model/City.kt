@@ -19,6 +19,6 @@ data class City(
     }
 
     override fun hashCode(): Int {
-        return 31 * name.hashCode() + (sub?.hashCode() ?: 0)
+        return name.hashCode()
     }
 }
