@@ -28,12 +28,12 @@ public class GirthAxisValueFormatter implements IAxisValueFormatter {
     }
 
     /**
-     * clear() empties the list passed in on the previous call, which is the caller's own list,
-     * before the field is replaced.
+     * clear() empties the formatter's own copy of the previous labels before the field is
+     * replaced with a copy of the list passed in.
      */
     public void setValues(List<String> date) {
         mDate.clear();
-        mDate = date;
+        mDate = new ArrayList<>(date);
     }
 
 }
