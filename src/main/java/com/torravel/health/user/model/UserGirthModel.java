@@ -3,6 +3,7 @@ package com.torravel.health.user.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class UserGirthModel implements Parcelable {
     /**
      * The bust, calf, hip, thigh and upper-arm beans share the same recordTime and value shape.
      */
-    public static class BustAryBean {
+    public static class BustAryBean implements Serializable {
 
         @SerializedName("record_time")
         private String recordTime;
@@ -107,7 +108,7 @@ public class UserGirthModel implements Parcelable {
         }
     }
 
-    public static class CalfAryBean {
+    public static class CalfAryBean implements Serializable {
 
         @SerializedName("record_time")
         private String recordTime;
@@ -131,7 +132,7 @@ public class UserGirthModel implements Parcelable {
         }
     }
 
-    public static class HipAryBean {
+    public static class HipAryBean implements Serializable {
 
         @SerializedName("record_time")
         private String recordTime;
@@ -154,7 +155,7 @@ public class UserGirthModel implements Parcelable {
         }
     }
 
-    public static class ThighAryBean {
+    public static class ThighAryBean implements Serializable {
 
         @SerializedName("record_time")
         private String recordTime;
@@ -177,7 +178,7 @@ public class UserGirthModel implements Parcelable {
         }
     }
 
-    public static class UpperArmAryBean {
+    public static class UpperArmAryBean implements Serializable {
 
         @SerializedName("record_time")
         private String recordTime;
@@ -203,7 +204,7 @@ public class UserGirthModel implements Parcelable {
     /**
      * Only this bean carries height and hip in addition to recordTime and value.
      */
-    public static class WaistlineAryBean {
+    public static class WaistlineAryBean implements Serializable {
 
         @SerializedName("height")
         private float height;
