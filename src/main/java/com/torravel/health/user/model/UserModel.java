@@ -307,7 +307,7 @@ public class UserModel implements Cloneable, Parcelable {
      * flag 1 (the user added the other person) maps to 4. Any other value maps to 5.
      */
     public int relationFlag() {
-        return flag == 1 ? 4 : 5;
+        return flag != null && flag == 1 ? 4 : 5;
     }
 
     @Override
