@@ -29,7 +29,7 @@ public class WeiboInfoModel implements Parcelable {
         SharedPreferences.Editor editor = spHelper.getConfigEditor();
         editor.putString("weibo_uid", uid);
         editor.putString("weibo_access_token", token);
-        editor.putLong("weibo_expires_in", overTime);
+        editor.putLong("weibo_expires_in", overTime == null ? 0L : overTime);
         editor.commit();
     }
 
