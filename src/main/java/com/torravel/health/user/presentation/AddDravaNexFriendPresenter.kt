@@ -24,6 +24,8 @@ class AddDravaNexFriendPresenter(view: AddDravaNexFriendView)
     internal var hasMore:Boolean=true
 
     override fun refresh(responseSender: ResponseSender<List<UserModel>>): RequestHandle {
+        lastTime = null
+        hasMore = true
         return ObservableRequestHandler(doRefresh(responseSender))
     }
 
@@ -91,6 +93,7 @@ class AddDravaNexFriendPresenter(view: AddDravaNexFriendView)
     fun setUserList(content:String) {
         this.content = content
             this.lastTime = null
+            this.hasMore = true
     }
 
 }
