@@ -40,6 +40,7 @@ public class AddRemotePresenterImpl implements AddRemotePresenter{
     public void getUserList(String content) {
         this.content = content;
         lastTime=null;
+        hasMore=true;
     }
 
     @Override
@@ -82,10 +83,11 @@ public class AddRemotePresenterImpl implements AddRemotePresenter{
     }
 
     /**
-     * Uses the current lastTime, so it starts from the first page only after getUserList has reset
-     * it.
+     * Resets lastTime and hasMore, so it always starts from the first page.
      */
     private Subscription doRefresh(final ResponseSender<List<UserModel>> responseSender){
+        lastTime=null;
+        hasMore=true;
         return userInfoCase.searchUser(content,lastTime).subscribe(new DefaultSubscriber<List<UserModel>>(){
             @Override
             public void onError(Throwable e) {
