@@ -77,6 +77,8 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
                         //当返回的值为空的时候，表示没有更多了
                         if (beanTaskModels.size()==0){
                             hasMore=false;
+                        } else {
+                            hasMore=true;
                         }
                         listModels = beanTaskModels;
                         responseSender.sendData(beanTaskModels);
