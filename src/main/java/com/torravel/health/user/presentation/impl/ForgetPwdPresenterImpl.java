@@ -30,7 +30,6 @@ public class ForgetPwdPresenterImpl implements ForgetPwdPresenter {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                ToastMaker.show(forgetPwdView.getContext(),"修改密码成功");
             }
 
             @Override
