@@ -90,12 +90,14 @@ public class ManageGroupPresenterImpl implements ManageGroupPresenter {
 
     @Override
     public void deleteGroup(Long groupId) {
-        // There is no onError override here. The local row is deleted whenever the server call
-        // emits, whatever the status value.
+        // There is no onError override here. The local row is deleted only when the server call
+        // emits a success status.
         userStore.deleteGroup(groupId).subscribe(new ProgressBarSubscriber<ApiResult.Status>(manageGroupView.getContext()) {
             @Override
             public void onNext(ApiResult.Status status) {
-                UserDao.INSTANCE.deleteGroup(groupId);
+                if (status.isSuccess()) {
+                    UserDao.INSTANCE.deleteGroup(groupId);
+                }
             }
         });
     }
