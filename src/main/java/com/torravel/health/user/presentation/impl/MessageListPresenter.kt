@@ -115,9 +115,11 @@ class MessageListPresenter(view: MessageListView) : Presenter<MessageListView>(v
             override fun onNext(t: JsonObject?) {
                 val noticeMap = NoticeMap()
                 for (result in noticeList) {
+                    val notice = noticeMap.resultToNotice(result)
                     if (result.viewFlag != 1) {
+                        notice.viewFlag = 1
                     }
-                    MessageStore.putNoticeToDataBase(noticeMap.resultToNotice(result))
+                    MessageStore.putNoticeToDataBase(notice)
                 }
             }
         })
