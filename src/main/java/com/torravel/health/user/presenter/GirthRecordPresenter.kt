@@ -17,12 +17,12 @@ class GirthRecordPresenter(view: GirthRecordView) : Presenter<GirthRecordView>(v
     fun saveUserGirth(array: Array<Float?>) {
         val map = HashMap<String, String>()
         // Values are sent as Float text, so 72.5f becomes "72.5".
-        map.put("waistline", array.get(0).toString())
-        map.put("hip", array.get(1).toString())
-        map.put("bust", array.get(2).toString())
-        map.put("upper_arm", array.get(3).toString())
-        map.put("thigh", array.get(4).toString())
-        map.put("calf", array.get(5).toString())
+        array.get(0)?.let { map.put("waistline", it.toString()) }
+        array.get(1)?.let { map.put("hip", it.toString()) }
+        array.get(2)?.let { map.put("bust", it.toString()) }
+        array.get(3)?.let { map.put("upper_arm", it.toString()) }
+        array.get(4)?.let { map.put("thigh", it.toString()) }
+        array.get(5)?.let { map.put("calf", it.toString()) }
         val currentDate = DateUtils.currentDate()
         // The record time is always the current date from DateUtils.
         map.put("record_time", currentDate)
