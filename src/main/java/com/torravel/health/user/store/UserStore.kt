@@ -292,7 +292,7 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         // to userDao here, so a later useLocal call can still miss.
         val observable = service
                 .getUserDetail(userId, code, null, 1)
-                .map { it.data!!.toUserModel() }.prepareThread()
+                .prepare().map { it.toUserModel() }
         return observable
     }
 }
