@@ -479,8 +479,13 @@ class AccountManagerActivity : KotlinActivityWithPresenter<AccountManagerPresent
         // checked, and with no data the phone text is set to null.
         if (requestCode == 500) {
             val phone = data?.getStringExtra("phone")
-            phoneName.text = "绑定手机"
-            this@AccountManagerActivity.phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.torravel.health.R.drawable.common_right_arrow, 0)
+            if (StringUtils.isEmpty(phone)) {
+                phoneName.text = "绑定手机"
+                this@AccountManagerActivity.phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.torravel.health.R.drawable.common_right_arrow, 0)
+            } else {
+                phoneName.text = "手机号码"
+                this@AccountManagerActivity.phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            }
 
             this@AccountManagerActivity.phone.text = phone
         }
