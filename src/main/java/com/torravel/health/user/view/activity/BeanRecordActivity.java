@@ -136,6 +136,9 @@ public class BeanRecordActivity extends BaseActivity implements IBeanRecordView 
     @Override
     public void render(List<BeanTaskModel> beanTaskModels, int totalIncome,int totalExpend,String date) {
         this.date = date;
+        if (beanNoTv == null) {
+            return;
+        }
 
         // The empty message only covers flags 0 and 1; any other flag always shows the earned
         // total. When empty, recordTv keeps its previous text.
