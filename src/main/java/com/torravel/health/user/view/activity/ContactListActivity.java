@@ -158,6 +158,7 @@ public class ContactListActivity extends BaseActivity implements AdapterView.OnI
                         contactIdMap.put(contactId, contracts);
                     }
                 }
+                cursor.close();
                 // An empty result shows a toast, and no adapter is set.
                 if (list.size() > 0) {
                     setAdapter(list);
