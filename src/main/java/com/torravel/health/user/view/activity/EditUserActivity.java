@@ -188,7 +188,7 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
         mPhotoHandler.setPathListener(new ImagePathListener() {
             @Override
             public void onNext(String path) {
-                Log.d("UserEditActivity", "图片路径:  $path");
+                Log.d("UserEditActivity", "图片路径:  " + path);
                 File file = new File(path);
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 avatarIv.setImageBitmap(bitmap);
