@@ -493,11 +493,20 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
     override fun showReplyFailure() {
     }
 
+    override fun onDestroy() {
+        localBroadcastManager.unregisterReceiver(myBroadcastReceiver)
+        super.onDestroy()
+    }
+
     inner class LocalBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(arg0: Context, intent: Intent) {
-            // This always reloads by userId. That id is still 0 when the page was opened by code
-            // only.
-            presenter.getUserDetail(userId, null)
+            // This reloads by userId, or by code when the page was opened by code only and that
+            // id is still 0.
+            if (userId == 0L && StringUtils.isNotEmpty(cattleCode)) {
+                presenter.getUserDetail(null, cattleCode)
+            } else {
+                presenter.getUserDetail(userId, null)
+            }
         }
     }
 
