@@ -198,6 +198,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                         centerVertically()
                     }
                     setOnClickListener {
+                        if (!infoLoaded()) return@setOnClickListener
                         // The dialog opens empty each time, not prefilled with the current remark.
                         TextInputDialog.Builder().setText("")
                                 .textInputConfirmListener { remark ->
@@ -224,6 +225,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                         centerVertically()
                     }
                     setOnClickListener {
+                        if (!infoLoaded()) return@setOnClickListener
                         val allGroupModel = UserDao.allGroupModel
                         val lists: MutableList<String> = arrayListOf()
                         // Builds the picker labels in group order so a picked index maps back to
@@ -244,7 +246,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                 }.lparams(width = matchParent, height = dip(40))
             }.lparams(width = matchParent, height = dip(80)) {
                 below(infoRly)
-                dip(15)
+                topMargin = dip(15)
             }
 
             val permissionTitleTv = textView {
@@ -326,6 +328,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                     setPaddingRelative(0, 0, 0, 0)
                     style(Color.WHITE, themeColor, 16f, 0xFFB3B3B3.toInt(), dip(21f))
                     setOnClickListener {
+                        if (!infoLoaded()) return@setOnClickListener
                         // Attach the permissions chosen on the switches, and any edited remark or
                         // group already stored in result, before refusing.
                         result.userPermission = userPermission
@@ -342,6 +345,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                     setPaddingRelative(0, 0, 0, 0)
                     style(themeColor, Color.WHITE, 16f, cornerRadius = dip(21f))
                     setOnClickListener {
+                        if (!infoLoaded()) return@setOnClickListener
                         // Same payload as refuse; only the check type differs.
                         result.userPermission = userPermission
                         presenter.acceptOrRefuseUserRequest(msgId, REQUEST_AGREE, userDetailResult = result)
@@ -358,6 +362,9 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
 
         }
     }
+
+    // userPermission is assigned after result in rendUserInfo, so both are set once this is true
+    private fun infoLoaded(): Boolean = this::userPermission.isInitialized
 
     // Granting measurement also grants access to the measurement data and locks that switch on
     private fun ui_userPermissionMeasure(check: Boolean) {
