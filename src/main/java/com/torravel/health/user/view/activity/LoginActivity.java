@@ -239,7 +239,7 @@ public class LoginActivity extends NotNeedLoginActivity implements ILoginView {
     @Override
     public void loginSuccess() {
         Intent intent = MainActivity.getCallIntent(this, true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
         // The fade must come right after startActivity and finish to apply to this switch.
