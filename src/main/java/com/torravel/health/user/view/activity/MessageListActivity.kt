@@ -128,9 +128,10 @@ class MessageListActivity : KotlinActivityWithPresenter<MessageListPresenter, Me
         if (isAll) {
             noticeAdapter.reset()
         } else {
-            // Uses the position saved by the last single delete, so it must still match that item
-            // when the reply arrives.
-            noticeAdapter.removeSection(noticeList.get(deleteMsgIndex))
+            // Finds the item by the server id echoed in the reply, so several pending deletes each
+            // remove their own row.
+            val deleted = noticeList.firstOrNull { it.serverId.toString() == ids }
+            if (deleted != null) noticeAdapter.removeSection(deleted)
             noticeAdapter.notifyDataSetChanged()
         }
     }
