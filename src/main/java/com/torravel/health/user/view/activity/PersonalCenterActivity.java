@@ -305,8 +305,9 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         // clicks are ignored.
         canSign = false;
         this.beanInfo = beanInfo;
-        // The dialog shows signCount and signIconRes from the last render call, not values
-        // read from the beanInfo passed here.
+        // The dialog shows signCount and signIconRes read from the beanInfo passed here.
+        signCount = beanInfo.signCount;
+        signIconRes = beanInfo.signCount <= 2 ? R.drawable.sign_one : beanInfo.signCount <= 4 ? R.drawable.sign_two : R.drawable.sign_three;
         new signDialog.Builder().bottomText(String.valueOf(signCount)).imageResId(signIconRes).setContext(this).setCancelable(true).setButtonTexts(new String[]{"确定"}).build().show();
         updateBeanViews();
     }
