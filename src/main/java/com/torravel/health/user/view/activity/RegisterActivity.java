@@ -171,7 +171,7 @@ public class RegisterActivity extends NotNeedLoginActivity implements IRegisterV
 
             @Override
             public void onNext(String path) {
-                Log.d("UserEditActivity", "图片路径:  $path");
+                Log.d("UserEditActivity", "图片路径:  " + path);
                 // The bitmap is shown at once, but the URL only lands in userModel.avatar when the
                 // upload succeeds.
                 final File imageFile = new File(path);
