@@ -104,6 +104,7 @@ class SearchUserActivity : KotlinActivity() {
                 textSize = 25f
                 gravity = Gravity.CENTER
                 text = "无搜索结果"
+                visibility = View.GONE
             }.lparams(width = matchParent, height = 0) {
                 weight = 1f
             }
