@@ -131,6 +131,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
                         // showUserRemark.
                         TextInputDialog.Builder().setText(userData?.userRemark).textInputConfirmListener { s: String ->
                             nickNameTv.text = s
+                            userData = userData?.copy(userRemark = s)
                             // The label is updated before the request is sent, so the new remark
                             // shows at once, whatever the server later returns.
                             presenter.setUserRemark(curUser.masterUser!!.serverId, userData!!.userId, s, userData!!.usernameIm)
