@@ -102,15 +102,15 @@ public class ShareAppActivity extends BaseActivity implements IShareAppView{
                 .listener(new ShareDialog.ShareTypeListener() {
                     @Override
                     public void shareListView(int type) {
-                        // Type 5 also reaches the else branch, so webViewShareToAll runs with
-                        // webShareStrings after the contact list is started.
+                        // Type 5 only starts the contact list; other types go to
+                        // webViewShareToAll.
                         ShareHelper shareHelper = new ShareHelper(baseActivity);
                         if (type == 5) {
                             //类型5：打开联系人列表并带上分享文本
                             Intent toContactList = ContactListActivity.getCallIntent(getCtx(),webShareStrings[0]+","+webShareStrings[2]+"网址是："+webShareStrings[1]);
                             startActivity(toContactList);
                         }
-                        if(type==3||type==1){
+                        else if(type==3||type==1){
                             //类型1、3使用标题在前的顺序
                             shareHelper.webViewShareToAll(type,weChatStrings);
                         }else{
