@@ -218,8 +218,8 @@ class UserInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserInfo
 
     inner class LocalBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // The reload always uses userId, never cattleCode.
-            presenter.getUserDetail(userId, null)
+            // The reload uses userId when it is known, otherwise cattleCode.
+            if (userId > 0) presenter.getUserDetail(userId, null) else presenter.getUserDetail(null, cattleCode)
         }
     }
 }
