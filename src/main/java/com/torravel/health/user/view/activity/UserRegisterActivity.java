@@ -266,7 +266,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
         int loginType = intent.getIntExtra("key_login_type", -1);
         // 2: WeChat login
         if (loginType == 2) {
-            WeixinInfoModel weixinInfoModel = getIntent().getParcelableExtra("key_weixin_info_model");
+            WeixinInfoModel weixinInfoModel = intent.getParcelableExtra("key_weixin_info_model");
 
             mLoginPresenter.loginWeiXinBind(weixinInfoModel);
         }
