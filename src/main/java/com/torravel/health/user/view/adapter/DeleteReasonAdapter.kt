@@ -32,8 +32,15 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
 
     override fun onBindViewHolder(holder: DeleteAccountViewHolder, position: Int) {
         holder.noHelpTv.text = list[position].content
-        // id is used as a drawable resource id and gives the row's starting icon.
-        holder.noHelpIv.setImageResource(list[position].id)
+        // id is used as a drawable resource id and gives an unchecked row's icon.
+        if (list[position].checked) {
+            val srcBm = BitmapFactory.decodeResource(mContext.resources, R.drawable.delete_reason_sel)
+            holder.noHelpIv.setImageBitmap(ImageUtils.replaceColorPixExceptWhite(srcBm, themeColor))
+        } else {
+            holder.noHelpIv.setImageResource(list[position].id)
+        }
+        holder.otherEt.visibility =
+            if (position == list.size - 1 && list[position].checked) View.VISIBLE else View.GONE
 
         // A tap flips checked and broadcasts before the icon changes. A checked row gets
         // delete_reason_sel tinted with themeColor; an unchecked row gets the plain
@@ -57,7 +64,7 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
             }
         }
 
-        holder.otherEt.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -69,7 +76,10 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
                 list[position].otherReason = s.toString()
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("action_select_reasons"))
             }
-        })
+        }
+        holder.watcher?.let { holder.otherEt.removeTextChangedListener(it) }
+        holder.watcher = watcher
+        holder.otherEt.addTextChangedListener(watcher)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeleteAccountViewHolder {
@@ -83,6 +93,7 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
         val noHelpTv: TextView
         val noHelpIv: ImageView
         val otherEt: EditText
+        var watcher: TextWatcher? = null
 
         init {
             noHelpRl = itemView.findViewById<RelativeLayout>(R.id.noHelpRl)!!;
