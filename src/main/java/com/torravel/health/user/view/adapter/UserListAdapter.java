@@ -164,6 +164,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserIt
             if (userModel.score != 0) {
                 userItemViewHolder.scoreTv.setVisibility(View.VISIBLE);
                 userItemViewHolder.scoreTv.setText(userModel.score + "分");
+            } else {
+                userItemViewHolder.scoreTv.setVisibility(View.GONE);
             }
         }
 
