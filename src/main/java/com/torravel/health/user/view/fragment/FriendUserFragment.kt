@@ -162,7 +162,7 @@ class FriendUserFragment : BaseFragment(), IAddRemoteView {
                             }
                             else -> {//授权失败
                                 MessageDialog.Builder()
-                                    .setMessage("您未授权天天轻读取通讯录权限\\n请在权限管理中开启通讯录权限")
+                                    .setMessage("您未授权天天轻读取通讯录权限\n请在权限管理中开启通讯录权限")
                                     .setButtonTexts(arrayOf("确定"))
                                     .setContext(context)
                                     .setDialogButtonClickListener {
