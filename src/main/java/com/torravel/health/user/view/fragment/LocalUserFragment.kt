@@ -328,10 +328,10 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
             modeTv.text = user?.modeString
             if (user!!.isBaby()) {
                 waistHipBar.visibility = View.GONE
-                // When switching to baby mode, a height above 80 is cleared and must be entered
+                // When switching to baby mode, a height above 120 is cleared and must be entered
                 // again. A birthday more than 3 years back is also cleared, but only when
                 // actionType is 1.
-                if (user!!.height > 80) {
+                if (user!!.height > 120) {
                     if (user != null) {
                         user!!.height = 0
                     }
