@@ -41,9 +41,10 @@ class ExternalLogImpl : ExternalLog {
             val logFile = java.io.File(filePath, fileName + LOG_FILE_SUFFIX)
             val timeStr = SimpleDateFormat(FORMAT_LONG, Locale.CHINA).format(dateTime)
             val fileWriter = FileWriter(logFile, true) //append
-            fileWriter.write(timeStr + ":" + logText + "\n")
-            fileWriter.flush()
-            fileWriter.close()
+            fileWriter.use {
+                fileWriter.write(timeStr + ":" + logText + "\n")
+                fileWriter.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -69,13 +70,13 @@ class ExternalLogImpl : ExternalLog {
                 val files = rootFile.listFiles()
                 val currentFileCount = files.size
                 if (currentFileCount > maxFileSave()) {
-                    val fileHashMap = HashMap<Long, File>()
+                    val fileHashMap = HashMap<Long, ArrayList<File>>()
                     val fileList = ArrayList<Long>()
                     for (file in files) {
                         try {
                             val lastModified = file.lastModified()
                             newOnlyWrite("文件最后修改时间：" + lastModified)
-                            fileHashMap.put(lastModified, file)
+                            fileHashMap.getOrPut(lastModified) { ArrayList() }.add(file)
                             fileList.add(lastModified)
                         } catch (e: Exception) {
                             newOnlyWrite("文件最后修改时间时失败：" + e)
@@ -84,7 +85,7 @@ class ExternalLogImpl : ExternalLog {
                     fileList.sort()
                     val deleteCount = currentFileCount - maxFileSave()
                     for (i in 0..deleteCount - 1) {
-                        val deleteFile = fileHashMap.get(fileList.get(i))
+                        val deleteFile = fileHashMap.get(fileList.get(i))?.removeAt(0)
                         if (deleteFile != null && deleteFile.exists()) {
                             deleteFile.delete()
                         }
