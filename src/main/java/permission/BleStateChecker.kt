@@ -57,7 +57,7 @@ object BleStateChecker {
     fun rxPermissionsFor(activity: FragmentActivity): Observable<Boolean> =
         if (LocationPermissionChecker.isApi31OrAbove(activity))
             RxPermissions.getInstance(activity).request(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        else RxPermissions.getInstance(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION)
+        else RxPermissions.getInstance(activity).request(Manifest.permission.ACCESS_FINE_LOCATION)
 
     fun hasCameraPermission(context: Context): Boolean = hasPermission(context, Manifest.permission.CAMERA)
 
