@@ -373,6 +373,12 @@ public class FamilyScreensTest extends UserScreenTestBase {
 
         assertEquals(1, search.userListRlv.getAdapter().getItemCount());
         rowShowing(search.userListRlv, "n13800000041");
+
+        com.torravel.health.Tap.drag(search.userListRlv, 15, () -> !search.rotateHeaderListViewFrame.isRefreshing());
+        for (int wait = 0; wait < 100 && search.rotateHeaderListViewFrame.isRefreshing(); wait++) {
+            settle();
+        }
+        assertEquals("the account after a pull to reload", 1, search.userListRlv.getAdapter().getItemCount());
     }
 
     /** Found accounts fill more than the screen; scrolled to its end, the list asks for the page after the last one shown. */
