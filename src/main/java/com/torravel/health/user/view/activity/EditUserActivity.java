@@ -551,9 +551,9 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
                 if (user.isBaby()) {
                     waistHipBar.setVisibility(View.GONE);
                     whrLine.setVisibility(View.GONE);
-                    // Switching to baby clears a height over 80. For new users it also clears a
+                    // Switching to baby clears a height over 120. For new users it also clears a
                     // birthday older than 3; age 3 itself is kept.
-                    if (user.height > 80) {
+                    if (user.height > 120) {
                         user.height = 0;
                         heightTv.setText("");
                     }
