@@ -238,6 +238,20 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals(1, State.l(rel, "my_info"));
     }
 
+    /** A remark given in the friend's settings stays on the screen created again (the phone turned). */
+    @Test
+    public void remarkGivenInFriendSettingsStaysWhenTheScreenIsCreatedAgain() throws Exception {
+        SetUserPermissionActivity settings = friendSettings();
+        tap(labelledRow(settings, "备注"));
+        android.view.View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        fill(viewOfType(box, android.widget.EditText.class), "Bob");
+        tap(withText(box, "确定"));
+        settle();
+        settings = recreate(settings);
+
+        assertNotNull("the remark row", withText(settings.getWindow().getDecorView(), "Bob"));
+    }
+
     /**
      * The friend opens their profile and measuring to the user, who opened nothing to them: the
      * contact list marks the friend as one to measure, the profile shows the friend's height, her
