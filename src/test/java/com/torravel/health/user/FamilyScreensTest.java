@@ -124,6 +124,19 @@ public class FamilyScreensTest extends UserScreenTestBase {
         rowShowing(list, "Kid");
     }
 
+    /** A height a baby may have (up to 120 cm) stays on the form switched to 宝宝模式. */
+    @Test
+    public void babyHeightStaysWhenTheNewMemberIsSwitchedToBabyMode() throws Exception {
+        loggedIn("13800000031", "secret31");
+        AddUserActivity add = addUserScreen(userManagementFromMine());
+        tap(labelledRow(add, "身高"));
+        pick(100 - 80);
+        tap(add.findViewById(R.id.modelOneTv));
+        pick(1);
+
+        assertEquals("100cm", ((TextView) add.findViewById(R.id.heightTv)).getText().toString());
+    }
+
     @Test
     public void accountFoundByTheFriendTabSearchIsAskedToBeFriendsFromItsProfile() throws Exception {
         register("13800000032", "secret32");
