@@ -239,6 +239,8 @@ public class TipPopupWindow extends PopupWindow {
             int left = dip2px(1);
             int right = width - dip2px(1);
             int top, bottom;
+            pointer.reset();
+            pointerContent.reset();
 
             //pointer是三角形边框的路线，而pointerContent是背景色的路线，目的是避免两条路线重合
             if (isUpPointer) {
