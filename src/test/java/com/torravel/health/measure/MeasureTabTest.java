@@ -16,6 +16,7 @@ import com.dravanex.scalesim.BroadcastScale;
 import com.dravanex.scalesim.GattScale;
 import com.dravanex.scalesim.ScaleRadio;
 import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.measure.store.MeasuredDataStore;
 import com.torravel.health.user.model.CurUser;
@@ -110,5 +111,22 @@ public class MeasureTabTest extends MeasureTestBase {
         MeasuredData md = MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(master.serverId).get(0);
         assertEquals("MANUALINPUT", md.getScaleName());
         assertEquals(master.defaultRecord(), md.getWeight(), 0.01);
+    }
+
+    /** With weights shown in 斤, the ruler of 手动记录 starts at twice the kilograms and is saved as the weight it shows. */
+    @Test
+    public void handEnteredWeightInJinIsSavedInKilograms() {
+        SpHelper.getInstance().getPersistentEditor().putInt("weight_unit", 1).apply();
+        try {
+            Activity main = startApp();
+            tapRow(openTabMenu(main), "手动记录");
+            pump(300);
+            tap(clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            long user = CurUser.getMasterUser().serverId;
+            pumpUntil(() -> !MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(user).isEmpty());
+            assertEquals(60, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(user).get(0).getWeight(), 0.01);
+        } finally {
+            SpHelper.getInstance().getPersistentEditor().putInt("weight_unit", 0).apply();
+        }
     }
 }
