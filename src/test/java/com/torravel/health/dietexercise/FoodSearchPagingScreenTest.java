@@ -3,6 +3,7 @@ package com.torravel.health.dietexercise;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
-/** Job 3: a search with more hits than a page shows the first page and loads the next when scrolled to the end. */
+/** Job 3: a search with more hits than a page shows the first page and loads the next when scrolled to the end, a new search too. */
 public class FoodSearchPagingScreenTest extends DietScreenTestBase {
 
     @Test
@@ -37,6 +38,15 @@ public class FoodSearchPagingScreenTest extends DietScreenTestBase {
         RecyclerView list = results.findViewById(R.id.foodSearchLv);
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000); // as laid out on the screen
+        settle(() -> list.getAdapter().getItemCount() == 22, 10_000);
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        // past the last page, then the same search again: its next page still loads at the end
+        list.scrollBy(0, 100_000);
+        settle(() -> results.getTitleBar().getProgressBar().getVisibility() != View.VISIBLE, 10_000);
+        tap(results.findViewById(R.id.searchBtn));
+        settle(() -> list.getAdapter().getItemCount() == 20, 10_000);
+        list.scrollBy(0, 100_000);
         settle(() -> list.getAdapter().getItemCount() == 22, 10_000);
         assertEquals(22, list.getAdapter().getItemCount());
     }
