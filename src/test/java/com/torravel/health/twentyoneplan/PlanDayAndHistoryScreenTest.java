@@ -15,6 +15,7 @@ import com.torravel.health.R;
 import com.torravel.health.Tap;
 import com.torravel.health.dietexercise.DietScreenTestBase;
 import com.torravel.health.twentyoneplan.bizcase.GetPlanCalendarDataCase;
+import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.view.activity.HistoryPlanActivity;
 import com.torravel.health.twentyoneplan.view.activity.PlanPerDayDetailActivity;
 import com.torravel.health.twentyoneplan.view.activity.TwentyOnePlanCalendarActivity;
@@ -69,6 +70,29 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         });
         assertFalse(labels.toString(), labels.contains("0.0")); // the weight scale ran from 0
         assertEquals("[1, 2, 4, 6, 7]", labels.subList(labels.size() - 5, labels.size()).toString()); // was seven 7s
+    }
+
+    /** A past week's report sums its own week's diary alone: day 9's meal is the second week's. */
+    @Test
+    public void aPastWeeksReportSumsOnlyItsOwnDays() throws Exception {
+        weighIn();
+        PlanCalendarScreenTest.startPlan(0, 15);
+        for (int day : new int[]{2, 9}) {
+            addByHand(java.sql.Date.valueOf(java.time.LocalDate.now().minusDays(16 - day)), 0, "米饭", day * 100);
+        }
+        TwentyOnePlanCalendarActivity calendar = open(TwentyOnePlanCalendarActivity.class, TwentyOnePlanCalendarActivity.getCallIntent(
+                RuntimeEnvironment.getApplication(), first(new GetStartPlanDataCase().getStartPlanData()).twentyOnePlanTotalDataModel));
+        RecyclerView days = calendar.findViewById(R.id.calendarGridView);
+        Tap.on(row(days, PlanCalendarScreenTest.cellOfPlanDay(days, 2)));
+        View columns = open(HistoryPlanActivity.class, nextStarted(calendar)).findViewById(R.id.columnChartView);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        columns.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(columns.getWidth(), columns.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                labels.add(text); // the four bars' kcal, then the two captions
+            }
+        });
+        assertEquals("200", labels.get(1)); // eaten in the first week; was 1100
     }
 
     /** A past weighed day's detail rings the plan's targets (1500 kcal BMR x 1.3 less 300, 200 to burn), not the day's 70 kg and 25 % fat. */
