@@ -95,6 +95,26 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertEquals("200", labels.get(1)); // eaten in the first week; was 1100
     }
 
+    /** The history paged from a plan that met its goal to one with no day carried out judges that plan and draws its chart. */
+    @Test
+    public void historyPagedToAPlanWithNoDaysJudgesAndDrawsIt() {
+        weighIn();
+        PlanCalendarScreenTest.startPlan(0, 21);
+        weighIn(java.time.LocalDate.now().minusDays(21) + " 08:00:00", "74"); // its day 1
+        weighIn(java.time.LocalDate.now().minusDays(15) + " 08:00:00", "71"); // its day 7: 3 kg off, the plan asks 1.5
+        first(new GetPlanCalendarDataCase().onClickFinishPlanBtn());
+        PlanCalendarScreenTest.startPlan(1, 50); // nothing weighed or eaten in its days
+        first(new GetPlanCalendarDataCase().onClickFinishPlanBtn());
+        HistoryPlanActivity history = open(HistoryPlanActivity.class, HistoryPlanActivity.getCallIntent(RuntimeEnvironment.getApplication(), 4, null));
+        TextView verdict = history.findViewById(R.id.contentTv);
+        settle(() -> verdict.getText().length() > 0, 10_000);
+        assertEquals("计划完成：目标达成", verdict.getText().toString());
+        tap(history.findViewById(R.id.nextBtn));
+        assertEquals("计划完成：目标未达成", verdict.getText().toString()); // was the first plan's
+        View chart = history.findViewById(R.id.planChart);
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888))); // threw: the first plan's day 7 stayed chosen
+    }
+
     /** A past weighed day's detail rings the plan's targets (1500 kcal BMR x 1.3 less 300, 200 to burn), not the day's 70 kg and 25 % fat. */
     @Test
     public void aWeighedDaysDetailRingsThePlansTargets() throws Exception {
