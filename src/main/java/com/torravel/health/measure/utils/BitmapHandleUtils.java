@@ -1,5 +1,6 @@
 package com.torravel.health.measure.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -159,9 +160,13 @@ public class BitmapHandleUtils {
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.share));
         shareIntent.putExtra(Intent.EXTRA_TITLE,  context.getResources().getString(R.string.app_name));
-        // NEW_TASK lets a non-Activity context start the chooser.
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(shareIntent,context.getResources().getString(R.string.app_name)+context.getResources().getString(R.string.share)));
+        Intent chooser = Intent.createChooser(shareIntent,context.getResources().getString(R.string.app_name)+context.getResources().getString(R.string.share));
+        // A non-Activity context can start the chooser only in a new task.
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
 
