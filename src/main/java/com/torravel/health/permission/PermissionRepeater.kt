@@ -50,11 +50,11 @@ object PermissionRepeater {
             } else {
                 "\u624b\u673a\u7cfb\u7edf\u5b89\u535312.0\u4ee5\u4e0b\u4f7f\u7528\u84dd\u7259\u9700\u8981\u60a8\u6388\u6743\u5b9a\u4f4d\u6743\u9650"
             }
-            // From API 31 the check uses BLUETOOTH_SCAN, and below that ACCESS_COARSE_LOCATION.
+            // From API 31 the check uses BLUETOOTH_SCAN, and below that ACCESS_FINE_LOCATION.
             val rxPermission = if (isApi31) {
                 Manifest.permission.BLUETOOTH_SCAN
             } else {
-                Manifest.permission.ACCESS_COARSE_LOCATION
+                Manifest.permission.ACCESS_FINE_LOCATION
             }
 
             // The activity must be a FragmentActivity at runtime or this cast throws. After an
