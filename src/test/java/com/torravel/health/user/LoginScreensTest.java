@@ -157,8 +157,12 @@ public class LoginScreensTest extends UserScreenTestBase {
         fill(forget.findViewById(R.id.ed_smsNumber), smsCode("13800000003"));
         settle();
         fill(forget.findViewById(R.id.confirmNewPwdEt), "newpass3");
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         tap(forget.findViewById(R.id.forgetPwdConfirmBtn));
         settle();
+        // 修改密码成功, told once
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals("修改密码成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         new UserRepositoryImpl().login("13800000003", "newpass3").toBlocking().first();
     }
