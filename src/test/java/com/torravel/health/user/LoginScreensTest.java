@@ -117,6 +117,12 @@ public class LoginScreensTest extends UserScreenTestBase {
         UserRegisterActivity phoneStep = start(UserRegisterActivity.class, nextStarted());
         fill(phoneStep.findViewById(R.id.phoneEt), "13800000004");
         tap(phoneStep.getCodeBtn());
+        // the code went out: the button leaves 正在发送 for the countdown, not for 发送失败
+        for (int i = 0; i < 100 && "正在发送".contentEquals(phoneStep.getCodeBtn().getText()); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertFalse("the button says 发送失败", "发送失败".contentEquals(phoneStep.getCodeBtn().getText()));
         settle(); // the countdown runs out
         assertEquals("重新发送", phoneStep.getCodeBtn().getText().toString());
         java.io.ByteArrayOutputStream sms = new java.io.ByteArrayOutputStream();
