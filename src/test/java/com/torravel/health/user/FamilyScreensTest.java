@@ -124,6 +124,19 @@ public class FamilyScreensTest extends UserScreenTestBase {
         rowShowing(list, "Kid");
     }
 
+    /** A height a baby may have (up to 120 cm) stays on the form switched to 宝宝模式. */
+    @Test
+    public void babyHeightStaysWhenTheNewMemberIsSwitchedToBabyMode() throws Exception {
+        loggedIn("13800000031", "secret31");
+        AddUserActivity add = addUserScreen(userManagementFromMine());
+        tap(labelledRow(add, "身高"));
+        pick(100 - 80);
+        tap(add.findViewById(R.id.modelOneTv));
+        pick(1);
+
+        assertEquals("100cm", ((TextView) add.findViewById(R.id.heightTv)).getText().toString());
+    }
+
     @Test
     public void accountFoundByTheFriendTabSearchIsAskedToBeFriendsFromItsProfile() throws Exception {
         register("13800000032", "secret32");
@@ -373,6 +386,12 @@ public class FamilyScreensTest extends UserScreenTestBase {
 
         assertEquals(1, search.userListRlv.getAdapter().getItemCount());
         rowShowing(search.userListRlv, "n13800000041");
+
+        com.torravel.health.Tap.drag(search.userListRlv, 15, () -> !search.rotateHeaderListViewFrame.isRefreshing());
+        for (int wait = 0; wait < 100 && search.rotateHeaderListViewFrame.isRefreshing(); wait++) {
+            settle();
+        }
+        assertEquals("the account after a pull to reload", 1, search.userListRlv.getAdapter().getItemCount());
     }
 
     /** Found accounts fill more than the screen; scrolled to its end, the list asks for the page after the last one shown. */
