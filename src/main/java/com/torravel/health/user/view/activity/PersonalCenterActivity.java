@@ -256,8 +256,15 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         // Signing is allowed only while task type 1 is not among the completed task types.
         canSign = !beanInfo.lists.contains(1);
         updateBeanViews();
-        // Icon by sign count: 0 to 2 (and any negative) gives sign_one, 3 to 4 gives sign_two, 5
-        // or more gives sign_three. The icon is picked here and used only by signSuccess.
+        updateSignIcon();
+
+    }
+
+    /**
+     * Icon by the sign count of the beanInfo field: 0 to 2 (and any negative) gives sign_one, 3 to
+     * 4 gives sign_two, 5 or more gives sign_three. The icon is used only by signSuccess.
+     */
+    private void updateSignIcon() {
         if (beanInfo.signCount <= 2) {
             signIconRes = R.drawable.sign_one;
         } else if (beanInfo.signCount > 2 && beanInfo.signCount <= 4) {
@@ -265,7 +272,6 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         } else {
             signIconRes = R.drawable.sign_three;
         }
-
     }
 
     @Override
@@ -307,7 +313,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         this.beanInfo = beanInfo;
         // The dialog shows signCount and signIconRes read from the beanInfo passed here.
         signCount = beanInfo.signCount;
-        signIconRes = beanInfo.signCount <= 2 ? R.drawable.sign_one : beanInfo.signCount <= 4 ? R.drawable.sign_two : R.drawable.sign_three;
+        updateSignIcon();
         new signDialog.Builder().bottomText(String.valueOf(signCount)).imageResId(signIconRes).setContext(this).setCancelable(true).setButtonTexts(new String[]{"确定"}).build().show();
         updateBeanViews();
     }
