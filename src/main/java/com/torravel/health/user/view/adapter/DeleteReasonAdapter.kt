@@ -32,36 +32,13 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
 
     override fun onBindViewHolder(holder: DeleteAccountViewHolder, position: Int) {
         holder.noHelpTv.text = list[position].content
-        // id is used as a drawable resource id and gives an unchecked row's icon.
-        if (list[position].checked) {
-            val srcBm = BitmapFactory.decodeResource(mContext.resources, R.drawable.delete_reason_sel)
-            holder.noHelpIv.setImageBitmap(ImageUtils.replaceColorPixExceptWhite(srcBm, themeColor))
-        } else {
-            holder.noHelpIv.setImageResource(list[position].id)
-        }
-        holder.otherEt.visibility =
-            if (position == list.size - 1 && list[position].checked) View.VISIBLE else View.GONE
+        showChecked(holder, position)
 
-        // A tap flips checked and broadcasts before the icon changes. A checked row gets
-        // delete_reason_sel tinted with themeColor; an unchecked row gets the plain
-        // delete_reason_nor.
+        // A tap flips checked and broadcasts before the icon changes.
         holder.noHelpRl.setOnClickListener {
             list[position].checked = !list[position].checked
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("action_select_reasons"))
-            if (list[position].checked) {
-                val srcBm = BitmapFactory.decodeResource(mContext.resources, R.drawable.delete_reason_sel)
-                holder.noHelpIv.setImageBitmap(ImageUtils.replaceColorPixExceptWhite(srcBm, themeColor))
-                // Only the last entry has a free-text field. It appears while that entry is
-                // checked and hides again when it is unchecked.
-                if (position == list.size - 1) {
-                    holder.otherEt.visibility = View.VISIBLE
-                }
-            } else {
-                holder.noHelpIv.setImageResource(R.drawable.delete_reason_nor)
-                if (position == list.size - 1) {
-                    holder.otherEt.visibility = View.GONE
-                }
-            }
+            showChecked(holder, position)
         }
 
         val watcher = object : TextWatcher {
@@ -80,6 +57,22 @@ class DeleteReasonAdapter(val mContext: Context, val themeColor: Int, val list: 
         holder.watcher?.let { holder.otherEt.removeTextChangedListener(it) }
         holder.watcher = watcher
         holder.otherEt.addTextChangedListener(watcher)
+    }
+
+    /**
+     * A checked row gets delete_reason_sel tinted with themeColor; an unchecked row gets its id as
+     * a drawable resource id (delete_reason_nor). Only the last entry has a free-text field. It
+     * shows while that entry is checked.
+     */
+    private fun showChecked(holder: DeleteAccountViewHolder, position: Int) {
+        if (list[position].checked) {
+            val srcBm = BitmapFactory.decodeResource(mContext.resources, R.drawable.delete_reason_sel)
+            holder.noHelpIv.setImageBitmap(ImageUtils.replaceColorPixExceptWhite(srcBm, themeColor))
+        } else {
+            holder.noHelpIv.setImageResource(list[position].id)
+        }
+        holder.otherEt.visibility =
+            if (position == list.size - 1 && list[position].checked) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeleteAccountViewHolder {
