@@ -93,7 +93,6 @@ class AddDravaNexFriendPresenter(view: AddDravaNexFriendView)
     fun setUserList(content:String) {
         this.content = content
             this.lastTime = null
-            this.hasMore = true
     }
 
 }

@@ -40,7 +40,6 @@ public class AddRemotePresenterImpl implements AddRemotePresenter{
     public void getUserList(String content) {
         this.content = content;
         lastTime=null;
-        hasMore=true;
     }
 
     @Override
