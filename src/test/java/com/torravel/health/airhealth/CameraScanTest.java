@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import camerastandin.CameraFrames;
 
 /**
- * Job 1: the scan screen decodes a card held in front of the camera: a dravanex:// link opens as
+ * The scan screen decodes a card held in front of the camera: a dravanex:// link opens as
  * it is; a plain circle code opens the circle's link when the server knows it, else the scanner
  * says so and scans on.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * Job 2: a circle that asks for consent is applied to from its details and join screen; the owner
+ * A circle that asks for consent is applied to from its details and join screen; the owner
  * then finds the request waiting.
  */
 @RunWith(RobolectricTestRunner.class)

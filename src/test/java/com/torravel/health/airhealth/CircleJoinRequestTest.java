@@ -21,7 +21,7 @@ import server.State;
 
 
 /**
- * Job 4: the owner of a circle that asks for consent taps a user's join request (its
+ * The owner of a circle that asks for consent taps a user's join request (its
  * dravanex://others/detail link) in the Mine tab's messages under 其他 and accepts it; the user is
  * then a member.
  */

@@ -39,7 +39,7 @@ import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 /**
- * Job 1: a long-pressed image holding a circle's QR code (UriModel) is decoded and opens the
+ * A long-pressed image holding a circle's QR code (UriModel) is decoded and opens the
  * link it holds; ids in the links keep their first character. A picture long-pressed in the app
  * (识别图中二维码) opens the circle of a circle card's code or of a bare circle number.
  */

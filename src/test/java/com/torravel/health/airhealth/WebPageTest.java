@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: a banner's page opens in the web screen under its title; a link in the page to a circle
+ * A banner's page opens in the web screen under its title; a link in the page to a circle
  * leaves the page for the app's screen, and the share button offers the share dialog.
  */
 @Config(application = BaseApplication.class)

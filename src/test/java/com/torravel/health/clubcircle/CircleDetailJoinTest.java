@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2: a scanned circle card opens the circle's details (the dravanex://club/detail link); the
+ * A scanned circle card opens the circle's details (the dravanex://club/detail link); the
  * title bar's card icon opens its card; the bottom button joins the open circle and goes on to its home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the owner opens the edit screen from the circle's details and renames it; the server keeps the new name. */
+/** The owner opens the edit screen from the circle's details and renames it; the server keeps the new name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CircleEditScreenTest extends CircleScreenTestBase {

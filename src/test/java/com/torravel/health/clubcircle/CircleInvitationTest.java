@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4: a friend invited into a circle taps the invitation's notice (its dravanex://club/invite
+ * A friend invited into a circle taps the invitation's notice (its dravanex://club/invite
  * link) in the Mine tab's messages under 其他, opens the inviter's page (with his topic) from it, his 测量数据 (opened to
  * her) and from his curve his history, and accepts; the friend is then a member.
  */

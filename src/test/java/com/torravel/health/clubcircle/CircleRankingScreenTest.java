@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: a new member opens the circle's ranking from its home; the members stand in order of their scores. */
+/** A new member opens the circle's ranking from its home; the members stand in order of their scores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CircleRankingScreenTest extends CircleScreenTestBase {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 5: a new member shakes the phone on the circle's shake screen (from the circle home's play
+ * A new member shakes the phone on the circle's shake screen (from the circle home's play
  * tab) and turns up the owner, who is then kicked; the server counts the kick and the kick
  * animation opens.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.List;
 
-/** Job 2: the month calendar marks the recorded day and opens it; the forecast follows today's balance. */
+/** The month calendar marks the recorded day and opens it; the forecast follows today's balance. */
 public class CalendarScreenTest extends DietScreenTestBase {
 
     @Test

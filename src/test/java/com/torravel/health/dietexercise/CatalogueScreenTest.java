@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: the food catalogue's categories, a category's items, and a search, each opening the next screen;
+ * The food catalogue's categories, a category's items, and a search, each opening the next screen;
  * a search that finds nothing offers the quick-add list of the meal, and its 搜索 searches other words.
  */
 public class CatalogueScreenTest extends DietScreenTestBase {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-/** Job 1: the day's diary, opened from the Mine tab, shows the server's record; a record opened from a meal is deleted there. */
+/** The day's diary, opened from the Mine tab, shows the server's record; a record opened from a meal is deleted there. */
 public class DiaryScreenTest extends DietScreenTestBase {
 
     @Test
@@ -94,7 +94,7 @@ public class DiaryScreenTest extends DietScreenTestBase {
         assertEquals(0, first(new GetDietExerciseDataCase().getDietExerciseData(DateUtils.getCurrentDate(), null, null, null, null, null)).totalIntakeCalorie);
     }
 
-    /** Job 1: the previous day shows yesterday's own food, which is edited there; the next day is today again. */
+    /** The previous day shows yesterday's own food, which is edited there; the next day is today again. */
     @Test
     public void previousDayShowsYesterdaysOwnFoodEditedThereAndNextDayReturns() throws Exception {
         GetDietExerciseDataCase dayCase = new GetDietExerciseDataCase();

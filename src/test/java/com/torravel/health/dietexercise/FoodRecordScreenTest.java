@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: a food marked favourite on the record screen, its health-grade help, and 100 g typed on the keypad recorded for the day. */
+/** A food marked favourite on the record screen, its health-grade help, and 100 g typed on the keypad recorded for the day. */
 public class FoodRecordScreenTest extends DietScreenTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
-/** Job 3: a search with more hits than a page shows the first page and loads the next when scrolled to the end, a new search too. */
+/** A search with more hits than a page shows the first page and loads the next when scrolled to the end, a new search too. */
 public class FoodSearchPagingScreenTest extends DietScreenTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
-/** Job 5: an own food of the quick-add list submitted as a new dish (category, description, ingredients) and as a food with nutrients. */
+/** An own food of the quick-add list submitted as a new dish (category, description, ingredients) and as a food with nutrients. */
 public class NewFoodScreenTest extends DietScreenTestBase {
 
     /** An own food of 250 kcal on the quick-add list, opened on the submit screen from its upload link. */
@@ -107,7 +107,7 @@ public class NewFoodScreenTest extends DietScreenTestBase {
         assertEquals("收起", ((TextView) row(shown, 6)).getText().toString());
     }
 
-    /** Job 5: the nutrients typed on the new food's nutrient editor come back to it and are submitted with it. */
+    /** The nutrients typed on the new food's nutrient editor come back to it and are submitted with it. */
     @Test
     public void nutrientsTypedOnTheEditorAreSubmittedWithTheFood() {
         FoodQuickAddNewFoodActivity submit = submitScreen("自制酸奶");

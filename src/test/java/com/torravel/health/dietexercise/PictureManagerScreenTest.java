@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 6: the day's foods as pictures; a ticked one is deleted from the day on the server. */
+/** The day's foods as pictures; a ticked one is deleted from the day on the server. */
 public class PictureManagerScreenTest extends DietScreenTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.State;
 
-/** Job 5: the quick-add list of own foods: an own food added to a meal of the day, edited, and several deleted together. */
+/** The quick-add list of own foods: an own food added to a meal of the day, edited, and several deleted together. */
 public class QuickAddListScreenTest extends DietScreenTestBase {
 
     /** The diary open on today, with the user's own foods (100 kcal each) on the server's quick-add list. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: an own sport added on the quick-add list, then submitted as a new sport with category and description. */
+/** An own sport added on the quick-add list, then submitted as a new sport with category and description. */
 public class QuickAddScreenTest extends DietScreenTestBase {
 
     private static void editTexts(View view, List<EditText> found) {

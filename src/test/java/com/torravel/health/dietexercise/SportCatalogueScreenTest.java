@@ -19,7 +19,7 @@ import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the sport catalogue's category lists its sports, and its favourites tab lists the favourite one; both open the record screen. */
+/** The sport catalogue's category lists its sports, and its favourites tab lists the favourite one; both open the record screen. */
 public class SportCatalogueScreenTest extends DietScreenTestBase {
 
     @Test

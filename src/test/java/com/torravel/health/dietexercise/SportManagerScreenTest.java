@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 6: the diary's exercise panel opens the day's sport records, where a chosen one is deleted. */
+/** The diary's exercise panel opens the day's sport records, where a chosen one is deleted. */
 public class SportManagerScreenTest extends DietScreenTestBase {
 
     @Test

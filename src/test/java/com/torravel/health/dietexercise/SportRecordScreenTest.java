@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: from the diary's exercise row, a sport found by search is recorded with a duration for the day. */
+/** From the diary's exercise row, a sport found by search is recorded with a duration for the day. */
 public class SportRecordScreenTest extends DietScreenTestBase {
 
     private static void collect(View view, List<NumberPicker> pickers) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Job 6 (issue 9): a row of the food or sport manager opens the record editor; the new calories reach the server. */
+/** A row of the food or sport manager opens the record editor; the new calories reach the server. */
 public class UpdateRecordScreenTest extends DietScreenTestBase {
 
     @Test

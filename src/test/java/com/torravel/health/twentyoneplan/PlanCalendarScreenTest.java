@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 7: the running plan's calendar opens today's wheel, and its bottom button cancels the plan on the server. */
+/** The running plan's calendar opens today's wheel, and its bottom button cancels the plan on the server. */
 public class PlanCalendarScreenTest extends DietScreenTestBase {
 
     /** Weighs in, starts a plan with the first choices, and opens the running plan's calendar. */
@@ -118,7 +118,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         assertEquals(1, first(new GetHistoryPlanDataCase().getHistoryPlanData()).size());
     }
 
-    /** Issue 41: a last day with no weighing is no 0 kg reading (0.4 kg off, the plan asks 1.5). */
+    /** A last day with no weighing is no 0 kg reading (0.4 kg off, the plan asks 1.5). */
     @Test
     public void aPlanWhoseLastDayIsUnweighedIsJudgedByItsLastReading() throws Exception {
         TwentyOnePlanCalendarActivity calendar = startPlanAndOpenCalendar(21, "1", "71", "20", "70.6");

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 7: from the plan calendar, tomorrow's plan-day detail (the weight it starts from) and the plan history, which a running plan is not yet part of. */
+/** From the plan calendar, tomorrow's plan-day detail (the weight it starts from) and the plan history, which a running plan is not yet part of. */
 public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
 
     @Test
@@ -51,7 +51,7 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertEquals(View.VISIBLE, none.getVisibility()); // the running plan is not history yet
     }
 
-    /** A past week's report from the calendar labels each weighed day of its chart with the day it is, and draws no 0 kg for the others (issue 41). */
+    /** A past week's report from the calendar labels each weighed day of its chart with the day it is, and draws no 0 kg for the others. */
     @Test
     public void aPastWeeksChartShowsEachWeighedDayInItsOwnColumn() throws Exception {
         TwentyOnePlanCalendarActivity calendar = PlanCalendarScreenTest.startPlanAndOpenCalendar(10,
@@ -128,7 +128,7 @@ public class PlanDayAndHistoryScreenTest extends DietScreenTestBase {
         assertTrue(rings.toString(), rings.containsAll(java.util.Arrays.asList("1650", "200"))); // were 70 and 25
     }
 
-    /** Job 7: the plan history pages between two finished plans with its arrows. */
+    /** The plan history pages between two finished plans with its arrows. */
     @Test
     public void historyArrowsPageBetweenFinishedPlans() {
         weighIn();

@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 import server.State;
 
 
-/** Job 7: today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server; one recorded from the wheel's catalogue joins its total. */
+/** Today's plan wheel lists the day's exercise; an own one is edited, then deleted there and on the server; one recorded from the wheel's catalogue joins its total. */
 public class PlanWheelScreenTest extends DietScreenTestBase {
 
     @Test
@@ -150,7 +150,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
     }
 
     /**
-     * Job 7: the wheel shows every record of a sport kind and of a meal whole (its list in the page's
+     * The wheel shows every record of a sport kind and of a meal whole (its list in the page's
      * scroll view was one row tall); foods recorded and deleted on the wheel stay with their meal when
      * the wheel turns away and back; its 计划详情 shows the whole plan of the day: the reading, six
      * meals and two sports, the meal with what was recorded on the wheel.

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: a plan started from the start screen (programme, profession, baseline chosen on the chooser) opens its calendar. */
+/** A plan started from the start screen (programme, profession, baseline chosen on the chooser) opens its calendar. */
 public class StartPlanScreenTest extends DietScreenTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 2: a circle joined from its details (which name its maker) goes on to its home, which shows
+ * A circle joined from its details (which name its maker) goes on to its home, which shows
  * the circle's topics; a tapped topic opens (no photo grid for a topic without photos); the feed's last row scrolls up
  * above the publish button; its publish button posts a topic with
  * a photo of a circle card, which the feed shows at once, photo and all, as does the topic's detail;

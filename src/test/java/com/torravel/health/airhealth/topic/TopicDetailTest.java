@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 /**
- * Job 3: the author of a topic opens it from the notice of a member's reply (Mine tab, message
+ * The author of a topic opens it from the notice of a member's reply (Mine tab, message
  * button, 动态), and reads, replies (photo from the camera, emoji), answers the member's reply
  * (tapping it), likes, sees who liked and deletes it there.
  */
