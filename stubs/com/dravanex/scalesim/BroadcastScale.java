@@ -34,11 +34,11 @@ public class BroadcastScale extends SimulatedScale {
         this.unit = unit;
     }
 
-    private void show(int w, int a, int b, int f) {
+    private void show(int w, int resistance50, int resistance500, int flags) {
         weight100 = w;
-        r50 = a;
-        r500 = b;
-        flags = f;
+        r50 = resistance50;
+        r500 = resistance500;
+        this.flags = flags;
         readvertise();
     }
 
