@@ -45,7 +45,7 @@ class HorizontalThreeHeadView(context: Context) : _LinearLayout(context) {
         valueTvs.clear()
         for (i in 0..names.lastIndex) {
             relativeLayout {
-                val firstTv = textView {
+                val nameTv = textView {
                     id = viewId()
                     text = names[i]
                     textSize = 16f
@@ -53,17 +53,17 @@ class HorizontalThreeHeadView(context: Context) : _LinearLayout(context) {
                     centerVertically()
                     marginStart = dip(5)
                 }
-                val secTv = textView {
+                val valueTv = textView {
                     id = viewId()
                     textSize = 16f
                     paint.isFakeBoldText = true
                 }.lparams {
                     centerVertically()
                     marginStart = dip(10)
-                    rightOf(firstTv)
+                    rightOf(nameTv)
                 }
-                nameTvs.add(firstTv)
-                valueTvs.add(secTv)
+                nameTvs.add(nameTv)
+                valueTvs.add(valueTv)
             }.lparams(width = 0) {
                 weight = 1f
             }

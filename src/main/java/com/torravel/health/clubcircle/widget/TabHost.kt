@@ -62,23 +62,23 @@ class TabHost @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         tabs.clear()
         // Each entry is one tab: an icon resource and its label. tabs stays indexed in step with
         // this list.
-        imageResAndName.forEachIndexed { i, any ->
+        imageResAndName.forEachIndexed { i, resAndName ->
             relativeLayout {
                 val iv = imageView {
                     id = viewId()
-                    imageResource = any.first
+                    imageResource = resAndName.first
                 }.lparams {
                     centerHorizontally()
                 }
 
-                val names = textView {
+                val nameTv = textView {
                     textSize = 12f
-                    text = any.second
+                    text = resAndName.second
                 }.lparams {
                     below(iv)
                     centerHorizontally()
                 }
-                tabs.add(TabObject(iv, names))
+                tabs.add(TabObject(iv, nameTv))
                 setOnClickListener {
                     // Tapping the tab that is already selected does nothing, and the listener is
                     // not called.

@@ -37,7 +37,7 @@ class ThreeHeadView(context: Context) : _LinearLayout(context){
         // matches names[i].
         for ((index,name) in names.withIndex()){
             relativeLayout {
-                var tv1 = textView {
+                var valueTv = textView {
                     id = viewId()
                     textSize = 16f
                     textColor = Color.BLACK
@@ -50,11 +50,11 @@ class ThreeHeadView(context: Context) : _LinearLayout(context){
                     textColor = Color.parseColor("#999999")
                     textSize = 14f
                 }.lparams(wrapContent, wrapContent){
-                    below(tv1)
+                    below(valueTv)
                     centerHorizontally()
                 }.apply {
                     nameTvs.add(this)
-                    valueTvs.add(tv1)
+                    valueTvs.add(valueTv)
                 }
             }.lparams(0,wrapContent){
                 weight = 1f
