@@ -32,12 +32,12 @@ class HeadView(val themeColor: Int, var buttonTexts: Array<String> = emptyArray(
     lateinit var superManageTv: TextView
     lateinit var remarkTv: TextView
     lateinit var clubTv: TextView
-    lateinit var gradleTv: TextView // 等级
+    lateinit var gradeTv: TextView // 等级
     lateinit var heightTv: TextView // 身高
     lateinit var genderTv: TextView // 性别
     lateinit var ageTv: TextView // 年龄
     lateinit var signTv: TextView // 个性签名
-    lateinit var gradleLinear: _LinearLayout // 包含等级\身高\性别\年龄的布局
+    lateinit var gradeLinear: _LinearLayout // 包含等级\身高\性别\年龄的布局
     lateinit var measureDataRly: RelativeLayout  // 测量数据
     lateinit var permissionLinearLayout: LinearLayout
 
@@ -114,14 +114,14 @@ class HeadView(val themeColor: Int, var buttonTexts: Array<String> = emptyArray(
                 }
 
                 //等级、性别、年龄、身高
-                gradleLinear = horizontalLayout {
+                gradeLinear = horizontalLayout {
                     // Stays hidden until the caller makes it visible; signTv below still anchors
                     // to this view while it is gone.
                     visibility = View.GONE  //默认先隐藏
                     this.id = viewId()
                     relativeLayout {
                         setBackgroundResource(R.drawable.user_grade)
-                        gradleTv = textView {
+                        gradeTv = textView {
                             id = viewId()
                             textSize = 14F
                             textColor = Color.WHITE
@@ -162,8 +162,8 @@ class HeadView(val themeColor: Int, var buttonTexts: Array<String> = emptyArray(
                     textColor = 0xff999999.toInt()
                 }.lparams {
                     topMargin = dip(5)
-                    below(gradleLinear)
-                    alignLeft(gradleLinear)
+                    below(gradeLinear)
+                    alignLeft(gradeLinear)
                 }
                 //测量数据
                 permissionLinearLayout = verticalLayout {

@@ -26,13 +26,13 @@ class UserHeadHolderConverter(val strangerFlag:Boolean, val ctx:Context, val the
                         else if (data.userPermission.isMeasure) arrayOf("会话", "测量")
                         else arrayOf("会话")
             viewCreator.initButtonText(*butText)
-            gradleLinear.visibility = View.VISIBLE
+            gradeLinear.visibility = View.VISIBLE
             permissionLinearLayout.visibility = View.VISIBLE
             if(data.isSuperManage) {superManageTv.text = "认证: 超级管理员"} else {superManageTv.text = ""}
             remarkTv.text="昵称: ${data.showUserRemark}"
             clubTv.text="牛号: ${data.code}"
             genderTv.text=data.genderString
-            gradleTv.text=data.gradeLevel.toString()
+            gradeTv.text=data.gradeLevel.toString()
             if (data.userPermission.isLookInfo) {
                 ageTv.text = "${data.age} 岁 "
                 heightTv.text = "${data.userHeight}cm"

@@ -51,7 +51,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
 
     lateinit var avatarIv: ImageView
     lateinit var nameTv: TextView
-    lateinit var gradleTv: TextView
+    lateinit var gradeTv: TextView
     lateinit var genderTv: TextView
     lateinit var birthdayTv: TextView
     lateinit var heightTv: TextView
@@ -119,7 +119,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
                     linearLayout {
                         relativeLayout {
                             setBackgroundResource(R.drawable.user_grade)
-                            gradleTv = textView {
+                            gradeTv = textView {
                                 id = newId()
                                 textSize = 14f
                                 textColor = Color.WHITE
@@ -321,7 +321,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
         val u = result.userInfo.toUserModel()
         u.setAvatarInImageView(avatarIv)
         nameTv.text = u.accountName
-        gradleTv.text = result.gradeLevel.toString()
+        gradeTv.text = result.gradeLevel.toString()
         genderTv.text = u.genderString
         birthdayTv.text = u.birthdayString
         heightTv.text = u.heightString
