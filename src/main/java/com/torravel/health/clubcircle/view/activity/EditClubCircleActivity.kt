@@ -67,9 +67,9 @@ import org.jetbrains.anko.wrapContent
  * 编辑俱乐部圈子
  */
 class EditClubCircleActivity : BaseActivity(), ClubCircleView {
-    val baseView = ClubCirclePresenter(this)
+    val presenter = ClubCirclePresenter(this)
 
-    override fun getBasePresenter() = baseView
+    override fun getBasePresenter() = presenter
     lateinit var circle: CircleModel
     lateinit var modifiedCircle: CircleModel
 
@@ -506,7 +506,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                 // Circles that are not clubs send no picture hashes.
                 picHashList = emptyList()
             }
-            baseView.updateCircle(modifiedCircle, picHashList)
+            presenter.updateCircle(modifiedCircle, picHashList)
         }
     }
 
