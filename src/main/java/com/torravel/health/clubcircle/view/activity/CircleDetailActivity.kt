@@ -87,8 +87,8 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
 
     override fun setupViews() {
         val margin10 = dip(10)
-        val layoutHeight = dip(80)
-        val threeViewHeight = layoutHeight + dip(15)
+        val labelWidth = dip(80)
+        val inputMarginStart = labelWidth + dip(15)
         verticalLayout {
 
             val bar = titleBar { }
@@ -213,7 +213,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                         } else if (it is EditText) {
                             it.background = null
                             it.layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent).apply {
-                                setMarginStart(threeViewHeight)
+                                setMarginStart(inputMarginStart)
                                 gravity = Gravity.CENTER_VERTICAL
                             }
                             it.textColor = Color.BLACK
@@ -222,7 +222,7 @@ class CircleDetailActivity : BaseActivity(), CircleDetailView {
                             it.isEnabled = false
                             it.isFocusableInTouchMode = false
                         } else if (it is TextView) {
-                            it.layoutParams = FrameLayout.LayoutParams(layoutHeight, wrapContent).apply {
+                            it.layoutParams = FrameLayout.LayoutParams(labelWidth, wrapContent).apply {
                                 gravity = Gravity.CENTER_VERTICAL
                             }
                         }

@@ -84,10 +84,10 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         // starts from the stored type.
         publicType = circle.type
         val padding10 = dip(10)
-        val imageHeight = dip(80)
+        val labelWidth = dip(80)
         // This is the start margin for every EditText, so the input begins past the fixed-width
         // label. With dip(80) + dip(15), the input starts 95dp in while the label is 80dp wide.
-        val padding15 = imageHeight + dip(15)
+        val inputMarginStart = labelWidth + dip(15)
         photoHandler = PhotoHandler(this)
         verticalLayout {
             titleBar {
@@ -217,12 +217,12 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                         } else if (it is EditText) {
                             it.background = null
                             it.layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent).apply {
-                                marginStart = padding15
+                                marginStart = inputMarginStart
                                 gravity = Gravity.CENTER_VERTICAL
                             }
                             it.textColor = Color.BLACK
                         } else if (it is TextView) {
-                            it.layoutParams = FrameLayout.LayoutParams(imageHeight, wrapContent).apply {
+                            it.layoutParams = FrameLayout.LayoutParams(labelWidth, wrapContent).apply {
                                 gravity = Gravity.CENTER_VERTICAL
                             }
                         }
@@ -293,7 +293,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                         linearLayout = horizontalLayout {
                             textView("支持") {
                                 textColor = Color.BLACK
-                            }.lparams(imageHeight) {
+                            }.lparams(labelWidth) {
                                 marginStart = dip(10)
                                 weight = 1f
                             }
