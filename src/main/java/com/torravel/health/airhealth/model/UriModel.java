@@ -65,8 +65,7 @@ public class UriModel implements Parcelable {
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader1 = new QRCodeReader();
         try {
-            Result result = reader1.decode(bitmap1, hints);
-            return result;
+            return reader1.decode(bitmap1, hints);
         }  catch (Exception e) {
             e.printStackTrace();
         }

@@ -370,7 +370,6 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
             return
         }
 
-        val bundle = intent.data
         toUserId = intent.getLongExtra("to_user_id", 0)
         fromUserId = intent.getLongExtra("from_user_id", 0)
         messageFromName = intent.getStringExtra("message_from_name")

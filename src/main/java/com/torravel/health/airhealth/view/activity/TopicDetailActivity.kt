@@ -35,8 +35,7 @@ class TopicDetailActivity : BaseActivity(), TopicDetailView {
      */
     override fun showTopic(topic: TopicModel) {
         this.topicModel = topic
-        val topicParams = CircleParams("friend", friend = true, followee = true, recommend = false, hot = false)
-        this.topicPloy = topicParams
+        this.topicPloy = CircleParams("friend", friend = true, followee = true, recommend = false, hot = false)
         this.setupTopicViews()
     }
 

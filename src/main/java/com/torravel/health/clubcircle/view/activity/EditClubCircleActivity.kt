@@ -353,13 +353,11 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         val type = modifiedCircle.type
         if (type == freeJoinType || type == applyJoinType) {
             linearLayout.visibility = View.VISIBLE
-            val av = addFreedomTv
             // The selected option takes the theme color and the other one turns grey.
             val color = if (type == freeJoinType) themeColor else Color.parseColor("#999999")
-            av.setTextColor(color)
-            val av1 = addRequestTv
+            addFreedomTv.setTextColor(color)
             val color1 = if (type == freeJoinType) Color.parseColor("#999999") else themeColor
-            av1.setTextColor(color1)
+            addRequestTv.setTextColor(color1)
         } else {
             linearLayout.visibility = View.GONE
         }
