@@ -1,6 +1,5 @@
 package com.torravel.health.airhealth.view.activity;
 
-import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -191,7 +190,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
                 // toast is shown and no join request is made.
                 if (checkedPermissions[i] == 1 && checkedPermissions[i] != permissions.get(i).state) {
                     //如果必选权限没有选中则不能加入圈子
-                    ToastUtil.show((Context) this, "圈子要求您必须开放权限：" + permissions.get(i).permissionName + "  否则无法加入圈子");
+                    ToastUtil.show(this, "圈子要求您必须开放权限：" + permissions.get(i).permissionName + "  否则无法加入圈子");
                     return;
                 }
 

@@ -82,7 +82,7 @@ public class SelfCircleInviteFriendActivity extends BaseActivity implements Self
         final List<RemindMember> result = adapter.getCheckedMembers();
         // A null or empty selection stops here with a toast, and the presenter is not called.
         if (result == null || result.size() == 0) {
-            ToastUtil.show((Context) this, "请选择需要邀请的好友");
+            ToastUtil.show(this, "请选择需要邀请的好友");
             return;
         }
         presenter.inviteFriends(result, circle);
@@ -102,7 +102,7 @@ public class SelfCircleInviteFriendActivity extends BaseActivity implements Self
 
     @Override
     public void onInviteSuccess() {
-        ToastUtil.show((Context) this, "邀请发送成功");
+        ToastUtil.show(this, "邀请发送成功");
         finish();
     }
 

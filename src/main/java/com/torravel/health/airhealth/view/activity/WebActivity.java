@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity implements WebActivityView {
 
     @Override
     protected void initData() {
-        webView  = (WebView) findViewById(R.id.webView);
+        webView  = findViewById(R.id.webView);
         final String[] shareStrings = getIntent().getStringArrayExtra("key_share_strings");
         String titleStr = getIntent().getStringExtra("key_title_text");
         if (titleStr == null) {
