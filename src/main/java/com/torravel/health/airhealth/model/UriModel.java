@@ -62,10 +62,10 @@ public class UriModel implements Parcelable {
             return null;
         }
         RGBLuminanceSource source=new RGBLuminanceSource(scanBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
-        QRCodeReader reader1 = new QRCodeReader();
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         try {
-            return reader1.decode(bitmap1, hints);
+            return reader.decode(bitmap, hints);
         }  catch (Exception e) {
             e.printStackTrace();
         }

@@ -352,11 +352,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
 
         RGBLuminanceSource source = new RGBLuminanceSource(barcodeBitmap);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         try {
             // Any decode failure is swallowed and leaves result null.
-            result = reader.decode(bitmap1, hints);
+            result = reader.decode(bitmap, hints);
         } catch (Exception e) {
             e.printStackTrace();
         }
