@@ -326,10 +326,10 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
     }
 
     @Override
-    public void openPlayGif(int showTime, int playTime) {
-        Intent intent = PlayGifImageActivity.createIntent(this, showTime, playTime);
-        // showTime doubles as the request code, and onActivityResult acts only on code 0.
-        startActivityForResult(intent, showTime);
+    public void openPlayGif(int requestCode, int gifResId) {
+        Intent intent = PlayGifImageActivity.createIntent(this, requestCode, gifResId);
+        // requestCode doubles as the GIF screen's code, and onActivityResult acts only on code 0.
+        startActivityForResult(intent, requestCode);
         overridePendingTransition(R.anim.activity_gonext_enter_anim, R.anim.activity_gonext_exit_anim);
 
     }

@@ -15,8 +15,8 @@ public interface ShakePhoneView {
 
     void onUserListLoaded(List<UserModel> users);
 
-    /** Plays the kick animation (gif resource playTime); its result comes back with request showTime. */
-    void openPlayGif(int showTime, int playTime);
+    /** Plays the kick animation (gif resource gifResId); its result comes back with request requestCode. */
+    void openPlayGif(int requestCode, int gifResId);
 
     void updateKickCounts(int kickedCount, int kickingCount);
 }
