@@ -70,31 +70,31 @@ public class ShakeKickedView extends View {
         mPaint.setColor(Color.parseColor("#222A31"));
         canvas.drawRect(0, 0, getWidth(), height, mPaint);
         //画icon
-        int mx = UIUtils.dpToPx(50);
+        int iconX = UIUtils.dpToPx(50);
         if (resId == R.drawable.air_kicked_icon) {
             // Only the default icon is shifted right, e.g. padding 10px adds 21px.
-            mx += (padding * 2.1);
+            iconX += (padding * 2.1);
         }
-        canvas.drawBitmap(mBitmap, mx, middleHeight - bitmapH / 2, mPaint);
+        canvas.drawBitmap(mBitmap, iconX, middleHeight - bitmapH / 2, mPaint);
         //画文字1
         mPaint.setTextSize(UIUtils.spToPx(16));
         mPaint.setColor(Color.WHITE);
-        int mx1 = UIUtils.dpToPx(140);
-        canvas.drawText(mText, mx1, getTextHeight(middleHeight, mPaint), mPaint);
+        int labelX = UIUtils.dpToPx(140);
+        canvas.drawText(mText, labelX, getTextHeight(middleHeight, mPaint), mPaint);
         //画数字
         mPaint.setColor(color);
         // The label must be measured while the paint is still at 16sp, before the 17sp switch
         // below.
-        int mx2 = (int) (mx1 + (mPaint.measureText(mText) + padding * 1.5));
+        int numberX = (int) (labelX + (mPaint.measureText(mText) + padding * 1.5));
         mPaint.setTextSize(UIUtils.spToPx(17));
         // The larger number is raised by padding/1.5 so it lines up with the 16sp labels.
-        canvas.drawText(num+"",mx2, getTextHeight(middleHeight, mPaint) - padding/1.5f,mPaint);
+        canvas.drawText(num+"",numberX, getTextHeight(middleHeight, mPaint) - padding/1.5f,mPaint);
         //画文字2
         mPaint.setColor(Color.WHITE);
         // The number's width is measured at 17sp, before switching back to 16sp.
-        int mx3 = (int) (mx2 + (mPaint.measureText(num+"") + padding * 1.5));
+        int suffixX = (int) (numberX + (mPaint.measureText(num+"") + padding * 1.5));
         mPaint.setTextSize(UIUtils.spToPx(16));
-        canvas.drawText("脚",mx3, getTextHeight(middleHeight, mPaint), mPaint);
+        canvas.drawText("脚",suffixX, getTextHeight(middleHeight, mPaint), mPaint);
     }
 
     public void setNumber(int num) {

@@ -310,12 +310,12 @@ public class ShakePhoneActivity extends BaseActivity implements ShakePhoneView {
                         parentLayouts[layoutIndex].setVisibility(View.VISIBLE);
                         // Each row slides from the right screen edge to initialTranslationX while
                         // fading and scaling from 0 to 1 over 800 ms.
-                        ObjectAnimator a0 = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "translationX", DensityUtil.screenWidth, initialTranslationX);//动画结束后会恢复原来的位置和大小
-                        ObjectAnimator a1 = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "alpha", 0.0f, 1.0f);
-                        ObjectAnimator a2 = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "scaleX", 0.0f, 1.0f);
-                        ObjectAnimator a3 = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "scaleY", 0.0f, 1.0f);
+                        ObjectAnimator slideIn = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "translationX", DensityUtil.screenWidth, initialTranslationX);//动画结束后会恢复原来的位置和大小
+                        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "alpha", 0.0f, 1.0f);
+                        ObjectAnimator growX = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "scaleX", 0.0f, 1.0f);
+                        ObjectAnimator growY = ObjectAnimator.ofFloat(parentLayouts[layoutIndex], "scaleY", 0.0f, 1.0f);
                         AnimatorSet set = new AnimatorSet();
-                        set.play(a0).with(a1).with(a2).with(a3);
+                        set.play(slideIn).with(fadeIn).with(growX).with(growY);
                         set.setDuration(800);
                         set.setInterpolator(new AccelerateDecelerateInterpolator());
                         set.start();
