@@ -49,8 +49,7 @@ public class PlayGifImageActivity extends BaseActivity {
             gifFromResource.addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
-                    // Result code 0 equals Activity.RESULT_CANCELED.
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
             });
