@@ -198,7 +198,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                                 mode = PUBLIC_MODE
                                 updateModeView()
 
-                                // Unchecking sets JOIN_MODE and hides the join-type row. Checking
+                                // Unchecking sets HIDDEN_MODE and hides the join-type row. Checking
                                 // again always returns to PUBLIC_MODE, even if APPLY_MODE was
                                 // picked before, and shows the row again.
                                 setChangeListener(object : SwitchButton.ChangeStateListener {
@@ -212,7 +212,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
 
                                             updateModeView()
                                         } else {
-                                            mode = JOIN_MODE
+                                            mode = HIDDEN_MODE
                                             inputContainer?.visibility = View.GONE
                                         }
                                     }
@@ -339,7 +339,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
      */
     private val PUBLIC_MODE = 1
     private val APPLY_MODE = 2
-    private val JOIN_MODE = 4
+    private val HIDDEN_MODE = 4
 
     /**
      * This default must match the switch, which starts checked.
