@@ -304,7 +304,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
         }
         circleIndex = visibleList.indexOfFirst { it.circleId == selectedCircle?.circleId }
         val namesList = visibleList.map { it.name }
-        var pvOwnerPicker: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
+        var circlePicker: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
             override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, v: View?) {
                 // Members mentioned in one circle do not carry over to another, so switching
                 // circles drops them.
@@ -317,8 +317,8 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
             }
         }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor).setCancelColor(themeColor)
             .setTextColorCenter(themeColor).setSelectOptions(circleIndex.coerceAtLeast(0)).build<String>()
-        pvOwnerPicker.setPicker(namesList)
-        pvOwnerPicker.show()
+        circlePicker.setPicker(namesList)
+        circlePicker.show()
     }
 
     var remindMembers: MutableList<RemindMember>? = ArrayList()
@@ -452,13 +452,13 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
     override fun showCircleList(circleList: List<CircleModel>) {
         this.circleList=circleList;
         if (selectedCircle == null) {
-            var visibleList=presenter.isAdmin()
-            if(visibleList){
+            var isAdmin=presenter.isAdmin()
+            if(isAdmin){
                 this.circleList= circleList.filter { !it.isHidden() }
             }
             this.circleList!!.let {
                 it.forEachIndexed { index, circle ->
-                    if(visibleList){
+                    if(isAdmin){
                         if( !circle.isHidden()){
                             selectedCircle=circle
                             circleIndex = index
