@@ -56,21 +56,21 @@ public class ProExerAreaAdapter extends RecyclerView.Adapter implements IDataAda
         }
     };
     CircleParams topicSource;
-    int areaType;
+    int themeColor;
     Context context;
 
     /**
      * The receiver is registered at construction, so the owner must call unregisterReceiver when
      * done. Otherwise LocalBroadcastManager keeps this adapter reachable.
      */
-    public ProExerAreaAdapter(Context context, RecyclerView recyclerView, int areaType,
+    public ProExerAreaAdapter(Context context, RecyclerView recyclerView, int themeColor,
                               CircleParams topicSource) {
         this.context = context;
         this.recyclerView = recyclerView;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_topic_add");
         LocalBroadcastManager.getInstance(context).registerReceiver(topicReceiver, intentFilter);
-        this.areaType = areaType;
+        this.themeColor = themeColor;
         this.topicSource = topicSource;
     }
 
