@@ -105,7 +105,7 @@ class ProductExperienceAreaActivity : BaseActivity(),SearchTopicView {
         return  adapter.data.first()
     }
 
-    override fun onTopicLoaded(topic: TopicModel, l: ReplyModel) {
+    override fun onTopicLoaded(topic: TopicModel, reply: ReplyModel) {
 
     }
 

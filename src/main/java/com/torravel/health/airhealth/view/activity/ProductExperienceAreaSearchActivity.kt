@@ -91,7 +91,7 @@ class ProductExperienceAreaSearchActivity:BaseActivity(),SearchTopicView {
         }
     }
 
-    override fun onTopicLoaded(topic: TopicModel, l: ReplyModel) {
+    override fun onTopicLoaded(topic: TopicModel, reply: ReplyModel) {
     }
 
     override fun showLoading() {

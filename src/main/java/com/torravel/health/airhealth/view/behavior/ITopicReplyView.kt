@@ -10,5 +10,5 @@ interface ITopicReplyView : Presenter.View {
     /**
      * Both arguments are nullable, so implementations must handle either one being absent.
      */
-    fun prepareToReply(circleModel: TopicModel?,topicReplyModel: TopicReplyModel?)
+    fun prepareToReply(topic: TopicModel?,topicReplyModel: TopicReplyModel?)
 }

@@ -13,7 +13,7 @@ interface SearchTopicView : Presenter.View {
     fun getPresenter(): Presenter<*>? = null
     fun showLoading() {}
     fun hideLoading() {}
-    fun onTopicLoaded(topic: TopicModel, l: ReplyModel) {}
+    fun onTopicLoaded(topic: TopicModel, reply: ReplyModel) {}
     fun showReplyInput(topic: TopicModel, comment: ReplyModel?) {}
     fun onRefreshFinished() {}
     fun onLoadEnd() {}
