@@ -70,14 +70,14 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
     public void onSendClicked() {
         // Fields are checked in a fixed order: type, contact name, phone. The first empty one
         // shows a toast and returns, so nothing is submitted.
-        String joinT = joinType.getText().toString();
-        String contactN = contactName.getText().toString();
+        String qualification = joinType.getText().toString();
+        String contactNameStr = contactName.getText().toString();
         String phone = joinPhone.getText().toString();
-        if (TextUtils.isEmpty(joinT)) {
+        if (TextUtils.isEmpty(qualification)) {
             ToastUtil.show(getContext(), "请输入您的资质");
             return;
         }
-        if (TextUtils.isEmpty(contactN)) {
+        if (TextUtils.isEmpty(contactNameStr)) {
             ToastUtil.show(getContext(), getResources().getString(R.string.register_username_null));
             return;
         }
@@ -94,9 +94,9 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
             return;
         }
         joinInfo = new ApplyInfo();
-        joinInfo.contactName = contactN;
+        joinInfo.contactName = contactNameStr;
         joinInfo.phone = pureNumberPhone;
-        joinInfo.type = joinT;
+        joinInfo.type = qualification;
         // Every submission from this form starts with status "0".
         joinInfo.status = "0";
         presenter.submit(joinInfo);
@@ -148,12 +148,12 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
         joinInfo = info;
         // Hides the description, hints and send button so an existing application cannot be sent
         // again.
-        showLoading();
+        showProgressOnly();
         fillJoinInfo(info);
 
     }
 
-    private void showLoading() {
+    private void showProgressOnly() {
         applyProgress.setVisibility(View.VISIBLE);
         expertJoinDescribe.setVisibility(View.GONE);
         hitTypeInfo.setVisibility(View.GONE);
@@ -176,12 +176,12 @@ public class HealthExpertsFragment extends BaseFragment implements ExpertJoinVie
     /**
      * Turns focus, touch focus and enabled state on or off together for all three input fields.
      */
-    void setEditable(boolean s) {
+    void setEditable(boolean editable) {
         EditText[] ets = new EditText[]{joinType, contactName, joinPhone};
         for (int i = 0; i < ets.length; i++) {
-            ets[i].setFocusable(s);
-            ets[i].setFocusableInTouchMode(s);
-            ets[i].setEnabled(s);
+            ets[i].setFocusable(editable);
+            ets[i].setFocusableInTouchMode(editable);
+            ets[i].setEnabled(editable);
         }
 
     }
