@@ -48,11 +48,11 @@ public class CirclePlayOrServiceFragment extends BaseFragment {
     protected void initData() {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(5), DensityUtil.dp2px(5)));
-        String[] levelNames = getContext().getResources().getStringArray(R.array.air_self_circle_service_names);
+        String[] serviceNames = getContext().getResources().getStringArray(R.array.air_self_circle_service_names);
 
         // Icons pair by index with the names array: position 0 is compare and position 1 is shake,
         // so the array must list them in that order.
-        adapter = new CirclePlayOrServiceAdapter(levelNames, new int[]{R.drawable.air_self_compare, R.drawable.air_self_swing_phone});
+        adapter = new CirclePlayOrServiceAdapter(serviceNames, new int[]{R.drawable.air_self_compare, R.drawable.air_self_swing_phone});
         adapter.setOnItemChangeListener(new OnItemChangeListener<CirclePlayOrServiceAdapter.ServiceItem>() {
             @Override
             public void onItemChange(int pos, CirclePlayOrServiceAdapter.ServiceItem item) {
