@@ -135,11 +135,11 @@ public class ApplyProgressFragment extends BaseFragment implements ApplyView {
                 // The layout must give each of the first four fields a BitmapDrawable start icon.
                 // A missing icon or another drawable type throws here.
                 BitmapDrawable drawable = (BitmapDrawable) editText.getCompoundDrawablesRelative()[0];
-                Bitmap excSrcIcon = ImageUtils.replaceColorPix(themeColor, drawable.getBitmap());
-                BitmapDrawable newDrawable = new BitmapDrawable(getResources(), excSrcIcon);
+                Bitmap tintedIcon = ImageUtils.replaceColorPix(themeColor, drawable.getBitmap());
+                BitmapDrawable newDrawable = new BitmapDrawable(getResources(), tintedIcon);
                 // A new BitmapDrawable starts with empty bounds, and setCompoundDrawablesRelative
                 // draws by bounds, so the icon would be invisible without this.
-                newDrawable.setBounds(0, 0, excSrcIcon.getWidth(), excSrcIcon.getHeight());
+                newDrawable.setBounds(0, 0, tintedIcon.getWidth(), tintedIcon.getHeight());
                 editText.setCompoundDrawablesRelative(newDrawable, null, null, null);
             }
         }

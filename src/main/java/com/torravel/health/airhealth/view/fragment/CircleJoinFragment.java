@@ -131,9 +131,9 @@ public class CircleJoinFragment extends BaseFragment implements CircleJoinView {
                     BitmapDrawable drawable = (BitmapDrawable) editText.getCompoundDrawablesRelative()[0];
                     // A field without a start icon is skipped rather than failing.
                     if (drawable != null) {
-                        Bitmap excSrcIcon = ImageUtils.replaceColorPix(themeColor, drawable.getBitmap());
-                        BitmapDrawable newDrawable = new BitmapDrawable(getResources(), excSrcIcon);
-                        newDrawable.setBounds(0, 0, excSrcIcon.getWidth(), excSrcIcon.getHeight());
+                        Bitmap tintedIcon = ImageUtils.replaceColorPix(themeColor, drawable.getBitmap());
+                        BitmapDrawable newDrawable = new BitmapDrawable(getResources(), tintedIcon);
+                        newDrawable.setBounds(0, 0, tintedIcon.getWidth(), tintedIcon.getHeight());
                         editText.setCompoundDrawablesRelative(newDrawable, null, null, null);
                     }
                 }
