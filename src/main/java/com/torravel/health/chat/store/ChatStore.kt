@@ -79,16 +79,16 @@ object ChatStore : QNApi<ChatStore.ChatService>() {
                     chatUser
                 }
             }else{
-                val si = ChatContact()
-                si.serverId = user.serverId
-                si.avatar = user.avatar
+                val chatUser = ChatContact()
+                chatUser.serverId = user.serverId
+                chatUser.avatar = user.avatar
                 // The alias (the name the user gave this contact) wins when set; otherwise accountName
                 // is shown.
-                si.name = if (StringUtils.isNotEmpty(user.alias)) user.alias else user.accountName
-                si.chatId = user.chatId
-                si.gender = user.gender ?: 0
+                chatUser.name = if (StringUtils.isNotEmpty(user.alias)) user.alias else user.accountName
+                chatUser.chatId = user.chatId
+                chatUser.gender = user.gender ?: 0
 
-                return Observable.just(si).prepareThread()
+                return Observable.just(chatUser).prepareThread()
             }
         }
     }
