@@ -22,7 +22,7 @@ public class PlayGifImageActivity extends BaseActivity {
     int code;
 
     /**
-     * Puts the GIF resource id and a code into the extras that initView reads back.
+     * Puts the GIF resource id and a code into the extras that initData reads back.
      */
     public static Intent createIntent(Context context, int code, int resId) {
         return new Intent(context, PlayGifImageActivity.class)

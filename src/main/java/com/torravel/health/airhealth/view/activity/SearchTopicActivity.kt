@@ -35,7 +35,7 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
 
     /**
      * The views are looked up through delegates on first access, so they are used only after
-     * initLayout has set the content view.
+     * createView has set the content view.
      */
     private val searchViewDelegate = bindView<SearchView>(R.id.searchView)
     internal val searchView by searchViewDelegate
@@ -48,7 +48,7 @@ class SearchTopicActivity : BaseActivity(), SearchTopicView {
 
     val searchPresenter: SearchTopicPresenter = SearchTopicPresenter(this)
     /**
-     * The lateinit fields below are assigned in initViews, and getCurrentTopic calls before that
+     * The lateinit fields below are assigned in initView, and getCurrentTopic calls before that
      * throw UninitializedPropertyAccessException.
      */
     lateinit var recycleViewHelper: MVCHelper<List<TopicModel>>

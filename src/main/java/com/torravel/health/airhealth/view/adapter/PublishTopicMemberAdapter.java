@@ -14,7 +14,7 @@ import com.dravanex.tian.R;
 
 /**
  * List adapter for selected members. Every item must be a RemindMember, or the casts in
- * bindViewHolder fail.
+ * bindData fail.
  */
 public class PublishTopicMemberAdapter extends BaseListAdapter {
     @Override

@@ -55,7 +55,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
     public SelfCircleMemberRecycleViewAdapter(long currentUserId, int manageMode) {
         this.currentUserId = currentUserId;
         this.manageMode = manageMode;
-        // After registering, the manager calls onDeleteRequest when a row is slid to delete.
+        // After registering, the manager calls onDeleteClick when a row is slid to delete.
         slideManager.setOnDeleteListener(this);
     }
 
@@ -77,7 +77,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
     }
 
     /**
-     * Each row is wrapped in a SlideItemView that reports slides to the shared manager and clicks
+     * Each row is wrapped in a SwipeItemView that reports slides to the shared manager and clicks
      * to this adapter.
      */
     public SelfCircleMemberViewHolder createMemberViewHolder(ViewGroup parent, int viewType) {
@@ -92,7 +92,7 @@ public class SelfCircleMemberRecycleViewAdapter extends RecyclerView.Adapter imp
     }
 
     public void bindMember(final SelfCircleMemberViewHolder holder, int position) {
-        // onClick and onDeleteRequest read the position from this tag, so it is reset on every
+        // onClick and onDeleteClick read the position from this tag, so it is reset on every
         // bind.
         holder.slideItem.setTag(position);
         CircleMember m = members.get(position);

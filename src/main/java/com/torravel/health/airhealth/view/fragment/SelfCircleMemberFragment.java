@@ -36,7 +36,7 @@ public class SelfCircleMemberFragment extends BaseFragment implements SelfCircle
     SelfCircleMemberRecycleViewAdapter adapter;
     SelfCirclePresenter presenter = new SelfCirclePresenterImpl();
     /**
-     * Must be set before initView runs, because its id, manage mode and admin flag are read there
+     * Must be set before initData runs, because its id, manage mode and admin flag are read there
      * and in onShow.
      */
     CircleModel circle;

@@ -234,7 +234,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
                 formatButton(presenterColor, Color.WHITE, 16f, cornerRadius = dip(21f))
 
                 // Sends the filtered permission list with the switch values chosen so far, plus
-                // the my_topic flag taken from the full list. getSession() must not be null here,
+                // the my_topic flag taken from the full list. curUser.masterUser must not be null here,
                 // or !! throws.
                 onClick {
                     if (!::newPurViewList.isInitialized) return@onClick

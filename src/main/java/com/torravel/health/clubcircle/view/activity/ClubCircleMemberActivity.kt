@@ -38,7 +38,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
     val searchBtn by lazy {  findViewById(R.id.searchBtn) as LinearLayout  }
 
     /**
-     * Created with the activity, so getBasePresenter can return it before initViews runs.
+     * Created with the activity, so getBasePresenter can return it before initView runs.
      */
     val presenter= ClubCircleMemberPresenter(this)
 
@@ -55,7 +55,7 @@ class ClubCircleMemberActivity:BaseActivity(),ClubCircleMemberView {
     }
 
     /**
-     * Relies on listViewHelper, which initViews sets; calling this earlier throws
+     * Relies on listViewHelper, which initView sets; calling this earlier throws
      * UninitializedPropertyAccessException.
      */
     override fun refreshList() {

@@ -238,7 +238,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                                 marginStart = dip(10)
                                 gravity = Gravity.CENTER_VERTICAL
                             }
-                            // The picture grid is created only for clubs. setupPickers and
+                            // The picture grid is created only for clubs. setupViews and
                             // submitCircle touch it and its adapter only under the same check.
                             gridView = ankoView({ ExpandGridView(it) }, 0) {
                                 numColumns = 3
@@ -366,7 +366,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
     lateinit var gridView: GridView
 
     override fun setupViews() {
-        // Relies on the views built in createContentView. The lateinit properties would throw if
+        // Relies on the views built in createView. The lateinit properties would throw if
         // they were not assigned yet.
         updateTypeVisibility()
         if (circle.isInstitution) {
@@ -523,7 +523,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
 
     companion object {
         /**
-         * Puts the circle under "key_class_model", the key createContentView reads back.
+         * Puts the circle under "key_class_model", the key createView reads back.
          */
         fun createIntent(context: Context, circleModel: CircleModel): Intent {
             return Intent(context, EditClubCircleActivity::class.java)
