@@ -49,14 +49,14 @@ public class CircleCompareAdapter extends BaseListAdapter {
 
     protected void bindUser(CircleCompareUserItemViewHolder holder,CircleCompareUserData rankedUser) {
 
-        int i = rankedUser.ranking;
+        int ranking = rankedUser.ranking;
         // Ranks 1 to 3 get a medal image and hide the number. Rank 4 and up shows the number as
         // text.
-        if(i < 4){
+        if(ranking < 4){
             holder.topThreeRankingIv.setVisibility(View.VISIBLE);
             holder.rankingTv.setVisibility(View.GONE);
 
-            switch (i){
+            switch (ranking){
                 case 1:
                     holder.topThreeRankingIv.setImageResource(R.drawable.self_circle_compare_top_one);
                     break;
@@ -70,7 +70,7 @@ public class CircleCompareAdapter extends BaseListAdapter {
         }else{
             holder.topThreeRankingIv.setVisibility(View.GONE);
             holder.rankingTv.setVisibility(View.VISIBLE);
-            holder.rankingTv.setText(i+"");
+            holder.rankingTv.setText(ranking+"");
         }
 
         // A gender of 0 uses the woman placeholder, and any other value uses the man placeholder.

@@ -83,34 +83,34 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        MemberViewHolder temp = (MemberViewHolder) holder;
-        temp.slideItem.setTag(position);
+        MemberViewHolder memberHolder = (MemberViewHolder) holder;
+        memberHolder.slideItem.setTag(position);
         ClassMember member = members.get(position);
         if (member.getManageFlag() == 1) {
-            temp.manageTv.setVisibility(View.VISIBLE);
+            memberHolder.manageTv.setVisibility(View.VISIBLE);
         } else {
-            temp.manageTv.setVisibility(View.GONE);
+            memberHolder.manageTv.setVisibility(View.GONE);
         }
         int res = member.getRoleFlagRes();
         if (res > 0) {
-            temp.roleTypeFlag.setVisibility(View.VISIBLE);
-            temp.roleTypeFlag.setImageResource(res);
+            memberHolder.roleTypeFlag.setVisibility(View.VISIBLE);
+            memberHolder.roleTypeFlag.setImageResource(res);
         } else {
-            temp.roleTypeFlag.setVisibility(View.GONE);
+            memberHolder.roleTypeFlag.setVisibility(View.GONE);
         }
-        temp.accountNameTv.setText(member.getName());
-        ImageUtils.displayImage(member.getAvatarUrl(), temp.userAvatarIv,
+        memberHolder.accountNameTv.setText(member.getName());
+        ImageUtils.displayImage(member.getAvatarUrl(), memberHolder.userAvatarIv,
                 member.getGender() == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
         if (PhoneValidator.isValid(member.getSignature())) {
-            temp.userIndividuationTv.setText(R.string.user_list_item_default_individuation);
+            memberHolder.userIndividuationTv.setText(R.string.user_list_item_default_individuation);
         } else {
-            temp.userIndividuationTv.setText(member.getSignature());
+            memberHolder.userIndividuationTv.setText(member.getSignature());
         }
 
         if (role == 1 && currentUser.serverId != members.get(position).getUserId()) {
-            temp.slideItem.setItemCanSlide(true);
+            memberHolder.slideItem.setItemCanSlide(true);
         } else {
-            temp.slideItem.setItemCanSlide(false);
+            memberHolder.slideItem.setItemCanSlide(false);
         }
 
     }
