@@ -19,6 +19,7 @@ import com.torravel.health.airhealth.presenter.impl.AddCirclePresenterImpl;
 import com.torravel.health.airhealth.view.adapter.ListPermissionAdapter;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.base.view.listener.OnItemChangeListener;
+import com.torravel.health.clubcircle.view.presenter.CircleDetailPresenter;
 import com.torravel.health.domain.base.util.PhoneValidator;
 import com.torravel.health.other.toast.ToastUtil;
 import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecoration;
@@ -197,7 +198,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
             }
 
             //给数据赋予权限值,发请求加入圈子
-            presenter.joinCircle(1, circleInfo, permissions);
+            presenter.joinCircle(CircleDetailPresenter.REQUEST_JOIN, circleInfo, permissions);
         }
 
     }

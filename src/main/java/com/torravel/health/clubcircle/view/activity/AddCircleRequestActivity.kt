@@ -13,6 +13,7 @@ import com.torravel.health.base.BasePresenter
 import com.torravel.health.clubcircle.apiresult.PurViewModel
 import com.torravel.health.clubcircle.view.contract.AddCircleRequestPresenter
 import com.torravel.health.clubcircle.view.contract.AddCircleRequestView
+import com.torravel.health.clubcircle.view.presenter.CircleDetailPresenter
 import com.torravel.health.extension.circleImageView
 import com.torravel.health.extension.dividerColor
 import com.torravel.health.extension.divider as setDivider
@@ -238,7 +239,7 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
                 // or !! throws.
                 onClick {
                     if (!::newPurViewList.isInitialized) return@onClick
-                    presenter.doJoinRequest(1, curUser.masterUser!!.serverId, circle.circleId,
+                    presenter.doJoinRequest(CircleDetailPresenter.REQUEST_JOIN, curUser.masterUser!!.serverId, circle.circleId,
                             0, newPurViewList, myTopicEnabled)
                 }
             }.lparams(dip(310), dip(42)) {

@@ -6,6 +6,7 @@ import com.torravel.health.base.Presenter
 import com.torravel.health.base.RxPresenter
 import com.torravel.health.clubcircle.apiresult.ClassInfoResult
 import com.torravel.health.clubcircle.apiresult.PurViewModel
+import com.torravel.health.clubcircle.view.presenter.CircleDetailPresenter
 import com.torravel.health.domain.airhealth.net.CircleApi
 import com.torravel.health.domain.airhealth.net.impl.CircleApiImpl
 import com.torravel.health.domain.base.http.AjaxParams
@@ -36,7 +37,7 @@ class CircleSettingPresenter(view: CircleSettingView) : RxPresenter<CircleSettin
     }
 
     fun requestExitCircle(circle: CircleModel, roleType: Int) {
-        run(circleApi.getCircleJoinOrExit(0, circle.serverId)) { view.exitCircle() }
+        run(circleApi.getCircleJoinOrExit(CircleDetailPresenter.REQUEST_EXIT, circle.serverId)) { view.exitCircle() }
     }
 
     /** Sends every permission as flag = value (1 open, 0 closed); rows without a flag are titles. */
