@@ -16,7 +16,7 @@ public class ToastMaker {
     }
 
     public static void show(Context context, String text) {
-        // Null or empty text goes to f_2.c instead of showing a blank toast.
+        // Null or empty text goes to LogUtils.error instead of showing a blank toast.
         if (TextUtils.isEmpty(text)) {
             LogUtils.error("ToastMaker", "Toast文字为null");
         } else {
