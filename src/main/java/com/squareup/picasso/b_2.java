@@ -12,20 +12,20 @@ import okio.Source;
 
 class b_2 extends RequestHandler {
   // length of "file:///android_asset/"
-  private static final int d =
+  private static final int ASSET_PREFIX_LENGTH =
       (ContentResolver.SCHEME_FILE + ":///android_asset/").length();
 
-  private final Object b = new Object();
-  private final Context a;
+  private final Object lock = new Object();
+  private final Context context;
 
-  private AssetManager c;
+  private AssetManager assetManager;
 
-  b_2(Context a) {
-    this.a = a;
+  b_2(Context context) {
+    this.context = context;
   }
 
-  static String j(Request data) {
-    return data.uri.toString().substring(d);
+  static String getFilePath(Request data) {
+    return data.uri.toString().substring(ASSET_PREFIX_LENGTH);
   }
 
   @Override public boolean canHandleRequest(Request data) {
@@ -36,15 +36,15 @@ class b_2 extends RequestHandler {
   }
 
   @Override public Result load(Request request, int networkPolicy) throws IOException {
-    // Fetches the AssetManager lazily, once, under lock b.
-    if (c == null) {
-      synchronized (b) {
-        if (c == null) {
-          c = a.getAssets();
+    // Fetches the AssetManager lazily, once, under lock.
+    if (assetManager == null) {
+      synchronized (lock) {
+        if (assetManager == null) {
+          assetManager = context.getAssets();
         }
       }
     }
-    Source source = Okio.source(c.open(j(request)));
+    Source source = Okio.source(assetManager.open(getFilePath(request)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }
