@@ -10,7 +10,7 @@ import java.io.IOException;
 import okio.Okio;
 import okio.Source;
 
-class b_2 extends RequestHandler {
+class AndroidAssetRequestHandler extends RequestHandler {
   // length of "file:///android_asset/"
   private static final int ASSET_PREFIX_LENGTH =
       (ContentResolver.SCHEME_FILE + ":///android_asset/").length();
@@ -20,7 +20,7 @@ class b_2 extends RequestHandler {
 
   private AssetManager assetManager;
 
-  b_2(Context context) {
+  AndroidAssetRequestHandler(Context context) {
     this.context = context;
   }
 
