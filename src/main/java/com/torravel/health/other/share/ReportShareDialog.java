@@ -69,8 +69,8 @@ public class ReportShareDialog extends BaseBottomDialog {
     protected void initContentView(FrameLayout frameLayout) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.share_bottom_dialog, frameLayout, true);
 
-        recyclerView = (RecyclerView)v.findViewById(R.id.recycleView);
-        titleTv = (TextView)v.findViewById(R.id.titleTv);
+        recyclerView = v.findViewById(R.id.recycleView);
+        titleTv = v.findViewById(R.id.titleTv);
         titleTv.setText("分享");
         recyclerView.setLayoutManager(new ExtendGridLayoutManager(getContext(),4));
         shareAdapter = new ShareAdapter();

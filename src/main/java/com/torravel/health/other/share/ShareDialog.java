@@ -42,7 +42,7 @@ public class ShareDialog extends BaseBottomDialog {
     @Override
     protected void initContentView(FrameLayout dialog_view) {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.share_bottom_dialog,dialog_view,true);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
+        recyclerView = rootView.findViewById(R.id.recycleView);
         // Starts with 3 columns; shareDatas() switches to 5 when my circles are included.
         recyclerView.setLayoutManager(new ExtendGridLayoutManager(getContext(),3));
         shareAdapter = new ShareAdapter();
@@ -252,8 +252,8 @@ public class ShareDialog extends BaseBottomDialog {
 
             public ShareItemViewHolder(View itemView) {
                 super(itemView);
-                shareIcon = (ImageView) itemView.findViewById(R.id.share_icon);
-                shareTitle = (TextView) itemView.findViewById(R.id.share_title);
+                shareIcon = itemView.findViewById(R.id.share_icon);
+                shareTitle = itemView.findViewById(R.id.share_title);
             }
         }
 

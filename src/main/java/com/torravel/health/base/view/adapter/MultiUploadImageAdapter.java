@@ -485,9 +485,9 @@ public class MultiUploadImageAdapter extends BaseAdapter {
             if (view == null) {
                 view = LayoutInflater.from(activity).inflate(R.layout.published_topic_image_item, parent, false);
                 cacheViews.put(item.getKeyPath(),view);
-                item.deleteIv = (ImageButton) view.findViewById(R.id.deleteBtn);
-                item.imageIv  = (ImageView) view.findViewById(R.id.imageIv);
-                item.progressTv = (TextView) view.findViewById(R.id.progressTv);
+                item.deleteIv = view.findViewById(R.id.deleteBtn);
+                item.imageIv  = view.findViewById(R.id.imageIv);
+                item.progressTv = view.findViewById(R.id.progressTv);
 
                 item.deleteIv.setOnClickListener( deleteListener);
                 view.setTag(item);

@@ -35,7 +35,7 @@ public abstract class BaseDialog extends Dialog {
         super(context, R.style.myDialogTheme);
         setContentView(getResId());
         titleTv = findViewById(R.id.dialog_title);
-        initContentView((FrameLayout) findViewById(R.id.dialog_content));
+        initContentView(findViewById(R.id.dialog_content));
         ButterKnife.bind(this);
     }
 

@@ -95,7 +95,7 @@ public class HeadTabs extends FrameLayout implements View.OnClickListener {
 
         ViewGroup view = (ViewGroup) LayoutInflater.from(context)
                 .inflate(R.layout.head_tabs, this, true);
-        tabsLy = (ViewGroup) view.findViewById(R.id.tabsLy);
+        tabsLy = view.findViewById(R.id.tabsLy);
         // selectedColor stays 0, which is transparent, until initThemeColor is called.
         commonTextColor = getResources().getColor(R.color.color_gray_666666);
     }

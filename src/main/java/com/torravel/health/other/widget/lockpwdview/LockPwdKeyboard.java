@@ -33,22 +33,22 @@ public class LockPwdKeyboard extends LinearLayout implements View.OnClickListene
         // Slot i holds the view for digit i. The layout must supply all ten ids, because the loop
         // below registers a listener on every slot.
         mKeys = new TextView[10];
-        mKeys[0] = (TextView) super.findViewById(R.id.key_0);
-        mKeys[1] = (TextView) super.findViewById(R.id.key_1);
-        mKeys[2] = (TextView) super.findViewById(R.id.key_2);
-        mKeys[3] = (TextView) super.findViewById(R.id.key_3);
-        mKeys[4] = (TextView) super.findViewById(R.id.key_4);
-        mKeys[5] = (TextView) super.findViewById(R.id.key_5);
-        mKeys[6] = (TextView) super.findViewById(R.id.key_6);
-        mKeys[7] = (TextView) super.findViewById(R.id.key_7);
-        mKeys[8] = (TextView) super.findViewById(R.id.key_8);
-        mKeys[9] = (TextView) super.findViewById(R.id.key_9);
+        mKeys[0] = super.findViewById(R.id.key_0);
+        mKeys[1] = super.findViewById(R.id.key_1);
+        mKeys[2] = super.findViewById(R.id.key_2);
+        mKeys[3] = super.findViewById(R.id.key_3);
+        mKeys[4] = super.findViewById(R.id.key_4);
+        mKeys[5] = super.findViewById(R.id.key_5);
+        mKeys[6] = super.findViewById(R.id.key_6);
+        mKeys[7] = super.findViewById(R.id.key_7);
+        mKeys[8] = super.findViewById(R.id.key_8);
+        mKeys[9] = super.findViewById(R.id.key_9);
 
         for (int i = 0; i < mKeys.length; i++) {
             mKeys[i].setOnClickListener(this);
         }
 
-        mBackKey = (TextView) super.findViewById(R.id.key_back);
+        mBackKey = super.findViewById(R.id.key_back);
         mBackKey.setOnClickListener(this);
     }
 

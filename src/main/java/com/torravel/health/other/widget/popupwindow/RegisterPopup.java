@@ -20,7 +20,7 @@ public class RegisterPopup extends PopupWindow {
         // 加载popupWindow的布局文件
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View root = mLayoutInflater.inflate(R.layout.activity_register_qq_popou, null);
-        TextView popupTv = (TextView) root.findViewById(R.id.popupTv);
+        TextView popupTv = root.findViewById(R.id.popupTv);
         // A tap anywhere on the content closes the popup, as does a tap outside it, since it is
         // outside-touchable.
         root.setOnClickListener(new View.OnClickListener() {
