@@ -156,8 +156,7 @@ public class DigitalKeyboardDialog extends BaseBottomDialog {
             TextView textView = new TextView(parent.getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UIUtils.dpToPx(60), UIUtils.dpToPx(60));
             textView.setLayoutParams(layoutParams);
-            DigitalItemViewHolder holder = new DigitalItemViewHolder(textView);
-            return holder;
+            return new DigitalItemViewHolder(textView);
         }
 
         @Override

@@ -42,8 +42,7 @@ public class WebProgress extends Dialog {
     }
 
     public static WebProgress createDialog(Context context) {
-        WebProgress dialog = new WebProgress(context);
-        return dialog;
+        return new WebProgress(context);
     }
 
     @Override
