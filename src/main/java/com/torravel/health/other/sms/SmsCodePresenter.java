@@ -97,9 +97,9 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
             return;
         }
         // -1: 成功, 0: 失败
-        if (result == -1) {
+        if (result == SMSSDK.RESULT_COMPLETE) {
             // 3: 提交验证码
-            if (event == 3) {
+            if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                 String phone = (String) ((Map) data).get("phone");
                 if (phone != null && phone.equals(getPhone())) {
                     //验证成功后传给服务器，修改状态
@@ -107,7 +107,7 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
                     lockViews();
                 }
             // 2: 获取验证码
-            } else if (event == 2) {
+            } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 LogUtils.log("he", "//获取验证码成功");
                 SharedPreferences.Editor editor = spHelper.getPersistentEditor();
                 String key = SP_KEY_SEND_SMS_CNT + sendPhone;
@@ -123,10 +123,10 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
                     smsCodeView.getCodeBtn().beginTimer();
                 }
             // 8: 获取语音验证码
-            } else if (event == 8) {
+            } else if (event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE) {
                 LogUtils.log("he", "//获取语音验证码成功");
             }
-        } else if (result == 0) {
+        } else if (result == SMSSDK.RESULT_ERROR) {
             if (useSpeech) {
                 LogUtils.error("he", "免费语音失败",data);
                 return;
@@ -135,11 +135,11 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
             AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
                 @Override
                 public void call() {
-                    if (event == 2) {
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         smsCodeView.getCodeBtn().setEnabled(true);
                         smsCodeView.getCodeBtn().setText("发送失败");
 
-                    } else if (event == 3) {
+                    } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         if (sendPhone.equals(getPhone())) {
                             checkResult = false;
                             if (smsCodeView.getVerificationCodeStatusIv() != null) {
