@@ -36,9 +36,9 @@ public class ListBottomDialog extends BaseBottomDialog {
         RecyclerView recyclerView = new RecyclerView(getContext());
         // The divider is built first so its thickness can also be used as the item spacing.
         // setDrawLast(false) leaves no line under the last row.
-        LinearDivider build = new LinearDivider.Builder().setDrawLast(false).setColor(getContext().getResources().getColor(R.color.color_gray_e0e0e0)).build();
-        recyclerView.setLayoutManager(new ExtendLinearLayoutManager(getContext()).itemSpace(build.length()));
-        recyclerView.addItemDecoration(build);
+        LinearDivider divider = new LinearDivider.Builder().setDrawLast(false).setColor(getContext().getResources().getColor(R.color.color_gray_e0e0e0)).build();
+        recyclerView.setLayoutManager(new ExtendLinearLayoutManager(getContext()).itemSpace(divider.length()));
+        recyclerView.addItemDecoration(divider);
         // The list is never narrower than the dialog's content area.
         recyclerView.setMinimumWidth(contentView.getMinimumWidth());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

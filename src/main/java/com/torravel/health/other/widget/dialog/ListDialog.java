@@ -33,10 +33,10 @@ public class ListDialog extends BaseCustomDialog {
     @Override
     protected void initContentView(FrameLayout contentView) {
         RecyclerView recyclerView = new RecyclerView(getContext());
-        LinearDivider build = new LinearDivider.Builder().setDrawLast(false).setColor(getContext().getResources().getColor(R.color.color_gray_e0e0e0)).build();
+        LinearDivider divider = new LinearDivider.Builder().setDrawLast(false).setColor(getContext().getResources().getColor(R.color.color_gray_e0e0e0)).build();
         // The divider is built only for its thickness, which becomes the item spacing. It is never
         // added as a decoration here, so rows are separated by space and no line is drawn.
-        recyclerView.setLayoutManager(new ExtendLinearLayoutManager(getContext()).itemSpace(build.length()));
+        recyclerView.setLayoutManager(new ExtendLinearLayoutManager(getContext()).itemSpace(divider.length()));
         recyclerView.setMinimumWidth(contentView.getMinimumWidth());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // build() uses this adapter straight after the constructor returns, so it must be created
