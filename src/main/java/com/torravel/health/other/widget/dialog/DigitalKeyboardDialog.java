@@ -97,19 +97,19 @@ public class DigitalKeyboardDialog extends BaseBottomDialog {
          */
         @Override
         public void onBindViewHolder(DigitalItemViewHolder holder, final int position) {
-            String image = "";
+            String label = "";
             if (position < 9) {
-                image = image + (position + 1);
+                label = label + (position + 1);
             } else if (position == 9) {
-                image = "C";
+                label = "C";
             } else if (position == 10) {
-                image = "0";
+                label = "0";
 
             } else {
-                image = "←";
+                label = "←";
 
             }
-            holder.textView.setText(image);
+            holder.textView.setText(label);
             holder.textView.setTag(position);
             holder.textView.setOnClickListener(new View.OnClickListener() {
 
