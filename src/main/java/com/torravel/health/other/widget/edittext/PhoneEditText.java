@@ -24,7 +24,7 @@ import com.torravel.health.other.image.ImageUtils;
  */
 public class PhoneEditText extends EditText implements View.OnFocusChangeListener, TextWatcher {
 
-    private GradientDrawable gb2;
+    private GradientDrawable backgroundDrawable;
     private String beforText = "";
     private String nowText = "";
     private int themeColor;
@@ -166,7 +166,7 @@ public class PhoneEditText extends EditText implements View.OnFocusChangeListene
         setCompoundDrawablesRelative(drawable,null,null,null);
 
         // The background must be a GradientDrawable or absent, or this cast throws.
-        gb2 = (GradientDrawable) this.getBackground();
+        backgroundDrawable = (GradientDrawable) this.getBackground();
     }
 
     /**
