@@ -847,10 +847,10 @@ public class XRTextView extends View {
         getLocationOnScreen(location);
         // Popup y = the view's top on screen + the touch y - 50 dp, so the menu sits about 50 dp
         // above the finger with TOP gravity.
-        int x = (int) (location[1] + y);
-        x = x - UIUtils.dpToPx(50);
+        int popupY = (int) (location[1] + y);
+        popupY = popupY - UIUtils.dpToPx(50);
 
-        popupWindow.showAtLocation(this, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, x);
+        popupWindow.showAtLocation(this, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, popupY);
     }
 
     void copyStringToClipBoard(String url) {
@@ -1037,8 +1037,8 @@ public class XRTextView extends View {
             canvas.save();
             // Images are bottom-aligned: the top is the line bottom minus the image height, so
             // mixed heights share a bottom edge with the text.
-            float centerY = lineObject.bottom - height;
-            canvas.translate(left, centerY);
+            float imageTop = lineObject.bottom - height;
+            canvas.translate(left, imageTop);
             mDrawable.draw(canvas);
             canvas.restore();
         }
