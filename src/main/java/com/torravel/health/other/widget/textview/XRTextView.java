@@ -958,9 +958,9 @@ public class XRTextView extends View {
         inputObject.clickRectList.add(rectF);
     }
 
-    private boolean isNotShortChar(char charNode) {
-        return charNode > 127 && charNode != '、' && charNode != '，'
-                && charNode != '。' && charNode != '：' && charNode != '！';
+    private boolean isNotShortChar(char ch) {
+        return ch > 127 && ch != '、' && ch != '，'
+                && ch != '。' && ch != '：' && ch != '！';
     }
 
     void addClickRect(UrlRange urlRange, float right) {
@@ -1033,7 +1033,7 @@ public class XRTextView extends View {
         }
 
         @Override
-        void drawSelf(Canvas canvas, LineObject lineObject, Paint normalPaint1) {
+        void drawSelf(Canvas canvas, LineObject lineObject, Paint normalPaint) {
             canvas.save();
             // Images are bottom-aligned: the top is the line bottom minus the image height, so
             // mixed heights share a bottom edge with the text.
