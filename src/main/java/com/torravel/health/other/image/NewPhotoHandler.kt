@@ -179,11 +179,11 @@ class NewPhotoHandler(val acitvity: FragmentActivity) {
         // The result code is checked before the request code. A 1004 result with any request code
         // other than the two below fires no listener callback.
         when (resultCode) {
-            1005 -> {
+            ImagePicker.RESULT_CODE_BACK -> {
                 mListener?.onNeedCallNullFilePathCallback()
             }
             // 结果码 1004 携带选中的图片
-            1004 -> {
+            ImagePicker.RESULT_CODE_ITEMS -> {
                 when (requestCode) {
                     REQUEST_CODE_IMAGE -> {
                         val data = intent?.getSerializableExtra("extra_result_items")
