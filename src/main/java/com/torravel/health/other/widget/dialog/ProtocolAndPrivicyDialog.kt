@@ -48,15 +48,15 @@ class ProtocolAndPrivicyDialog(val mContext: Context) : Dialog(mContext, R.style
      */
     fun initTips() {
         val spanableString = SpannableStringBuilder();
-        val str1 = mContext.getString(R.string.welcom_to_dravanex)
-        spanableString.append(str1)
+        val welcomeText = mContext.getString(R.string.welcom_to_dravanex)
+        spanableString.append(welcomeText)
         // Each span covers the brackets as well; +1 because the span end is exclusive. The string
         // must contain 《 and 》, or indexOf gives -1 and setSpan throws. With a single pair, both
         // spans cover the same text.
-        val startIndex1 = str1.indexOf("《")
-        val endIndex1 = str1.indexOf("》")+1
-        val startIndex2 = str1.lastIndexOf("《")
-        val endIndex2 = str1.lastIndexOf("》")+1
+        val startIndex1 = welcomeText.indexOf("《")
+        val endIndex1 = welcomeText.indexOf("》")+1
+        val startIndex2 = welcomeText.lastIndexOf("《")
+        val endIndex2 = welcomeText.lastIndexOf("》")+1
         spanableString.setSpan(object :ClickableSpan(){
             override fun onClick(widget: View) {
                 context.startActivity(ProtocolActivity.getCallIntent(context))
