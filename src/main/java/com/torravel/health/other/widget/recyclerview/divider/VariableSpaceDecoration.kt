@@ -63,12 +63,12 @@ class VariableSpaceDecoration(val mContext: Context, val mList: ArrayList<NewMin
             } else {
                 // Rows inside a group get a line indented by 50dp, and the first 50dp of the same
                 // 1dp strip is painted white.
-                val marginName = UIUtils.dpToPx(50f).toFloat()
+                val indent = UIUtils.dpToPx(50f).toFloat()
                 mPaint.color = color
-                c.drawRect(marginName, child.top.toFloat() - UIUtils.dpToPx(1f), parent.width.toFloat(), child.top.toFloat(), mPaint)
+                c.drawRect(indent, child.top.toFloat() - UIUtils.dpToPx(1f), parent.width.toFloat(), child.top.toFloat(), mPaint)
 
                 mPaint.color = Color.WHITE
-                c.drawRect(0f, child.top.toFloat() - UIUtils.dpToPx(1f), marginName, child.top.toFloat(), mPaint)
+                c.drawRect(0f, child.top.toFloat() - UIUtils.dpToPx(1f), indent, child.top.toFloat(), mPaint)
             }
 
             if (newMineModel.isGroupLast) {
