@@ -70,7 +70,7 @@ object PermissionRepeater {
                         .setDialogButtonClickListener {
                             // The request starts only when the dialog button is tapped, so the
                             // callback runs later. The second lambda reports false.
-                            BleStateChecker.rxPermissionsFor(activity as FragmentActivity).subscribe({
+                            BleStateChecker.rxPermissionsFor(activity).subscribe({
                                 callback(it)
                             }, {
                                 callback(false)
