@@ -51,13 +51,13 @@ import permission.BleStateChecker;
 public class ScreenShoot {
 
     /**
-     * 将整个fouceView绘制成图片并保存到临时路径
+     * 将整个view绘制成图片并保存到临时路径
      *
-     * @param fouceView 需要截取的View
+     * @param view 需要截取的View
      * @return 图片路径
      */
-    public static String getBitmap(View fouceView, Context context) {
-        return getBitmapByView(fouceView, context);
+    public static String getBitmap(View view, Context context) {
+        return getBitmapByView(view, context);
     }
 
     /**
@@ -231,17 +231,17 @@ public class ScreenShoot {
     /**
      * 将多个View纵向拼接成一张图片并保存到临时路径
      *
-     * @param fourceView 需要拼接的View
+     * @param views 需要拼接的View
      * @return 图片路径
      */
-    public static String getBitmap(List<View> fourceView, Context context) {
+    public static String getBitmap(List<View> views, Context context) {
         // Width is taken from the last view, so all views are expected to share one width. Each
         // view must already be measured. An empty list gives a 0×0 size, which Bitmap.createBitmap
         // rejects.
         int recyclerViewW = 0;
         int recyclerViewH = 0;
 
-        for (View view : fourceView) {
+        for (View view : views) {
             recyclerViewW = view.getMeasuredWidth();
             recyclerViewH += view.getMeasuredHeight();
         }
@@ -252,16 +252,16 @@ public class ScreenShoot {
         Canvas canvas = new Canvas(bitmap);
 
         int currentViewTop = 0;
-        for (int i = 0; i < fourceView.size(); i++) {
+        for (int i = 0; i < views.size(); i++) {
             if (i > 0) {
                 // Each view starts where the previous one ends. With heights 100, 250 and 80, the
                 // tops are 0, 100 and 350.
-                currentViewTop += fourceView.get(i - 1).getMeasuredHeight();
+                currentViewTop += views.get(i - 1).getMeasuredHeight();
             }
             //将图像移动至i类型view的开头位置
             canvas.save();
             canvas.translate(0, currentViewTop);
-            fourceView.get(i).draw(canvas);
+            views.get(i).draw(canvas);
             canvas.restore();
         }
 
@@ -292,12 +292,12 @@ public class ScreenShoot {
 
 
     //View转bitmap并存到指定位置
-    public static String getBitmapByView(View fourceView, Context context) {
+    public static String getBitmapByView(View view, Context context) {
         // Uses the laid-out size, not the measured size, so the view must already have been laid
         // out. A zero width or height makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(fourceView.getWidth(), fourceView.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        fourceView.draw(canvas);
+        view.draw(canvas);
 
         String temPath = PhotoHandler.generateTempImagePath(context);
         FileOutputStream fileOutputStream = null;
