@@ -280,7 +280,7 @@ class TitleBar : RelativeLayout, ScrollViewListener {
                 val value = it.animatedValue as Float
                 // The colour stays white and only the alpha byte moves. A value of 0.5 gives 127
                 // shl 24 or 0xFFFFFF = 0x7FFFFFFF.
-                this@TitleBar.backgroundColor = (value * 255).toInt().shl(24) or (0x00ffffff.toInt())
+                this@TitleBar.backgroundColor = (value * 255).toInt().shl(24) or 0x00ffffff
             }
             anim.start()
 
@@ -299,7 +299,7 @@ class TitleBar : RelativeLayout, ScrollViewListener {
             anim.duration = animDuration
             anim.addUpdateListener {
                 val value = it.animatedValue as Float
-                this@TitleBar.backgroundColor = (value * 255).toInt().shl(24) or (0x00ffffff.toInt())
+                this@TitleBar.backgroundColor = (value * 255).toInt().shl(24) or 0x00ffffff
             }
             anim.start()
 
