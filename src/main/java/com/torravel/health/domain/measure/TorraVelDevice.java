@@ -16,7 +16,7 @@ public class TorraVelDevice {
     private String alias;
 
     /**
-     * id, uploadStatus and isBatteryScale carry no c_2 annotation, unlike the other fields.
+     * id, uploadStatus and isBatteryScale carry no @SerializedName annotation, unlike the other fields.
      */
     private Long id;
 
