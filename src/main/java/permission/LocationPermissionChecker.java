@@ -97,7 +97,7 @@ public final class LocationPermissionChecker {
      * What a scan is started with: true when it need not wait for location (the GPS check is
      * skipped).
      */
-    public static boolean getCallback(Context context) {
+    public static boolean skipGpsCheck(Context context) {
         return skipLocationPermission(context) || isLocationEnabled(context);
     }
 

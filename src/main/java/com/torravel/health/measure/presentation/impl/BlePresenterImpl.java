@@ -336,7 +336,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 }
                 BleLog.log(TAG, "doBleStartScan--startScan");
                 isScanning=true;
-                ScanManager.startScan(bleView.getContext(),scan_id, LocationPermissionChecker.getCallback(bleView.getContext()));
+                ScanManager.startScan(bleView.getContext(),scan_id, LocationPermissionChecker.skipGpsCheck(bleView.getContext()));
             }
         }, 500);
     }
@@ -354,7 +354,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 }
                 BleLog.log(TAG, "doErrorReStartScan--startScan");
                 isScanning=true;
-                ScanManager.startScan(bleView.getContext(),scan_id,LocationPermissionChecker.getCallback(bleView.getContext()));
+                ScanManager.startScan(bleView.getContext(),scan_id,LocationPermissionChecker.skipGpsCheck(bleView.getContext()));
             }
         }, 5000);
     }
@@ -985,18 +985,18 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
         if (adType == 120) {
             scaleConfig.setType(120);
-            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.skipGpsCheck(bleView.getContext()));
         } else if (adType == 121) {
             AdvertiseUtils.INSTANCE.startAdvertise(bleView.getContext(), ScaleConfigManager.getInstance().getConfig());
             scaleConfig.setType(121);
-            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.skipGpsCheck(bleView.getContext()));
         } else if (adType == 122) {
             scaleConfig.setType(122);
-            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.skipGpsCheck(bleView.getContext()));
         }
         else if (adType == 124) {
             scaleConfig.setType(124);
-            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.getCallback(bleView.getContext()));
+            ScaleBroadcastService.start(bleView.getContext(), scaleConfig, scaleUser, LocationPermissionChecker.skipGpsCheck(bleView.getContext()));
         }
         else {
             scaleConfig.setType(100);
