@@ -39,17 +39,17 @@ private fun CollectionInfo.hasNegativeIndex() = rowCount < 0 || columnCount < 0
 
 fun setCollectionInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
 
-	val range: CollectionInfo? = node.config.getOrNull(SemanticsProperties.collectionInfo)
+	val collectionInfo: CollectionInfo? = node.config.getOrNull(SemanticsProperties.collectionInfo)
 	// Explicit collectionInfo wins, and the children are not inspected.
-	if (range != null) {
-		info.setCollectionInfo(range.toAccessibilityRangeInfo())
+	if (collectionInfo != null) {
+		info.setCollectionInfo(collectionInfo.toAccessibilityCollectionInfo())
 		return
 	}
 
 	val items = mutableListOf<SemanticsNode>()
 
-	val childrenScrollable = node.config.getOrNull(SemanticsProperties.selectableGroup) != null
-	if (childrenScrollable) {
+	val isSelectableGroup = node.config.getOrNull(SemanticsProperties.selectableGroup) != null
+	if (isSelectableGroup) {
 		// A child counts if it carries the selected property at all, true or false.
 		node.children.forEach { child ->
 			if (child.config.contains(SemanticsProperties.selected)) items.add(child)
@@ -109,7 +109,7 @@ fun			setCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoComp
 			?.let { info.setCollectionItemInfo(it) }
 }
 
-private fun CollectionInfo.toAccessibilityRangeInfo(): AccessibilityNodeInfoCompat.CollectionInfoCompat =
+private fun CollectionInfo.toAccessibilityCollectionInfo(): AccessibilityNodeInfoCompat.CollectionInfoCompat =
 		AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(this.rowCount, this.columnCount,
 												false, 0)
 
