@@ -115,10 +115,8 @@ private fun CollectionInfo.toAccessibilityCollectionInfo(): AccessibilityNodeInf
 
 private fun		CollectionItemInfo.toCollectionItemInfo(node: SemanticsNode): AccessibilityNodeInfoCompat.CollectionItemInfoCompat {
 	val selected = node.config.getOrElse(SemanticsProperties.selected) { false }
-	val accessibilityCollectionItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
+	return AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
 			rowIndex, rowSpan, columnIndex, columnSpan,
 			false, selected
 	)
-
-	return accessibilityCollectionItemInfo
 }
