@@ -29,16 +29,16 @@ public class AdTypeResolver {
     );
 
 
-    public static int getAdType(ScanDevice scanDevice2) {
+    public static int getAdType(ScanDevice scanDevice) {
         int adType = -1;
-        if (!TextUtils.isEmpty(scanDevice2.getName()) && scanDevice2.getName().equals("QN-S3")) {
+        if (!TextUtils.isEmpty(scanDevice.getName()) && scanDevice.getName().equals("QN-S3")) {
 
             //解析广播
-            ScanRecord record = scanDevice2.getScanRecord();
+            ScanRecord record = scanDevice.getScanRecord();
             SparseArray<byte[]> manufacturerData = record.getManufacturerData();
             if (manufacturerData != null && manufacturerData.size() > 0) {
-                if (matchesDeviceId(scanDevice2)) {
-                    byte[] manufacturerSpecificData = scanDevice2.getScanRecord().getBytes();
+                if (matchesDeviceId(scanDevice)) {
+                    byte[] manufacturerSpecificData = scanDevice.getScanRecord().getBytes();
                     if (manufacturerSpecificData != null && manufacturerSpecificData.length > 30) {
 
                         // Bytes 0-4 come from the raw scan record, not from the manufacturer
@@ -64,13 +64,13 @@ public class AdTypeResolver {
                     }
                 }
             }
-        } else if (!TextUtils.isEmpty(scanDevice2.getName()) && "QS1".equals(scanDevice2.getName())) {
-            ScanRecord recode = scanDevice2.getScanRecord();
+        } else if (!TextUtils.isEmpty(scanDevice.getName()) && "QS1".equals(scanDevice.getName())) {
+            ScanRecord recode = scanDevice.getScanRecord();
             SparseArray<byte[]> bytes = recode.getManufacturerData();
 
             if (bytes != null && bytes.size() > 0) {
-                if (matchesDeviceId(scanDevice2)) {
-                    byte[] b = scanDevice2.getScanRecord().getBytes();
+                if (matchesDeviceId(scanDevice)) {
+                    byte[] b = scanDevice.getScanRecord().getBytes();
                     if (b != null && b.length > 8) {
                         String temp = "";
                         for (int j : new int[]{0, 1, 2, 3, 4}) {
@@ -89,8 +89,8 @@ public class AdTypeResolver {
                 }
             }
 
-        } else if (!TextUtils.isEmpty(scanDevice2.getName()) && "OKOK".equals(scanDevice2.getName())) {
-            byte[] b = scanDevice2.getScanRecord().getBytes();
+        } else if (!TextUtils.isEmpty(scanDevice.getName()) && "OKOK".equals(scanDevice.getName())) {
+            byte[] b = scanDevice.getScanRecord().getBytes();
             if (b != null && b.length > 16) {
                 // Unlike the other name branches, OKOK and KitchenScale do not check the
                 // manufacturer id.
@@ -102,8 +102,8 @@ public class AdTypeResolver {
             } else {
                 BleLog.error("okok广播秤广播数据为空或者长度不对");
             }
-        } else if (!TextUtils.isEmpty(scanDevice2.getName()) && "KitchenScale".equals(scanDevice2.getName())) {
-            byte[] b = scanDevice2.getScanRecord().getBytes();
+        } else if (!TextUtils.isEmpty(scanDevice.getName()) && "KitchenScale".equals(scanDevice.getName())) {
+            byte[] b = scanDevice.getScanRecord().getBytes();
             if (b != null && b.length > 16) {
                 String oneWay = String.format("%02X", b[2]) + String.format("%02X", b[3]);
                 String twoWay = String.format("%02X", b[7]) + String.format("%02X", b[8]);
@@ -118,10 +118,10 @@ public class AdTypeResolver {
             } else {
                 BleLog.error("厨房广播秤广播数据为空或者长度不对");
             }
-        } else if (!TextUtils.isEmpty(scanDevice2.getName())
-                && (scanDevice2.getName().equals("QN-HS") || scanDevice2.getName().equals("QN-HS2"))) {
-            if (matchesDeviceId(scanDevice2)) {
-                List<ParcelUuid> uuidList = scanDevice2.getScanRecord().getServiceUuids();
+        } else if (!TextUtils.isEmpty(scanDevice.getName())
+                && (scanDevice.getName().equals("QN-HS") || scanDevice.getName().equals("QN-HS2"))) {
+            if (matchesDeviceId(scanDevice)) {
+                List<ParcelUuid> uuidList = scanDevice.getScanRecord().getServiceUuids();
                 if (uuidList != null) {
                     // The checks run in this order, so a device that advertises both the extended
                     // and the HS2 service gets 144. The model name can select 137 without the HS2
@@ -130,13 +130,13 @@ public class AdTypeResolver {
                         adType = 144;
 
                     } else if (uuidList.contains(new ParcelUuid(BleUuids.HS2_SERVICE))
-                            || "QN-HS2".equals(scanDevice2.getModel())) {
+                            || "QN-HS2".equals(scanDevice.getModel())) {
                         adType = 137;
 
                     } else if (uuidList.contains(new ParcelUuid(BleUuids.HS_SERVICE))
                             || uuidList.contains(new ParcelUuid(BleUuids.HS_ALT_SERVICE))) {
                         adType = 139;
-                        SparseArray<byte[]> bytes = scanDevice2.getScanRecord().getManufacturerData();
+                        SparseArray<byte[]> bytes = scanDevice.getScanRecord().getManufacturerData();
                         // Only the first manufacturer entry is read. When it is longer than 23
                         // bytes, byte 23 alone decides the type and byte 11 is not checked.
                         byte[] b = (bytes != null && bytes.size() > 0) ? bytes.valueAt(0) : null;
@@ -155,17 +155,17 @@ public class AdTypeResolver {
                     }
                 }
             }
-        } else if (isNamedManufacturer(scanDevice2)) {
+        } else if (isNamedManufacturer(scanDevice)) {
             adType = 145;
-        } else if (isSpecialPattern(scanDevice2)) {
+        } else if (isSpecialPattern(scanDevice)) {
             adType = 146;
-        } else if (hasExtraServiceUuid(scanDevice2)) {
+        } else if (hasExtraServiceUuid(scanDevice)) {
             adType = 136;
-        } else if (!TextUtils.isEmpty(scanDevice2.getName()) && scanDevice2.getName().startsWith("Hi-QNCM")) {
+        } else if (!TextUtils.isEmpty(scanDevice.getName()) && scanDevice.getName().startsWith("Hi-QNCM")) {
             // Hi-QNCM 设备不在此识别，保持 -1
         } else {
             boolean isContain = false;
-            List<ParcelUuid> uuidlist = scanDevice2.getScanRecord().getServiceUuids();
+            List<ParcelUuid> uuidlist = scanDevice.getScanRecord().getServiceUuids();
             if (uuidlist != null) {
                 // 判断服务UUID是否匹配
                 if (uuidlist.contains(new ParcelUuid(CommandUuids.SCALE_SERVICE)) ||
@@ -177,15 +177,15 @@ public class AdTypeResolver {
                 }
             }
             if (isContain) {
-                SparseArray<byte[]> bs = scanDevice2.getScanRecord().getManufacturerData();
+                SparseArray<byte[]> bs = scanDevice.getScanRecord().getManufacturerData();
 
                 // 第一步过滤:厂商数据不为空
                 if (bs != null && bs.size() > 0) {
                     // 获取manufactureData的Key值
-                    firstSparseKey(scanDevice2.getScanRecord());
+                    firstSparseKey(scanDevice.getScanRecord());
 
                     // 第二步过滤:判断manufactureId是否符合要求
-                    if (matchesDeviceId(scanDevice2)) {
+                    if (matchesDeviceId(scanDevice)) {
                         //第三步，含有特定UUID
                         if (uuidlist.contains(new ParcelUuid(UUID.fromString("0000181d-0000-1000-8000-00805f9b34fb"))) &&
                                 bs.valueAt(0).length > 14)
@@ -195,7 +195,7 @@ public class AdTypeResolver {
                                 bs.valueAt(0).length > 14)
                         {
                             adType = 132;
-                            bs = scanDevice2.getScanRecord().getManufacturerData();
+                            bs = scanDevice.getScanRecord().getManufacturerData();
                             byte[] manufactureData = bs.valueAt(0);
                             // 第18个字节的第6位区分两种类型
                             if (manufactureData.length > 18) {
@@ -252,22 +252,22 @@ public class AdTypeResolver {
         // These name checks run after every branch above, so a name on any of these lists
         // overrides whatever type was found, even -1; when lists overlap, the last match wins (141
         // over 140 over 2 over 1).
-        if (isCs10cDevice(scanDevice2))
+        if (isCs10cDevice(scanDevice))
         {
             adType = 1;
         }
 
-        if (isType2Device(scanDevice2))
+        if (isType2Device(scanDevice))
         {
             adType = 2;
         }
 
-        if (isType140Device(scanDevice2))
+        if (isType140Device(scanDevice))
         {
             adType = 140;
         }
 
-        if (isType141Device(scanDevice2))
+        if (isType141Device(scanDevice))
         {
             adType = 141;
         }
@@ -283,15 +283,15 @@ public class AdTypeResolver {
                 : 0;
     }
 
-    public static String getAdPrefix(ScanDevice scanDevice2) {
+    public static String getAdPrefix(ScanDevice scanDevice) {
         String adPrefix = "0000";
         // Repeats the full type check. The default "0000" is returned whenever the type is known
         // but the payload is too short; "" is returned only for -1.
-        int adType = getAdType(scanDevice2);
+        int adType = getAdType(scanDevice);
         if (adType == -1) {
             adPrefix = "";
         } else if (adType == 120 || adType == 121) {
-            SparseArray<byte[]> bytes = scanDevice2.getScanRecord().getManufacturerData();
+            SparseArray<byte[]> bytes = scanDevice.getScanRecord().getManufacturerData();
             byte[] b;
             if (bytes != null && bytes.size() > 0) {
                 b = bytes.valueAt(0);
@@ -302,7 +302,7 @@ public class AdTypeResolver {
                 }
             }
         } else if (adType == 124) {
-            SparseArray<byte[]> bytes = scanDevice2.getScanRecord().getManufacturerData();
+            SparseArray<byte[]> bytes = scanDevice.getScanRecord().getManufacturerData();
             byte[] b;
             if (bytes != null && bytes.size() > 0) {
                 b = bytes.valueAt(0);
@@ -312,14 +312,14 @@ public class AdTypeResolver {
             }
         } else if (adType == 122 || adType == 123) {
             byte[] b;
-            if ((b = scanDevice2.getScanRecord().getBytes()) != null && b.length > 16) {
+            if ((b = scanDevice.getScanRecord().getBytes()) != null && b.length > 16) {
 
                 // These come from the raw record in stored order, not reversed as in the
                 // manufacturer-data branches.
                 adPrefix = String.format("%02X", b[8]) + String.format("%02X", b[9]);
             }
         } else if (adType == 145) {
-            byte[] b = scanDevice2.getScanRecord().getBytes();
+            byte[] b = scanDevice.getScanRecord().getBytes();
             if (b != null && b.length > 9) {
                 adPrefix = String.format("%02X", b[8]) + String.format("%02X", b[9]);
             }
@@ -327,11 +327,11 @@ public class AdTypeResolver {
             adPrefix = "0B54";
         } else if (adType == 125) {
             byte[] b;
-            if ((b = scanDevice2.getScanRecord().getBytes()) != null && b.length > 26) {
+            if ((b = scanDevice.getScanRecord().getBytes()) != null && b.length > 26) {
                 adPrefix = String.format("%02X", b[22]) + String.format("%02X", b[23]);
             }
         } else if (adType == 137 || adType == 138 || adType == 139) {
-            SparseArray<byte[]> bytes = scanDevice2.getScanRecord().getManufacturerData();
+            SparseArray<byte[]> bytes = scanDevice.getScanRecord().getManufacturerData();
             byte[] b;
             if (bytes != null && bytes.size() > 0) {
 
@@ -345,7 +345,7 @@ public class AdTypeResolver {
         } else {
             // Covers every type not listed above, using the first two manufacturer bytes in stored
             // order.
-            SparseArray<byte[]> bytes = scanDevice2.getScanRecord().getManufacturerData();
+            SparseArray<byte[]> bytes = scanDevice.getScanRecord().getManufacturerData();
             byte[] b;
             if (bytes != null && bytes.size() > 0) {
                 b = bytes.valueAt(0);
