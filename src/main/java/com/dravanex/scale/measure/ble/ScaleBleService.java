@@ -15,7 +15,6 @@ import com.dravanex.qnble.utils.NotificationBuilder;
 import com.dravanex.scale.bodyfat.BodyFatCalculator;
 import com.dravanex.scale.bodyfat.BodyFatCalculatorHolder;
 import com.dravanex.scale.bodyfat.DefaultBodyFatCalculator;
-import com.dravanex.scale.connection.ScaleConnectionListener;
 import com.dravanex.scale.connection.ScaleConnectionManager;
 import com.dravanex.scale.decoder.ble.ScaleCallback;
 import com.dravanex.scale.decoder.ble.ScaleMeasureHandler;
@@ -178,7 +177,7 @@ public class ScaleBleService extends BaseBleService implements ScaleCallback, Sc
             ScaleConnectionManager.getInstance().setListener((ScaleMeasureHandlerV2) measureHandler);
         } else {
             if (measureHandler instanceof ScaleMeasureHandlerV2) {
-                ScaleConnectionManager.getInstance().setListener((ScaleConnectionListener) null);
+                ScaleConnectionManager.getInstance().setListener(null);
             }
             measureHandler = new ScaleMeasureHandler(scale, user, this);
         }
@@ -314,7 +313,7 @@ public class ScaleBleService extends BaseBleService implements ScaleCallback, Sc
         measureHandler = null;
         if (hadV2Handler) {
             //清除连接管理中的监听
-            ScaleConnectionManager.getInstance().setListener((ScaleConnectionListener) null);
+            ScaleConnectionManager.getInstance().setListener(null);
         }
         //销毁蓝牙
         if (bleManager != null && connected) {

@@ -16,7 +16,6 @@ import com.dravanex.qnble.core.service.BleCallback;
 import com.dravanex.qnble.core.base.BleErrorReporter;
 import com.dravanex.qnble.utils.BleLog;
 import com.dravanex.qnble.utils.NotificationBuilder;
-import com.dravanex.scale.connection.ScaleConnectionListener;
 import com.dravanex.scale.connection.ScaleConnectionManager;
 import com.dravanex.scale.manager.UserCache;
 import com.dravanex.scale.manager.ScaleConfigManager;
@@ -185,7 +184,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
         // The data handler is cleared first. onCharacteristicChanged checks it, so bytes that
         // arrive during teardown are dropped.
         dataHandler = null;
-        ScaleConnectionManager.getInstance().setListener((ScaleConnectionListener) null);
+        ScaleConnectionManager.getInstance().setListener(null);
         bleConnection.close();
         if (isConnected) {
             bleConnection.disconnect();
