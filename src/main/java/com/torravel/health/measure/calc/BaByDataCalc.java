@@ -15,8 +15,8 @@ public class BaByDataCalc {
     public static String[] getBabyInfo(int sex, Date birthday) {
 
         // The arithmetic below uses index 0 as the year, 1 as the month and 2 as the day.
-        int[] b = DateUtils.getData(birthday);
-        int[] otherDate = DateUtils.getData(new Date());
+        int[] b = DateUtils.getYearMonthDay(birthday);
+        int[] otherDate = DateUtils.getYearMonthDay(new Date());
         int differ = (otherDate[0] - b[0]) * 12 + otherDate[1] - b[1];
         // A month that is not yet complete is not counted. Born on day 20, then checked on day 10
         // five calendar months later, the age is 4.

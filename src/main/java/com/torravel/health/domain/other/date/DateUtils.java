@@ -331,7 +331,7 @@ public class DateUtils {
     /**
      * {year, month (1-12), day of month}.
      */
-    public static int[] getData(Date date) {
+    public static int[] getYearMonthDay(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
