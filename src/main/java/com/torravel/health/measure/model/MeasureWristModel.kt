@@ -26,21 +26,21 @@ class MeasureWristModel {
         get() {
             // Recomputed on every read from deepSweepMin. Index 2 holds the label shown with the
             // value.
-            val hourAndSec = DateUtils.minTransformToStr2(deepSweepMin)
+            val hourAndSec = DateUtils.minTransformToHourMin(deepSweepMin)
             return arrayOf(hourAndSec[0], hourAndSec[1], "深睡")
         }
 
     //返回字符串数组，第一个元素为小时，第二个为分钟
     val lightSweepStrs: Array<String>
         get() {
-            val hourAndSec = DateUtils.minTransformToStr2(lightSweepMin)
+            val hourAndSec = DateUtils.minTransformToHourMin(lightSweepMin)
             return arrayOf(hourAndSec[0], hourAndSec[1], "浅睡")
         }
 
     //返回字符串数组，第一个元素为小时，第二个为分钟
     val soberSweepStrs: Array<String>
         get() {
-            val hourAndSec = DateUtils.minTransformToStr2(soberSweepMin)
+            val hourAndSec = DateUtils.minTransformToHourMin(soberSweepMin)
             return arrayOf(hourAndSec[0], hourAndSec[1], "清醒")
         }
 

@@ -381,9 +381,9 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         }
 
         averageSweepTimeTv.text = "全天睡眠" + StringUtils.formatDigit(DateUtils.minTransformToStr(sleepMinute))
-        var deepSweepArrays = DateUtils.minTransformToStr2(deepMinute)
-        var lightSweepArrays = DateUtils.minTransformToStr2(lightMinute)
-        var soberSweepArrays = DateUtils.minTransformToStr2(soberMinute)
+        var deepSweepArrays = DateUtils.minTransformToHourMin(deepMinute)
+        var lightSweepArrays = DateUtils.minTransformToHourMin(lightMinute)
+        var soberSweepArrays = DateUtils.minTransformToHourMin(soberMinute)
         var array = arrayOf(arrayOf(deepSweepArrays[0], deepSweepArrays[1], "深睡"), arrayOf(lightSweepArrays[0], lightSweepArrays[1], "浅睡"), arrayOf(soberSweepArrays[0], soberSweepArrays[1], "清醒"))
         threeTwoLineView.setStrings(array, true, true, 0xff666666.toInt())
     }

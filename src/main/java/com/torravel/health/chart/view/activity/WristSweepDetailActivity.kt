@@ -387,9 +387,9 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         }
 
         averageSweepTimeTv.text = "全天睡眠" + DateUtils.minTransformToStr(minAll)
-        val deepSleep = DateUtils.minTransformToStr2(minDeep)
-        val lightSleep = DateUtils.minTransformToStr2(minLight)
-        val sobelSleep = DateUtils.minTransformToStr2(minSober)
+        val deepSleep = DateUtils.minTransformToHourMin(minDeep)
+        val lightSleep = DateUtils.minTransformToHourMin(minLight)
+        val sobelSleep = DateUtils.minTransformToHourMin(minSober)
 
         val sleepArray: Array<Array<String>> = arrayOf(
                 arrayOf(deepSleep[0], deepSleep[1], "深睡"),

@@ -311,9 +311,9 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
         }
         averageSweepTimeTv.text = "日均睡眠" + DateUtils.minTransformToStr(allSleep.toInt())
 
-        val deepStringArray = DateUtils.minTransformToStr2(deep.toInt())
-        val lightSleepStringArray = DateUtils.minTransformToStr2(light.toInt())
-        val sleepStringArray = DateUtils.minTransformToStr2(sber.toInt())
+        val deepStringArray = DateUtils.minTransformToHourMin(deep.toInt())
+        val lightSleepStringArray = DateUtils.minTransformToHourMin(light.toInt())
+        val sleepStringArray = DateUtils.minTransformToHourMin(sber.toInt())
 
         val stringArray = arrayOf(
                 arrayOf(deepStringArray[0], deepStringArray[1], "日均深睡"),

@@ -192,14 +192,14 @@ public class DateUtils {
      * Minutes as "7小时5分" ("5分" under an hour).
      */
     public static String minTransformToStr(int minutes) {
-        String[] hm = minTransformToStr2(minutes);
+        String[] hm = minTransformToHourMin(minutes);
         return minutes >= 60 ? hm[0] + "小时" + hm[1] + "分" : hm[1] + "分";
     }
 
     /**
      * Minutes as {hours, minutes}, e.g. 425 gives {"7", "5"}.
      */
-    public static String[] minTransformToStr2(int minutes) {
+    public static String[] minTransformToHourMin(int minutes) {
         return new String[]{String.valueOf(minutes / 60), String.valueOf(minutes % 60)};
     }
 
