@@ -70,10 +70,10 @@ public class ApiConnection {
 
         okHttpClient = builder.build();
 
-        OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
-        builder3.connectTimeout(20, TimeUnit.SECONDS);
-        builder3.readTimeout(300, TimeUnit.SECONDS);
-        downloadClient = builder3.build();
+        OkHttpClient.Builder downloadBuilder = new OkHttpClient.Builder();
+        downloadBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        downloadBuilder.readTimeout(300, TimeUnit.SECONDS);
+        downloadClient = downloadBuilder.build();
 
 
 
