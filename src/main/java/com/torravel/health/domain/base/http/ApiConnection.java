@@ -152,17 +152,17 @@ public class ApiConnection {
                         throw new IOException("HTTP " + response.code());
                     }
                     LogUtils.log("http", "文件路径是：", path);
-                    File isFile = new File(path);
-                    File file = isFile.getParentFile();
-                    if (file != null && !file.exists()) {
-                        file.mkdirs();
+                    File targetFile = new File(path);
+                    File parentDir = targetFile.getParentFile();
+                    if (parentDir != null && !parentDir.exists()) {
+                        parentDir.mkdirs();
                     }
 
-                    if (isFile.exists()) {
-                        isFile.delete();
+                    if (targetFile.exists()) {
+                        targetFile.delete();
                     }
 
-                    FileOutputStream fos = new FileOutputStream(isFile);
+                    FileOutputStream fos = new FileOutputStream(targetFile);
                     try {
                         int len = 0;
                         byte[] buffer = new byte[1024 * 4];
