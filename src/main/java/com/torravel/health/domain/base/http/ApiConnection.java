@@ -392,8 +392,7 @@ public class ApiConnection {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() == 200) {
                 String str = response.body().string();
-                JsonObject root = jsonParser.parse(str).getAsJsonObject();
-                return root;
+                return jsonParser.parse(str).getAsJsonObject();
             } else {
                 response.body().close();
                 throw new HttpResponseErrorException(response.code());
@@ -425,8 +424,7 @@ public class ApiConnection {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() == 200) {
                 String str = response.body().string();
-                JsonObject root = jsonParser.parse(str).getAsJsonObject();
-                return root;
+                return jsonParser.parse(str).getAsJsonObject();
             } else {
                 response.body().close();
                 throw new HttpResponseErrorException(response.code());
@@ -453,8 +451,7 @@ public class ApiConnection {
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() == 200) {
                 String str = response.body().string();
-                JsonObject root = jsonParser.parse(str).getAsJsonObject();
-                return root;
+                return jsonParser.parse(str).getAsJsonObject();
             } else {
                 response.body().close();
                 throw new HttpResponseErrorException(response.code());
