@@ -143,8 +143,8 @@ public class Api {
     public static boolean isWifi(Context context) {
         boolean wifiConnected = false;
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-        if (mWifi != null && mWifi.getType() == ConnectivityManager.TYPE_WIFI) {
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
             wifiConnected = true;
         }
         return wifiConnected;
@@ -154,8 +154,8 @@ public class Api {
     public static boolean checkNetwork(Context context) {
         boolean networkAvaiable = false;
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-        if (mWifi != null && mWifi.isConnectedOrConnecting()) {
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             networkAvaiable = true;
         }
         return networkAvaiable;
