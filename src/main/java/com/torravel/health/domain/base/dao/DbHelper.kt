@@ -30,16 +30,16 @@ object DbHelper {
                 onCreate(db)
                 editor.putBoolean("key_is_delete_sql", true)
             } else {
-                if (!checkColumnExist1(db, "MEASURED_DATA", "RESISTANCE_TRUE_VALUE")) {
+                if (!checkColumnExists(db, "MEASURED_DATA", "RESISTANCE_TRUE_VALUE")) {
                     db.execSQL("ALTER TABLE 'MEASURED_DATA' ADD 'RESISTANCE_TRUE_VALUE' INTEGER;")
                 }
-                if (!checkColumnExist1(db, "MEASURED_DATA", "RESISTANCE500_TRUE_VALUE")) {
+                if (!checkColumnExists(db, "MEASURED_DATA", "RESISTANCE500_TRUE_VALUE")) {
                     db.execSQL("ALTER TABLE 'MEASURED_DATA' ADD 'RESISTANCE500_TRUE_VALUE' INTEGER;")
                 }
-                if (!checkColumnExist1(db, "DEVICE_INFO", "APP_ID")) {
+                if (!checkColumnExists(db, "DEVICE_INFO", "APP_ID")) {
                     db.execSQL("ALTER TABLE 'DEVICE_INFO' ADD 'APP_ID' INTEGER;")
                 }
-                if (!checkColumnExist1(db, "KING_NEW_DEVICE", "IS_BATTERY_SCALE")) {
+                if (!checkColumnExists(db, "KING_NEW_DEVICE", "IS_BATTERY_SCALE")) {
                     db.execSQL("ALTER TABLE 'KING_NEW_DEVICE' ADD 'IS_BATTERY_SCALE' INTEGER;")
                 }
 
@@ -57,7 +57,7 @@ object DbHelper {
      * Any error is logged and reported as a missing column, which leads the caller to run ALTER
      * TABLE.
      */
-    private fun checkColumnExist1(db: SQLiteDatabase, tableName: String, columnName: String): Boolean {
+    private fun checkColumnExists(db: SQLiteDatabase, tableName: String, columnName: String): Boolean {
         var cursor: Cursor? = null
         var result = false
         try {
