@@ -48,15 +48,15 @@ public class FoodJsonMapper {
             // Nutritions and materials go through the Gson-based mappers, unlike
             // transformQuickFoodModel, which fills them field by field.
             if (node.has("nutritions")) {
-                JsonArray array1 = node.get("nutritions").getAsJsonArray();
-                food.setFoodNutritionList(foodNutritionJsonMapper.transform(array1));
+                JsonArray nutritionArray = node.get("nutritions").getAsJsonArray();
+                food.setFoodNutritionList(foodNutritionJsonMapper.transform(nutritionArray));
             }
             if (node.has("food_practice")) {
                 food.setFoodPractice(node.get("food_practice").getAsString());
             }
             if (node.has("food_materials")) {
-                JsonArray array2 = node.get("food_materials").getAsJsonArray();
-                food.setFoodMaterialList(foodmaterialJsonMapper.transform(array2));
+                JsonArray materialArray = node.get("food_materials").getAsJsonArray();
+                food.setFoodMaterialList(foodmaterialJsonMapper.transform(materialArray));
             }
             foodList.add(food);
         }
@@ -70,8 +70,8 @@ public class FoodJsonMapper {
     public List<List<Food>> transformList(JsonArray array){
         List<List<Food>> listLists=new ArrayList<>(array.size());
         for (int i=0;i<array.size();i++){
-            JsonArray array2=(JsonArray) array.get(i);
-            listLists.add(this.transformFoodList(array2));
+            JsonArray foodArray=(JsonArray) array.get(i);
+            listLists.add(this.transformFoodList(foodArray));
         }
         return listLists;
     }
@@ -110,47 +110,47 @@ public class FoodJsonMapper {
             food.setFoodType(2);
         }
         if (jsonNode.has("food")) {
-            JsonObject jsonNode1 = jsonNode.get("food").getAsJsonObject();
-            food.setName(jsonNode1.get("name").getAsString());
-            food.setPerCalorie(jsonNode1.get("per_calorie").getAsInt());
-            food.setHealthType(jsonNode1.get("health_type").getAsInt());
-            food.setUserShowFlag(jsonNode1.get("user_show_flag").getAsInt());
-            food.setLocalImage(jsonNode1.get("local_image").getAsString());
-            food.setDescription(jsonNode1.get("description").getAsString());
-            if (jsonNode1.has("materials")) {
-                JsonArray array1 = jsonNode1.get("materials").getAsJsonArray();
+            JsonObject foodNode = jsonNode.get("food").getAsJsonObject();
+            food.setName(foodNode.get("name").getAsString());
+            food.setPerCalorie(foodNode.get("per_calorie").getAsInt());
+            food.setHealthType(foodNode.get("health_type").getAsInt());
+            food.setUserShowFlag(foodNode.get("user_show_flag").getAsInt());
+            food.setLocalImage(foodNode.get("local_image").getAsString());
+            food.setDescription(foodNode.get("description").getAsString());
+            if (foodNode.has("materials")) {
+                JsonArray materialArray = foodNode.get("materials").getAsJsonArray();
                 // An empty materials array leaves the material list unset rather than setting an
                 // empty list.
-                if (array1 != null && array1.size() != 0) {
-                    List<FoodMaterial> foodMaterials = new ArrayList<>(array1.size());
+                if (materialArray != null && materialArray.size() != 0) {
+                    List<FoodMaterial> foodMaterials = new ArrayList<>(materialArray.size());
                     FoodMaterial foodMaterial;
-                    for (int i = 0; i < array1.size(); i++) {
+                    for (int i = 0; i < materialArray.size(); i++) {
                         foodMaterial = new FoodMaterial();
-                        JsonObject jsonNode2 = array1.get(i).getAsJsonObject();
-                        foodMaterial.setId(jsonNode2.get("id").getAsLong());
-                        foodMaterial.setName(jsonNode2.get("name").getAsString());
-                        foodMaterial.setValue(jsonNode2.get("value").getAsString());
-                        foodMaterial.setUnit(jsonNode2.get("unit").getAsString());
+                        JsonObject materialNode = materialArray.get(i).getAsJsonObject();
+                        foodMaterial.setId(materialNode.get("id").getAsLong());
+                        foodMaterial.setName(materialNode.get("name").getAsString());
+                        foodMaterial.setValue(materialNode.get("value").getAsString());
+                        foodMaterial.setUnit(materialNode.get("unit").getAsString());
                         foodMaterials.add(foodMaterial);
                     }
                     food.setFoodMaterialList(foodMaterials);
                 }
             }
-            if (jsonNode1.has("details")) {
-                JsonArray array2 = jsonNode1.get("details").getAsJsonArray();
+            if (foodNode.has("details")) {
+                JsonArray detailArray = foodNode.get("details").getAsJsonArray();
                 // An empty details array likewise leaves the nutrition list unset.
-                if (array2 != null && array2.size() != 0) {
-                    List<FoodNutrition> foodNutritions = new ArrayList<>(array2.size());
+                if (detailArray != null && detailArray.size() != 0) {
+                    List<FoodNutrition> foodNutritions = new ArrayList<>(detailArray.size());
                     FoodNutrition foodNutrition;
-                    for (int i = 0; i < array2.size(); i++) {
-                        JsonObject jsonNode2 = array2.get(i).getAsJsonObject();
+                    for (int i = 0; i < detailArray.size(); i++) {
+                        JsonObject detailNode = detailArray.get(i).getAsJsonObject();
                         foodNutrition = new FoodNutrition();
                         // Only id, name, value and unit are filled. foodId, nutritionId, serialNum
                         // and healthLevel keep their defaults.
-                        foodNutrition.setId(jsonNode2.get("id").getAsLong());
-                        foodNutrition.setName(jsonNode2.get("name").getAsString());
-                        foodNutrition.setValue(jsonNode2.get("value").getAsString());
-                        foodNutrition.setUnit(jsonNode2.get("unit").getAsString());
+                        foodNutrition.setId(detailNode.get("id").getAsLong());
+                        foodNutrition.setName(detailNode.get("name").getAsString());
+                        foodNutrition.setValue(detailNode.get("value").getAsString());
+                        foodNutrition.setUnit(detailNode.get("unit").getAsString());
                         foodNutritions.add(foodNutrition);
                     }
                     food.setFoodNutritionList(foodNutritions);
