@@ -188,9 +188,9 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
     }
 
     @Override
-    public void onGetScaleVersion(double weight, double bodyFat) {
+    public void onGetScaleVersion(double version, double mcuVersion) {
         if (measureManager != null) {
-            measureManager.onGetScaleVersion(weight, bodyFat);
+            measureManager.onGetScaleVersion(version, mcuVersion);
         }
     }
 
@@ -225,9 +225,9 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
     }
 
     @Override
-    public void onMeasureStateChange(int consumption) {
+    public void onMeasureStateChange(int state) {
         if (measureManager != null) {
-            measureManager.onMeasureStateChange(consumption);
+            measureManager.onMeasureStateChange(state);
         }
     }
 }
