@@ -42,14 +42,14 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
     private MeasureManager measureManager;
     private String foodDeviceAddress;
 
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             return false;
         }
     });
 
-    private BroadcastReceiver scanReceiver2 = new BroadcastReceiver() {
+    private BroadcastReceiver foodScanReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -109,11 +109,11 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
 
     @Override
     public void onCreate() {
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("action_device_appear");
-        intentFilter2.addAction("action_start_scan");
-        intentFilter2.addAction("action_stop_scan");
-        LocalBroadcastManager.getInstance(this).registerReceiver(scanReceiver2, intentFilter2);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("action_device_appear");
+        intentFilter.addAction("action_start_scan");
+        intentFilter.addAction("action_stop_scan");
+        LocalBroadcastManager.getInstance(this).registerReceiver(foodScanReceiver, intentFilter);
     }
 
     @Override
@@ -129,13 +129,13 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
             protocolHandler = null;
         }
 
-        if(handler2 != null){
-            handler2.removeCallbacksAndMessages(null);
-            handler2 = null;
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
         }
 
         try {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(scanReceiver2);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(foodScanReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class ScaleFoodBroadcastService extends BleScanService implements FoodMea
             protocolHandler = new FoodBroadcastDecoder(this, scale, user, this);
             // The scan request waits 500 ms so the scan service started just above can come up
             // first.
-            handler2.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     BleScanService.startScan(ScaleFoodBroadcastService.this, "FOODFIT_BROADCAST_SCAN_ID");
