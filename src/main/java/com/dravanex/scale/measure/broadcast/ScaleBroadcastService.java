@@ -313,9 +313,9 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
     /**
      * 启动蓝牙扫描
      *
-     * @param notFreeGpsPermission 是否跳过校验GPS权限
+     * @param notCheckGpsPermission 是否跳过校验GPS权限
      */
-    private void startBleScan(boolean notFreeGpsPermission,
+    private void startBleScan(boolean notCheckGpsPermission,
                               String notificationTitle,
                               String notificationDescription) {
         // If the scan service is not running it is started first, and the scan request waits 200
@@ -331,7 +331,7 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
             @Override
             public void run() {
                 BleScanService.startScan(ScaleBroadcastService.this,
-                        "BROADCAST_SCAN_ID", notFreeGpsPermission);
+                        "BROADCAST_SCAN_ID", notCheckGpsPermission);
             }
         }, delay);
     }
@@ -367,17 +367,17 @@ public class ScaleBroadcastService extends Service implements BroadcastMeasureCa
     }
 
     @Override
-    public void onMeasureStateChange(int consumption) {
+    public void onMeasureStateChange(int state) {
         // Code 5 is forwarded regardless of measuring. Every other code is forwarded only while a
         // measurement is under way.
-        if (consumption == 5) {
+        if (state == 5) {
             if (measureManager != null) {
-                measureManager.onMeasureStateChange(consumption);
+                measureManager.onMeasureStateChange(state);
             }
         } else {
             if (measuring) {
                 if (measureManager != null) {
-                    measureManager.onMeasureStateChange(consumption);
+                    measureManager.onMeasureStateChange(state);
                 }
             }
         }
