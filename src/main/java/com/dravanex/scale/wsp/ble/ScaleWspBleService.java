@@ -90,9 +90,9 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
                                     }
                                     break;
                                 case 808:
-                                    UserKey userKey1 = intent.getParcelableExtra("extra_type_user_delete");
-                                    if (userKey1 != null) {
-                                        commandSender.deleteUser(userKey1.getUserIndex(), userKey1.getUserKey());
+                                    UserKey deleteUserKey = intent.getParcelableExtra("extra_type_user_delete");
+                                    if (deleteUserKey != null) {
+                                        commandSender.deleteUser(deleteUserKey.getUserIndex(), deleteUserKey.getUserKey());
                                     } else {
                                         BleLog.info(logTag, "删除用户，但是传递对象为空");
                                     }
