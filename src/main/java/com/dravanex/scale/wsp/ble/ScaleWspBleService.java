@@ -221,7 +221,7 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
                     // On API 26 and later the service enters the foreground with this notification
                     // and leaves it at once, and stopForeground(true) removes the notification. If
                     // this throws, the failure is logged and setup still continues.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startForeground(1, new NotificationBuilder(this).buildNotification(notificationTitle, notificationDesc));
                         stopForeground(true);
                     }
