@@ -378,11 +378,11 @@ public class ScaleWspBleService extends BaseBleService implements WspListener, B
                 // emptied before sending so the same deletions are not sent again. Registration
                 // waits for a later onRefresh that finds the cache empty.
                 if (pendingList != null && !pendingList.isEmpty()) {
-                    ArrayList<UserKey> visitorList = new ArrayList<>();
-                    visitorList.addAll(pendingList);
+                    ArrayList<UserKey> deleteList = new ArrayList<>();
+                    deleteList.addAll(pendingList);
                     pendingList.clear();
                     UserCache.getInstance().setUserList(null);
-                    commandSender.deleteUserDefinedList(visitorList);
+                    commandSender.deleteUserDefinedList(deleteList);
                 } else {
                     commandSender.registerUser(user.getUserKey());
                 }
