@@ -1,6 +1,7 @@
 package com.torravel.health.domain.measure.mapper;
 
 import com.torravel.health.domain.measure.TorraVelDevice;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.string.StringUtils;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class TorraVelDeviceMapper {
             device.setInternalModel("0000");
         }
         // Every device mapped from the server gets upload status 2.
-        device.setUploadStatus(2);
+        device.setUploadStatus(MeasureConst.DEVICE_UPLOAD_STATUS_ALREADY_UPLOAD);
         return device;
     }
 

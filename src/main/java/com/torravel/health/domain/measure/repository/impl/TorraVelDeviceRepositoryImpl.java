@@ -6,6 +6,7 @@ import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.measure.TorraVelDevice;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.measure.dao.TorraVelDeviceDao;
 import com.torravel.health.domain.measure.mapper.TorraVelDeviceMapper;
 import com.torravel.health.domain.measure.net.TorraVelDeviceApi;
@@ -45,8 +46,8 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
         spHelper = SpHelper.getInstance();
         // Built once and reused. Sorting by device type descending puts type-1 devices ahead of
         // type-0 ones.
-        getAllDeviceQuery = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.notEq(-1)).orderDesc(TorraVelDeviceDao.Properties.DeviceType).build();
-        getAllUnSynDeviceQuery = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(0)).build();
+        getAllDeviceQuery = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE)).orderDesc(TorraVelDeviceDao.Properties.DeviceType).build();
+        getAllUnSynDeviceQuery = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(MeasureConst.DEVICE_UPLOAD_STATUS_NOT_UPLOAD)).build();
     }
 
     @Override
@@ -69,13 +70,13 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
             // limit(1) keeps unique() from throwing when several visible rows share one MAC.
             device = torraVelDeviceDao
                     .queryBuilder()
-                    .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_wrist_band", "")), TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                    .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_wrist_band", "")), TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE))
                     .limit(1)
                     .unique();
         } else {
             device = torraVelDeviceDao
                     .queryBuilder()
-                    .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_device", "", true)), TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                    .where(TorraVelDeviceDao.Properties.Mac.eq(spHelper.getString("current_device", "", true)), TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE))
                     .limit(1)
                     .unique();
             //if current_device is null ,then return first bodyFat
@@ -84,7 +85,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
                 // call finds it through the first query.
                 device = torraVelDeviceDao
                         .queryBuilder()
-                        .where(TorraVelDeviceDao.Properties.UploadStatus.notEq(-1), TorraVelDeviceDao.Properties.DeviceType.eq(0))
+                        .where(TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE), TorraVelDeviceDao.Properties.DeviceType.eq(0))
                         .limit(1)
                         .unique();
                 if(device!=null){
@@ -101,7 +102,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     public TorraVelDevice getDeviceWithMac(String mac) {
         return torraVelDeviceDao
                 .queryBuilder()
-                .where(TorraVelDeviceDao.Properties.Mac.eq(mac), TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                .where(TorraVelDeviceDao.Properties.Mac.eq(mac), TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE))
                 .limit(1)
                 .unique();
     }
@@ -172,7 +173,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
             @Override
             public void call(JsonObject jsonObject) {
                 LogUtils.log("设备信息", "jsonObject:" + jsonObject.toString());
-                device.setUploadStatus(2);
+                device.setUploadStatus(MeasureConst.DEVICE_UPLOAD_STATUS_ALREADY_UPLOAD);
                 device.setAlias(device.getAlias());
                 torraVelDeviceDao.update(device);
             }
@@ -181,7 +182,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     @Override
     public Observable<Boolean> saveDevices(List<AjaxParams> requests) {
         // MACs of rows that delete() marked -1 are sent along as deletions.
-        List<TorraVelDevice> unUploadList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(-1)).list();
+        List<TorraVelDevice> unUploadList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE)).list();
         List<String> deleList = new ArrayList<>(unUploadList.size());
         for (TorraVelDevice device : unUploadList) {
             deleList.add(device.getMac());
@@ -196,7 +197,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
                     // when the callback runs.
                     List<TorraVelDevice> devices = unSynList;
                     for (TorraVelDevice device : devices) {
-                        device.setUploadStatus(2);
+                        device.setUploadStatus(MeasureConst.DEVICE_UPLOAD_STATUS_ALREADY_UPLOAD);
                     }
                     torraVelDeviceDao.updateInTx(devices);
                 }
@@ -207,13 +208,13 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     @Override
     public Observable delete(String mac) {
         final TorraVelDevice device=torraVelDeviceDao.queryBuilder()
-                .where(TorraVelDeviceDao.Properties.Mac.eq(mac),TorraVelDeviceDao.Properties.UploadStatus.notEq(-1))
+                .where(TorraVelDeviceDao.Properties.Mac.eq(mac),TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE))
                 .limit(1)
                 .unique();
         if(device!=null){
             // The device is hidden from reads at once. The row itself is removed only in the
             // callback below. The request is sent even when no local row matched.
-            device.setUploadStatus(-1);
+            device.setUploadStatus(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE);
             torraVelDeviceDao.update(device);
         }
         return torraVelDeviceApi.deleteDevice(mac).doOnCompleted(new Action0() {
