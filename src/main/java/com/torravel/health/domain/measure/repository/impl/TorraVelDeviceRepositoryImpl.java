@@ -145,7 +145,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
             SharedPreferences.Editor editor = spHelper.getPersistentEditor();
             // The loop never breaks, so the last type-0 device in the list becomes current_device.
             for (int i = 0; i < deviceList.size(); i++) {
-                if (deviceList.get(i).getDeviceType() == 0) {
+                if (deviceList.get(i).getDeviceType() == MeasureConst.DEVICE_TYPE_SCALE) {
                     editor.putString("current_device", deviceList.get(i).getMac());
                     editor.apply();
                 }
@@ -155,7 +155,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
         // The band is written through the config editor, while current_device goes through the
         // persistent editor.
         for (int i = 0; i < deviceList.size(); i++) {
-            if (deviceList.get(i).getDeviceType() == 1) {
+            if (deviceList.get(i).getDeviceType() == MeasureConst.DEVICE_TYPE_WRISTBAND) {
                 SharedPreferences.Editor editor = spHelper.getConfigEditor();
                 editor.putString("current_wrist_band", deviceList.get(i).getMac());
                 editor.apply();
