@@ -52,12 +52,12 @@ public class CircleRepositoryImpl implements CircleRepository {
         public void call(JsonObject jsonNode) {
 
             JsonArray myClubArr = jsonNode.get("my_club").getAsJsonArray();
-            List<Circle> list = circleJsonMapper.transform(myClubArr);
-            dbCircleDataStore.putAllMyCircle(list);
+            List<Circle> myCircles = circleJsonMapper.transform(myClubArr);
+            dbCircleDataStore.putAllMyCircle(myCircles);
 
             JsonArray myTopArr = jsonNode.get("my_bbs").getAsJsonArray();
-            List<Circle> list2 = circleJsonMapper.transform(myTopArr);
-            dbCircleDataStore.putAllCommunity(list2);
+            List<Circle> communities = circleJsonMapper.transform(myTopArr);
+            dbCircleDataStore.putAllCommunity(communities);
 
         }
     };
