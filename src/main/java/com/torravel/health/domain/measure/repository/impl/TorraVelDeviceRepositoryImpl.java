@@ -66,7 +66,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     @Override
     public TorraVelDevice getCurrentDevice(int type) {
         TorraVelDevice device;
-        if (type == 1) {
+        if (type == MeasureConst.DEVICE_TYPE_WRISTBAND) {
             // limit(1) keeps unique() from throwing when several visible rows share one MAC.
             device = torraVelDeviceDao
                     .queryBuilder()
@@ -85,7 +85,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
                 // call finds it through the first query.
                 device = torraVelDeviceDao
                         .queryBuilder()
-                        .where(TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE), TorraVelDeviceDao.Properties.DeviceType.eq(0))
+                        .where(TorraVelDeviceDao.Properties.UploadStatus.notEq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE), TorraVelDeviceDao.Properties.DeviceType.eq(MeasureConst.DEVICE_TYPE_SCALE))
                         .limit(1)
                         .unique();
                 if(device!=null){
