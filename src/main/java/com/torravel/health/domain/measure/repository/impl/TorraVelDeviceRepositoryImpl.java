@@ -89,9 +89,9 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
                         .limit(1)
                         .unique();
                 if(device!=null){
-                    SharedPreferences.Editor editor2 = spHelper.getPersistentEditor();
-                    editor2.putString("current_device", device.getMac());
-                    editor2.apply();
+                    SharedPreferences.Editor editor = spHelper.getPersistentEditor();
+                    editor.putString("current_device", device.getMac());
+                    editor.apply();
                 }
             }
         }
