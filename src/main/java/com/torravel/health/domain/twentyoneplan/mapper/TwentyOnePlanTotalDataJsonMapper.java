@@ -57,7 +57,7 @@ public class TwentyOnePlanTotalDataJsonMapper {
     /**
      * details_step数组解析
      */
-    public List<TwentyOnePlanPerDayData> transformJson2(JsonArray detailStepListJson,Date startDate){
+    public List<TwentyOnePlanPerDayData> transformDetailStepJson(JsonArray detailStepListJson,Date startDate){
         // Same per-day parsing as transformJson, but for a bare details_step array with the start
         // date supplied by the caller. Keep both loops in step when fields change.
         List<TwentyOnePlanPerDayData> perDayDataList=new ArrayList<TwentyOnePlanPerDayData>();

@@ -43,14 +43,14 @@ public class HistoryPlanRepositoryImpl implements HistoryPlanRepository {
         // A step response describes one plan, so this list always holds exactly one entry.
         List<TwentyOnePlanTotalData>  twentyOnePlanTotalDataList = new ArrayList<>();
         TwentyOnePlanTotalData totalData = new TwentyOnePlanTotalData();
-        // startDate must be set before transformJson2 below, which receives it alongside the
+        // startDate must be set before transformDetailStepJson below, which receives it alongside the
         // details_step array.
         totalData.startDate = DateUtils.stringToDate(jsonNode.get("plan_start_date").getAsString());
         totalData.projectName = jsonNode.get("plan").getAsString();
         totalData.professionName = jsonNode.get("profession").getAsString();
         totalData.intentWeight = jsonNode.get("intent_weight").getAsFloat();
         JsonArray dataListJsonArray = jsonNode.get("details_step").getAsJsonArray();
-        totalData.perDayDataList = mapper.transformJson2(dataListJsonArray, totalData.startDate);
+        totalData.perDayDataList = mapper.transformDetailStepJson(dataListJsonArray, totalData.startDate);
         twentyOnePlanTotalDataList.add(totalData);
         return twentyOnePlanTotalDataList;
     }
