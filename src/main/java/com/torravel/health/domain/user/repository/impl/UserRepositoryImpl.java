@@ -148,23 +148,23 @@ public class UserRepositoryImpl implements UserRepository {
             group_2.remove(0);
             targetList.addAll(userJsonMapper.transformForUserList(group_2));
 
-            List<User> temp = new ArrayList<>();
+            List<User> uniqueList = new ArrayList<>();
             for (int i = 0; i < targetList.size(); i++) {
-                boolean addAble = false;
-                for (int j = 0; j < temp.size(); j++) {
-                    if (targetList.get(i).getServerId().equals(temp.get(j).getServerId()))
-                        addAble = true;
-                    if(addAble)
+                boolean duplicate = false;
+                for (int j = 0; j < uniqueList.size(); j++) {
+                    if (targetList.get(i).getServerId().equals(uniqueList.get(j).getServerId()))
+                        duplicate = true;
+                    if(duplicate)
                         break;
                 }
-                if(!addAble)
-                    temp.add(targetList.get(i));
+                if(!duplicate)
+                    uniqueList.add(targetList.get(i));
             }
             // Every non-master row is removed before the fresh list goes in. The deleted rows are
             // not detached, so cached entity objects stay in the identity scope.
             deleteExceptMasterUserQuery = deleteExceptMasterUserQuery.forCurrentThread();
             deleteExceptMasterUserQuery.executeDeleteWithoutDetachingEntities();
-            userDao.insertInTx(temp);
+            userDao.insertInTx(uniqueList);
             // the new rows have no group or flags: the contacts sync time goes with the rows it described, as at logout
             spHelper.getConfigEditor().remove("sp_key_user_list_time").apply();
         }
