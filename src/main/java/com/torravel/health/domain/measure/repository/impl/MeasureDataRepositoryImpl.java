@@ -424,8 +424,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         Date endTime=calendar.getTime();
-        List<MeasuredData> result=measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.UserId.eq(userId),MeasuredDataDao.Properties.Date.ge(startTime),MeasuredDataDao.Properties.Date.lt(endTime)).orderAsc(MeasuredDataDao.Properties.Date).list();
-        return result;
+        return measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.UserId.eq(userId),MeasuredDataDao.Properties.Date.ge(startTime),MeasuredDataDao.Properties.Date.lt(endTime)).orderAsc(MeasuredDataDao.Properties.Date).list();
     }
 
     @Override

@@ -89,8 +89,7 @@ public class NoticeRepositoryImpl implements NoticeRepository{
     public List<Notice> getLocalNoticeList() {
         // Keeps the copy for this thread so later calls on it reuse that copy.
         getNoticeListQuery = getNoticeListQuery.forCurrentThread();
-        List<Notice> list = getNoticeListQuery.list();
-        return list;
+        return getNoticeListQuery.list();
     }
 
     @Override

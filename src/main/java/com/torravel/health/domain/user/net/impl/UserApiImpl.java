@@ -46,8 +46,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public Observable<JsonObject> loadUserList(long masterUserId) {
-        Observable<JsonObject> observable = Observable.create(new LoadUserListObservable(masterUserId));
-        return observable;
+        return Observable.create(new LoadUserListObservable(masterUserId));
     }
 
     @Override
