@@ -52,7 +52,7 @@ object ChartRepository{
        val lastData= measureRepository.getLastMeasuredData(accountId)
 
         // newest locally cached chart entry of this user
-        val chartDataWithServer: ChartData? = chartDataDao.queryBuilder()
+        val newestChartData: ChartData? = chartDataDao.queryBuilder()
                 .where(ChartDataDao.Properties.UserId.eq(accountId))
                 .orderDesc(ChartDataDao.Properties.MeasureDate)
                 .limit(1)
@@ -60,8 +60,8 @@ object ChartRepository{
         var needFetchChartData=false
         // A refetch is forced only when both exist and their dates differ; if either is null, the
         // cache flag alone decides.
-        if(lastData!=null&&chartDataWithServer!=null){
-            if(lastData.date.time!=chartDataWithServer.measureDate.time){
+        if(lastData!=null&&newestChartData!=null){
+            if(lastData.date.time!=newestChartData.measureDate.time){
                 needFetchChartData=true
             }
         }
