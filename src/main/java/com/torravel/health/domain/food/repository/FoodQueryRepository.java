@@ -91,7 +91,7 @@ public interface FoodQueryRepository {
 
     void deleteFoodListFromBase(List<Food> deleteMutipFoods);
 
-    Observable<JsonObject> deleteMulFoodList(String s);
+    Observable<JsonObject> deleteMulFoodList(String ids);
 
     Observable<JsonObject> deleteRecordFood(long userId, int sportType);
 }

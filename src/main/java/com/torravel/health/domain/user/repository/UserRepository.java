@@ -74,11 +74,11 @@ public interface UserRepository {
 
     Observable addRemoteUser(AjaxParams ajaxParams);
 
-    Observable<JsonObject> acceptUserRequest(boolean b, long requestId, String noticeContentId);
+    Observable<JsonObject> acceptUserRequest(boolean accept, long requestId, String noticeContentId);
 
     Observable editNotice(String circleHxId, String noticeContentId, String content);
 
-    Observable<JsonObject> acceptCircleRequest(boolean b, long requestId, Integer circleId);
+    Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer circleId);
 
     Observable<JsonObject> login(String user_name);
 

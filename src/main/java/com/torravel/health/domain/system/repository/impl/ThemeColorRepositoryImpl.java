@@ -25,8 +25,8 @@ public class ThemeColorRepositoryImpl {
         return null;
     }
 
-    public Observable<JsonObject> getMyColorListFromServer(String s) {
-        return individualColorApi.getMyColorFromList(s);
+    public Observable<JsonObject> getMyColorListFromServer(String urlBody) {
+        return individualColorApi.getMyColorFromList(urlBody);
     }
 
     public List<ThemeColorData> transformColorList(JsonObject jsonNode) {
