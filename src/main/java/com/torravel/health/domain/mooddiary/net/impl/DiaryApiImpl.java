@@ -19,7 +19,7 @@ public class DiaryApiImpl implements DiaryApi {
     }
 
     @Override
-    public Observable<JsonObject> addDiary(final AjaxParams mAjaxParams) {
+    public Observable<JsonObject> addDiary(final AjaxParams params) {
         // Nothing is sent until someone subscribes, and every subscription sends the request
         // again. The request runs on whatever thread the subscriber chose, so callers pick the
         // scheduler.
@@ -29,7 +29,7 @@ public class DiaryApiImpl implements DiaryApi {
                 // The caller's params object is used as given on every subscription, so changing
                 // it before subscribing changes what is sent. A throw here skips onNext and
                 // onCompleted.
-                JsonObject result = apiConnection.post(DiaryApi.URL_ADD_DIARY,mAjaxParams);
+                JsonObject result = apiConnection.post(DiaryApi.URL_ADD_DIARY,params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -43,9 +43,9 @@ public class DiaryApiImpl implements DiaryApi {
             public void call(Subscriber<? super JsonObject> subscriber) {
                 // A fresh params object is built on each subscription, so a retry never reuses
                 // earlier values.
-                AjaxParams mAjaxParams = new AjaxParams();
-                mAjaxParams.put("user_id",userId);
-                JsonObject result = apiConnection.get(DiaryApi.URL_GET_DIARY_LIST,mAjaxParams);
+                AjaxParams params = new AjaxParams();
+                params.put("user_id",userId);
+                JsonObject result = apiConnection.get(DiaryApi.URL_GET_DIARY_LIST,params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
@@ -57,10 +57,10 @@ public class DiaryApiImpl implements DiaryApi {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
-                AjaxParams mAjaxParams = new AjaxParams();
+                AjaxParams params = new AjaxParams();
                 // The server names this key diary_id, though the method takes serverId.
-                mAjaxParams.put("diary_id", serverId);
-                JsonObject result = apiConnection.post(DiaryApi.URL_DELETE_DIARY, mAjaxParams);
+                params.put("diary_id", serverId);
+                JsonObject result = apiConnection.post(DiaryApi.URL_DELETE_DIARY, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
