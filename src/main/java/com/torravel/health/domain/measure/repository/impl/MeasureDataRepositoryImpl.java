@@ -14,6 +14,7 @@ import com.torravel.health.domain.measure.repository.MeasureDataRepository;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.User;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 
 import java.util.ArrayList;
@@ -330,7 +331,7 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
         boolean isUserFitScale = true;
         // An unknown user or user type 3 never gets the body-fat filter. Other users get it unless
         // isShowUnReliable is true.
-        if(user==null || user.getUserType()==3){
+        if(user==null || user.getUserType()==UserConst.USER_TYPE_BABY){
             isUserFitScale = false;
         }
 

@@ -10,6 +10,7 @@ import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.user.TorraVelMission;
 import com.torravel.health.domain.user.User;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.domain.user.dao.TorraVelMissionDao;
 import com.torravel.health.domain.user.dao.UserDao;
 import com.torravel.health.domain.user.mapper.MissionMapper;
@@ -49,12 +50,12 @@ public class UserRepositoryImpl implements UserRepository {
      */
     public UserRepositoryImpl() {
         // 删除除主用户之外的所有用户
-        deleteExceptMasterUserQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.notEq(0)).buildDelete();
+        deleteExceptMasterUserQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.notEq(UserConst.USER_TYPE_MASTER)).buildDelete();
         // Ascending type order puts the master user (0) first.
-        getFamilyUserListQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.in(0, 2, 1, 3)).orderAsc(UserDao.Properties.UserType).build();
-        getFriendListQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.eq(4)).build();
+        getFamilyUserListQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.in(UserConst.USER_TYPE_MASTER, UserConst.USER_TYPE_LOCAL, UserConst.USER_TYPE_REMOTE, UserConst.USER_TYPE_BABY)).orderAsc(UserDao.Properties.UserType).build();
+        getFriendListQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.eq(UserConst.USER_TYPE_FRIEND)).build();
         // Only type 3 is excluded here, so type 4 rows are included as well.
-        getFamilyUserListWithoutBabyQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.notIn(3)).build();
+        getFamilyUserListWithoutBabyQuery = userDao.queryBuilder().where(UserDao.Properties.UserType.notIn(UserConst.USER_TYPE_BABY)).build();
     }
 
     @Override
@@ -190,7 +191,7 @@ public class UserRepositoryImpl implements UserRepository {
                 configEditor.putInt("auto_sync_qq_flag", userProfile.getAsJsonObject("user").get("auto_sync_qq_flag").getAsInt());
                 configEditor.apply();
             }
-            targetUser.setUserType(0);
+            targetUser.setUserType(UserConst.USER_TYPE_MASTER);
 
             userDao.deleteAll();
             userDao.insert(targetUser);
@@ -276,7 +277,7 @@ public class UserRepositoryImpl implements UserRepository {
                 User user = userJsonMapper.transformUserForOldJson(user_profile);
                 // A remotely registered user is stored as type 1, replacing any row with the same
                 // key.
-                user.setUserType(1);
+                user.setUserType(UserConst.USER_TYPE_REMOTE);
                 userDao.insertOrReplace(user);
                 return user;
             }
