@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import com.torravel.health.domain.other.sp.SpHelper
+import com.torravel.health.domain.user.constant.UserConst
 
 object DbHelper {
 
@@ -25,7 +26,7 @@ object DbHelper {
             val editor = SpHelper.getInstance().persistentEditor
             // Schemas older than 55 are not migrated. All tables are dropped and recreated, and a
             // flag records that the data was deleted.
-            if (oldVersion < 55) {
+            if (oldVersion < UserConst.SQL_OLD_VERSION) {
                 DaoMaster.dropAllTables(db, true)
                 onCreate(db)
                 editor.putBoolean("key_is_delete_sql", true)
@@ -44,7 +45,7 @@ object DbHelper {
                 }
 
                 // Only this branch records control version 59.
-                editor.putInt("key_control_version", 59)
+                editor.putInt("key_control_version", UserConst.SQL_NEW_VERSION)
             }
 
             // Both branches write their preference change here.
