@@ -123,7 +123,7 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
         }
         // Replaces the table with the server list, keeping local rows still at status -1 or 0
         // in place of server entries with the same MAC.
-        List<TorraVelDevice> pendingList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.in(0, -1)).list();
+        List<TorraVelDevice> pendingList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.in(MeasureConst.DEVICE_UPLOAD_STATUS_NOT_UPLOAD, MeasureConst.DEVICE_UPLOAD_STATUS_DELETE)).list();
         for (TorraVelDevice pending : pendingList) {
             for (int i = 0; i < deviceList.size(); i++) {
                 if (deviceList.get(i).getMac().equals(pending.getMac())) {
