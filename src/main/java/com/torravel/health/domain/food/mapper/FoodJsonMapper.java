@@ -3,6 +3,7 @@ package com.torravel.health.domain.food.mapper;
 import com.torravel.health.domain.food.Food;
 import com.torravel.health.domain.food.FoodMaterial;
 import com.torravel.health.domain.food.FoodNutrition;
+import com.torravel.health.domain.food.constant.FoodConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class FoodJsonMapper {
             food.setFoodType(jsonNode.get("food_type").getAsInt());
         } else {
             // When food_type is absent, the type falls back to 2.
-            food.setFoodType(2);
+            food.setFoodType(FoodConstant.FOOD_TYPE_SPORT);
         }
         if (jsonNode.has("food")) {
             JsonObject foodNode = jsonNode.get("food").getAsJsonObject();

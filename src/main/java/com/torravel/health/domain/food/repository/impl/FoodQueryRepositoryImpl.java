@@ -8,6 +8,7 @@ import com.torravel.health.domain.food.FoodCategoryData;
 import com.torravel.health.domain.food.FoodFirstQueryData;
 import com.torravel.health.domain.food.FoodMaterial;
 import com.torravel.health.domain.food.FoodNutrition;
+import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.food.dao.FoodDao;
 import com.torravel.health.domain.food.dao.FoodMaterialDao;
 import com.torravel.health.domain.food.dao.FoodNutritionDao;
@@ -149,10 +150,10 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
         // Only type 2 filters by equality. Every other type, 0 and 1 alike, returns all rows whose
         // FoodType is not 2, so those types share one result. Under SQL comparison, a null
         // FoodType matches neither query.
-        if(type==2){
+        if(type==FoodConstant.FOOD_TYPE_SPORT){
             return foodDao.queryBuilder().where(FoodDao.Properties.FoodType.eq(type)).build().list();
         }
-        return foodDao.queryBuilder().where(FoodDao.Properties.FoodType.notEq(2)).build().list();
+        return foodDao.queryBuilder().where(FoodDao.Properties.FoodType.notEq(FoodConstant.FOOD_TYPE_SPORT)).build().list();
     }
 
     @Override
