@@ -4,6 +4,7 @@ import com.torravel.health.domain.base.mapper.BaseJsonMapper;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.domain.user.User;
+import com.torravel.health.domain.user.constant.UserConst;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -163,16 +164,16 @@ public class UserJsonMapper extends BaseJsonMapper<User> {
         user.setChatId(userEntity.getChatId() ==null?null:userEntity.getChatId().toLowerCase());
 
         // 用户类型由群关系和分类决定
-        int userType=4;
+        int userType=UserConst.USER_TYPE_FRIEND;
         // Unboxing means a null groupFlag throws, and so does a null categoryType when groupFlag
         // is 0. Group flag 0 with category 1 gives type 3, and 0 with any other category gives 2.
         // Flag 1 gives 1, and any other value keeps 4.
         switch (userEntity.getGroupFlag()){
             case 0:
-                userType=(userEntity.getCategoryType()==1)?3:2;
+                userType=(userEntity.getCategoryType()==1)?UserConst.USER_TYPE_BABY:UserConst.USER_TYPE_LOCAL;
                 break;
             case 1:
-                userType=1;
+                userType=UserConst.USER_TYPE_REMOTE;
                 break;
         }
         user.setUserType(userType);
