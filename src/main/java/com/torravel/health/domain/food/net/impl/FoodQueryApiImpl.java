@@ -48,7 +48,7 @@ public class FoodQueryApiImpl implements FoodQueryApi {
                 JsonObject jsonNode;
                 // Type 2 means sport, and sports are keyed by sport_id alone. Every other type
                 // sends food_type together with food_id.
-                if(foodType==2){
+                if(foodType==FoodConstant.FOOD_TYPE_SPORT){
                     ajaxParams.put("sport_id", foodId);
                     jsonNode= apiConnection.put(URL_COLLECT_SPORT, ajaxParams);
                 }else{
@@ -252,7 +252,7 @@ public class FoodQueryApiImpl implements FoodQueryApi {
             public void call(Subscriber<? super JsonObject> observer) {
                 // Type 2 is sport, as in collectFoodOrSport. Every other type is saved as a food
                 // record.
-                String url=foodType==2?URL_ADD_SPORT_RECORD:URL_ADD_FOOD_RECORD;
+                String url=foodType==FoodConstant.FOOD_TYPE_SPORT?URL_ADD_SPORT_RECORD:URL_ADD_FOOD_RECORD;
                 JsonObject saveFoodResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(saveFoodResult);
                 observer.onCompleted();
