@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torravel.health.domain.system.IndividualColorData;
+import com.torravel.health.domain.system.constant.SystemConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class IndividualColorJsonMapper {
         data.setBeanCount(json.has("bean_count") ? json.get("bean_count").getAsInt() : 0);
         data.setColorBgRes(0);
         data.setSelfDefineBgUrl("");
-        data.setUseDefineOrDefault(0);
+        data.setUseDefineOrDefault(SystemConst.USE_DEFAULT_BG);
         int exchanged = 0;
         if (buyIds != null) {
             for (int id : buyIds) {
