@@ -133,7 +133,7 @@ public class FoodQueryApiImpl implements FoodQueryApi {
                 ajaxParams.put("content", content);
                 // Here 1 means sport and any other value means food. getQuickAddFoodList uses the
                 // opposite rule, where only 0 means food.
-                String url=foodOrSport==1? URL_SPORT_FIRST_QUERY_SEARCH:URL_FOOD_FIRST_QUERY_SEARCH;
+                String url=foodOrSport==FoodConstant.REQUEST_SPORT? URL_SPORT_FIRST_QUERY_SEARCH:URL_FOOD_FIRST_QUERY_SEARCH;
                 JsonObject foodSearchListResult = apiConnection.put(url, ajaxParams);
                 observer.onNext(foodSearchListResult);
                 observer.onCompleted();
