@@ -13,8 +13,8 @@ public class QQSignUpPresenterImpl implements QQSignUpPresenter {
     UserInfoCase userInfoCase =UserInfoCase.INSTANCE;
 
     @Override
-    public void qqSignUp(String openid,String access_token,String qq_nick,String avatar_url,long qq_birthday) {
-        userInfoCase.qqSignUp(openid,access_token,qq_nick,avatar_url,qq_birthday).subscribe(new DefaultSubscriber<Object>(){
+    public void qqSignUp(String phone,String password,String openId,String identifyCode,long userId) {
+        userInfoCase.qqSignUp(phone,password,openId,identifyCode,userId).subscribe(new DefaultSubscriber<Object>(){
 
             @Override
             public void onError(Throwable e) {
