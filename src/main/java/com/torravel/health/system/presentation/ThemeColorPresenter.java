@@ -43,8 +43,8 @@ public interface ThemeColorPresenter extends SetViewPresenter<IThemeColorSetView
     int COLOR_VALUE_EMERALD_GREEN=Color.rgb(66,189,86);
     int COLOR_VALUE_VIOLET_PURPLE=Color.rgb(155,85,156);
 
-    void initData(String oldColorName);
-    void openColor(int x, int y, int cx, int cy, IndividualColorModel ranges);
+    void initData(String userId);
+    void openColor(int beanType, int taskBeanId, int associateId, int beanCount, IndividualColorModel individualColorModel);
     void saveThemeColorConfig(IndividualColorModel individualColorModel,int type);
     List<IndividualColorModel> getDataBaseColorList();
     void updateBaseLocalColor(IndividualColorModel individualColorModel);
