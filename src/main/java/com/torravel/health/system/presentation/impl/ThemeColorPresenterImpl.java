@@ -30,8 +30,8 @@ public class ThemeColorPresenterImpl implements ThemeColorPresenter {
     /**
      * This is the second step of the chain, run with the ids returned by getMyColorFromServer.
      */
-    private void getColorListFromServer(int[] myColorStr) {
-        getThemeColorCase.getColorListFromServer(myColorStr).subscribe(new DefaultSubscriber<List<IndividualColorModel>>() {
+    private void getColorListFromServer(int[] myColorIds) {
+        getThemeColorCase.getColorListFromServer(myColorIds).subscribe(new DefaultSubscriber<List<IndividualColorModel>>() {
             @Override
             public void onNext(List<IndividualColorModel> individualColorModels) {
                 themeColorSetView.renderThemeColors();
