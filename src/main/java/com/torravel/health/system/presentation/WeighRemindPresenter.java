@@ -5,11 +5,11 @@ import com.torravel.health.base.presentation.SetViewPresenter;
 import com.torravel.health.system.view.behavior.IWeighRemindView;
 
 /**
- * Each method takes time to pick which reminder clock it reads or writes.
+ * Each method takes keyId to pick which reminder clock it reads or writes.
  */
 public interface WeighRemindPresenter extends InitDataPresenter,SetViewPresenter<IWeighRemindView> {
-    void saveClock(int time,String defaultTime,boolean isOpen);
-    void setClockStatus(int time,boolean b);
-    boolean backStauts(int time);
-    String getClockTime(int time,String defaultTime);
+    void saveClock(int keyId,String time,boolean remind);
+    void setClockStatus(int keyId,boolean remind);
+    boolean backStauts(int keyId);
+    String getClockTime(int keyId,String defaultTime);
 }
