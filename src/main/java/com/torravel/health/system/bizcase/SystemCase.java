@@ -15,9 +15,9 @@ public class SystemCase extends BizCase {
     SystemApiImpl systemApi = new SystemApiImpl(ApiConnection.getInstance());
 
     // 获取问题反馈列表
-    public Observable getFeedBackList(String pageNum, String pageSize) {
-        // Page number and size are passed as strings, exactly as given.
-        Observable feedBackList = systemApi.getFeedBackList(pageNum, pageSize);
+    public Observable getFeedBackList(String lastAt, String preAt) {
+        // Both cursors are passed as strings, exactly as given.
+        Observable feedBackList = systemApi.getFeedBackList(lastAt, preAt);
         return prepareThread(feedBackList);
     }
 
@@ -38,10 +38,10 @@ public class SystemCase extends BizCase {
 
 
     /**
-     * fbti is forwarded to the API without any check.
+     * typeId is forwarded to the API without any check.
      */
-    public Observable sendFeedBack(String content, int fbti) {
-        Observable sendFeedBack = systemApi.sendFeedBack(content, fbti);
+    public Observable sendFeedBack(String content, int typeId) {
+        Observable sendFeedBack = systemApi.sendFeedBack(content, typeId);
         return prepareThread(sendFeedBack);
     }
 }
