@@ -86,9 +86,8 @@ public class GetIndividualColorCase extends BizCase {
     public Observable<JsonObject> openLockColor(int beanType, int taskBeanId, int associateId,
                                          int beanCount) {
         // Unlocking a colour goes through userRepository.doSign with the given bean count.
-        Observable<JsonObject> observable = userRepository.doSign(beanType, taskBeanId, associateId,
-                beanCount);
-        return prepareThread(observable);
+        return prepareThread(userRepository.doSign(beanType, taskBeanId, associateId,
+                beanCount));
     }
 
     public void putIndividualColorListToBase(List<IndividualColorModel> individualColorModels) {

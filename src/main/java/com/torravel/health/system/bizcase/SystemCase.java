@@ -17,8 +17,7 @@ public class SystemCase extends BizCase {
     // 获取问题反馈列表
     public Observable getFeedBackList(String lastAt, String preAt) {
         // Both cursors are passed as strings, exactly as given.
-        Observable feedBackList = systemApi.getFeedBackList(lastAt, preAt);
-        return prepareThread(feedBackList);
+        return prepareThread(systemApi.getFeedBackList(lastAt, preAt));
     }
 
     /**
@@ -41,7 +40,6 @@ public class SystemCase extends BizCase {
      * typeId is forwarded to the API without any check.
      */
     public Observable sendFeedBack(String content, int typeId) {
-        Observable sendFeedBack = systemApi.sendFeedBack(content, typeId);
-        return prepareThread(sendFeedBack);
+        return prepareThread(systemApi.sendFeedBack(content, typeId));
     }
 }

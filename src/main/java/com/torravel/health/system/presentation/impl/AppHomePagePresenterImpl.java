@@ -13,8 +13,7 @@ public class AppHomePagePresenterImpl implements AppHomePagePresenter {
     @Override
     public int getAppHomePage() {
         // Reads 0 when nothing has been stored; this uses the same key as saveHomePage.
-        int positon=spHelper.getInt("app_home_page",0,true);
-        return positon;
+        return spHelper.getInt("app_home_page",0,true);
     }
 
     @Override
