@@ -17,18 +17,18 @@ public class QQHealthCase extends BizCase {
     UserRepository userRepository = new UserRepositoryImpl();
     SpHelper spHelper = SpHelper.getInstance();
 
-    public Observable autoSyncQQHealth(int open_id) {
-        return prepareThread(userRepository.autoSyncQQHealth(open_id));
+    public Observable autoSyncQQHealth(int autoFlag) {
+        return prepareThread(userRepository.autoSyncQQHealth(autoFlag));
     }
 
     public Observable synDataToQQHealth(QQInfoModel qqInfoModel) {
         return prepareThread(userRepository.synDataToQQHealth(qqInfoModel.openId, qqInfoModel.token, "YOUR_QQ_APP_ID"));
     }
 
-    public Observable unBindQQ(int userId, QQInfoModel qqInfoModel) {
+    public Observable unBindQQ(int bindFlag, QQInfoModel qqInfoModel) {
         // The action passed to k saves a freshly constructed QQInfoModel through spHelper,
         // replacing the stored QQ details.
-        return prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId).doOnCompleted(new Action0() {
+        return prepareThread(userRepository.bindQQ(bindFlag, qqInfoModel.openId).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 new QQInfoModel().saveToSp(spHelper);

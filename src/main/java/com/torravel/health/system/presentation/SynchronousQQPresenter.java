@@ -8,8 +8,8 @@ import com.torravel.health.user.model.QQInfoModel;
  * Syncs measured data to QQ health and unbinds the QQ account.
  */
 public interface SynchronousQQPresenter extends SetViewPresenter<ISynchronousQQView> {
-    void autoSyncQQHealth(int type);
-    void unBindQQ(int type,QQInfoModel model);
+    void autoSyncQQHealth(int autoFlag);
+    void unBindQQ(int bindFlag,QQInfoModel model);
     void synMeasuredDataToQQHealth(QQInfoModel qqInfoModel);
 
 }

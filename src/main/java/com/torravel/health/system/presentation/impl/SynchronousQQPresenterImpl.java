@@ -66,8 +66,8 @@ public class SynchronousQQPresenterImpl implements SynchronousQQPresenter {
     }
 
     @Override
-    public void unBindQQ(int autoFlag, QQInfoModel qqInfoModel) {
-        qqHealthCase.unBindQQ(autoFlag, qqInfoModel).subscribe(new DefaultSubscriber() {
+    public void unBindQQ(int bindFlag, QQInfoModel qqInfoModel) {
+        qqHealthCase.unBindQQ(bindFlag, qqInfoModel).subscribe(new DefaultSubscriber() {
             @Override
             public void onCompleted() {
                 ToastMaker.show(synchronousQQView.getContext(), "解除绑定成功");
