@@ -21,7 +21,7 @@ public class NewVersionCase extends BizCase {
                 JsonElement appVersionElement = jsonNode.get("app");
 
                 VersionData versionInfo = null;
-                // versionInfo stays null unless the "app" element passes l(), so subscribers must
+                // versionInfo stays null unless the "app" element passes isJsonObject(), so subscribers must
                 // accept a null VersionData.
                 if (appVersionElement.isJsonObject()) {
                     JsonObject appVersionJson = appVersionElement.getAsJsonObject();

@@ -26,7 +26,7 @@ public class QQHealthCase extends BizCase {
     }
 
     public Observable unBindQQ(int bindFlag, QQInfoModel qqInfoModel) {
-        // The action passed to k saves a freshly constructed QQInfoModel through spHelper,
+        // The action passed to doOnCompleted saves a freshly constructed QQInfoModel through spHelper,
         // replacing the stored QQ details.
         return prepareThread(userRepository.bindQQ(bindFlag, qqInfoModel.openId).doOnCompleted(new Action0() {
             @Override
