@@ -228,7 +228,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
      * This screen only sends feedback. List pages are shown by FeedBackListActivity.
      */
     @Override
-    public void sendModels(List<Visitable> models, boolean isClear, boolean isLastPage) {
+    public void sendModels(List<Visitable> models, boolean isRefresh, boolean isLoadMore) {
     }
 
     @Override

@@ -76,8 +76,8 @@ public class FeedBackListActivity extends BaseActivity implements FeedBackView {
      * is then redrawn.
      */
     @Override
-    public void sendModels(List<Visitable> models, boolean isClear, boolean isLastPage) {
-        mAdapter.setList(models, isClear,isLastPage);
+    public void sendModels(List<Visitable> models, boolean isRefresh, boolean isLoadMore) {
+        mAdapter.setList(models, isRefresh,isLoadMore);
         recycleView.notifyData();
     }
 

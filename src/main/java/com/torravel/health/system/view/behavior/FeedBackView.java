@@ -9,9 +9,9 @@ public interface FeedBackView extends INavigateView {
     public static final String SEND_TO_TYPE = "SEND_TO_TYPE";
 
     /**
-     * Hands the view a list of items; the two flags control scrolling to the end and clearing.
+     * Hands the view a list of items; the flags mark a refresh or a load-more.
      */
-    void sendModels(List<Visitable> models, boolean isScrollToEnd, boolean isClear);
+    void sendModels(List<Visitable> models, boolean isRefresh, boolean isLoadMore);
 
     void sendFeedBackSuccess();
 
