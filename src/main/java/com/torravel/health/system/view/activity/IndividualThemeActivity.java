@@ -97,7 +97,7 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
         // flagged to use the custom image (useDefineOrDefault = 1) and saved, and only that item
         // is redrawn.
         mBgSelectPhotoTaskAdapter = new SelectPhotoTaskAdapter.ZoomSelectPhotoTaskAdapter(this,
-                240, 212, 1, 1) {
+                SELF_DEFINE_BG_WIDTH, SELF_DEFINE_BG_HEIGHT, 1, 1) {
             @Override
             public void onFinish() {
                 super.onFinish();
