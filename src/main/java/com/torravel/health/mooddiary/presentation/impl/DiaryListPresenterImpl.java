@@ -77,7 +77,7 @@ public class DiaryListPresenterImpl  extends BroadcastReceiver implements DiaryL
         if(models ==null){
             return;
         }
-        DiaryModel diaryModel= (DiaryModel) intent.getParcelableExtra("key_diary");
+        DiaryModel diaryModel= intent.getParcelableExtra("key_diary");
         switch (intent.getAction()){
             // A newly added diary goes to the top of the list.
             case "action_diary_add":

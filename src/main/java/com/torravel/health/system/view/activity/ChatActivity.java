@@ -748,6 +748,6 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
     @Override
     protected void onPause() {
         super.onPause();
-        ChatHelper.INSTANCE.setMessageListener((ChatHelper.MessageListener) null);
+        ChatHelper.INSTANCE.setMessageListener(null);
     }
 }

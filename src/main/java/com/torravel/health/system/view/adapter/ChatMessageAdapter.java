@@ -129,7 +129,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         }
         switch (message.getType()) {
             case IMAGE:
-                ImageUtils.loadLocalImage(((EMFileMessageBody) message.getBody()).getLocalUrl(), (ImageView) item.findViewById(R.id.contentIv));
+                ImageUtils.loadLocalImage(((EMFileMessageBody) message.getBody()).getLocalUrl(), item.findViewById(R.id.contentIv));
                 break;
             case VOICE:
                 ((TextView) item.findViewById(R.id.lengthTv)).setText(((EMVoiceMessageBody) message.getBody()).getLength() + "\"");

@@ -17,9 +17,9 @@ public class BannerViewHolder extends BaseViewHolder<BannerBean> {
     public BannerViewHolder(View itemView) {
         super(itemView);
 
-        mFeedbackType = (TextView)itemView.findViewById(R.id.feedback_type);
-        mFeedbackTime = (TextView)itemView.findViewById(R.id.feedback_time);
-        mFeedbackContent = (TextView)itemView.findViewById(R.id.feedback_content);
+        mFeedbackType = itemView.findViewById(R.id.feedback_type);
+        mFeedbackTime = itemView.findViewById(R.id.feedback_time);
+        mFeedbackContent = itemView.findViewById(R.id.feedback_content);
     }
 
     @Override

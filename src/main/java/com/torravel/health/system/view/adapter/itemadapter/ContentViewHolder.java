@@ -16,9 +16,9 @@ public class ContentViewHolder extends BaseViewHolder<ContentBean>{
     public ContentViewHolder(View itemView) {
         super(itemView);
 
-        mFeedbackReplyTime = (TextView)itemView.findViewById(R.id.feedback_reply_time);
-        mFeedbackReplyType = (TextView)itemView.findViewById(R.id.feedback_reply_type);
-        mFeedbackReplyContent = (TextView)itemView.findViewById(R.id.feedback_reply_content);
+        mFeedbackReplyTime = itemView.findViewById(R.id.feedback_reply_time);
+        mFeedbackReplyType = itemView.findViewById(R.id.feedback_reply_type);
+        mFeedbackReplyContent = itemView.findViewById(R.id.feedback_reply_content);
 
         // The context must be a BaseActivity, or this cast throws. The color is read once per
         // holder, so a theme change shows only in holders created later.
