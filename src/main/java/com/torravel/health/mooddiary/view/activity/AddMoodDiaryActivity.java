@@ -132,7 +132,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
             dateTime = new Date();
         } else {
             dateTime = diary.date;
-            mode = 1; //如果不为null,则为显示
+            mode = MODE_VIEW; //如果不为null,则为显示
         }
         multiUploadImageAdapter = new MultiUploadImageAdapter(this);
         // Only edit mode removes the image from the diary right away. In add mode the diary's
@@ -140,7 +140,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         multiUploadImageAdapter.setOnDeleteListener(new MultiUploadImageAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
-                if (mode == 2) {
+                if (mode == MODE_EDIT) {
                     diary.removeImage(position);
                 }
             }
@@ -193,22 +193,22 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
     /**
      * Moves only forward, from 1 to 2. Add mode (0) never becomes 1 or 2 on this screen.
      */
-    int mode = 0;
+    int mode = MODE_ADD;
     //0=添加状态，1=可显示状态，2=可编辑状态
 
     Runnable rightClickAction = new Runnable() {
         @Override
         public void run() {
             switch (mode) {
-                case 0: {
+                case MODE_ADD: {
                     //无效的参数
                     doAdd(false, 0);
                     break;
                 }
                 // Switches from display to edit mode. It makes the text editable, puts the cursor
                 // at the end, and rebuilds the views for mode 2.
-                case 1: {
-                    mode = 2;
+                case MODE_VIEW: {
+                    mode = MODE_EDIT;
                     writeDiaryEd.setEnabled(true);
                     writeDiaryEd.setFocusableInTouchMode(true);
                     writeDiaryEd.setSelection(writeDiaryEd.getText().length());
@@ -216,7 +216,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                     initView();
                     break;
                 }
-                case 2: {
+                case MODE_EDIT: {
                     doEdit();
                     break;
                 }
@@ -240,7 +240,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
 
     void initView() {
         switch (mode) {
-            case 0: {
+            case MODE_ADD: {
                 //添加状态
                 operationView.setAttachType(diary.hasHistoryData() ? 1 : 2);
                 emojiIcon.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                 titleBar.setRightText("保存");
                 break;
             }
-            case 1: {
+            case MODE_VIEW: {
                 //可显示状态
                 writeDiaryEd.setFocusable(false);
                 operationView.setAttachType(0);
@@ -282,7 +282,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                 }
                 break;
             }
-            case 2: {
+            case MODE_EDIT: {
                 //可编辑状态
                 operationView.setAttachType(diary.hasHistoryData() ? 1 : 2);
                 emojiIcon.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         // In add mode this toggles the link to measured data. In display mode it asks to delete
         // the diary. Edit mode does nothing.
         switch (mode) {
-            case 0: {
+            case MODE_ADD: {
                 MeasuredDataModel measuredData;
                 // 如果有关联，则移除关联，如果未关联，则添加最新数据
                 if (diary.hasHistoryData()) {
@@ -383,7 +383,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                 }
                 break;
             }
-            case 1: {
+            case MODE_VIEW: {
                 new MessageDialog.Builder().setMessage("您确定要删了这篇日记？").setContext(this).setDialogButtonClickListener(new BaseDialog.DefaultDialogButtonClickListener() {
                     @Override
                     public void onConfirmClick() {
@@ -403,7 +403,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
     public void operationMood() {
         // The mood and weather pickers are used only in add mode. Opening one closes the other, so
         // at most one is shown.
-        if (mode == 1 || mode == 2) return;
+        if (mode == MODE_VIEW || mode == MODE_EDIT) return;
         if (diaryView.isShown()) {
             diaryView.setVisibility(View.GONE);
         } else {
@@ -417,7 +417,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
 
     @Override
     public void operationWeather() {
-        if (mode == 1 || mode == 2) return;
+        if (mode == MODE_VIEW || mode == MODE_EDIT) return;
         if (weatherView.isShown()) {
             weatherView.setVisibility(View.GONE);
         } else {
@@ -452,7 +452,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                 long circleServerId = circleList.get(options1).getServerId();
                 // A new diary, or a changed existing one, is saved through doAdd with the share
                 // flag. An unchanged diary is shared directly without saving.
-                if (mode == 0) {  //如果是新建日记.则分享去圈子要保存日记
+                if (mode == MODE_ADD) {  //如果是新建日记.则分享去圈子要保存日记
                     doAdd(true, circleServerId);
                 } else {  //如果已经是已经创建的日记，如果有改动，需要保存日记，如果没有改动，直接分享去圈子
                     if (isChange()) {
@@ -546,7 +546,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
      */
     boolean isChange() {
         //可显示状态，数据不可能发生改变
-        if (mode == 1) return false;
+        if (mode == MODE_VIEW) return false;
 
         // Compares mood, weather, the current editor text and the adapter's image changes with the
         // snapshot taken in initData.
@@ -579,7 +579,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         diary.weatherType = picked[2];
         operationView.initMoodData(diary.getMoodResId());
         operationView.initWeatherData(diary.getWeatherResId());
-        if (picked[0] == 2) {
+        if (picked[0] == MODE_EDIT) {
             rightClickAction.run();
         }
         super.onRestoreInstanceState(savedInstanceState);
