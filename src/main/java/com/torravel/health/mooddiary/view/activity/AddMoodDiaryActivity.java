@@ -242,7 +242,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         switch (mode) {
             case MODE_ADD: {
                 //添加状态
-                operationView.setAttachType(diary.hasHistoryData() ? 1 : 2);
+                operationView.setAttachType(diary.hasHistoryData() ? OperationView.TYPE_ATTOUCH_REPORT : OperationView.TYPE_NO_ATTOUCH_REPORT);
                 emojiIcon.setVisibility(View.VISIBLE);
                 lViewBodyInfo.setVisibility(View.GONE);
                 imageGridLayout.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
             case MODE_VIEW: {
                 //可显示状态
                 writeDiaryEd.setFocusable(false);
-                operationView.setAttachType(0);
+                operationView.setAttachType(OperationView.TYPE_DELETE);
                 emojiIcon.setVisibility(View.GONE);
                 lViewBodyInfo.setVisibility(diary.hasHistoryData() ? View.VISIBLE : View.GONE); //有关联数据时显示身体信息
                 titleBar.setRightIvResId(R.drawable.diary_logo_edit);
@@ -284,7 +284,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
             }
             case MODE_EDIT: {
                 //可编辑状态
-                operationView.setAttachType(diary.hasHistoryData() ? 1 : 2);
+                operationView.setAttachType(diary.hasHistoryData() ? OperationView.TYPE_ATTOUCH_REPORT : OperationView.TYPE_NO_ATTOUCH_REPORT);
                 emojiIcon.setVisibility(View.VISIBLE);
                 lViewBodyInfo.setVisibility(View.GONE);
                 uploadImageGv.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                 // 如果有关联，则移除关联，如果未关联，则添加最新数据
                 if (diary.hasHistoryData()) {
                     diary.measuredDataId = 0;
-                    operationView.setAttachType(2);
+                    operationView.setAttachType(OperationView.TYPE_NO_ATTOUCH_REPORT);
                 } else if ((measuredData = diaryPresenter.getLastMeasuredData(curUser.getCurUser().serverId)) == null || measuredData.serverId == 0) {
                     ToastMaker.show(this, "当前没有已上传的测量数据");//如果为空，则直接提示“当前没有已上传的测量数据”
                 } else {
@@ -378,7 +378,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                         ToastMaker.show(this, "数据无效，无法关联");
                     } else {
                         diary.measuredDataId = measuredData.serverId;
-                        operationView.setAttachType(1);
+                        operationView.setAttachType(OperationView.TYPE_ATTOUCH_REPORT);
                     }
                 }
                 break;
