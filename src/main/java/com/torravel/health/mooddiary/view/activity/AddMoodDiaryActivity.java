@@ -321,9 +321,9 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
         }
         List<String> allNewRemoteImages = multiUploadImageAdapter.allNewRemote();
         // 保留的原图片及新添加图片的地址
-        List<String> imgRemoveUrls = new ArrayList<>();
+        List<String> keptAndNewImageUrls = new ArrayList<>();
         // If the adapter reports no remote images, diary.images is not cleared here and
-        // imgRemoveUrls is sent empty.
+        // keptAndNewImageUrls is sent empty.
         diary.removeAllNewImage();
         if (allNewRemoteImages.size() > 0) {
             diary.images.clear();
@@ -334,7 +334,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                     if (oldUrl.equals(newUrl)) {
                         //代表还有这张图片
                         moodImageUrlsFlag = true;
-                        imgRemoveUrls.add(oldUrl);
+                        keptAndNewImageUrls.add(oldUrl);
                         break;
                     }
                 }
@@ -346,14 +346,14 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                     DiaryImageModel model = new DiaryImageModel();
                     // New images get the prefixed form in the list but the bare URL in
                     // diary.images.
-                    imgRemoveUrls.add("http://images.example/" + newUrl);
+                    keptAndNewImageUrls.add("http://images.example/" + newUrl);
                     model.enlarge = (newUrl);
                     diary.images.add(model);
                 }
             }
         }
         if (isNetworkAvailable(this)) {
-            diaryPresenter.doEdit(diary, imgRemoveUrls);
+            diaryPresenter.doEdit(diary, keptAndNewImageUrls);
         } else {
             ToastMaker.show(this, "网络不给力，请检查网络设置");
         }
