@@ -249,13 +249,13 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                 uploadImageGv.setVisibility(View.VISIBLE);
                 uploadImageGv.setAdapter(multiUploadImageAdapter);
                 //如果是其他界面选择的第一张图片
-                final String stringExtra = getIntent().getStringExtra("key_first_image_local_path");
-                if (StringUtils.isNotEmpty(stringExtra)) {
+                final String firstImageLocalPath = getIntent().getStringExtra("key_first_image_local_path");
+                if (StringUtils.isNotEmpty(firstImageLocalPath)) {
                     // The image passed in from another screen is added after 500 ms rather than
                     // straight away.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            multiUploadImageAdapter.addImage(Collections.singletonList(stringExtra));
+                            multiUploadImageAdapter.addImage(Collections.singletonList(firstImageLocalPath));
                         }
                     }, 500); //延迟半秒后再添加图片
                 }

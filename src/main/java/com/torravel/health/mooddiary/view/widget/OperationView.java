@@ -97,10 +97,10 @@ public class OperationView extends LinearLayout implements View.OnClickListener{
     }
 
     /**
-     * leftHeight is passed straight to setImageResource, so it must be a drawable resource id.
+     * resId is passed straight to setImageResource, so it must be a drawable resource id.
      */
-    public void initShareCircle(int leftHeight){
-        shareCircleIv.setImageResource(leftHeight);
+    public void initShareCircle(int resId){
+        shareCircleIv.setImageResource(resId);
     }
 
     public void initThemeColor(int themeColor) {

@@ -65,8 +65,7 @@ public class WeatherPictureView extends FrameLayout implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(weatherChooseListener!=null){
-            // Sends the grid position, an index into weathers, even though the listener parameter
-            // is named resId.
+            // Sends the grid position, an index into weathers.
             weatherChooseListener.onWeatherClick(position);
         }
     }
@@ -76,7 +75,7 @@ public class WeatherPictureView extends FrameLayout implements AdapterView.OnIte
     }
 
     public interface WeatherChooseListener{
-        void onWeatherClick(int resId);
+        void onWeatherClick(int position);
     }
 
     public WeatherPictureView(Context context, AttributeSet attrs) {
