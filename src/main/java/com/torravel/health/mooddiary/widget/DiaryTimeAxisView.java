@@ -134,9 +134,7 @@ public class DiaryTimeAxisView extends View {
             int len2 = result[1];
             if(emotionId!=0){
                 Drawable d = getResources().getDrawable(emotionId);
-                int left2 = (int) left;
-                int top4 = (int) top3;
-                d.setBounds(left2,top4,(int) (left+len),(int) (top3+len));
+                d.setBounds((int) left,(int) top3,(int) (left+len),(int) (top3+len));
                 d.draw(canvas);
                 contentLen -= len;
                 left += len;
