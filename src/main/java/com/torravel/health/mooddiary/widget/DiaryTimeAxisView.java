@@ -120,10 +120,10 @@ public class DiaryTimeAxisView extends View {
 
         float len = UIUtils.dpToPx(16);
         float left = linePos+UIUtils.dpToPx(30);
-        float top2 = itemCenterTop-paint.getTextSize()/2;
+        float textBaseline = itemCenterTop-paint.getTextSize()/2;
         // Inline drawables are len (16dp) square with their top 1.3*len above the center, while
         // the text baseline sits half a text size above it.
-        float top3 = itemCenterTop-len*1.3f;
+        float emojiTop = itemCenterTop-len*1.3f;
         float contentLen = getWidth()-left-UIUtils.dpToPx(15);
         // draw content char by char, replacing emoji sequences with their drawables, until the row is full
         for (int i=0;i<diaryModel.content.length();){
@@ -131,16 +131,16 @@ public class DiaryTimeAxisView extends View {
             // to advance.
             int[] result = EmojiconHandler.findEmoji(getContext(),diaryModel.content,i,diaryModel.content.length());
             int emotionId = result[0];
-            int len2 = result[1];
+            int charCount = result[1];
             if(emotionId!=0){
                 Drawable d = getResources().getDrawable(emotionId);
-                d.setBounds((int) left,(int) top3,(int) (left+len),(int) (top3+len));
+                d.setBounds((int) left,(int) emojiTop,(int) (left+len),(int) (emojiTop+len));
                 d.draw(canvas);
                 contentLen -= len;
                 left += len;
             }else {
                 // Otherwise only the single char at i is drawn.
-                canvas.drawText(diaryModel.content,i,i+1,left,top2,paint);
+                canvas.drawText(diaryModel.content,i,i+1,left,textBaseline,paint);
                 float measureLen = paint.measureText(diaryModel.content,i,i+1);
                 left += measureLen;
                 contentLen -= measureLen;
@@ -150,7 +150,7 @@ public class DiaryTimeAxisView extends View {
             if(contentLen<0){
                 break;
             }
-            i+=len2;
+            i+=charCount;
         }
 
 
