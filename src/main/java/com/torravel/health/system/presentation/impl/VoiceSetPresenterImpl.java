@@ -49,10 +49,10 @@ public class VoiceSetPresenterImpl implements VoiceSetPresenter {
         String BabyVoiceName = spHelper.getString("voice_baby_name", "百感交集", true);
 
         // Slot numbers follow the stored keys: 1 add, 2 steady, 3 reduce, 0 baby.
-        voiceSetView.setVoiceSelected(1, getModel(voiceDataModels, addVoiceName));
-        voiceSetView.setVoiceSelected(2, getModel(voiceDataModels, steadyVoiceName));
-        voiceSetView.setVoiceSelected(3, getModel(voiceDataModels, reduceVoiceName));
-        voiceSetView.setVoiceSelected(0, getModel(voiceDataModels, BabyVoiceName));
+        voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_ADD, getModel(voiceDataModels, addVoiceName));
+        voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_STEADY, getModel(voiceDataModels, steadyVoiceName));
+        voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_REDUCE, getModel(voiceDataModels, reduceVoiceName));
+        voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_BABY, getModel(voiceDataModels, BabyVoiceName));
     }
 
     /**

@@ -74,18 +74,18 @@ public class NormalVoiceSetActivity extends BaseActivity implements IVoiceSetVie
 
     @OnClick(R.id.weight_add_type)
     public void OnClickAddWeight() {
-        startActivity(BabyVoiceSetActivity.getCallIntent(NormalVoiceSetActivity.this, "体重增加", 1));
+        startActivity(BabyVoiceSetActivity.getCallIntent(NormalVoiceSetActivity.this, "体重增加", VoiceDataModel.VOICE_TYPE_ADD));
     }
 
     @OnClick(R.id.weight_steady_type)
     public void OnClickSteadyWeight() {
-        startActivity(BabyVoiceSetActivity.getCallIntent(NormalVoiceSetActivity.this, "体重稳定", 2));
+        startActivity(BabyVoiceSetActivity.getCallIntent(NormalVoiceSetActivity.this, "体重稳定", VoiceDataModel.VOICE_TYPE_STEADY));
 
     }
 
     @OnClick(R.id.weight_reduce_type)
     public void OnClickReduceWeight() {
-        startActivity(BabyVoiceSetActivity.getCallIntent(NormalVoiceSetActivity.this, "体重减少", 3));
+        startActivity(BabyVoiceSetActivity.getCallIntent(NormalVoiceSetActivity.this, "体重减少", VoiceDataModel.VOICE_TYPE_REDUCE));
 
     }
 
@@ -95,14 +95,14 @@ public class NormalVoiceSetActivity extends BaseActivity implements IVoiceSetVie
         // The codes must match those sent by the click handlers. Any other type is ignored and
         // leaves every label unchanged.
         switch (type) {
-            case 1:
+            case VoiceDataModel.VOICE_TYPE_ADD:
                 addVoiceChoice.setText(voiceDataModel.voiceName);
                 break;
-            case 2:
+            case VoiceDataModel.VOICE_TYPE_STEADY:
                 steadyVoiceChoice.setText(voiceDataModel.voiceName);
 
                 break;
-            case 3:
+            case VoiceDataModel.VOICE_TYPE_REDUCE:
                 reduceVoiceChoice.setText(voiceDataModel.voiceName);
 
                 break;
