@@ -52,7 +52,7 @@ public class AppHomePageActivity extends BaseActivity implements IAppHomePageVie
         titleBar.setCaptionText("APP启动首页");
         appHomePagePresenter.setView(this);
         // 0: measure page, 1: air health page
-        if (appHomePagePresenter.getAppHomePage() == 0){
+        if (appHomePagePresenter.getAppHomePage() == FLAG_APP_HOME_PAGE_MEASURE){
             chooseMeasureIv.setVisibility(View.VISIBLE);
             chooseAirhealthIv.setVisibility(View.GONE);
         }else {
@@ -76,7 +76,7 @@ public class AppHomePageActivity extends BaseActivity implements IAppHomePageVie
     public void onClickMeasureFly(View view){
         // The value is saved first. The two checks then leave exactly one mark visible, whatever
         // state the marks were in.
-        appHomePagePresenter.saveHomePage(0);
+        appHomePagePresenter.saveHomePage(FLAG_APP_HOME_PAGE_MEASURE);
         if (chooseMeasureIv.getVisibility() == View.GONE){
             chooseMeasureIv.setVisibility(View.VISIBLE);
         }
@@ -88,7 +88,7 @@ public class AppHomePageActivity extends BaseActivity implements IAppHomePageVie
     @OnClick(R.id.airhealthFly)
     public void onClickAirhealthFly(View view){
         // Mirror of onClickMeasureFly with the value 1.
-        appHomePagePresenter.saveHomePage(1);
+        appHomePagePresenter.saveHomePage(FLAG_APP_HOME_PAGE_AIRHEALTH);
         if (chooseAirhealthIv.getVisibility() == View.GONE){
             chooseAirhealthIv.setVisibility(View.VISIBLE);
         }
