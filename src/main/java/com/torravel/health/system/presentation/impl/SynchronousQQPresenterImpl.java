@@ -31,7 +31,7 @@ public class SynchronousQQPresenterImpl implements SynchronousQQPresenter {
                 INavigateView navigateView = synchronousQQView;
                 // Only 1 is reported as switching auto sync on. Any other value is reported as
                 // switching it off.
-                if (autoFlag == 1) {
+                if (autoFlag == ISynchronousQQView.OPEN_AUTO_SYNC_QQ_FLAG) {
                     ToastMaker.show(navigateView.getContext(), "开启了qq健康数据自动同步");
                 } else {
                     ToastMaker.show(navigateView.getContext(), "关闭了qq健康数据自动同步");

@@ -78,7 +78,7 @@ public class SynchronousQQActivity extends BaseActivity implements ISynchronousQ
         synchronousQQPresenter.setView(this);
         // A stored 1 means on. Any other value, including the default 0, shows the switch off.
         autoSyncFlag = spHelper.getInt("auto_sync_qq_flag", 0);
-        autoSyncSwitchBtn.setChecked(autoSyncFlag == 1);
+        autoSyncSwitchBtn.setChecked(autoSyncFlag == OPEN_AUTO_SYNC_QQ_FLAG);
         // The listener is attached after setChecked, so restoring the stored state does not call
         // the presenter.
         autoSyncSwitchBtn.setChangeListener(new SwitchButton.ChangeStateListener() {
@@ -87,10 +87,10 @@ public class SynchronousQQActivity extends BaseActivity implements ISynchronousQ
                 // Passes 1 for on and 0 for off, the same encoding as the stored flag.
                 if (isCheck) {
                     //开启
-                    synchronousQQPresenter.autoSyncQQHealth(1);
+                    synchronousQQPresenter.autoSyncQQHealth(OPEN_AUTO_SYNC_QQ_FLAG);
                 } else {
                     //关闭
-                    synchronousQQPresenter.autoSyncQQHealth(0);
+                    synchronousQQPresenter.autoSyncQQHealth(CLOSE_AUTO_SYNC_QQ_FLAG);
                 }
             }
         });
