@@ -14,12 +14,12 @@ public class ItemTypeFactory implements  TypeFactory {
     private static final int CONTENT_ITEM_LAYOUT = R.layout.feed_back_item_content;
 
     @Override
-    public int type(BannerBean novelBean) {
+    public int type(BannerBean bannerBean) {
         return BANNER_ITEM_LAYOUT;
     }
 
     @Override
-    public int type(ContentBean girlsBean) {
+    public int type(ContentBean contentBean) {
         return CONTENT_ITEM_LAYOUT;
     }
 
