@@ -21,8 +21,7 @@ public class MoodDiaryActivity extends TabActivity implements IDiaryListView {
   DiaryListPresenter diaryListPresenter = new DiaryListPresenterImpl();
 
   public static Intent getCallIntent(Context ctx) {
-    Intent intent = new Intent(ctx, MoodDiaryActivity.class);
-    return intent;
+    return new Intent(ctx, MoodDiaryActivity.class);
   }
 
   @Override

@@ -82,8 +82,7 @@ public class SetThemeAdapter extends RecyclerView.Adapter<SetThemeAdapter.MyHold
     @Override
     public SetThemeAdapter.MyHolderView onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.set_theme_item, parent, false);
-        MyHolderView myHolderView = new MyHolderView(itemView);
-        return myHolderView;
+        return new MyHolderView(itemView);
     }
 
     /**
