@@ -75,19 +75,19 @@ public class DiaryPresenterImpl implements DiaryPresenter {
     public void doEdit(final DiaryModel diaryModel,final List<String> addedImages) {
         diaryCase.editDiary(diaryModel).subscribe(new ProgressBarSubscriber<DiaryModel>(diaryView.getContext()) {
             @Override
-            public void onNext(DiaryModel diaryModel1) {
-                super.onNext(diaryModel1);
+            public void onNext(DiaryModel savedDiary) {
+                super.onNext(savedDiary);
                 // Each replacement image has only enlarge set. An empty addedImages keeps the
                 // images returned by the edit.
                 if(addedImages.size()>0) {
-                    diaryModel1.images.clear();
+                    savedDiary.images.clear();
                     for (String imageUrl : addedImages) {
                         DiaryImageModel diaryImageModel = new DiaryImageModel();
                         diaryImageModel.enlarge=imageUrl;
-                        diaryModel1.images.add(diaryImageModel);
+                        savedDiary.images.add(diaryImageModel);
                     }
                 }
-                LocalBroadcastManager.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_update").putExtra("key_diary", diaryModel1));
+                LocalBroadcastManager.getInstance(diaryView.getContext()).sendBroadcast(new Intent("action_diary_update").putExtra("key_diary", savedDiary));
                 diaryView.finish();
             }
         });
