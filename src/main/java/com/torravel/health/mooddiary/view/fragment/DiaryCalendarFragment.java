@@ -125,9 +125,9 @@ public class DiaryCalendarFragment extends BaseFragment implements CalendarFrame
         // (5) gets 2 blanks.
         int sv = Calendar.SATURDAY - canlender.get(Calendar.DAY_OF_WEEK);
         for (int k = 0; k < sv; k++) {
-            DiaryCalendarData osbendarData = new DiaryCalendarData();
-            osbendarData.inMonth = false;
-            oneMonthDiarys.add(osbendarData);
+            DiaryCalendarData diaryCalendarData = new DiaryCalendarData();
+            diaryCalendarData.inMonth = false;
+            oneMonthDiarys.add(diaryCalendarData);
         }
     }
 
@@ -145,9 +145,9 @@ public class DiaryCalendarFragment extends BaseFragment implements CalendarFrame
             nodataText.setVisibility(View.GONE);
             // A non-null datas list is only created just before a diary is added to it, so it is
             // never empty.
-            Date dedayDate = oneDayDiarys.get(0).date;
-            dayTv.setText(dedayDate.getDate() + "");
-            weekTv.setText(DateUtils.getWeekString(dedayDate));
+            Date dayDate = oneDayDiarys.get(0).date;
+            dayTv.setText(dayDate.getDate() + "");
+            weekTv.setText(DateUtils.getWeekString(dayDate));
             cntTv.setText(oneDayDiarys.size() + "篇日记");
             bottomListAdapter.setData(oneDayDiarys);
 
