@@ -306,12 +306,12 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
         }
         hideInput();
         emojiBarLy.setVisibility(View.GONE);
-        photoHandler.beginSelectPhoto(loadMoreListener);
+        photoHandler.beginSelectPhoto(selectPhotoTaskAdapter);
     }
 
     VoiceRecorder voiceRecorder;
     Drawable[] drawables;
-    SelectPhotoTaskAdapter loadMoreListener;
+    SelectPhotoTaskAdapter selectPhotoTaskAdapter;
 
     /**
      * One-to-one chats keep the message's default chat type. An adapter created here is not
@@ -542,7 +542,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
 
             photoHandler = new PhotoHandler(this);
             // The picked image file arrives as resultFile and is sent immediately.
-            loadMoreListener = new SelectPhotoTaskAdapter(this) {
+            selectPhotoTaskAdapter = new SelectPhotoTaskAdapter(this) {
                 @Override
                 public void onFinish() {
                     sendImageMessage(targetFile);
