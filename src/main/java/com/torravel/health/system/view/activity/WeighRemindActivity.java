@@ -251,11 +251,11 @@ public class WeighRemindActivity extends BaseActivity implements IWeighRemindVie
     }
 
     @Override
-    public void render(List<WeighRemindModel> obj) {
-        initTimeView(timeOne,statusOne,switchOne,obj.get(0));
-        initTimeView(timeTwo,statusTwo,switchTwo,obj.get(1));
-        initTimeView(timeThree,statusThree,switchThree,obj.get(2));
-        this.weighRemindModels=obj;
+    public void render(List<WeighRemindModel> models) {
+        initTimeView(timeOne,statusOne,switchOne,models.get(0));
+        initTimeView(timeTwo,statusTwo,switchTwo,models.get(1));
+        initTimeView(timeThree,statusThree,switchThree,models.get(2));
+        this.weighRemindModels=models;
     }
 
     /**
