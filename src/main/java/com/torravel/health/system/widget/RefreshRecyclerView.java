@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RefreshRecyclerView extends RecyclerView {
 
     public interface OnLoadMoreListener {
-        void loadMoreListener();
+        void onLoadMore();
     }
 
     private static final int TYPE_FOOTER = Integer.MIN_VALUE;
@@ -50,7 +50,7 @@ public class RefreshRecyclerView extends RecyclerView {
                 if (layoutManager instanceof LinearLayoutManager
                         && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= footerAdapter.getItemCount() - 1) {
                     loading = true;
-                    onLoadMoreListener.loadMoreListener();
+                    onLoadMoreListener.onLoadMore();
                 }
             }
         });

@@ -89,7 +89,7 @@ public class FeedBackListActivity extends BaseActivity implements FeedBackView {
     private void initListener() {
         recycleView.setOnLoadMoreListener(new RefreshRecyclerView.OnLoadMoreListener() {
             @Override
-            public void loadMoreListener() {
+            public void onLoadMore() {
                 // Load-more waits 1000 ms before requesting the next page with (false, true).
                 mHandler.postDelayed(new Runnable() {
                     @Override
