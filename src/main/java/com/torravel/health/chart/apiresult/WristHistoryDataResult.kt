@@ -41,8 +41,8 @@ data class WristHistoryDataResult(
         // This is an oldest-first copy. With duplicate dates, the record later in recordAry is
         // matched first and used.
         val loopList = ArrayList<WristHistoryData>()
-        for (index7 in 0..recordAry.lastIndex) {
-            loopList.add(recordAry[recordAry.lastIndex - index7])
+        for (index in 0..recordAry.lastIndex) {
+            loopList.add(recordAry[recordAry.lastIndex - index])
         }
 
         //获取连续的数据
@@ -100,8 +100,8 @@ data class WristHistoryDataResult(
         }
 
         val loopList = ArrayList<WristHistoryData>()
-        for (index7 in 0..recordAry.lastIndex) {
-            loopList.add(recordAry[recordAry.lastIndex - index7])
+        for (index in 0..recordAry.lastIndex) {
+            loopList.add(recordAry[recordAry.lastIndex - index])
         }
 
         for (index in 0..days.lastIndex) {
