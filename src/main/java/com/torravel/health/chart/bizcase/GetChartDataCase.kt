@@ -57,15 +57,15 @@ object GetChartDataCase : BizCase() {
 
     fun getChartData() : Observable<List<ChartDataModel>> {
         // Throws if there is no current user.
-        val d = ChartRepository.getChartData(CurUser.getCurUser()!!.serverId)
+        return ChartRepository.getChartData(CurUser.getCurUser()!!.serverId)
                 .map { chartDataModelMapper.transform(it) }
-        return d.prepareThread()
+                .prepareThread()
     }
 
     fun resetChartData() : Observable<List<ChartDataModel>> {
-        val d = ChartRepository.resetChartData(CurUser.getCurUser()!!.serverId)
+        return ChartRepository.resetChartData(CurUser.getCurUser()!!.serverId)
                 .map { chartDataModelMapper.transform(it) }
-        return d.prepareThread()
+                .prepareThread()
     }
 
     fun updateChartData(md:MeasuredDataModel) {
