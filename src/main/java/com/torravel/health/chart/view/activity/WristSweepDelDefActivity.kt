@@ -289,7 +289,7 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         // before. A 10dp gap is added before every run after the first.
         var count = dpX
         (0..series.seriesCount - 1).forEach {
-            var list: List<DataElement> = series.list[it] as List<DataElement>
+            var list: List<DataElement> = series.list[it]
             if (it > 0) {
                 count += dpPadding
             }
@@ -316,8 +316,8 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
                 // Every bar is reset to 195dp, and then only the tapped one is raised to 215dp.
                 LogUtils.log("hr", index)
                 (0..series.seriesCount - 1).forEach { i ->
-                    (0..(series.list[i] as List<DataElement>).lastIndex).forEach { j ->
-                        (series.list[i] as List<DataElement>)[j].height = dip(195)
+                    (0..series.list[i].lastIndex).forEach { j ->
+                        series.list[i][j].height = dip(195)
                     }
                 }
 
@@ -328,12 +328,12 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
                 var totalSize: Int = 0
                 (0..series.seriesCount - 1).forEach { outterPosition ->
                     if (outterPosition > 0) {
-                        innerPosition += (series.list[outterPosition - 1] as List<DataElement>).size
+                        innerPosition += series.list[outterPosition - 1].size
                     }
-                    totalSize += (series.list[outterPosition] as List<DataElement>).size
+                    totalSize += series.list[outterPosition].size
 
                     if (index < totalSize) {
-                        (series.list[outterPosition] as List<DataElement>)[index - innerPosition].height = dip(215);
+                        series.list[outterPosition][index - innerPosition].height = dip(215);
                         mChart.setSeries(series);
                         return
                     }
