@@ -794,36 +794,36 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         var set1: LineDataSet
         // 创建一个数据集,并给它一个类型
         set1 = LineDataSet(values, "TTQ")
-        set1!!.setCircleColors(themeColor)
-        set1!!.setColor(themeColor)
+        set1.setCircleColors(themeColor)
+        set1.setColor(themeColor)
         // The fill runs from fully transparent at the bottom to the opaque theme color at the top.
         val argb = Color.argb(0, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))//颜色渐变
         val argb1 = Color.argb(255, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))
         val style = GradientDrawable.Orientation.BOTTOM_TOP
         val background = GradientDrawable(style, intArrayOf(argb, argb1))
-        set1!!.setFillDrawable(background)
-        set1!!.enableDashedLine(10f, 0f, 0f)
-        set1!!.enableDashedHighlightLine(10f, 0f, 0f)
-        set1!!.setHighLightColor(themeColor)
-        set1!!.setLineWidth(1f)
-        set1!!.setCircleHoleRadius(3f)
-        set1!!.setDrawCircleHole(true)
-        set1!!.setValueTextSize(9f)
-        set1!!.setDrawFilled(true)
+        set1.setFillDrawable(background)
+        set1.enableDashedLine(10f, 0f, 0f)
+        set1.enableDashedHighlightLine(10f, 0f, 0f)
+        set1.setHighLightColor(themeColor)
+        set1.setLineWidth(1f)
+        set1.setCircleHoleRadius(3f)
+        set1.setDrawCircleHole(true)
+        set1.setValueTextSize(9f)
+        set1.setDrawFilled(true)
 
-        set1!!.setDrawHighlightIndicators(false)
+        set1.setDrawHighlightIndicators(false)
 
         chartValueFormatter.curIndexType = curIndexType
         //只有周里面需要显示折线数值
         if (curTimeIndex == 0) {
-            set1!!.setDrawValues(true)
-            set1!!.setValueFormatter(chartValueFormatter)
+            set1.setDrawValues(true)
+            set1.setValueFormatter(chartValueFormatter)
         } else {
-            set1!!.setDrawValues(false)//不显示值
+            set1.setDrawValues(false)//不显示值
         }
-        set1!!.setDrawCircles(true)
-        set1!!.setCubicIntensity(0.15f)
-        set1!!.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set1.setDrawCircles(true)
+        set1.setCubicIntensity(0.15f)
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
         val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(set1) // add the datasets
