@@ -967,12 +967,12 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
                             lt.add(Pair(R.drawable.afternoon_image, oneDayPartStrs[1]))
                             lt.add(Pair(R.drawable.all_day_image, oneDayPartStrs[2]))
                             //传入当前选中的字符串--时间段
-                            var popupMenuFragment = TopicPopupWindow(context, themeColor, lt, curDayPartString)
-                            popupMenuFragment.onIndexClickListener = { p: String ->
+                            var popupWindow = TopicPopupWindow(context, themeColor, lt, curDayPartString)
+                            popupWindow.onIndexClickListener = { p: String ->
                                 curDayPartString = p
                                 getDayPartDataList(p)
                             }
-                            popupMenuFragment.show(dayPartTv, true)
+                            popupWindow.show(dayPartTv, true)
                         }
                     }.lparams(wrapContent, wrapContent) {
                         alignParentEnd()
