@@ -78,8 +78,7 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
                     setOnClickListener {
                         // Steps back one day and refetches; resetView clears the old chart before
                         // the new data arrives.
-                        val tempdate = DateUtils.dateToString(DateUtils.getDifferDay(DateUtils.stringToDate(currentDateString), -1))
-                        currentDateString = tempdate
+                        currentDateString = DateUtils.dateToString(DateUtils.getDifferDay(DateUtils.stringToDate(currentDateString), -1))
                         resetView()
                     }
                 }.lparams(width = dip(25), height = dip(25)) {
@@ -92,8 +91,7 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
                     id = viewId()
                     setImageBitmap(ImageUtils.replaceColorPix(themeColor, BitmapFactory.decodeResource(resources, R.drawable.right_arrow)))
                     setOnClickListener {
-                        val tempdate = DateUtils.dateToString(DateUtils.getDifferDay(DateUtils.stringToDate(currentDateString), 1))
-                        currentDateString = tempdate
+                        currentDateString = DateUtils.dateToString(DateUtils.getDifferDay(DateUtils.stringToDate(currentDateString), 1))
                         resetView()
                     }
                 }.lparams(width = dip(25), height = dip(25)) {
