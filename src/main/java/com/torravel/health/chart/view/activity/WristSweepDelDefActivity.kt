@@ -345,10 +345,10 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
 
     private fun getMinuteRange(start: String, end: String): Int {
         // Cuts down to whole minutes, so a 90-second record counts as 1 minute.
-        return ((getMinute(end) - getMinute(start)) / (1000 * 60)).toInt()
+        return ((getMillis(end) - getMillis(start)) / (1000 * 60)).toInt()
     }
 
-    private fun getMinute(time: String): Long {
+    private fun getMillis(time: String): Long {
         // Times must be in "yyyy-MM-dd HH:mm:ss" format.
         return DateUtils.stringToDate(time, "yyyy-MM-dd HH:mm:ss").getTime()
     }

@@ -208,7 +208,7 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
     /**
      * 得到时间字符串对应的毫秒数
      */
-    private fun getMinute(timeStr: String): Long {
+    private fun getMillis(timeStr: String): Long {
         // Returns epoch milliseconds despite the name; the input must be "yyyy-MM-dd HH:mm:ss".
         val date = DateUtils.stringToDate(timeStr, "yyyy-MM-dd HH:mm:ss")
         return date.time
@@ -219,7 +219,7 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
      */
     private fun getMinuteRange(timeStrBegin: String, timeStrEnd: String): Int {
         // Integer division truncates, so 22:00:00 to 22:09:59 counts as 9 minutes.
-        return ((getMinute(timeStrEnd) - getMinute(timeStrBegin)) / (1000 * 60)).toInt()
+        return ((getMillis(timeStrEnd) - getMillis(timeStrBegin)) / (1000 * 60)).toInt()
     }
 
     private fun getValueColor(value: Float): Int {
