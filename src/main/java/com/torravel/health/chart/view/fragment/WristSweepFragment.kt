@@ -330,22 +330,22 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
     }
 
 
-    private fun setChartData(xVals: Array<Float>, values: Array<Long>, values1: Array<Long>, values2: Array<Long>) {
-        val yVals1 = ArrayList<com.github.mikephil.charting.data.BarEntry>()
+    private fun setChartData(xVals: Array<Float>, deepTimes: Array<Long>, lightTimes: Array<Long>, soberTimes: Array<Long>) {
+        val yVals = ArrayList<com.github.mikephil.charting.data.BarEntry>()
 
 
         (0..xVals.lastIndex).forEach {
 
             // Each bar stacks three values in the order sober, light, deep. The colour list below
             // follows the same order.
-            yVals1.add(com.github.mikephil.charting.data.BarEntry(xVals[it].toFloat(), floatArrayOf(values2[it].toFloat(), values1[it].toFloat(), values[it].toFloat())))
+            yVals.add(com.github.mikephil.charting.data.BarEntry(xVals[it].toFloat(), floatArrayOf(soberTimes[it].toFloat(), lightTimes[it].toFloat(), deepTimes[it].toFloat())))
 
         }
 
 
         val set1: com.github.mikephil.charting.data.BarDataSet
 
-        set1 = com.github.mikephil.charting.data.BarDataSet(yVals1, "")
+        set1 = com.github.mikephil.charting.data.BarDataSet(yVals, "")
         val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
 
 
