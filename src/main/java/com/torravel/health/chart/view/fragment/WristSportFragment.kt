@@ -64,8 +64,8 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
                     return
 
                 mChart.getBarBounds(e as BarEntry, mOnValueSelectedRectF)
-                val lineDataSets = mChart.getPosition(e, YAxis.AxisDependency.LEFT)
-                com.github.mikephil.charting.utils.MPPointF.recycleInstance(lineDataSets)
+                val pos = mChart.getPosition(e, YAxis.AxisDependency.LEFT)
+                com.github.mikephil.charting.utils.MPPointF.recycleInstance(pos)
 
                 // X values are base plus the list position (set when the data is rendered), so
                 // subtracting base gives the dataList index; with base 12, x 15 maps to
@@ -181,11 +181,11 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         mChart.setMarkerView(mv)
     }
 
-    private fun setChartData(rates:Array<Float>,stepes:Array<Long>) {
+    private fun setChartData(xVals:Array<Float>,stepes:Array<Long>) {
         val yVals = ArrayList<BarEntry>()
 
-        for (i in rates.indices) {
-            yVals.add(BarEntry(rates[i], stepes[i].toFloat()))
+        for (i in xVals.indices) {
+            yVals.add(BarEntry(xVals[i], stepes[i].toFloat()))
         }
 
         val colorList = ArrayList<Int>()
@@ -273,7 +273,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         // Dragging is enabled only when there are more than seven days.
         mChart.setDragEnabled(this.dataList.size > 7)
 
-        val rates = Array<Float>(this.dataList.size){(base+it).toFloat()}
+        val xVals = Array<Float>(this.dataList.size){(base+it).toFloat()}
         val stepes = Array<Long>(this.dataList.size){this.dataList[it].stepNum}
 
         xAxisFormatter.setMinValueDate(DateUtils.stringToDate(this.dataList[0].dayString))
@@ -288,7 +288,7 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         mChart.xAxis.setAxisMinimum(curMaxIndex - 7 +0.5f) //设置开始位置
         mChart.xAxis.setAxisMaximum(curMaxIndex+ 0.5f)
 
-        setChartData(rates,stepes)
+        setChartData(xVals,stepes)
         setThreeTwoLineValue()
     }
 
@@ -314,30 +314,30 @@ class WristSportFragment : KotlinFragment<WristChartPresenter,IWristChartView>()
         var effectDays = 0
         // The range is inclusive at both ends, and both bounds are relative to base.
         for(i in curBadValue..curTopValue){
-            val singleZoe = dataList[i]
-            if (singleZoe.stepNum == 0L)
+            val dayData = dataList[i]
+            if (dayData.stepNum == 0L)
              continue
             else {
-                totalStep += singleZoe.stepNum
-                totalDistance += singleZoe.distance
-                totalCalorie += singleZoe.calorie
+                totalStep += dayData.stepNum
+                totalDistance += dayData.distance
+                totalCalorie += dayData.calorie
                 effectDays++
             }
         }
 
         var avgStep = 0L
         var avgDistance = 0f
-        var avgDecal = 0
+        var avgCalorie = 0
         // With no days that have steps, all averages stay 0 and no division by zero happens.
         if (effectDays !=0){
             // Integer division truncates: 10001 steps over 3 days gives 3333.
             avgStep = totalStep/effectDays
             avgDistance = totalDistance / effectDays
-            avgDecal = totalCalorie / effectDays
+            avgCalorie = totalCalorie / effectDays
         }
 
         // Distance is divided by 1000 for the km label, so 5230 becomes 5.23 before format2.
-        val arr = arrayOf(arrayOf("${avgStep}步","日均步数"),arrayOf(NumberUtils.format2(avgDistance/1000)+"km","日均里程"),arrayOf("${avgDecal}kcal","日均卡路里"))
+        val arr = arrayOf(arrayOf("${avgStep}步","日均步数"),arrayOf(NumberUtils.format2(avgDistance/1000)+"km","日均里程"),arrayOf("${avgCalorie}kcal","日均卡路里"))
 
         threeTwoLineView.setStrings(arr, false, true, -0x99999a)
 
