@@ -95,8 +95,7 @@ public class ChartDayAxisValueFormatter implements IAxisValueFormatter {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.add(Calendar.DATE, days);
-        Date newDate = cal.getTime();
-        return newDate;
+        return cal.getTime();
 
     }
 
