@@ -27,7 +27,7 @@ public class SweepDetailAxisValueFormatter implements IAxisValueFormatter {
         this.chart = chart;
         this.departList = depart;
     }
-    private long getMinute(String dateStr) {
+    private long getMillis(String dateStr) {
         return DateUtils.stringToDate(dateStr, "yyyy-MM-dd HH:mm:ss").getTime();
     }
 
@@ -36,7 +36,7 @@ public class SweepDetailAxisValueFormatter implements IAxisValueFormatter {
      * to 08:30:59 gives 30.
      */
     private int getMinuteRange(String startDateStr,String endDateStr) {
-        return (int) ((getMinute(endDateStr) - getMinute(startDateStr)) / (1000 * 60));
+        return (int) ((getMillis(endDateStr) - getMillis(startDateStr)) / (1000 * 60));
     }
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
