@@ -130,14 +130,14 @@ public class ChartView extends View {
         // Moves every slot one window left, so slot i lands in i - POINT_CNT, and drops the old
         // previous window. The highest non-null value from that window becomes prevData, so the
         // dashed lead-in line still has a start point.
-        ChartDataModel[] willRemove = new ChartDataModel[this.datas.length];
+        ChartDataModel[] shiftedDatas = new ChartDataModel[this.datas.length];
         ChartDataModel newPrev = null;
         for (int i = 0; i < this.datas.length; i++) {
             if (this.datas[i] != null) {
                 if (i < POINT_CNT) {
                     newPrev = this.datas[i];
                 } else {
-                    willRemove[i - POINT_CNT] = this.datas[i];
+                    shiftedDatas[i - POINT_CNT] = this.datas[i];
                 }
             }
         }
@@ -147,8 +147,8 @@ public class ChartView extends View {
 
         // Fills the freed right window from slot 12 on. More than POINT_CNT entries make this copy
         // throw.
-        System.arraycopy(nextAllData, 0, willRemove, POINT_CNT * 2, nextAllData.length);
-        this.datas = willRemove;
+        System.arraycopy(nextAllData, 0, shiftedDatas, POINT_CNT * 2, nextAllData.length);
+        this.datas = shiftedDatas;
         this.nextData = nextData;
         init();
         postInvalidate();
@@ -157,14 +157,14 @@ public class ChartView extends View {
     public void initPrevData(ChartDataModel[] prevAllData, ChartDataModel prevData) {
         // Mirror of initNextData: slots shift right by POINT_CNT, and the lowest non-null value of
         // the dropped next window becomes nextData.
-        ChartDataModel[] willRemove = new ChartDataModel[this.datas.length];
+        ChartDataModel[] shiftedDatas = new ChartDataModel[this.datas.length];
         ChartDataModel newNext = null;
         for (int i = datas.length - 1; i >= 0; i--) {
             if (datas[i] != null) {
                 if (i >= datas.length - POINT_CNT) {
                     newNext = datas[i];
                 } else {
-                    willRemove[i + POINT_CNT] = datas[i];
+                    shiftedDatas[i + POINT_CNT] = datas[i];
                 }
             }
         }
@@ -173,8 +173,8 @@ public class ChartView extends View {
         }
         // prevAllData fills slots from 0. More than POINT_CNT entries overwrite the shifted
         // current window.
-        System.arraycopy(prevAllData, 0, willRemove, 0, prevAllData.length);
-        this.datas = willRemove;
+        System.arraycopy(prevAllData, 0, shiftedDatas, 0, prevAllData.length);
+        this.datas = shiftedDatas;
         this.prevData = prevData;
         init();
         postInvalidate();
