@@ -665,17 +665,17 @@ public class ChartView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float offset = event.getX() - downX;
-                boolean horizontal = false;
+                boolean vertical = false;
 
                 // Compares movement since the previous event. When vertical movement dominates,
                 // the parent ScrollView may intercept. Otherwise the parent is blocked and the
                 // chart follows the finger by the total distance from downX.
                 if (Math.abs(event.getY() - lastY) > Math.abs(event.getX() - lastX)) {
-                    horizontal = true;
+                    vertical = true;
                     setParentScrollAble(true);
                 }
 
-                if (!horizontal) {
+                if (!vertical) {
                     setParentScrollAble(false);
                     this.move(offset);
                 }
@@ -706,10 +706,10 @@ public class ChartView extends View {
             }
 
             if (can) {
-                int b = x > 0 ? DIRECTION_RIGHT : DIRECTION_LEFT;
+                int direction = x > 0 ? DIRECTION_RIGHT : DIRECTION_LEFT;
 
                 // A swipe to the right reveals the earlier period.
-                if(b>0) {
+                if(direction>0) {
                     goPrev();
                 } else {
                     goNext();
