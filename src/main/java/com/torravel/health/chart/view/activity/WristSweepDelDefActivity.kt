@@ -258,7 +258,7 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
                 } else {
                     if (!list[it + 1].recordType.equals(list[it].recordType)) {
                         var elem: DataElement = DataElement()
-                        elem.width = (totalWidth * minuteRangePxWidth).toFloat()
+                        elem.width = totalWidth * minuteRangePxWidth
                         elem.color = getBarColor(list[it].recordType)
                         elem.height = maxHeight
                         elem.startTime = start
@@ -273,7 +273,7 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
             // when the type changes.
             if (totalWidth != 0) {
                 var elem: DataElement = DataElement()
-                elem.width = (totalWidth * minuteRangePxWidth).toFloat()
+                elem.width = totalWidth * minuteRangePxWidth
                 elem.color = color
                 elem.height = maxHeight
                 elem.startTime = start

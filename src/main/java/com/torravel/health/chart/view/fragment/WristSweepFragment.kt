@@ -338,7 +338,7 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
 
             // Each bar stacks three values in the order sober, light, deep. The colour list below
             // follows the same order.
-            yVals.add(com.github.mikephil.charting.data.BarEntry(xVals[it].toFloat(), floatArrayOf(soberTimes[it].toFloat(), lightTimes[it].toFloat(), deepTimes[it].toFloat())))
+            yVals.add(com.github.mikephil.charting.data.BarEntry(xVals[it], floatArrayOf(soberTimes[it].toFloat(), lightTimes[it].toFloat(), deepTimes[it].toFloat())))
 
         }
 

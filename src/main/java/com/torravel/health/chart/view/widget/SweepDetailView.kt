@@ -94,7 +94,7 @@ public class SweepDetailView(context: Context) : View(context) {
 
                 paint.setColor(it.color)
                 //画矩形条
-                canvas.drawRect(rect_x, rect_y.toFloat(), rect_x + rect_width, height.toFloat(), paint)
+                canvas.drawRect(rect_x, rect_y, rect_x + rect_width, height.toFloat(), paint)
 
                 if (rect_height == dip(215)) {
                     // 如果是215高度，显示弹窗和文字说明
@@ -111,7 +111,7 @@ public class SweepDetailView(context: Context) : View(context) {
                     paint.setTextSize(sp(14).toFloat())
                     paint.setColor(Color.GRAY)
                     paint.setTextAlign(Paint.Align.CENTER)
-                    canvas.drawText("${DateUtils.stringToHourMinString(it.startTime)}-${DateUtils.stringToHourMinString(it.endTime)}", ((it.startPos + it.endPos) / 2f).toFloat(), (src_y + dip(25)).toFloat(), paint)
+                    canvas.drawText("${DateUtils.stringToHourMinString(it.startTime)}-${DateUtils.stringToHourMinString(it.endTime)}", (it.startPos + it.endPos) / 2f, src_y + dip(25), paint)
                 }
             }
         }
