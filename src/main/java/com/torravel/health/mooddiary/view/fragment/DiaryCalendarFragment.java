@@ -97,7 +97,7 @@ public class DiaryCalendarFragment extends BaseFragment implements CalendarFrame
         boolean isSameMonth = DateUtils.isSameMonth(startMonthDate, today);
         int todayDayOfMonth = today.getDate();
 
-        for (int emptyDiaryMonth = 0; emptyDiaryMonth < dayOfWeek; emptyDiaryMonth++) {
+        for (int i = 0; i < dayOfWeek; i++) {
             DiaryCalendarData diaryCalendarData = new DiaryCalendarData();
             diaryCalendarData.inMonth = false;
             oneMonthDiarys.add(diaryCalendarData);
@@ -123,8 +123,8 @@ public class DiaryCalendarFragment extends BaseFragment implements CalendarFrame
         canlender.setTime(endMonthDate);
         // Pads the last week to Saturday using endMonthDate's weekday. A month ending on Thursday
         // (5) gets 2 blanks.
-        int sv = Calendar.SATURDAY - canlender.get(Calendar.DAY_OF_WEEK);
-        for (int k = 0; k < sv; k++) {
+        int trailingBlanks = Calendar.SATURDAY - canlender.get(Calendar.DAY_OF_WEEK);
+        for (int k = 0; k < trailingBlanks; k++) {
             DiaryCalendarData diaryCalendarData = new DiaryCalendarData();
             diaryCalendarData.inMonth = false;
             oneMonthDiarys.add(diaryCalendarData);
