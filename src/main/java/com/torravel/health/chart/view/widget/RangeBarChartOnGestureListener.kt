@@ -32,13 +32,13 @@ public class RangeBarChartOnGestureListener(private val series: DataSeries) : Ge
     // Index of the element (across all series) whose bounds contain the point, or -1
     private fun identifyWhichItemClick(x: Float, y: Float): Int {
 
-        var lsit = ArrayList<DataElement>()
+        var elements = ArrayList<DataElement>()
 
         var index = 0
 
-        (0..(series.seriesCount - 1)).forEach { lsit.addAll(series.list[it]) }
+        (0..(series.seriesCount - 1)).forEach { elements.addAll(series.list[it]) }
 
-        lsit.forEach {
+        elements.forEach {
             if (x >= it.startPos
                     && x <= it.endPos
                     && y >= it.topPos
