@@ -220,7 +220,7 @@ public class ChartContainerView extends RelativeLayout implements ChartView.Char
         this.startDate = startDate;
         this.endDate = endDate;
         prevData = nextData = null;
-        datas = new ChartDataModel[dataLength * 6];
+        datas = new ChartDataModel[dataLength * ChartView.POINT_CNT];
 
         if (chartDataList != null) {
             Iterator<ChartDataModel> iterator = chartDataList.iterator();
