@@ -82,9 +82,9 @@ public class SetThemeActivity extends BaseActivity implements IThemeColorSetView
     }
 
     @Override
-    public void onThemeColorChange(IndividualColorModel individualColorModel, int i) {
+    public void onThemeColorChange(IndividualColorModel individualColorModel, int position) {
         UmengUtils.onEvent(this, "set_theme_color");
-        themePos = i;
+        themePos = position;
         // Same rule as exchangeColorSuccess: log the event, then apply the colour only if
         // isExchange() is true.
         if (individualColorModel.isExchange()){
