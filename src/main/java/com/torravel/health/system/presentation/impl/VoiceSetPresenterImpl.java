@@ -46,13 +46,13 @@ public class VoiceSetPresenterImpl implements VoiceSetPresenter {
         String addVoiceName = spHelper.getString("voice_add_name", "百感交集", true);
         String steadyVoiceName = spHelper.getString("voice_steady_name", "百感交集", true);
         String reduceVoiceName = spHelper.getString("voice_reduce_name", "百感交集", true);
-        String BabyVoiceName = spHelper.getString("voice_baby_name", "百感交集", true);
+        String babyVoiceName = spHelper.getString("voice_baby_name", "百感交集", true);
 
         // Slot numbers follow the stored keys: 1 add, 2 steady, 3 reduce, 0 baby.
         voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_ADD, getModel(voiceDataModels, addVoiceName));
         voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_STEADY, getModel(voiceDataModels, steadyVoiceName));
         voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_REDUCE, getModel(voiceDataModels, reduceVoiceName));
-        voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_BABY, getModel(voiceDataModels, BabyVoiceName));
+        voiceSetView.setVoiceSelected(VoiceDataModel.VOICE_TYPE_BABY, getModel(voiceDataModels, babyVoiceName));
     }
 
     /**
