@@ -317,13 +317,13 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
     /**
      * Maps an index to whichever of three copies lies closest to the current position: the
      * previous, current or next block of itemCount adapter positions. For example, with itemCount
-     * 5, current position 12 and temp 1, offset is 2. The candidates are 11, 6 and 16, so 11 is
-     * chosen. With temp 4 the candidates are 14, 9 and 19, and 14 wins. Ties favour below over
+     * 5, current position 12 and index 1, offset is 2. The candidates are 11, 6 and 16, so 11 is
+     * chosen. With index 4 the candidates are 14, 9 and 19, and 14 wins. Ties favour below over
      * upper, and cross over upper. itemCount must be above zero, or % throws ArithmeticException.
      */
-    private int transformInnerPositionIfNeed(int temp, RecyclerView rv, LinearLayoutManager layoutManager, RecyclerView.Adapter adapter) {
+    private int transformInnerPositionIfNeed(int index, RecyclerView rv, LinearLayoutManager layoutManager, RecyclerView.Adapter adapter) {
         int itemCount = adapter.getItemCount();
-        int newPosition = temp;
+        int newPosition = index;
         int offset = getCurrentPosition(layoutManager, rv) % itemCount;
         int lastAdapterStartPos = getCurrentPosition(layoutManager, rv)
                 - offset;
