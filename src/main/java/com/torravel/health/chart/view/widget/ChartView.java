@@ -623,10 +623,10 @@ public class ChartView extends View {
         return true;
     }
 
-    private Point getPoint(int tx, double value) {
+    private Point getPoint(int slot, double value) {
         // Slot POINT_CNT sits at start_x. The previous window lies at negative x and the next one
         // beyond end_X until nowOffset brings them in.
-        float x = start_x + (tx - POINT_CNT) * space_x;
+        float x = start_x + (slot - POINT_CNT) * space_x;
         // Example: minValue 46, maxValue 64 and chartHeight 180 px give space_y 10, so value 55
         // sits 90 px above minPos.
         float y = (float) (minPos - space_y*(value - minValue));
