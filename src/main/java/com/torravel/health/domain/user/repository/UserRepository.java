@@ -92,7 +92,7 @@ public interface UserRepository {
 
     Observable synDataToQQHealth(String body, String collectTime, String reportType);
 
-    Observable qqSignUp(String qqOpenId, String password, String password1, String uniqType, long id);
+    Observable qqSignUp(String phone, String password, String openId, String verifyCode, long serverId);
 
     Observable editClassUserRemark(Long classId, Long memberId, String remarkName);
 
@@ -116,7 +116,7 @@ public interface UserRepository {
 
     Observable<JsonObject> modifyPwd(String new_password, String origin_password);
     
-    Observable<JsonObject> doSign(int year, int month, int dayOfMonth,int checkType);
+    Observable<JsonObject> doSign(int beanType, int taskBeanId, int associateId,int beanCount);
 
     Observable<JsonObject> shareApp();
 }

@@ -405,9 +405,9 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable qqSignUp(String phone, String password, String name, String qqOpenId, final long serverId) {
+    public Observable qqSignUp(String phone, String password, String openId, String verifyCode, final long serverId) {
 
-        return userApi.qqSignUp(phone, password, name, qqOpenId).doOnNext(new Action1<JsonObject>() {
+        return userApi.qqSignUp(phone, password, openId, verifyCode).doOnNext(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonNode) {
                 // The phone is written to the local row only after the server accepts the sign-up.
@@ -488,8 +488,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> doSign(int year, int month, int day, int type) {
-        return userApi.doSign(year, month, day, type);
+    public Observable<JsonObject> doSign(int beanType, int taskBeanId, int associateId, int beanCount) {
+        return userApi.doSign(beanType, taskBeanId, associateId, beanCount);
     }
 
     @Override
