@@ -59,9 +59,9 @@ public class TipDialog extends Dialog {
   private void init() {
     LayoutInflater inflater = LayoutInflater.from(mContext);
     View root = inflater.inflate(R.layout.tip_dialog, null);
-    mTvTitle = (TextView) root.findViewById(R.id.tv_title);
-    mTvMsg = (TextView) root.findViewById(R.id.tv_msg);
-    mBtn = (TextView) root.findViewById(R.id.tv_btn);
+    mTvTitle = root.findViewById(R.id.tv_title);
+    mTvMsg = root.findViewById(R.id.tv_msg);
+    mBtn = root.findViewById(R.id.tv_btn);
     mBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

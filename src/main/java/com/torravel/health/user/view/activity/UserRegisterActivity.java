@@ -87,7 +87,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
     BroadcastReceiver weixinLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            WeixinInfoModel weixinInfoModel = (WeixinInfoModel) intent.getParcelableExtra("key_weixin_info_model");
+            WeixinInfoModel weixinInfoModel = intent.getParcelableExtra("key_weixin_info_model");
             mLoginPresenter.loginWeiXinBind(weixinInfoModel);
         }
     };
@@ -111,21 +111,21 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
 
     @Override
     protected void initData() {
-        countryNumber = (TextView) findViewById(R.id.countryNumber);
-        phoneEt = (EditTextWithClear) findViewById(R.id.phoneEt);
-        verificationCodeEt = (EditText) findViewById(R.id.verificationCodeEt);
-        passWordEt = (EditText) findViewById(R.id.passWordEt);
-        verificationCodeStatusIv = (ImageView) findViewById(R.id.verificationCodeStatusIv);
-        speechVerificationTv = (TextView) findViewById(R.id.speechVerificationTv);
-        qqRegisterBtn = (ImageButton) findViewById(R.id.qqRegisterBtn);
-        weixinRegisterBtn = (ImageButton) findViewById(R.id.weixinRegisterBtn);
-        weiboRegisterBtn = (ImageButton) findViewById(R.id.weiboRegisterBtn);
-        nextBtn = (Button) findViewById(R.id.nextBtn);
-        codeBtn = (CodeButton) findViewById(R.id.codeBtn);
-        agree = (LinearLayout) findViewById(R.id.agree);
-        protocolTv = (TextView) findViewById(R.id.tv_user_protocol);
-        privicyTv = (TextView) findViewById(R.id.tv_privacy_policy);
-        agreeLl = (LinearLayout) findViewById(R.id.agreeLl);
+        countryNumber = findViewById(R.id.countryNumber);
+        phoneEt = findViewById(R.id.phoneEt);
+        verificationCodeEt = findViewById(R.id.verificationCodeEt);
+        passWordEt = findViewById(R.id.passWordEt);
+        verificationCodeStatusIv = findViewById(R.id.verificationCodeStatusIv);
+        speechVerificationTv = findViewById(R.id.speechVerificationTv);
+        qqRegisterBtn = findViewById(R.id.qqRegisterBtn);
+        weixinRegisterBtn = findViewById(R.id.weixinRegisterBtn);
+        weiboRegisterBtn = findViewById(R.id.weiboRegisterBtn);
+        nextBtn = findViewById(R.id.nextBtn);
+        codeBtn = findViewById(R.id.codeBtn);
+        agree = findViewById(R.id.agree);
+        protocolTv = findViewById(R.id.tv_user_protocol);
+        privicyTv = findViewById(R.id.tv_privacy_policy);
+        agreeLl = findViewById(R.id.agreeLl);
 
 
         getTitleBar().setCaptionText("注册");
@@ -155,7 +155,7 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
         getTitleBar().getBackBtn().setImageResource(R.drawable.login_left_close);
         codeBtn.initThemeColor(getThemeColor());
         protocolTv.setTextColor(getThemeColor());
-        ((Button) nextBtn).setBackground(GradientDrawableUtils.getDrawable(getThemeColor()));
+        nextBtn.setBackground(GradientDrawableUtils.getDrawable(getThemeColor()));
         String speechVerification = getResources().getString(R.string.speech_verification);
 
         // Highlight the last five characters in the theme color

@@ -104,10 +104,10 @@ public class ContactListAdapter extends BaseAdapter implements  View.OnClickList
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_list_item, null);
             hold = new ViewHolder();
-            hold.alpha = (TextView) convertView.findViewById(R.id.alpha);
-            hold.name = (TextView) convertView.findViewById(R.id.name);
-            hold.number = (TextView) convertView.findViewById(R.id.number);
-            hold.invitationBtn = (Button) convertView.findViewById(R.id.invitationBtn);
+            hold.alpha = convertView.findViewById(R.id.alpha);
+            hold.name = convertView.findViewById(R.id.name);
+            hold.number = convertView.findViewById(R.id.number);
+            hold.invitationBtn = convertView.findViewById(R.id.invitationBtn);
             // The theme colour is set only when a row is inflated, since recycled rows keep it.
             hold.invitationBtn.setTextColor(themeColor);
             convertView.setTag(hold);
