@@ -30,12 +30,12 @@ class ObservableUserDb {
     private val mPublishSubject = PublishSubject.create<ArrayList<GroupModel>>()
 
     fun getDataFromDataBase(): ArrayList<GroupModel> {
-        val allGroupModel1 = UserDao.getAllGroupModel1() as ArrayList<GroupModel>
-        allGroupModel1.forEach {
+        val contactGroups = UserDao.getAllContactGroups() as ArrayList<GroupModel>
+        contactGroups.forEach {
             it.users = UserDao.getUsersByGroup(it.groupId);
         }
 
-        return allGroupModel1
+        return contactGroups
     }
 
     /**

@@ -51,16 +51,16 @@ object UserDao {
             return models
         }
 
-    fun getAllGroupModel1(): List<GroupModel> {
+    fun getAllContactGroups(): List<GroupModel> {
         val userGroups = userGroupDao.queryBuilder().orderAsc(UserGroupDao.Properties.GroupOrder).build().forCurrentThread().list()
         val models = ArrayList<GroupModel>()
         for (userGroup in userGroups) {
-            models.add(getMapperGroup1(userGroup))
+            models.add(getMapperContactGroup(userGroup))
         }
         return models
     }
 
-    fun getAllGroupModel(serverId: Long): ManageGroupModel? {
+    fun getGroupModel(serverId: Long): ManageGroupModel? {
         // Returns null when no group has this id; unique() throws if more than one does.
         val userGroup = userGroupDao.queryBuilder().where(UserGroupDao.Properties.ServerId.eq(serverId)).build().unique() ?: return null
         return getMapperGroup(userGroup)
@@ -76,7 +76,7 @@ object UserDao {
         return model
     }
 
-    fun getMapperGroup1(userGroup: UserGroup): GroupModel {
+    fun getMapperContactGroup(userGroup: UserGroup): GroupModel {
         val model = GroupModel()
         model.groupId = userGroup.serverId
         model.defaultFlag = userGroup.groupFlag.toInt()

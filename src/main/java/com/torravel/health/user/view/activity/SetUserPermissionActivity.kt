@@ -160,7 +160,7 @@ class SetUserPermissionActivity : KotlinActivityWithPresenter<SetUserPermissionP
                         compoundDrawablePadding = dip(10)
                         // The group is looked up by the user's groupId. If no group matches, the
                         // label is left empty.
-                        text = UserDao.getAllGroupModel(userData!!.groupId)?.groupName
+                        text = UserDao.getGroupModel(userData!!.groupId)?.groupName
                     }.lparams {
                         alignParentEnd()
                         marginEnd = dip(20)
