@@ -131,16 +131,16 @@ class GirthRecordAdapter(val context: Context, val userGirthRv: RecyclerView) : 
             }
         }
         // A pick stores the value and rewrites only this row's label, without a rebind.
-        holder.pickView.setOnSelectedChangeListener { view, o, o1, o2 ->
+        holder.pickView.setOnSelectedChangeListener { view, leftValue, middleValue, rightValue ->
             when (position) {
-                WAISTLINE_POSITION -> waistlineValue = o as Int
-                HIP_POSITION -> hipValue = o as Int
-                BUST_POSITION -> bustValue = o as Int
-                UPPER_ARM_POSITION -> upperArmValue = o as Int
-                THIGH_POSITION -> thighValue = o as Int
-                CALT_POSITION -> caltValue = o as Int
+                WAISTLINE_POSITION -> waistlineValue = leftValue as Int
+                HIP_POSITION -> hipValue = leftValue as Int
+                BUST_POSITION -> bustValue = leftValue as Int
+                UPPER_ARM_POSITION -> upperArmValue = leftValue as Int
+                THIGH_POSITION -> thighValue = leftValue as Int
+                CALT_POSITION -> caltValue = leftValue as Int
             }
-            holder.girthValueTv.text = "${o} cm"
+            holder.girthValueTv.text = "${leftValue} cm"
         }
     }
 

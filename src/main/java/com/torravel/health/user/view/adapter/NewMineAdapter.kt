@@ -99,8 +99,8 @@ class NewMineAdapter(
             // The stored theme colour is read on every bind, falling back to emerald green when
             // none is saved. The switch therefore follows the saved theme, while the icon tint
             // uses the adapter's constructor colour.
-            val themeColor2 = SpHelper.getInstance().getInt("theme_color", ThemeColorPresenter.COLOR_VALUE_EMERALD_GREEN, true)
-            soundBtn.setThemeColor(themeColor2)
+            val savedThemeColor = SpHelper.getInstance().getInt("theme_color", ThemeColorPresenter.COLOR_VALUE_EMERALD_GREEN, true)
+            soundBtn.setThemeColor(savedThemeColor)
 
             // Recycled rows may carry another row's state, so the arrow, switch and version badge
             // are reset on every bind.

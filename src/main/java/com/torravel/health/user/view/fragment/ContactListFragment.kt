@@ -142,12 +142,12 @@ class ContactListFragment() : KotlinFragment<ContactListPresenter, ContactListVi
     }
 
     override fun refreshUI() {
-        var db_ = ObservableUserDb()
-        val observable: Observable<ArrayList<GroupModel>> = db_.createObservable(true)
+        var db = ObservableUserDb()
+        val observable: Observable<ArrayList<GroupModel>> = db.createObservable(true)
 
         // The store is asked for contacts since the time saved under this key, or with null when
-        // none is saved; its results feed db_, whose observable emits the groups below.
-        UserStore.getContacts(SpHelper.getInstance().getString("sp_key_user_list_time", null)).subscribe(db_.subscriber)
+        // none is saved; its results feed db, whose observable emits the groups below.
+        UserStore.getContacts(SpHelper.getInstance().getString("sp_key_user_list_time", null)).subscribe(db.subscriber)
 
         // Group lists reach the adapter only on the main thread.
         observable
