@@ -111,11 +111,11 @@ public class LauncherPresenterImpl implements LauncherPresenter {
                         editor.apply();//从55版本升级上来，删除上次同步的关键字
                         Map<String, ?> all = spHelper.getSharedPreferences().getAll();
                         Set<? extends Map.Entry<String, ?>> entrySet = all.entrySet();
-                        for (Map.Entry<String, ?> localEntry : entrySet) {
+                        for (Map.Entry<String, ?> entry : entrySet) {
                             // Removing these sync timestamp keys makes the next sync start without
                             // the previously stored times.
-                            if (localEntry.getKey().contains("key_sp_last_syn_time_")||localEntry.getKey().contains("key_sp_previous_time_")){
-                                editor.remove(localEntry.getKey());
+                            if (entry.getKey().contains("key_sp_last_syn_time_")||entry.getKey().contains("key_sp_previous_time_")){
+                                editor.remove(entry.getKey());
                                 editor.apply();
                             }
                         }

@@ -277,14 +277,14 @@ public class ServicePresenterImpl extends BroadcastReceiver implements ServicePr
     public void getStartPlanData() {
         getStartPlanDataCase.getStartPlanData().subscribe(new ProgressBarSubscriber<StartPlanDataModel>(serviceView.getContext()) {
             @Override
-            public void onNext(StartPlanDataModel o) {
+            public void onNext(StartPlanDataModel startPlanData) {
                 // An existing plan total opens the calendar. Without one, the start screen gets
                 // the project, profession and measured-data lists.
-                if (o.twentyOnePlanTotalDataModel != null) {
-                    Intent intent = TwentyOnePlanCalendarActivity.getCallIntent(serviceView.getContext(), o.twentyOnePlanTotalDataModel);
+                if (startPlanData.twentyOnePlanTotalDataModel != null) {
+                    Intent intent = TwentyOnePlanCalendarActivity.getCallIntent(serviceView.getContext(), startPlanData.twentyOnePlanTotalDataModel);
                     serviceView.navigate(intent);
                 } else {
-                    Intent intent = StartPlanActivity.getCallIntent(serviceView.getContext(), o.projectModelList, o.professionModelList, o.measuredDataModelList);
+                    Intent intent = StartPlanActivity.getCallIntent(serviceView.getContext(), startPlanData.projectModelList, startPlanData.professionModelList, startPlanData.measuredDataModelList);
                     serviceView.navigate(intent);
                 }
             }

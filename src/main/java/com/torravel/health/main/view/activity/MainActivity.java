@@ -520,12 +520,12 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
             }
 
             @Override
-            public void onNext(Integer integer) {
+            public void onNext(Integer targetUserType) {
 
                 if (popups != null) {
                     MigrationData.MigrationPopupsDTO migrationPopupsDTO = null;
                     for (MigrationData.MigrationPopupsDTO dto : popups) {
-                        if (dto.getTarget_user() == integer) {
+                        if (dto.getTarget_user() == targetUserType) {
                             migrationPopupsDTO = dto;
                             break;
                         }
@@ -536,15 +536,15 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
 
                     // Type 4 is the bind-phone popup. It shows every time, cannot be cancelled and
                     // records no time.
-                    if (integer == 4) {
+                    if (targetUserType == 4) {
                         showTipDialog("提示", migrationPopupsDTO.getPopup_content(), migrationPopupsDTO.getPopup_button(), false, "bindPhone");
                     } else {
-                        LogUtils.log("dev_a", "弹窗时间间隔 ： " + (System.currentTimeMillis() - getMigrationDialogShowLastTime(integer)) + ",  弹窗类型: " + integer);
+                        LogUtils.log("dev_a", "弹窗时间间隔 ： " + (System.currentTimeMillis() - getMigrationDialogShowLastTime(targetUserType)) + ",  弹窗类型: " + targetUserType);
                         // Frequency is in seconds. Example: a frequency of 3600 allows a new popup
                         // 3,600,000 ms after the last one. A stored time of 0 means never shown.
-                        if (getMigrationDialogShowLastTime(integer) == 0 ||
-                                (System.currentTimeMillis() - getMigrationDialogShowLastTime(integer)) >= migrationPopupsDTO.getFrequency() * 1000L) {
-                            showMigrationDialog(integer, migrationPopupsDTO);
+                        if (getMigrationDialogShowLastTime(targetUserType) == 0 ||
+                                (System.currentTimeMillis() - getMigrationDialogShowLastTime(targetUserType)) >= migrationPopupsDTO.getFrequency() * 1000L) {
+                            showMigrationDialog(targetUserType, migrationPopupsDTO);
                         }
                     }
 
