@@ -13,6 +13,7 @@ import com.torravel.health.base.DefaultSubscriber
 import com.torravel.health.base.QNApi
 import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.sp.SpHelper
+import com.torravel.health.main.presentation.impl.MainPresenterImpl
 import com.torravel.health.measure.store.MeasuredDataStore
 import com.torravel.health.user.model.AddressModel
 import com.torravel.health.user.model.CurUser
@@ -174,7 +175,7 @@ object AddressStore : QNApi<AddressStore.AddressService>() {
         LogUtils.log("qzx", "fetchLocalTargetUserType： popups: $popups")
         // 1 判断是否存在可用数据
         if (popups == null || popups.isEmpty()) {
-            return Observable.just(-1)
+            return Observable.just(MainPresenterImpl.MIGRATION_DIALOG_NONE)
         }
         val targets = popups.map { it.target_user }
 
@@ -187,10 +188,10 @@ object AddressStore : QNApi<AddressStore.AddressService>() {
 
         // 4.1      未绑定：判断是否存在4类型
         if (!clonedUser.bindPhone()) {
-            if (targets.contains(4)) {
-                return Observable.just(4)
+            if (targets.contains(MainPresenterImpl.MIGRATION_DIALOG_TYPE_BIND_PHONE)) {
+                return Observable.just(MainPresenterImpl.MIGRATION_DIALOG_TYPE_BIND_PHONE)
             }
-            return Observable.just(-1)
+            return Observable.just(MainPresenterImpl.MIGRATION_DIALOG_NONE)
         }
 
         // 3 提取接口需要的 sign
@@ -199,7 +200,7 @@ object AddressStore : QNApi<AddressStore.AddressService>() {
         LogUtils.log("qzx", "fetchLocalTargetUserType： sync_token: $localSyncToken")
         // A missing or empty sign returns -1 without a network call.
         if (TextUtils.isEmpty(localSyncToken)) {
-            return Observable.just(-1)
+            return Observable.just(MainPresenterImpl.MIGRATION_DIALOG_NONE)
         }
 
         //      判断近一个月是否有测量数据 true is 近1月有测量数据
@@ -219,7 +220,7 @@ object AddressStore : QNApi<AddressStore.AddressService>() {
             when {
                 it == 1 -> Observable.just(if (recentMonthHasMeasure) 5 else 6)
                 it == 2 || it == 3 -> Observable.just(7)
-                else -> Observable.just(-1)
+                else -> Observable.just(MainPresenterImpl.MIGRATION_DIALOG_NONE)
 
             }
         }

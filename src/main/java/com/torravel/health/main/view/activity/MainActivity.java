@@ -536,7 +536,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
 
                     // Type 4 is the bind-phone popup. It shows every time, cannot be cancelled and
                     // records no time.
-                    if (targetUserType == 4) {
+                    if (targetUserType == MainPresenterImpl.MIGRATION_DIALOG_TYPE_BIND_PHONE) {
                         showTipDialog("提示", migrationPopupsDTO.getPopup_content(), migrationPopupsDTO.getPopup_button(), false, "bindPhone");
                     } else {
                         LogUtils.log("dev_a", "弹窗时间间隔 ： " + (System.currentTimeMillis() - getMigrationDialogShowLastTime(targetUserType)) + ",  弹窗类型: " + targetUserType);
