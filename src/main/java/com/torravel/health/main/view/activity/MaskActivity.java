@@ -41,7 +41,7 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener, 
                 rootView.removeAllViews();
             }
             MaskBaseView maskBaseView = new MaskBaseView(this);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             maskBaseView.setLayoutParams(lp);
             maskBaseView.maskDatat(maskDataModels);
             rootView.addView(maskBaseView, lp);
@@ -56,7 +56,7 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener, 
                 rootView.removeAllViews();
             }
             MaskMultipleView multipleView = new MaskMultipleView(this);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             multipleView.setLayoutParams(lp);
             multipleView.maskDataList(maskDataModels);
             rootView.addView(multipleView, lp);

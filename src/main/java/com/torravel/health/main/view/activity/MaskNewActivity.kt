@@ -47,7 +47,7 @@ class MaskNewActivity : KotlinActivity() {
 
     override fun initView() {
         rootView = verticalLayout {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setBackgroundColor(Color.TRANSPARENT)
         }
     }
