@@ -46,12 +46,12 @@ public class MaskMultipleView extends MaskBaseView {
             // Type 1: a circle of erasureRadius whose bounding box starts at coordinate. For
             // example, coordinate (100, 200) with radius 40 gives centre (140, 240). The XOR with
             // the full view keeps everything outside the circle.
-            if (maskDataModel.erasureType == 1) {
+            if (maskDataModel.erasureType == MaskDataModel.ERASURE_TYPE_CIRCLE) {
                 Path circlePath = new Path();
                 circlePath.addCircle(maskDataModel.coordinate[0] + maskDataModel.erasureRadius, maskDataModel.coordinate[1] + maskDataModel.erasureRadius, maskDataModel.erasureRadius, Path.Direction.CCW);
                 canvas.clipPath(circlePath);
                 canvas.clipRect(0,0, getWidth(), getHeight(), Region.Op.XOR);
-            } else if (maskDataModel.erasureType ==2){
+            } else if (maskDataModel.erasureType == MaskDataModel.ERASURE_TYPE_RECTANGEL){
                 // Type 2: a rectangle from (erasureX, erasureY), erasureWidth by erasureHeight,
                 // inverted the same way. Other types add no cut-out.
                 canvas.clipRect(maskDataModel.erasureX, maskDataModel.erasureY, maskDataModel.erasureWidth+maskDataModel.erasureX, maskDataModel.erasureHeight+maskDataModel.erasureY);
