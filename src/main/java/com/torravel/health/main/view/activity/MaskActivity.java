@@ -35,15 +35,15 @@ public class MaskActivity extends BaseActivity implements View.OnClickListener, 
     List<MaskDataModel> secondMaskDataModel;
 
     //根据页数来api来判断执行哪个方法
-    private void initImageView(MaskDataModel maskDataModels) {
-        if (maskDataModels != null) {
+    private void initImageView(MaskDataModel maskDataModel) {
+        if (maskDataModel != null) {
             if (rootView.getChildCount() != 0) {
                 rootView.removeAllViews();
             }
             MaskBaseView maskBaseView = new MaskBaseView(this);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             maskBaseView.setLayoutParams(lp);
-            maskBaseView.maskDatat(maskDataModels);
+            maskBaseView.maskDatat(maskDataModel);
             rootView.addView(maskBaseView, lp);
             curIndex++;
         }

@@ -85,7 +85,7 @@ public class LongClickListener implements View.OnLongClickListener {
                     @Override
                     public void onItemClick(int position, String data) {
                         // The position is the menu index: 0 save, 1 share, 2 scan QR code.
-                        onclickShare(position);
+                        onClickMenuItem(position);
 
                     }
                 })
@@ -95,7 +95,7 @@ public class LongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    public void onclickShare(int position) {
+    public void onClickMenuItem(int position) {
         switch (position) {
             case 0:
                 // This cast requires the host activity to be a FragmentActivity, or it throws
