@@ -148,9 +148,9 @@ public class ServiceFragment extends BaseFragment implements OnItemClickListener
      * adapter.
      */
     @Override
-    public void renderServiceData(List<ServiceData> items1) {
-        items = items1;
-        adapter.setModels(items1);
+    public void renderServiceData(List<ServiceData> serviceList) {
+        items = serviceList;
+        adapter.setModels(serviceList);
     }
 
     /**
