@@ -78,8 +78,7 @@ public class TipDialog extends Dialog {
     Display d = mContext.getWindowManager().getDefaultDisplay();
     WindowManager.LayoutParams p = getWindow().getAttributes();
     // Multiplies before dividing, e.g. a 1080 px display gives 810 px.
-    int width = d.getWidth() * 3 / 4;
-    p.width = width;
+    p.width = d.getWidth() * 3 / 4;
     dialogWindow.setAttributes(p);
     // Neither the back key nor an outside touch closes it. Only dismiss or destroy does.
     setCancelable(false);
