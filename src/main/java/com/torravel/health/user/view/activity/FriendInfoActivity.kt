@@ -499,7 +499,7 @@ class FriendInfoActivity : KotlinActivityWithPresenter<UserInfoPresenter, UserIn
     }
 
     inner class LocalBroadcastReceiver : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, intent: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             // This reloads by userId, or by code when the page was opened by code only and that
             // id is still 0.
             if (userId == 0L && StringUtils.isNotEmpty(cattleCode)) {

@@ -62,9 +62,9 @@ class UserGirthActivity : KotlinActivityWithPresenter<UserGirthPresenter, UserGi
         initListener()
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Only userAddGirthTv registers this listener, so the view is never null here.
-        when (p0!!.id) {
+        when (v!!.id) {
             R.id.user_add_girth -> {
                 startActivity(GirthRecordActivity.getCallIntent(this))
             }
