@@ -123,7 +123,6 @@ public class GetUserListCase extends BizCase {
 
     public List<UserModel> getUserByServerIds(List<Long> serverIds){
         List<User> users = userRepository.getUserListByServerIds(serverIds);
-        List<UserModel> userModels = userModelMapper.transform(users);
-        return userModels;
+        return userModelMapper.transform(users);
     }
 }

@@ -69,8 +69,7 @@ class AddressPickerDialog(ctx: Context, var province: String, var city: String, 
 
     protected fun initCity(provinceIndex: Int): PickerData {
         val ary = provinces[provinceIndex].sub.map { it.name }.toTypedArray()
-        val pickData = PickerData(ary)
-        return pickData
+        return PickerData(ary)
     }
 
     protected fun initArea(provinceIndex: Int, cityIndex: Int): PickerData {

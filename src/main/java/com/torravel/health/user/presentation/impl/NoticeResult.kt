@@ -34,7 +34,6 @@ data class NoticeResult(@SerializedName("id") val serverId: Long,
     //获得uri
     fun getUri(): String {
         // hostName "a", pathName "b" and relationId 12 make the URI end in "a/b?code=12".
-        val uri = "dravanex://" + hostName + "/" + pathName + "?code=" + relationId
-        return uri
+        return "dravanex://" + hostName + "/" + pathName + "?code=" + relationId
     }
 }

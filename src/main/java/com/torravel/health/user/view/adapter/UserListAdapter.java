@@ -261,8 +261,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserIt
         // All rows share one swipe listener, so resetting it covers every row.
         UserItemView.setOnSlideListener(this.swipeOnItemListener);
         UserItemView.setOnClickListener(this);
-        UserItemViewHolder UserItemViewHolder = new UserItemViewHolder(UserItemView);
-        return UserItemViewHolder;
+        return new UserItemViewHolder(UserItemView);
     }
 
     @Override
