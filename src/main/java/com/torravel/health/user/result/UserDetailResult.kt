@@ -57,8 +57,8 @@ data class UserDetailResult(
 
     // Only userId is taken from this result; everything else comes from the locally stored user.
     fun fromBaseData(): UserModel {
-        val userDetailResult = UserDao.getUserModel(userId)
-        val transform = UserModelMapper().transform(userDetailResult)
+        val user = UserDao.getUserModel(userId)
+        val transform = UserModelMapper().transform(user)
         return transform
     }
 

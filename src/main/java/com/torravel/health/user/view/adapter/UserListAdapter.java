@@ -255,13 +255,13 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserIt
         // Each row is a SwipeItemView wrapping the inflated item layout. The layout is inflated
         // without attaching it to the parent.
         RecyclerView.LayoutParams itemParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        SwipeItemView UserItemView = new SwipeItemView(viewGroup.getContext());
-        UserItemView.setLayoutParams(itemParams);
-        UserItemView.setContentView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_list_item, UserItemView, false));
+        SwipeItemView userItemView = new SwipeItemView(viewGroup.getContext());
+        userItemView.setLayoutParams(itemParams);
+        userItemView.setContentView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_list_item, userItemView, false));
         // All rows share one swipe listener, so resetting it covers every row.
-        UserItemView.setOnSlideListener(this.swipeOnItemListener);
-        UserItemView.setOnClickListener(this);
-        return new UserItemViewHolder(UserItemView);
+        userItemView.setOnSlideListener(this.swipeOnItemListener);
+        userItemView.setOnClickListener(this);
+        return new UserItemViewHolder(userItemView);
     }
 
     @Override
