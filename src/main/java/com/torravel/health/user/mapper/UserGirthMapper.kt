@@ -44,7 +44,7 @@ class UserGirthMapper{
                // shorter than the waist series and its indexes can differ from it.
                it.value > 0 && it.hip >0
            }
-           val waistline2=GirthModel()
+           val waistlineModel=GirthModel()
            var waistlineValues = FloatArray(waistline.size)
            val waistlineDate=ArrayList<String>()
            //求 腰高比
@@ -70,10 +70,10 @@ class UserGirthMapper{
                // Waist divided by hip, for example 80/95 ≈ 0.842, stored as 0.84.
                whipValues[i]=NumberUtils.getTwoPrecision((whipRatioAry[i].value *1.0f/whipRatioAry[i].hip))
            }
-           waistline2.girthName="腰围"
-           waistline2.values=waistlineValues
-           waistline2.recordTimeList=waistlineDate
-           dataAry.add(waistline2)
+           waistlineModel.girthName="腰围"
+           waistlineModel.values=waistlineValues
+           waistlineModel.recordTimeList=waistlineDate
+           dataAry.add(waistlineModel)
 
            val hip= model.hipAry.filter {
                it.value>0

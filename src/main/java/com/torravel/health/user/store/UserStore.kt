@@ -260,8 +260,8 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
         }
         // The whole ordering goes to the server as one JSON string in the groups_order form field,
         // not as separate fields.
-        var g = Gson().toJson(data)
-        return service.updateView(g).prepareForStatus()
+        var groupsOrder = Gson().toJson(data)
+        return service.updateView(groupsOrder).prepareForStatus()
     }
 
     // With useLocal set, a user cached in the database is returned before asking the server.

@@ -298,7 +298,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
             options1Items.add(groupList[i].groupName)
         }
         //条件选择器
-        val OptionsPicker = OptionsPickerBuilder(context) { options1, option2, options3, v ->
+        val optionsPicker = OptionsPickerBuilder(context) { options1, option2, options3, v ->
             groupNameTv.text = groupList[options1].groupName
             if (user != null) {
                 user!!.groupId = groupList[options1].serverId
@@ -310,14 +310,14 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                 .build<String>()
 
 
-        OptionsPicker.setPicker(options1Items)
-        OptionsPicker.show()
+        optionsPicker.setPicker(options1Items)
+        optionsPicker.show()
     }
 
 
     fun modelOnClick() {
         //条件选择器
-        val OptionsPicker = OptionsPickerBuilder(context) { options1, option2, options3, v ->
+        val optionsPicker = OptionsPickerBuilder(context) { options1, option2, options3, v ->
 
             if (user != null) {
                 // Picker index 1 is the second entry, "宝宝模式", added at the end of this method.
@@ -358,8 +358,8 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
         options1Items.add("普通模式")
         options1Items.add("宝宝模式")
 
-        OptionsPicker.setPicker(options1Items)
-        OptionsPicker.show()
+        optionsPicker.setPicker(options1Items)
+        optionsPicker.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
