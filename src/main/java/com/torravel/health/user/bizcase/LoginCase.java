@@ -77,8 +77,6 @@ public class LoginCase extends BizCase {
     };
 
     public Observable<JsonObject> qqRegister(UserModel userModel, String signPublicKeyStr, final QQInfoModel qqInfoModel,String inviteeCode) {
-        Observable<JsonObject> observable = null;
-
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
         RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
         // qq_openid and invitee_code are added after encryptAjaxParams has run, so that call never
@@ -87,7 +85,7 @@ public class LoginCase extends BizCase {
         if(StringUtils.isNotEmpty(inviteeCode)){
             params.put("invitee_code",inviteeCode);
         }
-        observable = prepareThread(userRepository.qqRegister(params)
+        return prepareThread(userRepository.qqRegister(params)
                         .doOnNext(saveDeviceAction)
                         .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
         ).doOnCompleted(new Action0() {
@@ -96,8 +94,6 @@ public class LoginCase extends BizCase {
                 qqInfoModel.saveToSp(spHelper);
             }
         });
-
-        return observable;
     }
 
     /**
@@ -135,12 +131,10 @@ public class LoginCase extends BizCase {
 
     public Observable bindWithQQ(Context context, String encryptedString, String signPublicKeyStr, final QQInfoModel qqInfoModel) {
 
-        Observable observable = null;
-
         this.context = context;
         // The trailing 0 is the QQ login type; bindWeiXinOrWeiBo passes its own loginType in that
         // slot.
-        observable = prepareThread(userRepository.bindWithQQ(encryptedString, signPublicKeyStr, qqInfoModel.openId,0)
+        return prepareThread(userRepository.bindWithQQ(encryptedString, signPublicKeyStr, qqInfoModel.openId,0)
                         .doOnNext(saveDeviceAction)
                         .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
         ).doOnCompleted(new Action0() {
@@ -149,8 +143,6 @@ public class LoginCase extends BizCase {
                 qqInfoModel.saveToSp(spHelper);
             }
         });
-
-        return observable;
     }
 
     /**
@@ -175,15 +167,13 @@ public class LoginCase extends BizCase {
      * completion.
      */
     public Observable bindQQ(int userId, final QQInfoModel qqInfoModel) {
-        Observable observable = null;
-        observable = prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId)
+        return prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId)
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         qqInfoModel.saveToSp(spHelper);
                     }
                 }));
-        return observable;
     }
 
     public void doLogin(Context context, String email, String password, Subscriber<JsonObject> subscriber) {
