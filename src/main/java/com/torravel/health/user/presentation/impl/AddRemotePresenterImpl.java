@@ -66,8 +66,8 @@ public class AddRemotePresenterImpl implements AddRemotePresenter{
     }
 
     @Override
-    public void getPermission(int ToUserId) {
-        userInfoCase.getPermission(ToUserId).subscribe(new DefaultSubscriber<List<ListPermissionModel>>(){
+    public void getPermission(int toUserId) {
+        userInfoCase.getPermission(toUserId).subscribe(new DefaultSubscriber<List<ListPermissionModel>>(){
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -96,15 +96,15 @@ public class AddRemotePresenterImpl implements AddRemotePresenter{
             }
 
             @Override
-            public void onNext(List<UserModel> UserModels) {
+            public void onNext(List<UserModel> userModels) {
                     // An empty page ends paging. Otherwise the cursor moves on: with 20 users
                     // returned, the 20th user's createdTime is sent with the next request.
-                    if (UserModels.size()==0){
+                    if (userModels.size()==0){
                         hasMore=false;
                     }else{
-                        lastTime=UserModels.get(UserModels.size()-1).createdTime;
+                        lastTime=userModels.get(userModels.size()-1).createdTime;
                     }
-                responseSender.sendData(UserModels);
+                responseSender.sendData(userModels);
             }
         });
     }
@@ -118,13 +118,13 @@ public class AddRemotePresenterImpl implements AddRemotePresenter{
             }
 
             @Override
-            public void onNext(List<UserModel> UserModels) {
-                if (UserModels.size()==0){
+            public void onNext(List<UserModel> userModels) {
+                if (userModels.size()==0){
                     hasMore=false;
                 }else{
-                    lastTime=UserModels.get(UserModels.size()-1).createdTime;
+                    lastTime=userModels.get(userModels.size()-1).createdTime;
                 }
-                responseSender.sendData(UserModels);
+                responseSender.sendData(userModels);
             }
         });
     }
