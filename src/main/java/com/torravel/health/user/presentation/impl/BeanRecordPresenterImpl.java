@@ -53,7 +53,7 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
 
     private Subscription doRefresh(final ResponseSender<List<BeanTaskModel>> responseSender) {
         // A refresh requests with date, not with the lastTime cursor.
-        Subscription subscription = userInfoCase.getRecord(flag, date)
+        return userInfoCase.getRecord(flag, date)
                 .subscribe(new DefaultSubscriber<JsonObject>(beanRecordView){
                     @Override
                     public void onError(Throwable e) {
@@ -84,7 +84,6 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
                         responseSender.sendData(beanTaskModels);
                     }
                 });
-        return subscription;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
 
     private Subscription doLoadMore(final ResponseSender<List<BeanTaskModel>> responseSender) {
         // Continues from the updated_at of the last record seen.
-        Subscription subscription = userInfoCase.getRecord(flag, lastTime)
+        return userInfoCase.getRecord(flag, lastTime)
                 .subscribe(new DefaultSubscriber<JsonObject>(beanRecordView){
                     @Override
                     public void onError(Throwable e) {
@@ -120,7 +119,6 @@ public class BeanRecordPresenterImpl implements BeanRecordPresenter{
                         responseSender.sendData(beanTaskModels);
                     }
                 });
-        return subscription;
     }
 
     @Override
