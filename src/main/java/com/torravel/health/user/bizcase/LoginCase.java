@@ -76,9 +76,9 @@ public class LoginCase extends BizCase {
         }
     };
 
-    public Observable<JsonObject> qqRegister(UserModel userModel, String signPublicKeyStr, final QQInfoModel qqInfoModel,String inviteeCode) {
+    public Observable<JsonObject> qqRegister(UserModel userModel, String password, final QQInfoModel qqInfoModel,String inviteeCode) {
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
-        RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
+        RSAUtils.encryptAjaxParams(params, password, null);
         // qq_openid and invitee_code are added after encryptAjaxParams has run, so that call never
         // sees them.
         params.put("qq_openid",qqInfoModel.openId);
@@ -99,7 +99,7 @@ public class LoginCase extends BizCase {
     /**
      * 微信或微博登录绑定
      * @param userModel
-     * @param signPublicKeyStr
+     * @param password
      * @param openId
      * @param loginType 1:微博  2:微信
      * @param inviteeCode
@@ -107,10 +107,10 @@ public class LoginCase extends BizCase {
      * @param context
      * @return
      */
-    public Observable<JsonObject> weixinOrWeiboRegister(UserModel userModel,String signPublicKeyStr,String openId,int loginType,String inviteeCode,String unionId,Context context){
+    public Observable<JsonObject> weixinOrWeiboRegister(UserModel userModel,String password,String openId,int loginType,String inviteeCode,String unionId,Context context){
         this.context=context;
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
-        RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
+        RSAUtils.encryptAjaxParams(params, password, null);
         if(StringUtils.isNotEmpty(inviteeCode)){
             params.put("invitee_code",inviteeCode);
         }
@@ -129,12 +129,12 @@ public class LoginCase extends BizCase {
         );
     }
 
-    public Observable bindWithQQ(Context context, String encryptedString, String signPublicKeyStr, final QQInfoModel qqInfoModel) {
+    public Observable bindWithQQ(Context context, String phoneNum, String verifyCode, final QQInfoModel qqInfoModel) {
 
         this.context = context;
         // The trailing 0 is the QQ login type; bindWeiXinOrWeiBo passes its own loginType in that
         // slot.
-        return prepareThread(userRepository.bindWithQQ(encryptedString, signPublicKeyStr, qqInfoModel.openId,0)
+        return prepareThread(userRepository.bindWithQQ(phoneNum, verifyCode, qqInfoModel.openId,0)
                         .doOnNext(saveDeviceAction)
                         .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
         ).doOnCompleted(new Action0() {
@@ -148,15 +148,15 @@ public class LoginCase extends BizCase {
     /**
      * 微信，微博绑定
      * @param context
-     * @param encryptedString
-     * @param signPublicKeyStr
+     * @param phoneNum
+     * @param verifyCode
      * @param openId
      * @param loginType
      * @return
      */
-    public Observable bindWeiXinOrWeiBo(Context context, String encryptedString, String signPublicKeyStr, String openId,int loginType){
+    public Observable bindWeiXinOrWeiBo(Context context, String phoneNum, String verifyCode, String openId,int loginType){
         this.context=context;
-        return   prepareThread(userRepository.bindWithQQ(encryptedString, signPublicKeyStr, openId,loginType)
+        return   prepareThread(userRepository.bindWithQQ(phoneNum, verifyCode, openId,loginType)
                 .doOnNext(saveDeviceAction)
                 .doOnNext(deviceInfoRepository.getSaveDeviceInfoAction())
         );
@@ -196,10 +196,10 @@ public class LoginCase extends BizCase {
                         .doOnNext(buyIndicatorRepository.getSaveBuyIndicatorAction()))
                 .subscribe(subscriber);
     }
-    public Observable<JsonObject> doRegister(UserModel userModel, String signPublicKeyStr, String inviteeCode) {
+    public Observable<JsonObject> doRegister(UserModel userModel, String password, String inviteeCode) {
 
         AjaxParams params = userModelMapper.transformToAjaxParams(userModel);
-        RSAUtils.encryptAjaxParams(params, signPublicKeyStr, null);
+        RSAUtils.encryptAjaxParams(params, password, null);
         if(StringUtils.isNotEmpty(inviteeCode)){
             params.put("invitee_code",inviteeCode);
         }

@@ -12,13 +12,13 @@ public interface RegisterPresenter extends SetViewPresenter<IRegisterView> {
     /**
      * 注册
      */
-    void register(UserModel userModel, String pwd, String verifyNum);
+    void register(UserModel userModel, String pwd, String invitationCode);
 
     //QQ注册
-    void qqRegister(UserModel userModel,String pwd,QQInfoModel QQInfoModel,String scope);
+    void qqRegister(UserModel userModel,String pwd,QQInfoModel qqInfoModel,String invitationCode);
 
     /**
-     * type chooses between WeChat and Weibo. code, openId and unionId come from that login.
+     * type chooses between WeChat and Weibo. openId and unionId come from that login.
      */
-    void WeiXinOrWeiBoRegister(UserModel user,String code,String verifyNumber,int type,String openId,String unionId);
+    void WeiXinOrWeiBoRegister(UserModel user,String pwd,String openId,int type,String invitationCode,String unionId);
 }

@@ -33,22 +33,22 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void register(final UserModel userModel, String verifyCode, String password) {
+    public void register(final UserModel userModel, String password, String invitationCode) {
         // The register request runs only after checkRegisterStatus emits. If it errors or emits
         // nothing, no request is sent. Its value is ignored.
-        AddressStore.INSTANCE.checkRegisterStatus().flatMap((b) -> loginCase.doRegister(userModel, verifyCode, password)
+        AddressStore.INSTANCE.checkRegisterStatus().flatMap((b) -> loginCase.doRegister(userModel, password, invitationCode)
         ).subscribe(new RegisterSubscriber());
     }
 
     @Override
-    public void WeiXinOrWeiBoRegister(final UserModel userModel, final String accessToken, final String openId, final int isBoShiWx, String code, String invitationCode) {
-        AddressStore.INSTANCE.checkRegisterStatus().flatMap((b) -> loginCase.weixinOrWeiboRegister(userModel, accessToken, openId, isBoShiWx, code, invitationCode, registerView.getContext())
+    public void WeiXinOrWeiBoRegister(final UserModel userModel, final String password, final String openId, final int loginType, String invitationCode, String unionId) {
+        AddressStore.INSTANCE.checkRegisterStatus().flatMap((b) -> loginCase.weixinOrWeiboRegister(userModel, password, openId, loginType, invitationCode, unionId, registerView.getContext())
         ).subscribe(new RegisterSubscriber());
     }
 
     @Override
-    public void qqRegister(final UserModel userModel, final String account, final QQInfoModel qqInfoModel, String invitationCode) {
-        AddressStore.INSTANCE.checkRegisterStatus().flatMap((b) -> loginCase.qqRegister(userModel, account, qqInfoModel, invitationCode)
+    public void qqRegister(final UserModel userModel, final String password, final QQInfoModel qqInfoModel, String invitationCode) {
+        AddressStore.INSTANCE.checkRegisterStatus().flatMap((b) -> loginCase.qqRegister(userModel, password, qqInfoModel, invitationCode)
         ).subscribe(new RegisterSubscriber());
     }
 
