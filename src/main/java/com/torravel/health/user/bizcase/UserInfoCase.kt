@@ -56,8 +56,7 @@ object UserInfoCase : BizCase() {
     }
 
     fun getBean(): Observable<JsonObject> {
-        val bean = userRepository.getBean()
-        return prepareThread(bean)
+        return prepareThread(userRepository.getBean())
     }
 
     /**
@@ -91,13 +90,11 @@ object UserInfoCase : BizCase() {
     }
 
     fun getRecord(flag: Int, date: String?): Observable<JsonObject> {
-        val record = userRepository.getRecord(flag, date)
-        return prepareThread(record)
+        return prepareThread(userRepository.getRecord(flag, date))
     }
 
     fun getTask(): Observable<JsonObject> {
-        val task = userRepository.getTask()
-        return prepareThread(task)
+        return prepareThread(userRepository.getTask())
     }
 
     /**
