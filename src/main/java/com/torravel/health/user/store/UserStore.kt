@@ -148,10 +148,10 @@ object UserStore : QNApi<UserStore.UserStoreApi>() {
     fun BindAccount(wx_openId: String?,
                     wb_openId: String?,
                     qq_openId: String?,
-                    pho: String?): Observable<ApiResult.Status> {
+                    phone: String?): Observable<ApiResult.Status> {
         // Retrofit leaves out @Field values that are null. Only the accounts passed as non-null
         // are sent.
-        return service.BindAccount(wx_openId, wb_openId, qq_openId, pho).prepareForStatus()
+        return service.BindAccount(wx_openId, wb_openId, qq_openId, phone).prepareForStatus()
     }
 
     fun UnBindAccount(wx_openId: String?,
