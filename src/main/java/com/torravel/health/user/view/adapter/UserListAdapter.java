@@ -204,21 +204,21 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserIt
     }
 
     @Override
-    public void onBindViewHolder(UserItemViewHolder UserItemViewHolder, int position) {
+    public void onBindViewHolder(UserItemViewHolder userItemViewHolder, int position) {
         // onClick and onDeleteClick read this position back. It is reset on every bind because
         // holders are reused for other positions.
-        UserItemViewHolder.swipeItemView.setTag(position);
-        boolean isAddView = initAddView(UserItemViewHolder, position);
+        userItemViewHolder.swipeItemView.setTag(position);
+        boolean isAddView = initAddView(userItemViewHolder, position);
         if (isAddView) return;
         switch (curTab) {
             case IUserListView.USER_LIST_TAB_FAMILY:
-                initUserModelView(UserItemViewHolder, getFamilyUserModel(position));
+                initUserModelView(userItemViewHolder, getFamilyUserModel(position));
                 break;
             case IUserListView.USER_LIST_TAB_FRIEND:
-                initUserModelView(UserItemViewHolder, getFriendUserModel(position));
+                initUserModelView(userItemViewHolder, getFriendUserModel(position));
                 break;
             default:
-                initCircleModelView(UserItemViewHolder, getCircleModel(position));
+                initCircleModelView(userItemViewHolder, getCircleModel(position));
         }
     }
 
