@@ -84,8 +84,7 @@ class UserGirthListAdapter(val context: Context, val userGirthListRv: RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.user_girth_list_view_item, parent, false)
-        var holder: RecyclerView.ViewHolder = UserGirthListViewHolder(v)
-        return holder
+        return UserGirthListViewHolder(v)
     }
 
 
