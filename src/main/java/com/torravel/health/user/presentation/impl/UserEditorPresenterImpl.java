@@ -116,7 +116,7 @@ public class UserEditorPresenterImpl implements UserEditorPresenter {
     public void initData(int which) {
         // A value of 1 renders a blank user with userType -1. Any other value edits a clone of the
         // current user, so changes reach curUser only through doEdit.
-        if (which == 1) {
+        if (which == IUserEditView.ACTION_TYPE_ADD) {
             UserModel userModel = new UserModel();
             userModel.userType = -1;
             userEditView.render(userModel);

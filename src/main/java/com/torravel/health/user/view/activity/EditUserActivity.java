@@ -146,7 +146,7 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
      */
     public static Intent getCallIntent(Context context) {
         return new Intent(context, EditUserActivity.class)
-                .putExtra("action_type", 0);
+                .putExtra("action_type", ACTION_TYPE_EDIT);
     }
 
     /** The name the circle member search calls this factory by. */
@@ -160,7 +160,7 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
      */
     public static Intent getCallIntent(Context context, UserModel user) {
         return new Intent(context, EditUserActivity.class)
-                .putExtra("action_type", 0)
+                .putExtra("action_type", ACTION_TYPE_EDIT)
                 .putExtra("key_user", user);
     }
 
@@ -214,8 +214,8 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
 
         });
 
-        actionType = getIntent().getIntExtra("action_type", 0);
-        if (actionType == 0) {
+        actionType = getIntent().getIntExtra("action_type", ACTION_TYPE_EDIT);
+        if (actionType == ACTION_TYPE_EDIT) {
             getTitleBar().setCaptionText("编辑资料");
         } else {
             getTitleBar().setCaptionText("新用户");
@@ -422,7 +422,7 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
 
                             // A new user (actionType 1) under 3 is switched to baby type 3, and
                             // the waist-hip row is hidden.
-                            if(actionType==1&&DateUtils.getAge(birthday)<3){
+                            if(actionType==ACTION_TYPE_ADD&&DateUtils.getAge(birthday)<3){
                                 user.userType = 3;
                                 modeTv.setText("宝宝模式");
                                 waistHipBar.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
                         user.height = 0;
                         heightTv.setText("");
                     }
-                    if(user.birthday!=null&&actionType==1){
+                    if(user.birthday!=null&&actionType==ACTION_TYPE_ADD){
                        if(DateUtils.getAge(user.birthday)>3) {
                            user.birthday = null;
                            ageTv.setText("");

@@ -83,7 +83,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
      * actionType is 1 as declared, and it is the value passed to the presenter and used in the
      * birthday and baby-mode checks.
      */
-    private var actionType = 1
+    private var actionType = IUserEditView.ACTION_TYPE_ADD
 
     internal var spHelper = SpHelper.getInstance()
 
@@ -105,7 +105,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                         // Only when actionType is 1 does picking a birthday under 3 years switch
                         // the user to baby mode, the same userType 3 that modelOnClick sets. The
                         // waist-hip row is hidden, as it is for baby mode.
-                        if (actionType == 1 && DateUtils.getAge(date) < 3) {//如果用户选择的时间<3岁，默认选择宝宝用户模式
+                        if (actionType == IUserEditView.ACTION_TYPE_ADD && DateUtils.getAge(date) < 3) {//如果用户选择的时间<3岁，默认选择宝宝用户模式
                             user?.userType = 3
                             modeTv!!.text = "宝宝模式"
                             waistHipBar!!.visibility = View.GONE
@@ -337,7 +337,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                     }
                     heightTv.text = ""
                 }
-                if (user!!.birthday != null && actionType == 1) {
+                if (user!!.birthday != null && actionType == IUserEditView.ACTION_TYPE_ADD) {
                     if (DateUtils.getAge(user!!.birthday!!) > 3) {
                         if (user != null) {
                             user!!.birthday = null
