@@ -166,11 +166,11 @@ object UserDao {
         val noticeFlag = user.noticeFlag ?: 1//免打扰
         val attentionFlag = user.attentionFlag ?: 1//关注
         val showMdTopic = user.topicFlag ?: 1//话题
-        val score = user.score ?: 0.toFloat()
+        val score = user.score ?: 0f
         val waistline = user.waistline ?: 0
         val hip = user.hip ?: 0
-        val curGoalWeight = user.curGoalWeight ?: 0.toFloat()
-        val goal = user.goal ?: 0.toFloat()
+        val curGoalWeight = user.curGoalWeight ?: 0f
+        val goal = user.goal ?: 0f
         // A missing goal date becomes an empty string; mapperUser turns an empty string back into
         // null.
         val goalDate = if (user.goalDate == null) "" else DateUtils.dateToString(user.goalDate)
