@@ -32,7 +32,7 @@ public class BFWCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 16;
+        return TYPE_BFW;
     }
 
     public boolean isHmStandInterval;

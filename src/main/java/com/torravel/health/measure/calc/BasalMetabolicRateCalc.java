@@ -8,7 +8,7 @@ import com.torravel.health.measure.model.ReportItemData;
 public class BasalMetabolicRateCalc extends ReportCalc {
     @Override
     public int getType() {
-        return 25;
+        return TYPE_BASAL_METABOLIC_RATE;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BestVisualWeightCalc extends ReportCalc{
 
     @Override
     public int getType() {
-        return 21;
+        return TYPE_BEST_VISUAL;
     }
 
     @Override

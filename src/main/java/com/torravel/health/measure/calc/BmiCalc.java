@@ -92,7 +92,7 @@ public class BmiCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 3;
+        return TYPE_BMI;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BmrCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 12;
+        return TYPE_BMR;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BodyAgeCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 13;
+        return TYPE_BODYAGE;
     }
 
     @Override

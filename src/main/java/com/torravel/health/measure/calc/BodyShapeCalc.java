@@ -111,7 +111,7 @@ public class BodyShapeCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 0;
+        return TYPE_BODYSHAPE;
     }
 
     @Override

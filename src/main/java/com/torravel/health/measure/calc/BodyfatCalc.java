@@ -38,7 +38,7 @@ public class BodyfatCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 4;
+        return TYPE_BODYFAT;
     }
 
     @Override

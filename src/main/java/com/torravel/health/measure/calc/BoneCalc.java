@@ -22,7 +22,7 @@ public class BoneCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 10;
+        return TYPE_BONE;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class FFMCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 1;
+        return TYPE_FFM;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FFMCalc extends ReportCalc {
             itemData.value = NumberUtils.getTwoPrecision(personModel.ffm);
         }
 
-        itemData.type = 1;
+        itemData.type = TYPE_FFM;
         itemData.textInfo = "去脂体重是指除脂肪以外身体其他成分的重量，肌肉是其中的主要部分。通过该指标可以看出您锻炼的效果，也可以看出您减肥的潜力哦！";
         // Always standard, matching the single entry in getLevelNames.
         itemData.setStand(true);

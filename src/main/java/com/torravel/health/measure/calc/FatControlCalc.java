@@ -25,7 +25,7 @@ public class FatControlCalc extends ReportCalc{
 
     @Override
     public int getType() {
-        return 19;
+        return TYPE_FAT_CONTROL;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GoalCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 30;
+        return TYPE_GOAL;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class HipCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 27;
+        return TYPE_HIP;
     }
 
     @Override

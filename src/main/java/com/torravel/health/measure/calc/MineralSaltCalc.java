@@ -21,7 +21,7 @@ public class MineralSaltCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 24;
+        return TYPE_MINERAL_SALT;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MuscleCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 8;
+        return TYPE_MUSCLE;
     }
 
     /**

@@ -18,7 +18,7 @@ public class MuscleControlCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 20;
+        return TYPE_MUSCLE_CONTROL;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MuscleRateCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 31;
+        return TYPE_MUSCLE_RATE;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ObesityDegreeCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 17;
+        return TYPE_OBESITY_DEGREE;
     }
 
     @Override

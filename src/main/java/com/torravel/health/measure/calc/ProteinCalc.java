@@ -37,7 +37,7 @@ public class ProteinCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 11;
+        return TYPE_PROTEIN;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ProteinMassCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 23;
+        return TYPE_PROTEI_NMASS;
     }
 
     @Override

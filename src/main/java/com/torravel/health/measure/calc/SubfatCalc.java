@@ -43,7 +43,7 @@ public class SubfatCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 5;
+        return TYPE_SUBFAT;
     }
 
     @Override

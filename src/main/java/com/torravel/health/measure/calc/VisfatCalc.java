@@ -78,6 +78,6 @@ public class VisfatCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 6;
+        return TYPE_VISFAT;
     }
 }

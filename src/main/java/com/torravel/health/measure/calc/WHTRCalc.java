@@ -77,7 +77,7 @@ public class WHTRCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 28;
+        return TYPE_WHTR;
     }
 
     @Override

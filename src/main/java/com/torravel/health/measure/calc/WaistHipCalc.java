@@ -66,7 +66,7 @@ public class WaistHipCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 14;
+        return TYPE_WHR;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WaistLineCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 26;
+        return TYPE_WAIST_LINE;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class WaterCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 7;
+        return TYPE_WATER;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class WaterContentCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 32;
+        return TYPE_WATER_CONTENT;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class WeightCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 2;
+        return TYPE_WEIGHT;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class WeightControlCalc extends ReportCalc {
 
     @Override
     public int getType() {
-        return 18;
+        return TYPE_WEIGHT_CONTROL;
     }
 
     @Override
