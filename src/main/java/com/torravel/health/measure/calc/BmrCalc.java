@@ -51,7 +51,7 @@ public class BmrCalc extends ReportCalc {
         ReportItemData itemData = new ReportItemData();
         itemData.value = Math.round(measuredBmr);
         itemData.unit = "kcal";
-        itemData.valueType = 1;
+        itemData.valueType = ReportItemData.VALUE_TYPE_INT;
         itemData.standIndex = 1;
         itemData.type = getType();
         // A measured value equal to the reference counts as meeting it.

@@ -60,7 +60,7 @@ public class BodyAgeCalc extends ReportCalc {
 
         // Displays the stored bodyage, not calcBodyAge.
         itemData.value = measuredData.bodyage;
-        itemData.valueType = 1;
+        itemData.valueType = ReportItemData.VALUE_TYPE_INT;
         // Equal to the real age counts as meeting the standard. Level 0 then pairs with "达标" in
         // getLevelNames.
         itemData.setStand(measuredData.bodyage <= measuredData.calcAge());

@@ -36,7 +36,7 @@ public class VisfatCalc extends ReportCalc {
         if (device.isMeiDaoReportStandard()) {
             nos = new float[]{4, 14};
         }
-        d.valueType = 1;
+        d.valueType = ReportItemData.VALUE_TYPE_INT;
         int[] idxes = new int[]{0, 0};
         d.type = getType();
 

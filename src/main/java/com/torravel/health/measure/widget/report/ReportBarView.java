@@ -50,7 +50,7 @@ public class ReportBarView extends View{
             String level;
             // valueType 1 truncates each boundary toward zero: 18.5 is shown as "18" plus the
             // unit.
-            if (data.valueType == 1) {
+            if (data.valueType == ReportItemData.VALUE_TYPE_INT) {
                level = (int)data.boundaries[i] +unit;
             } else {
                 level = data.boundaries[i] + unit;
