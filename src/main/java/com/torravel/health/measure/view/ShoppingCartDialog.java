@@ -59,13 +59,13 @@ public class ShoppingCartDialog extends BaseBottomDialog {
         // With attachToRoot true, inflate returns the container itself, so the lookups below
         // search the whole container.
         View mainView = LayoutInflater.from(getContext()).inflate(R.layout.shopping_cart_dialog, container, true);
-        shoppingCartIv = ((ImageView) mainView.findViewById(R.id.shoppingCartIv));
-        deleteTv = ((TextView) mainView.findViewById(R.id.deleteTv));
-        shopRecycleView = ((RecyclerView) mainView.findViewById(R.id.shopRecycleView));
+        shoppingCartIv = mainView.findViewById(R.id.shoppingCartIv);
+        deleteTv = mainView.findViewById(R.id.deleteTv);
+        shopRecycleView = mainView.findViewById(R.id.shopRecycleView);
         shopRecycleView.setLayoutManager(new ExtendLinearLayoutManager(getContext()));
-        discountTv = ((TextView) mainView.findViewById(R.id.discountTv));
-        chooseTv = ((TextView) mainView.findViewById(R.id.chooseTv));
-        moneyTv = ((TextView) mainView.findViewById(R.id.moneyTv));
+        discountTv = mainView.findViewById(R.id.discountTv);
+        chooseTv = mainView.findViewById(R.id.chooseTv);
+        moneyTv = mainView.findViewById(R.id.moneyTv);
 
         deleteTv.setOnClickListener(new View.OnClickListener() {
             @Override

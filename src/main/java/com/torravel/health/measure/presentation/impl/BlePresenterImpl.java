@@ -437,7 +437,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                     //如果是手动测量不显示弹窗
                     showMeasuredData(md);
                 } else {
-                    ImageMessageDialog imageMessageDialog = (ImageMessageDialog) new ImageMessageDialog.Builder()
+                    ImageMessageDialog imageMessageDialog = new ImageMessageDialog.Builder()
                             .bottomText("没有测量到脂肪，重新检测试试吧~")
                             .themeColor(themeColor)
                             .imageResId(R.drawable.measure_data_dialog_invalidate)
@@ -483,7 +483,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 }
 
             } else if (!isHandReport && md.tempResistance == -1 && !spHelper.getBoolean("key_show_bodyfat_change_great_dialog", false)) {
-                ImageMessageDialog imageMessageDialog = (ImageMessageDialog) new ImageMessageDialog.Builder()
+                ImageMessageDialog imageMessageDialog = new ImageMessageDialog.Builder()
                         .bottomText("检测到您的体脂率变化过大~")
                         .themeColor(themeColor)
                         .imageResId(R.drawable.measure_data_bodyfat_change_greate)

@@ -50,9 +50,9 @@ public class RNBindDeviceHelpActivity extends BaseActivity implements DefaultHar
         // Empty properties: this component receives nothing from the intent.
         Bundle properties=new Bundle();
 
-        containerView= (FrameLayout) findViewById(R.id.containerView);
+        containerView= findViewById(R.id.containerView);
         reactRootView.startReactApplication(reactInstanceManager, "BindDeviceHelp", properties);
-        reactContainerView = (FrameLayout) findViewById(R.id.reactContainerView);
+        reactContainerView = findViewById(R.id.reactContainerView);
         // Full width, while the height wraps whatever the React content lays out.
         reactContainerView.addView(reactRootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }

@@ -103,7 +103,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
         // A null bitmap means no page size has been received yet, or drawing failed.
         Bitmap viewBitmap = captureView(reactRootView);
         if (viewBitmap == null) {
-            ToastUtil.show((Context) this, "生成图片出错");
+            ToastUtil.show(this, "生成图片出错");
             return;
         }
         String path = PhotoHandler.generateTempImagePath(getContext());
@@ -112,7 +112,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             out = new FileOutputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            ToastUtil.show((Context) this, "生成图片出错");
+            ToastUtil.show(this, "生成图片出错");
             return;
         }
         if (out != null) {
@@ -127,7 +127,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
                     out.close();
                 } catch (IOException ignored) {
                 }
-                ToastUtil.show((Context) this, "生成图片出错");
+                ToastUtil.show(this, "生成图片出错");
                 return;
             }
         }
@@ -142,7 +142,7 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
     public void onClickSave() {
         Bitmap viewBitmap = captureView(reactRootView);
         if (viewBitmap == null) {
-            ToastUtil.show((Context) this, "生成图片出错");
+            ToastUtil.show(this, "生成图片出错");
             return;
         }
         ScreenShoot.saveImageToGallery(getContext(), viewBitmap);
@@ -222,8 +222,8 @@ public class RNReportShareActivity extends BaseActivity implements DefaultHardwa
             reactRootView.startReactApplication(reactInstanceManager, "CompareReportShare", properties);
         }
 
-        containerView = (FrameLayout) findViewById(R.id.containerView);
-        reactContainerView = (FrameLayout) findViewById(R.id.reactContainerView);
+        containerView = findViewById(R.id.containerView);
+        reactContainerView = findViewById(R.id.reactContainerView);
         reactContainerView.addView(reactRootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

@@ -451,8 +451,8 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private SpannableStringBuilder getShowValueBuilder(String str, String unit,
                                                        int s1, int s2) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan((int) s1, true);
-        AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan((int) s2, true);
+        AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan(s1, true);
+        AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan(s2, true);
         builder.setSpan(firstSizeSpan, 0, str.length() - unit.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(secondSizeSpan, str.length() - unit.length(), str.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -63,8 +63,8 @@ public class DeepReportBodyTypeAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View viewRoot = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.deep_report_body_type_sub_item, viewGroup, false);
-        ImageView bodyTypeIv = (ImageView) viewRoot.findViewById(R.id.bodyTypeIv);
-        TextView bodyTypeTv = (TextView) viewRoot.findViewById(R.id.bodyTypeTv);
+        ImageView bodyTypeIv = viewRoot.findViewById(R.id.bodyTypeIv);
+        TextView bodyTypeTv = viewRoot.findViewById(R.id.bodyTypeTv);
         // Only the matching cell is decoded and has its gray 0xffcccccc pixels replaced with the
         // theme color. Other cells keep the gray image and gray text.
         if (i == reportItemData.level){

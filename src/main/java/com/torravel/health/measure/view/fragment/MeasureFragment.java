@@ -250,7 +250,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
     if (presenter == null) {
       presenter = new MeasurePresenter();
     }
-    presenter.setCallback((MeasureCallback) this);
+    presenter.setCallback(this);
     presenter.attachView(this);
 
     // user must be non-null after this, because the title bar below dereferences it.
@@ -708,7 +708,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   public void onMeasureResult(ReportData md) {
     if (presenter == null) {
       presenter = new MeasurePresenter();
-      presenter.setCallback((MeasureCallback) this);
+      presenter.setCallback(this);
     }
     presenter.saveWeight(getContext(), md.md.weight);
     // The analytics event depends on whether the session is a friend, a local user or the account

@@ -289,9 +289,9 @@ public class StorageDataDispatchDialog extends BaseCustomDialog {
 
             public StorageDataViewHolder(View itemView) {
                 super(itemView);
-                chooseDataIv = (ImageView) itemView.findViewById(R.id.chooseDataIv);
-                dataWeightTv = (TextView) itemView.findViewById(R.id.dataWeightTv);
-                dataTimeTv = (TextView) itemView.findViewById(R.id.dataTimeTv);
+                chooseDataIv = itemView.findViewById(R.id.chooseDataIv);
+                dataWeightTv = itemView.findViewById(R.id.dataWeightTv);
+                dataTimeTv = itemView.findViewById(R.id.dataTimeTv);
             }
         }
 
