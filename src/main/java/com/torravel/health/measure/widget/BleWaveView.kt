@@ -71,9 +71,9 @@ class BleWaveView(context: Context, internal var waveColor: Int) : View(context)
 
     var timer: Timer? = null
 
-    fun addCircle(f1: Float) {
+    fun addCircle(outerRadius: Float) {
         val circle = Circle()
-        circle.radius = f1 - ANNULAR_WIDTH
+        circle.radius = outerRadius - ANNULAR_WIDTH
         circle.color = Color.argb(255, r, g, b)
         circles.add(circle)
     }

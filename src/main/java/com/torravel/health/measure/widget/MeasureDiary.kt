@@ -90,8 +90,8 @@ class MeasureDiary : RelativeLayout {
      * The host activity must forward its results here so a selection started from photoIv can
      * finish; the same photoHandler precondition applies.
      */
-    override fun onActivityResult(i1: Int, i2: Int, intent: Intent?) {
-        photoHandler!!.onActivityResult(i1,i2,intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        photoHandler!!.onActivityResult(requestCode,resultCode,intent)
     }
 
 

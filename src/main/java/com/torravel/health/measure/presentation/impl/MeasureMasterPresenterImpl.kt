@@ -323,13 +323,13 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
 
     }
 
-    override fun uploadWeightToKeep(context: Context, f: Float) {
+    override fun uploadWeightToKeep(context: Context, weight: Float) {
         val systemCase = SystemCase()
         val isKeepSet = KeepSet.spHelper.getBoolean("key_keep_set", false)
         val token = KeepSet.spHelper.getString("key_keep_token", "")
         // Upload needs both the stored flag and a non-empty token; otherwise this only logs.
         if (isKeepSet && token.isNotEmpty()) {
-            systemCase.keepUploadValue(f, token).subscribe(object : DefaultSubscriber<JsonObject>() {
+            systemCase.keepUploadValue(weight, token).subscribe(object : DefaultSubscriber<JsonObject>() {
                 override fun onNext(o: JsonObject?) {
                     val code = o?.get("code")
                     // Response code 0 means success; any other code is treated as expired

@@ -445,14 +445,14 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * unit must be a suffix of str and no longer than it, or the spans land on the wrong
-     * characters or get a negative start. For example, "62.5kg" with "kg" gives "62.5" at s1 and
-     * "kg" at s2. An empty unit puts the whole text at s1.
+     * characters or get a negative start. For example, "62.5kg" with "kg" gives "62.5" at firstSize and
+     * "kg" at secondSize. An empty unit puts the whole text at firstSize.
      */
     private SpannableStringBuilder getShowValueBuilder(String str, String unit,
-                                                       int s1, int s2) {
+                                                       int firstSize, int secondSize) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan(s1, true);
-        AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan(s2, true);
+        AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan(firstSize, true);
+        AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan(secondSize, true);
         builder.setSpan(firstSizeSpan, 0, str.length() - unit.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(secondSizeSpan, str.length() - unit.length(), str.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
