@@ -92,36 +92,36 @@ public class WeightCalc extends ReportCalc {
      */
     public static float getScore(float weight, int identifyGender, int identifyAge) {
         float weightStand = WeightCalc.getStand(identifyGender, identifyAge);
-        float ss = 50;
+        float score = 50;
         float to70 = weightStand * 0.7f;
         float to130 = weightStand * 1.3f;
         if (weight == weightStand) {
-            ss = 100;
+            score = 100;
         } else if (weight > weightStand) {
             if (weight > to130) {
-                ss = 50;
+                score = 50;
             } else {
-                ss = Calc.calcScore(weightStand, weight, to130);
+                score = Calc.calcScore(weightStand, weight, to130);
             }
         } else {
             if (weight >= weightStand) {
 
             } else if (weight > to70) {
-                ss = Calc.calcScore(weightStand, weight, to70);
+                score = Calc.calcScore(weightStand, weight, to70);
             } else if (weight >= weightStand * 0.6) {
-                ss = 50;
+                score = 50;
             } else if (weight >= weightStand * 0.5) {
-                ss = 40;
+                score = 40;
             } else if (weight >= weightStand * 0.4) {
-                ss = 30;
+                score = 30;
             } else if (weight >= weightStand * 0.3) {
-                ss = 20;
+                score = 20;
             } else if (weight >= weightStand * 0.0) {
-                ss = 10;
+                score = 10;
             } else {
-                ss = 0;
+                score = 0;
             }
         }
-        return ss;
+        return score;
     }
 }

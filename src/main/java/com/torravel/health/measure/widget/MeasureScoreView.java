@@ -36,34 +36,34 @@ public class MeasureScoreView extends View {
     private String[] getScoreTexts() {
         // Example: 87.3 → "87.3分" → ["87", "3分"], so the unit rides on the decimal part. Locale.US
         // keeps the dot separator whatever the device locale.
-        String otm = String.format(Locale.US, "%.1f分", value);
-        return otm.split("\\.");
+        String scoreText = String.format(Locale.US, "%.1f分", value);
+        return scoreText.split("\\.");
     }
 
     private String[] getWeightTexts() {
-        String[] otm;
+        String[] texts;
         SpHelper spHelper = SpHelper.getInstance();
         if (spHelper.isKg()) {
             // Sets unit as a side effect; drawWhenWeightMode reads it only after calling this.
             unit = "公斤";
             String tmpStr = NumberUtils.format2(value);
-            otm = tmpStr.split("\\.");
-            if (otm.length > 1) {
-                otm[1] = "." + otm[1];
+            texts = tmpStr.split("\\.");
+            if (texts.length > 1) {
+                texts[1] = "." + texts[1];
             } else {
                 // A result with no decimal point gets ".00", so text[1] always exists.
-                otm = new String[]{otm[0], ".00",};
+                texts = new String[]{texts[0], ".00",};
             }
         } else {
             this.unit = "斤";
-            otm = NumberUtils.format(value * 2).split("\\.");
-            if (otm.length > 1) {
-                otm[1] = "." + otm[1];
+            texts = NumberUtils.format(value * 2).split("\\.");
+            if (texts.length > 1) {
+                texts[1] = "." + texts[1];
             } else {
-                otm = new String[]{otm[0], ".0",};
+                texts = new String[]{texts[0], ".0",};
             }
         }
-        return otm;
+        return texts;
     }
 
     String unit;

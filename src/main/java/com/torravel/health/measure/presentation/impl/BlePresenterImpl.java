@@ -713,13 +713,13 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         ArrayList<ScaleMeasuredData> dataWithUser = new ArrayList<>();
         ArrayList<UserModel> users = new ArrayList<>();
 
-        List<UserModel> users1;
+        List<UserModel> familyWithoutBaby;
         for (ScaleMeasuredData data : datas) {
             int babyCount = 0;
             // Re-read for every record; its size is the limit passed on as babyCount.
-            users1 = userListCase.getFamilyListWithoutBaby();
-            if (users1 != null) {
-                babyCount = users1.size();
+            familyWithoutBaby = userListCase.getFamilyListWithoutBaby();
+            if (familyWithoutBaby != null) {
+                babyCount = familyWithoutBaby.size();
             }
             BleScaleData scaleData = data.getData();
             List<UserModel> us = getWeightCloseUsers((float) scaleData.getWeight(), scaleData.getResistance50(), babyCount);
@@ -759,8 +759,8 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
                 saveStorageData(models);
             }
             if (!beanWithUsers.isEmpty()) {
-                users1 = userListCase.getFamilyListWithoutBaby();
-                showDispatchDialog(beanWithUsers, users1);
+                familyWithoutBaby = userListCase.getFamilyListWithoutBaby();
+                showDispatchDialog(beanWithUsers, familyWithoutBaby);
             }
         }
     }

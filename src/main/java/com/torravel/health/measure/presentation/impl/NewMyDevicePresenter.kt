@@ -60,28 +60,28 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
 
                //插入后台的数据
                //过滤无效信息
-               val devs2 = mutableListOf<TorraVelDevice>()
-               for(dev2 in devs){
+               val validDevs = mutableListOf<TorraVelDevice>()
+               for(dev in devs){
                    // Rows with this mac are not stored. The band loop below iterates devs,
                    // so such rows still take part there.
-                   if(dev2.getMac() != "UNDEFINED"){
-                       devs2.add(dev2)
+                   if(dev.getMac() != "UNDEFINED"){
+                       validDevs.add(dev)
                    }
                }
-               dao.insertInTx(devs2)
+               dao.insertInTx(validDevs)
                // Runs only when the saved current mac matches no stored row, for example when
                // nothing is saved yet.
                if(dao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(CircleCase.spHelper.getString("current_device", "", true))).limit(1).unique() == null){
                    CircleCase.spHelper.persistentEditor.run {
 
-                       var size = devs2.size
+                       var size = validDevs.size
                        // Each scale overwrites the previous value, so the last type-0 device in
                        // the list becomes current.
                        for (i in 0..size - 1) {
                            //保存秤的MAC
-                           val deviceType = devs2[i].getDeviceType()
+                           val deviceType = validDevs[i].getDeviceType()
                            if (deviceType != null && deviceType == 0) {
-                               putString("current_device", devs2[i].getMac())
+                               putString("current_device", validDevs[i].getMac())
                                apply()
                            }
                        }
