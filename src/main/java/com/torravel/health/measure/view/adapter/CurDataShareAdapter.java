@@ -205,8 +205,8 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String score2 = str.substring(str.length() - 2) + "分";
             String totalStr = score1 + score2;
             SpannableStringBuilder builder = new SpannableStringBuilder(totalStr);
-            AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan((int) (18), true);
-            AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan((int) (12), true);
+            AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan(18, true);
+            AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan(12, true);
             builder.setSpan(firstSizeSpan, 0, score1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(secondSizeSpan, score1.length(), totalStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mUserScore.setText(builder);
