@@ -16,10 +16,9 @@ object BindDeviceDao {
      * throws.
      */
     fun getTorraVelDevice(mac: String): TorraVelDevice? {
-        val deviece: TorraVelDevice? = torraVelDeviceDao.queryBuilder()
+        return torraVelDeviceDao.queryBuilder()
                 .where(TorraVelDeviceDao.Properties.Mac.eq(mac))
                 .build()
-                .unique() as TorraVelDevice?
-        return deviece
+                .unique()
     }
 }

@@ -46,8 +46,7 @@ public class MeasureScoreView extends View {
         if (spHelper.isKg()) {
             // Sets unit as a side effect; drawWhenWeightMode reads it only after calling this.
             unit = "公斤";
-            String tmpStr = NumberUtils.format2(value);
-            texts = tmpStr.split("\\.");
+            texts = NumberUtils.format2(value).split("\\.");
             if (texts.length > 1) {
                 texts[1] = "." + texts[1];
             } else {
