@@ -219,7 +219,7 @@ public class RNReportShareTianActivity extends BaseActivity {
                     // intent.
                     intent.putExtra(reportTypeKey, shareType);
                     // Request code 25 must match the check in onActivityResult.
-                    startActivityForResult(intent, 25);
+                    startActivityForResult(intent, NewReportShareTianActivity.SHARE_CHOSE_REQUST_CODE);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class RNReportShareTianActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned data is not read. The fragment is rebuilt with the same reportDataId.
-        if(requestCode == 25 && resultCode == RESULT_OK){
+        if(requestCode == NewReportShareTianActivity.SHARE_CHOSE_REQUST_CODE && resultCode == RESULT_OK){
             showCurDataFragment();
         }
     }

@@ -59,7 +59,7 @@ class ReportNewActivity : BaseActivity(), IReportView {
         measuredDataModel = intent.getParcelableExtra<MeasuredDataModel>("measured_data")
         serverId = intent.getLongExtra("measured_data_server_id", 0)
         baseActivity = this
-        reportAdapter = ReportAdapter(themeColor, canJumpHistoryCalendar) { mdList -> startActivityForResult(NewHistoryActivity.getCallIntentFromReport(context, mdList),0) }
+        reportAdapter = ReportAdapter(themeColor, canJumpHistoryCalendar) { mdList -> startActivityForResult(NewHistoryActivity.getCallIntentFromReport(context, mdList),REQUEST_CODE) }
         deepReportAdapter = DeepReportAdapter()
         //normalRecyclerView
         normalRecyclerView.setLayoutManager(LinearLayoutManager(this))
