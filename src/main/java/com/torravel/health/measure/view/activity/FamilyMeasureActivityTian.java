@@ -348,7 +348,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
         // by showIndicator once a report arrives.
         datas = new ArrayList<>();
         MeasureDataWithType data = new MeasureDataWithType();
-        data.setDataType(-1);
+        data.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_EMPTY);
         datas.add(data);
         data.setWeights(getChartWeights(false));
         // average is passed as it stands here. getChartWeights(false) does not set it.
@@ -701,7 +701,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
 
         if (reportData != null) {
             MeasureDataWithType header = new MeasureDataWithType();
-            header.setDataType(1);
+            header.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_HEAD);
             float measureValue;
             // The goal is 0 when there is no current user.
             float goal = CurUser.INSTANCE.getCurUser() == null ? 0 : CurUser.INSTANCE.getCurUser().goal;
@@ -733,11 +733,11 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
             datas.addAll(contentList);
 
             MeasureDataWithType report = new MeasureDataWithType();
-            report.setDataType(3);
+            report.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_FOOT);
             datas.add(report);
         } else {
             MeasureDataWithType header = new MeasureDataWithType();
-            header.setDataType(-1);
+            header.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_EMPTY);
             header.setWeights(chartWeights);
             datas.add(header);
         }
@@ -771,7 +771,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
             MeasureDataWithType contentData = new MeasureDataWithType();
             // Card indexes are 1-based in group order.
             contentData.setIndex(i + 1);
-            contentData.setDataType(2);
+            contentData.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_CONTENT);
             contentData.setContent(content);
             list.add(contentData);
         }

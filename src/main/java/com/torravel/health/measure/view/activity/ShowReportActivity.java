@@ -107,7 +107,7 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
     while (tableCount < subList.size()) {
       MeasureDataWithType measureDataWithType = new MeasureDataWithType();
       measureDataWithType.setIndex(tableCount + 1);
-      measureDataWithType.setDataType(2);
+      measureDataWithType.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_CONTENT);
       measureDataWithType.setContent(subList.get(tableCount));
       table1.add(measureDataWithType);
       tableCount++;
@@ -124,7 +124,7 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
       //首先添加测量时间
       MeasureDataWithType measureDataWithType = new MeasureDataWithType();
       // Type 3 is the measurement time header and is always placed first.
-      measureDataWithType.setDataType(3);
+      measureDataWithType.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_FOOT);
       measureDataWithType.setMeasureReport("测量时间 " + DateUtils.dateToString(reportData.md.date, "yyyy年MM月dd日 HH:mm"));
       content.add(measureDataWithType);
       content.addAll(getContentList(reportData));

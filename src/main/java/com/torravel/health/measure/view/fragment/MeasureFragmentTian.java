@@ -304,7 +304,7 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
         // Starts with a single type -1 header row with zero weights, so the list has content
         // before any report arrives. average is still 0 here.
         MeasureDataWithType data = new MeasureDataWithType();
-        data.setDataType(-1);
+        data.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_EMPTY);
         data.setWeights(getChartWeights(false));
         datas.add(data);//添加头布局
         //实例化适配器
@@ -918,7 +918,7 @@ private List<MeasureDataWithType> setReportDataToList(ReportData reportData, Lis
     List<MeasureDataWithType> datas = new ArrayList<>();
     if (reportData != null) {
         MeasureDataWithType data = new MeasureDataWithType();
-        data.setDataType(1);//报告部分
+        data.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_HEAD);//报告部分
         float targetWeight = 0;
         float weight = reportData.md.weight;
         UserModel curUser = measurePresenter.getUser();
@@ -950,11 +950,11 @@ private List<MeasureDataWithType> setReportDataToList(ReportData reportData, Lis
         datas.addAll(getContentList(reportData));
         //添加底部布局
         MeasureDataWithType footData = new MeasureDataWithType();
-        footData.setDataType(3);
+        footData.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_FOOT);
         datas.add(footData);
 } else {
     MeasureDataWithType data = new MeasureDataWithType();
-    data.setDataType(-1);
+    data.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_EMPTY);
     data.setWeights(weights);
     datas.add(data);
 }
@@ -987,7 +987,7 @@ private List<MeasureDataWithType> setReportDataToList(ReportData reportData, Lis
             List<ReportItemData> contentDatas = lists.get(i);
             MeasureDataWithType data = new MeasureDataWithType();
             data.setIndex(i + 1);
-            data.setDataType(2);//测量内容部分
+            data.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_CONTENT);//测量内容部分
             data.setContent(contentDatas);
             measureDataWithTypes.add(data);
         }
