@@ -246,7 +246,7 @@ public abstract class ReportCalc {
             float boundaryValue = boundary.value;
             // && binds tighter than ||. An equal value only stops the count when that boundary's
             // direction is 0.
-            if (value < boundaryValue || value == boundaryValue && boundary.direction == 0) {
+            if (value < boundaryValue || value == boundaryValue && boundary.direction == DIRECTION_LEFT) {
                 break;
             }
             ++level;
@@ -336,11 +336,11 @@ public abstract class ReportCalc {
         float value;
 
         public Boundary() {
-            direction = 1;
+            direction = DIRECTION_RIGHT;
         }
 
         public Boundary(float value) {
-            direction = 1;
+            direction = DIRECTION_RIGHT;
             this.value = value;
         }
 

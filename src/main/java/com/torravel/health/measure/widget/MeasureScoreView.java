@@ -23,8 +23,7 @@ public class MeasureScoreView extends View {
     private int centerY;
 
     /**
-     * setScores and setWeight write the literals 0 and 1, which must stay equal to these
-     * constants. Any mode other than MODE_SCORE draws as weight.
+     * Any mode other than MODE_SCORE draws as weight.
      */
     public final int MODE_SCORE = 0;
     public final int MODE_WEIGHT = 1;
@@ -158,13 +157,13 @@ public class MeasureScoreView extends View {
 
     public void setScores(float scores) {
         value = scores;
-        mode = 0;
+        mode = MODE_SCORE;
         invalidate();
     }
 
     public void setWeight(float weight) {
         value = weight;
-        mode = 1;
+        mode = MODE_WEIGHT;
         invalidate();
     }
 
