@@ -235,7 +235,7 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
 
     datas = new ArrayList<>();
     // The adapter starts with the same list object as datas, until render replaces both.
-    typeAdapter = new MultipleTypeTianAdapter(this, (ArrayList) datas);
+    typeAdapter = new MultipleTypeTianAdapter(this, datas);
     recyclerView.setAdapter(typeAdapter);
     typeAdapter.setFootView(true);
 
