@@ -85,11 +85,11 @@ public class GetStartPlanDataCase extends BizCase{
 
 
     /**
-     * Starts a plan for the master user with the chosen project, profession and select date, all
+     * Starts a plan for the master user with the chosen project, profession and measurement, all
      * passed through unchanged. The response is read as simple total data.
      */
-    public Observable<TwentyOnePlanTotalDataModel> getStartPlanClickStart(int projectId,int profession,long selectDate){
+    public Observable<TwentyOnePlanTotalDataModel> getStartPlanClickStart(int projectId,int professionId,long measureDataId){
         return  prepareThread(startPlanDataRepository.getStartPlanClickStart(CurUser.getMasterUser().serverId,
-                projectId,profession,selectDate).map(transformerTotal));
+                projectId,professionId,measureDataId).map(transformerTotal));
     }
 }

@@ -9,6 +9,6 @@ import com.torravel.health.twentyoneplan.view.behavior.IHistoryPlanView;
  * setPreNextImage.
  */
 public interface HistoryPlanPresenter extends SetViewPresenter<IHistoryPlanView>{
-    void setPreNextImage(int positionOfPlan);
+    void setPreNextImage(int direction);
     void initData(int type, TwentyOnePlanTotalDataModel totalModel);
 }

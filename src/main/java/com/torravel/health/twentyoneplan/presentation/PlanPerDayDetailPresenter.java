@@ -8,9 +8,9 @@ import com.torravel.health.twentyoneplan.view.behavior.PlanPerDayDetailView;
 import java.util.List;
 
 /**
- * Also takes lifecycle calls, unlike the choose and history presenters. The height is passed in
- * together with the list.
+ * Also takes lifecycle calls, unlike the choose and history presenters. The finish state is passed
+ * in together with the list.
  */
 public interface PlanPerDayDetailPresenter extends SetViewPresenter<PlanPerDayDetailView>,LifeCyclePresenter{
-    void initAdapterData(List<PlanPerDayDetailModel> dataList, int height);
+    void initAdapterData(List<PlanPerDayDetailModel> dataList, int hasFinish);
 }

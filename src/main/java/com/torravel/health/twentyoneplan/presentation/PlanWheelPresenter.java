@@ -16,9 +16,9 @@ public interface PlanWheelPresenter extends LifeCyclePresenter,SetViewPresenter<
 
     void changeCategoryPosition(int position);
 
-    void updateQuickAddSport(AjaxParams aparams,int position);
+    void updateQuickAddSport(AjaxParams params,int calBefore);
 
-    void deleteQuickAddFood(long quickAddId,int position);
+    void deleteQuickAddFood(long recordId,int position);
 
-    void updateQuickAddFood(FoodModel foodModel,int position);
+    void updateQuickAddFood(FoodModel foodModel,int calBefore);
 }

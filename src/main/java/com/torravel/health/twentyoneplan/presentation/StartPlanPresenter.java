@@ -9,5 +9,5 @@ public interface StartPlanPresenter extends SetViewPresenter<IStartTwentyOnePlan
     /**
      * Returns the built plan data to the caller instead of pushing it to the view.
      */
-    TwentyOnePlanTotalData getStartPlanClickStart(int startdate, int curdate, long freeDays);
+    TwentyOnePlanTotalData getStartPlanClickStart(int projectId, int professionId, long measureDataId);
 }

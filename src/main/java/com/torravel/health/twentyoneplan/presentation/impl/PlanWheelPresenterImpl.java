@@ -100,9 +100,9 @@ public class PlanWheelPresenterImpl implements PlanWheelPresenter {
     }
 
     @Override
-    public void deleteQuickAddFood(long recordId, final int calBefore) {
+    public void deleteQuickAddFood(long recordId, final int position) {
         // The view is told only on success, in onNext.
-        getFoodQueryDataCase.deleteRecord(recordId, calBefore).subscribe(new DefaultSubscriber<JsonObject>() {
+        getFoodQueryDataCase.deleteRecord(recordId, position).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
                 planWheelView.deleteQuickAddSuccess();

@@ -26,8 +26,8 @@ public class StartPlanPresenterImpl implements StartPlanPresenter {
      * The return value is always null, so callers must not read it.
      */
     @Override
-    public TwentyOnePlanTotalData getStartPlanClickStart(int replaceIndex, int planType, long startDate) {
-        getStartPlanDataCase.getStartPlanClickStart(replaceIndex, planType, startDate).subscribe(new ProgressBarSubscriber<TwentyOnePlanTotalDataModel>(iStartTwentyOnePlanView.getContext()) {
+    public TwentyOnePlanTotalData getStartPlanClickStart(int projectId, int professionId, long measureDataId) {
+        getStartPlanDataCase.getStartPlanClickStart(projectId, professionId, measureDataId).subscribe(new ProgressBarSubscriber<TwentyOnePlanTotalDataModel>(iStartTwentyOnePlanView.getContext()) {
 
             @Override
             public void onNext(TwentyOnePlanTotalDataModel twentyOnePlanTotalDataModel) {

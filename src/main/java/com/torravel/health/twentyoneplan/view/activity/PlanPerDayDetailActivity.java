@@ -80,8 +80,8 @@ public class PlanPerDayDetailActivity extends BaseActivity implements PlanPerDay
     }
 
     @Override
-    public void rendAdapter(List<PlanPerDayDetailModel> data, float[] weights, int planState) {
-        // Passes the presenter's weights and the intent's weights side by side.
-        adapter.setPerDayDetailData(data, weights,this.weights, planState);
+    public void rendAdapter(List<PlanPerDayDetailModel> data, float[] kcals, int planState) {
+        // Passes the presenter's kcals and the intent's weights side by side.
+        adapter.setPerDayDetailData(data, kcals,this.weights, planState);
     }
 }

@@ -127,9 +127,9 @@ public class TwentyOnePlanCalendarActivity extends BaseActivity implements IPlan
      * Nothing sets restartPlan back to false.
      */
     @Override
-    public void showBtnRes(String resid) {
+    public void showBtnRes(String text) {
         restartPlan = true;
-        bottomBtn.setText(resid);
+        bottomBtn.setText(text);
     }
 
     @OnClick(R.id.bottomBtn)

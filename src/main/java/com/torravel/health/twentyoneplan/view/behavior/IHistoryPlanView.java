@@ -9,11 +9,11 @@ import java.util.Date;
  * View for a plan's history report: progress, summary, step result and the charts for that plan.
  */
 public interface IHistoryPlanView extends ILoadDataView {
-    void showProgressBar(int total, int current);
+    void showProgressBar(int current, int total);
 
     void showNoData(boolean isNoData);
 
-    void showBottomSummarize(String result, long finishTime);
+    void showBottomSummarize(String result, long planId);
 
     void showStepNameAndStepResult(String stepName, String result);
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface IPlanCalendarView extends INavigateView {
 
-    void showBtnRes(String recode);
+    void showBtnRes(String text);
 
     /**
      * 渲染界面
@@ -22,7 +22,7 @@ public interface IPlanCalendarView extends INavigateView {
     /**
      * 显示计划总结描述文字
      */
-    void showSummarizeText(int finishCount);
+    void showSummarizeText(int textResId);
 
     /**
      * Gets the data of the calendar day the user tapped.

@@ -8,7 +8,7 @@ public interface PlanPerDayDetailView {
     /**
      * The three keys below name the extras that hold these three arguments.
      */
-    void rendAdapter(List<PlanPerDayDetailModel> details, float[] weights, int state);
+    void rendAdapter(List<PlanPerDayDetailModel> details, float[] kcals, int state);
 
     String KEY_PLAN_PER_DAY_DETAIL_DATA = "key_plan_per_day_detail_data";
     String KEY_PLAN_PER_DAY_WEIGHTS = "key_plan_per_day_weights";

@@ -20,7 +20,7 @@ public interface PlanWheelView extends INavigateView {
 
     void deleteQuickAddSuccess();
 
-    void updateQuickAddFoodSuccess(int position);
+    void updateQuickAddFoodSuccess(int oldCal);
 
     String KEY_PLAN_WHEEL_DATA = "key_plan_wheel_data";
 
