@@ -135,13 +135,13 @@ public class PlanPerDayDetailTitleView extends View {
         if (state == 2) {
             float kcal = CaloryCalc.getkcal(kcals[0], kcals[1], kcals[2], kcals[3]);
             // The sign is dropped, so the text shows the size of the difference either way.
-            float kcal1 = Math.abs(kcal);
+            float absKcal = Math.abs(kcal);
             paint.setTextAlign(Paint.Align.LEFT);
             paint.setColor(Color.RED);
             paint.setTextSize((float) (padding * 1.3));
             DecimalFormat s = new DecimalFormat("0.000");
             //计划未完成,会长成多少
-            txt = "多出的" + kcal1 + "kcal,会长成" + s.format(getFat(kcal1)) + "kg的体重哦";
+            txt = "多出的" + absKcal + "kcal,会长成" + s.format(getFat(absKcal)) + "kg的体重哦";
             canvas.drawText(txt, padding * 10, getTextHeight((float) (padding * 4.5) / 2, paint), paint);
         }
 
@@ -156,59 +156,59 @@ public class PlanPerDayDetailTitleView extends View {
     }
 
     /**
-     * str picks the ring: 0 is intake with the optional picture, 1 is burn. colors[str + 1] is its
-     * arc colour.
+     * ringIndex picks the ring: 0 is intake with the optional picture, 1 is burn. colors[ringIndex +
+     * 1] is its arc colour.
      */
-    public void drawrRoundCricle(Canvas canvas, int str, float progress) {
+    public void drawrRoundCricle(Canvas canvas, int ringIndex, float progress) {
         //画圆环
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(padding / 2);
         //画圆环
         drawAnnular(canvas, leftCx, leftCy, roundColor, radius, -90, 360);
-        drawAnnular(canvas, leftCx, leftCy, colors[str + 1], radius, -90, progress);
+        drawAnnular(canvas, leftCx, leftCy, colors[ringIndex + 1], radius, -90, progress);
         //画圆环中间数字
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(0);
         paint.setTextSize(padding * 3);
         // The number is centred at the ring centre's height.
-        float cratePicX = getTextHeight(height / 2 - padding, paint);
-        canvas.drawText(intakeValues[str], leftCx, cratePicX, paint);
+        float numberY = getTextHeight(height / 2 - padding, paint);
+        canvas.drawText(intakeValues[ringIndex], leftCx, numberY, paint);
         //画kcal字符
         paint.setTextSize((float) (padding * 1.6));
-        float cratePicK = getTextHeight(height / 2 + padding * 2, paint);
-        canvas.drawText("Kcal", leftCx, cratePicK, paint);
+        float kcalY = getTextHeight(height / 2 + padding * 2, paint);
+        canvas.drawText("Kcal", leftCx, kcalY, paint);
 
         //画圆环底部数字
         paint.setTextSize((float) (padding * 1.8));
         paint.setTextAlign(Paint.Align.LEFT);
 
         //画吃的圆环底部数字
-        if (str == 0) {
-            float cratePicKk = getTextHeight(height / 2 + radius + padding, paint);
+        if (ringIndex == 0) {
+            float infoY = getTextHeight(height / 2 + radius + padding, paint);
 
             if (pic != null && pic.length > 0) {
                 // picX is reset to leftCx - 50dp each draw and moves a further 20dp left to make
                 // room for the picture.
                 picX -= padding * 2;
-                canvas.drawText(intakesInfo[str], picX, cratePicKk, paint);
+                canvas.drawText(intakesInfo[ringIndex], picX, infoY, paint);
                 Bitmap b = BitmapFactory.decodeResource(getResources(), pic[0]);
-                picX += paint.measureText(intakesInfo[str]);
+                picX += paint.measureText(intakesInfo[ringIndex]);
                 // pic[1] is shown as an approximate count of the pic[0] image.
                 String x = "≈" + pic[1] + "×";
-                canvas.drawText(x, picX, cratePicKk, paint);
+                canvas.drawText(x, picX, infoY, paint);
                 picX += paint.measureText(x);
                 // Picture vertically centred 5dp below the ring's bottom edge.
                 canvas.drawBitmap(b, picX, height / 2 + radius + padding / 2 - b.getHeight() / 2, paint);
             } else {
-                canvas.drawText(intakesInfo[str], picX, cratePicKk, paint);
+                canvas.drawText(intakesInfo[ringIndex], picX, infoY, paint);
             }
 
         }
         //画燃烧的圆环底部数字
         else {
-            float cratePicKk = getTextHeight(height / 2 + radius + padding, paint);
+            float infoY = getTextHeight(height / 2 + radius + padding, paint);
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(intakesInfo[str], leftCx, cratePicKk, paint);
+            canvas.drawText(intakesInfo[ringIndex], leftCx, infoY, paint);
         }
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setColor(Color.BLACK);
@@ -217,10 +217,10 @@ public class PlanPerDayDetailTitleView extends View {
         float y = getTextHeight((float) (height / 2 + radius + padding * 3.5), paint);
         // Caption starts 45dp left of the ring centre; its value follows right after it.
         float x = (float) (leftCx - padding * 4.5);
-        canvas.drawText(consumesInfo[str], x, y, paint);
+        canvas.drawText(consumesInfo[ringIndex], x, y, paint);
         paint.setColor(Color.parseColor("#0898FF"));
-        float f = x + paint.measureText(consumesInfo[str]);
-        canvas.drawText(consumesValues[str], f, y, paint);
+        float f = x + paint.measureText(consumesInfo[ringIndex]);
+        canvas.drawText(consumesValues[ringIndex], f, y, paint);
 
     }
 
@@ -291,8 +291,8 @@ public class PlanPerDayDetailTitleView extends View {
      * 1 is completed, 2 not completed, 4 not executed; any other value, 0 and 3 included, shows as
      * in progress.
      */
-    public String stateInfo(int string) {
-        switch (string) {
+    public String stateInfo(int state) {
+        switch (state) {
             case 1: {
                 return "计划已完成";
             }

@@ -63,16 +63,16 @@ public class PlanWheelKcalView extends View {
             // The "kj" baseline sits half a text size below the middle; the other parts sit on the
             // middle line.
             canvas.drawText("kj", x, height / 2 + paint.getTextSize() / 2, paint);
-            float v = x + paint.measureText("kj");
-            canvas.drawText("≈", v, height / 2, paint);
-            float v1 = v + paint.measureText("≈");
+            float approxX = x + paint.measureText("kj");
+            canvas.drawText("≈", approxX, height / 2, paint);
+            float countX = approxX + paint.measureText("≈");
             paint.setTextSize(UIUtils.spToPx(20));
             String s = picAndNum[1] + "×";
-            canvas.drawText(s, v1, height / 2, paint);
-            float v2 = v1 + paint.measureText(s);
+            canvas.drawText(s, countX, height / 2, paint);
+            float picX = countX + paint.measureText(s);
             bitmap = BitmapFactory.decodeResource(getResources(), picAndNum[0]);
             // Picture centred on the middle line, then raised 5dp.
-            canvas.drawBitmap(bitmap, v2, height / 2 - bitmap.getHeight() / 2 - padding / 2, paint);
+            canvas.drawBitmap(bitmap, picX, height / 2 - bitmap.getHeight() / 2 - padding / 2, paint);
         }
     }
 

@@ -58,10 +58,10 @@ public class StartPlanChooseDataItemView extends View {
 
     }
 
-    public void initColor(int color,int colorIndex){
+    public void initColor(int color,int negativeColor){
         this.themeColor=color;
 
-        chooseView.setColor(color,colorIndex);
+        chooseView.setColor(color,negativeColor);
     }
 
     public StartPlanChooseDataItemView initData(MeasuredDataModel mdm,int position){

@@ -238,16 +238,16 @@ public class PlanPerDayDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (weights[1] != 0) {
                     weigthDiff = Math.abs(NumberUtils.getPrecision(weights[0] - weights[1], 1));
                 }
-                String testArray[] = null;
+                String examInfos[] = null;
                 if(SpHelper.getInstance().isKg())
                 {
-                    testArray =  new String[]{"体重为", NumberUtils.getOnePrecision(weights[0])+"", "公斤", returnInfo(weights), weigthDiff + "", "公斤"};
+                    examInfos =  new String[]{"体重为", NumberUtils.getOnePrecision(weights[0])+"", "公斤", returnInfo(weights), weigthDiff + "", "公斤"};
                 }else{
                     // The non-kg branch shows 斤, so both the weight and the difference are
                     // doubled. For example, 60.5 kg becomes 121.0.
-                    testArray =  new String[]{"体重为", NumberUtils.getOnePrecision((weights[0]*2))+"", "斤", returnInfo(weights), (weigthDiff*2) + "", "斤"};
+                    examInfos =  new String[]{"体重为", NumberUtils.getOnePrecision((weights[0]*2))+"", "斤", returnInfo(weights), (weigthDiff*2) + "", "斤"};
                 }
-                typeHintViewHolder.typeHintView.initData(R.drawable.plan_per_day_detail_data_hint_exam, "测量", testArray);
+                typeHintViewHolder.typeHintView.initData(R.drawable.plan_per_day_detail_data_hint_exam, "测量", examInfos);
             } else if (position == 3) {
 
                 typeHintViewHolder.typeHintView.initData(R.drawable.plan_per_day_detail_data_hint_food, "食物", new String[]{"总共摄入的卡路里为", (int) kcals[2]+"", "kcal"});
@@ -259,8 +259,8 @@ public class PlanPerDayDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             // showed.
             if(detailModelList!=null&&detailModelList.size()!=0) {
                 if (position == 2) {
-                    PlanPerDayDetailModel testModel = detailModelList.get(0);
-                    ((ItemViewHolder) viewHolder).setStringArray(new String[]{testModel.category, testModel.context, examInfo(testModel)});
+                    PlanPerDayDetailModel examModel = detailModelList.get(0);
+                    ((ItemViewHolder) viewHolder).setStringArray(new String[]{examModel.category, examModel.context, examInfo(examModel)});
                 } else {
                     PlanPerDayDetailModel planPerDayDetailModel = null;
 
