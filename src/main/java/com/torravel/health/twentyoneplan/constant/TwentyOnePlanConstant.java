@@ -3,6 +3,7 @@ package com.torravel.health.twentyoneplan.constant;
 import android.graphics.Color;
 
 import com.torravel.health.R;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.twentyoneplan.model.PlanPerDayDetailModel;
 
 import java.util.List;
@@ -24,16 +25,16 @@ public class TwentyOnePlanConstant {
     public static int getKcalColor(int type){
         int colorId;
         switch (type){
-            case 0:
+            case FoodQueryConstant.PLAN_ING:
                 colorId= Color.parseColor("#662D91");
                 break;
-            case 1:
+            case FoodQueryConstant.PLAN_FINISH:
                 colorId=Color.parseColor("#63c917");
                 break;
-            case 2:
+            case FoodQueryConstant.PLAN_FAILURE:
                 colorId=Color.parseColor("#D42933");
                 break;
-            case 4:
+            case FoodQueryConstant.PLAN_NO_OPERATE:
                 colorId=Color.parseColor("#FFC028");
                 break;
             default:

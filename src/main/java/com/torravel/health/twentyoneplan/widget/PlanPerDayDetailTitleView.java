@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.measure.calc.CaloryCalc;
 import com.torravel.health.other.ui.UIUtils;
 import com.torravel.health.twentyoneplan.constant.TwentyOnePlanConstant;
@@ -132,7 +133,7 @@ public class PlanPerDayDetailTitleView extends View {
      */
     private void planFailure(Canvas canvas) {
         // Only for state 2, the not-completed state.
-        if (state == 2) {
+        if (state == FoodQueryConstant.PLAN_FAILURE) {
             float kcal = CaloryCalc.getkcal(kcals[0], kcals[1], kcals[2], kcals[3]);
             // The sign is dropped, so the text shows the size of the difference either way.
             float absKcal = Math.abs(kcal);
@@ -293,13 +294,13 @@ public class PlanPerDayDetailTitleView extends View {
      */
     public String stateInfo(int state) {
         switch (state) {
-            case 1: {
+            case FoodQueryConstant.PLAN_FINISH: {
                 return "计划已完成";
             }
-            case 2: {
+            case FoodQueryConstant.PLAN_FAILURE: {
                 return "计划未完成";
             }
-            case 4: {
+            case FoodQueryConstant.PLAN_NO_OPERATE: {
                 return "计划未执行";
             }
             default:

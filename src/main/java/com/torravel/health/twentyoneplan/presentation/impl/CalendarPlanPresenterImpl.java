@@ -5,10 +5,12 @@ import android.content.Intent;
 import com.torravel.health.R;
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.base.ProgressBarSubscriber;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.measure.calc.CaloryCalc;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.twentyoneplan.bizcase.GetPlanCalendarDataCase;
+import com.torravel.health.twentyoneplan.constant.TwentyOnePlanConstant;
 import com.torravel.health.twentyoneplan.model.CalendarPlanItemClickedDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
@@ -160,24 +162,24 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
                 // Example: today is day 10. Tapping day 3 opens the week-one history, while
                 // tapping day 9 goes to getBefore for that single day.
                 if (t.positionOfPlan<=7 && dayBetStartPlanAndToday>7){  //第一周已结束，进入历史计划
-                    turnToPlanReportOrHistoryPlan(0, totalModel);
+                    turnToPlanReportOrHistoryPlan(TwentyOnePlanConstant.PLAN_REPORT_STEP_1, totalModel);
                     return;
                 }else if(t.positionOfPlan>7 && t.positionOfPlan<=14 && dayBetStartPlanAndToday>14){   //第二周已结束，进入历史计划
-                    turnToPlanReportOrHistoryPlan(1,totalModel);
+                    turnToPlanReportOrHistoryPlan(TwentyOnePlanConstant.PLAN_REPORT_STEP_2,totalModel);
                     return;
                 }else{  //本周之前的某天
                     getBefore(t);
                 }
             } else if (t.positionOfPlan == dayBetStartPlanAndToday) {   //今天
-                getPlanPerDayData(t,1);
+                getPlanPerDayData(t,FoodQueryConstant.TODAY);
             } else if (t.positionOfPlan == dayBetStartPlanAndToday + 1) {  //明天
-                getPlanPerDayData(t, 2);
+                getPlanPerDayData(t, FoodQueryConstant.TOMORROW);
             }else{
                 ToastMaker.show(view.getContext(),"计划还未开始，无法查看。");
             }
         } else {           //完成计划
             // After day 21, every cell opens type 3 with a null model, whatever was clicked.
-            turnToPlanReportOrHistoryPlan(3,null);
+            turnToPlanReportOrHistoryPlan(TwentyOnePlanConstant.PLAN_REPORT_FINISH,null);
         }
     }
 
@@ -186,7 +188,7 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
         if (!t.hasOperate){
             ToastMaker.show(view.getContext(), "您未执行过这天的计划,不能查看");
         }else{
-            getPlanPerDayData(t, 0);
+            getPlanPerDayData(t, FoodQueryConstant.BEFORE);
         }
     }
 
@@ -213,7 +215,7 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
                 .subscribe(new ProgressBarSubscriber<CalendarPlanItemClickedDataModel>(view.getContext()) {
                     @Override
                     public void onNext(CalendarPlanItemClickedDataModel model) {
-                        if (day == 0){     //历史计划界面
+                        if (day == FoodQueryConstant.BEFORE){     //历史计划界面
                             Intent intent = PlanPerDayDetailActivity.getCallIntent(view.getContext(), model.planPerDayDetailModelList, -1, model.weights);
                             view.navigate(intent);
                         }else{
@@ -223,11 +225,11 @@ public class CalendarPlanPresenterImpl implements CalendarPlanPresenter{
                                 Intent intent = StartPlanChooseDataActivity.getCallIntent(view.getContext(), model.measuredDataModelList,
                                          null, true, DateUtils.dateToString(t.date),day);
                                 view.navigate(intent);
-                            }else if (day == 1){  //今天界面
+                            }else if (day == FoodQueryConstant.TODAY){  //今天界面
                                 view.onClickTodayCalendarSuccess(model);
 
                             }else{    //明日界面
-                                Intent intent = PlanPerDayDetailActivity.getCallIntent(view.getContext(), model.planPerDayDetailModelList, 4, model.weights);
+                                Intent intent = PlanPerDayDetailActivity.getCallIntent(view.getContext(), model.planPerDayDetailModelList, FoodQueryConstant.PLAN_NO_OPERATE, model.weights);
                                 view.navigate(intent);
                             }
                         }

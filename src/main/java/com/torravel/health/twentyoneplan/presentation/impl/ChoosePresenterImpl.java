@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.base.ProgressBarSubscriber;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.twentyoneplan.bizcase.GetPlanCalendarDataCase;
 import com.torravel.health.twentyoneplan.bizcase.GetStartPlanDataCase;
 import com.torravel.health.twentyoneplan.model.CalendarPlanItemClickedDataModel;
@@ -44,12 +45,12 @@ public class ChoosePresenterImpl implements ChooseStartPlanDataPresenter{
                     public void onNext(CalendarPlanItemClickedDataModel model) {
                         // Any value other than 1, including the default 0, opens the tomorrow
                         // detail.
-                        if (todayOrTo == 1){  //今日计划
+                        if (todayOrTo == FoodQueryConstant.TODAY){  //今日计划
                             Intent intent = PlanWheelActivity.getCallIntent(chooseDataView.getContext(), model);
                             chooseDataView.navigate(intent);
                         }else{
                             Intent intent = PlanPerDayDetailActivity.getCallIntent(chooseDataView.getContext(), model.planPerDayDetailModelList,
-                                    4, model.weights);  //明日计划
+                                    FoodQueryConstant.PLAN_NO_OPERATE, model.weights);  //明日计划
                             chooseDataView.navigate(intent);
                         }
                     }

@@ -3,6 +3,7 @@ package com.torravel.health.twentyoneplan.presentation.impl;
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.measure.calc.CaloryCalc;
 import com.torravel.health.twentyoneplan.bizcase.GetHistoryPlanDataCase;
+import com.torravel.health.twentyoneplan.constant.TwentyOnePlanConstant;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
 import com.torravel.health.twentyoneplan.presentation.HistoryPlanPresenter;
@@ -94,11 +95,11 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
             detaWeight = 0;
             return;
         }
-        if (reportType != 3) {
+        if (reportType != TwentyOnePlanConstant.PLAN_REPORT_FINISH) {
             // reportType 1 takes plan positions 8–14, other types take positions 1–7; slot i is
             // the week's day i+1.
             int week = 1;
-            if (reportType == 1) {
+            if (reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_2) {
                 week = 2;
             }
 
@@ -146,7 +147,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         operatCnt = 0;
         for (TwentyOnePlanPerDayDataModel perDayDataModel : sourceDatas) {
             // Single-week reports only count the days of their own week.
-            if ((reportType == 0 || reportType == 1) && (perDayDataModel.positionOfPlan <= reportType * 7 || perDayDataModel.positionOfPlan > reportType * 7 + 7)) {
+            if ((reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_1 || reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_2) && (perDayDataModel.positionOfPlan <= reportType * 7 || perDayDataModel.positionOfPlan > reportType * 7 + 7)) {
                 continue;
             }
             // A day with neither actual intake nor consumption counts as not operated. It is left
@@ -173,11 +174,11 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
 
         // Single-week reports use the given plan directly. totalDataModelLists and curIndex are
         // not touched, and the navigation arrows stay hidden.
-        if (reportType == 0 || reportType == 1) {
+        if (reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_1 || reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_2) {
             this.currentTotalDataModel = currentTotalDataModel;
             historyPlanView.showNoData(false);
             initHistoryShow(this.currentTotalDataModel);
-        } else if (reportType == 3) {
+        } else if (reportType == TwentyOnePlanConstant.PLAN_REPORT_FINISH) {
             // Loads asynchronously; everything below runs in onNext. A null or empty list only
             // shows the no-data view and keeps the previous plan.
             getHistoryPlanDataCase.getStepPlanData().subscribe(new DefaultSubscriber<List<TwentyOnePlanTotalDataModel>>(historyPlanView) {
@@ -227,11 +228,11 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         // Kept for every reportType other than 0 and 1.
         stepName = "计划完成：";
         switch (reportType) {
-            case 0:
+            case TwentyOnePlanConstant.PLAN_REPORT_STEP_1:
                 stepName = "第一阶段：";
                 hasAttain = "坚持";
                 break;
-            case 1:
+            case TwentyOnePlanConstant.PLAN_REPORT_STEP_2:
                 stepName = "第二阶段：";
                 hasAttain = "持续";
                 break;
@@ -249,7 +250,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         // Only reportType 3 keeps the whole-plan message from the switch. Every other type gets
         // the weekly verdict: at least 6 operated days and the summed calories passing
         // CaloryCalc.hasFinish with 700.
-        if (reportType != 3) {
+        if (reportType != TwentyOnePlanConstant.PLAN_REPORT_FINISH) {
             if (operatCnt >= 6 && CaloryCalc.hasFinish(expectIntakeSum, expectConsumeSum, actualIntakeSum, actualConsumeSum, 700)) {
                 msg = "  恭喜您！本周您完成了所有计划，将为接下来的任务打好良好基础。";
             } else {
@@ -266,7 +267,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         boolean isShowNext = false;
         // First item shows "next" only if there is more than one plan, middle items show both, and
         // the last shows only "previous".
-        if (reportType == 0 || reportType == 1) {
+        if (reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_1 || reportType == TwentyOnePlanConstant.PLAN_REPORT_STEP_2) {
             isShowNext = isShowPre = false;
         } else if (curIndex == 0) {
             if (totalDataModelLists.size() != 1) {
@@ -287,7 +288,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
         historyPlanView.showStepNameAndStepResult(stepName, hasAttain);
         // The progress bar counts finished days out of 7 for one week, or 21 for reportType 3.
         int allCnt = 7;
-        if (reportType == 3) {
+        if (reportType == TwentyOnePlanConstant.PLAN_REPORT_FINISH) {
             allCnt = 21;
         }
         historyPlanView.showProgressBar(finishCnt, allCnt);
@@ -309,7 +310,7 @@ public class HistoryPlanPresenterImpl implements HistoryPlanPresenter {
      */
     @Override
     public void setPreNextImage(int direction) {
-        if (direction == 0) {
+        if (direction == IHistoryPlanView.PREVIOUS_PLAN) {
             curIndex--;
         } else {
             curIndex++;

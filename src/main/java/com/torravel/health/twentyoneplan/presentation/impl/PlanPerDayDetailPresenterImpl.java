@@ -1,5 +1,6 @@
 package com.torravel.health.twentyoneplan.presentation.impl;
 
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.measure.calc.CaloryCalc;
 import com.torravel.health.twentyoneplan.model.PlanPerDayDetailModel;
 import com.torravel.health.twentyoneplan.presentation.PlanPerDayDetailPresenter;
@@ -63,14 +64,14 @@ public class PlanPerDayDetailPresenterImpl implements PlanPerDayDetailPresenter 
         // intake gives 4; otherwise 1 if CaloryCalc.hasFinish passes with 100, else 2.
         if (hasFinish == -1) {
             if (caloValues[2] <= 0) {
-                hasFinish = 4;
+                hasFinish = FoodQueryConstant.PLAN_NO_OPERATE;
             } else if (caloValues[2] == 0 && caloValues[3] == 0) {
-                hasFinish = 2;
+                hasFinish = FoodQueryConstant.PLAN_FAILURE;
             } else {
                 if (CaloryCalc.hasFinish(caloValues[0], caloValues[1], caloValues[2], caloValues[3], 100)) {
-                    hasFinish = 1;
+                    hasFinish = FoodQueryConstant.PLAN_FINISH;
                 } else {
-                    hasFinish = 2;
+                    hasFinish = FoodQueryConstant.PLAN_FAILURE;
                 }
             }
         }

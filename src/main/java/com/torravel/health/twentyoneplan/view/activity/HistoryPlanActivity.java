@@ -16,6 +16,7 @@ import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.other.share.ShareHelper;
 import com.torravel.health.other.toast.ToastMaker;
+import com.torravel.health.twentyoneplan.constant.TwentyOnePlanConstant;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
 import com.torravel.health.twentyoneplan.presentation.HistoryPlanPresenter;
@@ -81,7 +82,7 @@ public class HistoryPlanActivity extends BaseActivity implements IHistoryPlanVie
     protected void initData() {
         // Without the extra, the report type falls back to 3. The model is null when absent and
         // goes to the presenter as is.
-        int reportType=getIntent().getIntExtra("report_type", 3);
+        int reportType=getIntent().getIntExtra("report_type", TwentyOnePlanConstant.PLAN_REPORT_FINISH);
         TwentyOnePlanTotalDataModel model= getIntent().getParcelableExtra("key_step_plan_report_model");
         // The view is attached before initData, so the presenter can call back into it straight
         // away.
@@ -203,11 +204,11 @@ public class HistoryPlanActivity extends BaseActivity implements IHistoryPlanVie
     @OnClick(R.id.prevBtn)
     public void onPrevClicked() {
         // 0 asks the presenter for the previous report and 1 for the next.
-        presenter.setPreNextImage(0);
+        presenter.setPreNextImage(PREVIOUS_PLAN);
     }
 
     @OnClick(R.id.nextBtn)
     public void onNextClicked() {
-        presenter.setPreNextImage(1);
+        presenter.setPreNextImage(NEXT_PLAN);
     }
 }

@@ -22,6 +22,7 @@ import com.torravel.health.R;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.FoodAddRecordActivity;
 import com.torravel.health.dietexercise.view.activity.FoodFirstQueryActivity;
@@ -465,7 +466,7 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
             }
             planPerDayDetailModels.get(i + 1).value[0] = calSum;
         }
-        startActivity(PlanPerDayDetailActivity.getCallIntent(this, planPerDayDetailModels, 0, weights));
+        startActivity(PlanPerDayDetailActivity.getCallIntent(this, planPerDayDetailModels, FoodQueryConstant.PLAN_ING, weights));
     }
 
 }

@@ -27,6 +27,7 @@ import com.torravel.health.other.umengutil.UmengUtils;
 import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 import com.torravel.health.other.widget.customedittext.StokeEditText;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendLinearLayoutManager;
+import com.torravel.health.twentyoneplan.constant.TwentyOnePlanConstant;
 import com.torravel.health.twentyoneplan.model.StartPlanDataModel;
 import com.torravel.health.twentyoneplan.model.StartPlanProfessionModel;
 import com.torravel.health.twentyoneplan.model.StartPlanProjectModel;
@@ -220,7 +221,7 @@ public class StartPlanActivity extends BaseActivity implements IStartTwentyOnePl
 
     @OnClick(R.id.historyTv)
     public void onClickHistoryPlan() {
-        startActivity(HistoryPlanActivity.getCallIntent(StartPlanActivity.this, 4, null));
+        startActivity(HistoryPlanActivity.getCallIntent(StartPlanActivity.this, TwentyOnePlanConstant.PLAN_REPORT_HISTORY, null));
     }
 
     @Override

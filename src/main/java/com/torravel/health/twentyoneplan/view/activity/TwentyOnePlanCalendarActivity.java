@@ -19,6 +19,7 @@ import com.torravel.health.other.widget.custombtntextview.SolidBgBtnTextView;
 import com.torravel.health.other.widget.dialog.BaseDialog;
 import com.torravel.health.other.widget.dialog.MessageDialog;
 import com.torravel.health.other.widget.recyclerview.layoutmanager.ExtendGridLayoutManager;
+import com.torravel.health.twentyoneplan.constant.TwentyOnePlanConstant;
 import com.torravel.health.twentyoneplan.model.CalendarPlanItemClickedDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanPerDayDataModel;
 import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
@@ -117,7 +118,7 @@ public class TwentyOnePlanCalendarActivity extends BaseActivity implements IPlan
     @OnClick(R.id.historyTv)
     public void onHistoryClicked() {
         //历史计划
-        startActivity(HistoryPlanActivity.getCallIntent(this, 4,null));
+        startActivity(HistoryPlanActivity.getCallIntent(this, TwentyOnePlanConstant.PLAN_REPORT_HISTORY,null));
     }
 
 
