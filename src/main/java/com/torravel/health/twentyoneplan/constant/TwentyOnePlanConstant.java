@@ -118,7 +118,7 @@ public class TwentyOnePlanConstant {
             resId[1]=(int)number;
         }
 
-        if (resId[1]==(int) 0){
+        if (resId[1]==0){
             resId=null;
         }
 

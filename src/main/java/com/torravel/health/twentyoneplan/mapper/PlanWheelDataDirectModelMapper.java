@@ -15,7 +15,7 @@ public class PlanWheelDataDirectModelMapper {
         PlanWheelDataModel model=new PlanWheelDataModel();
 
         if (jsonNode.has("current_weight")){
-            model.weight=(float)jsonNode.get("current_weight").getAsFloat();
+            model.weight=jsonNode.get("current_weight").getAsFloat();
         }
 
         if (jsonNode.has("foods")){

@@ -44,7 +44,7 @@ public class TwentyOneHistoryPlanProgressView extends View {
 
         // The marker centre runs from circleRadio to width-circleRadio so the circle stays inside.
         // With width 300, radius 13 and 10 of 21 days, it sits at 13+10/21*274 ≈ 143.5.
-        float splitX=circleRadio+(float)finishedCnt/((float)totalCnt)*(getWidth()-circleRadio*2);
+        float splitX=circleRadio+(float)finishedCnt/totalCnt*(getWidth()-circleRadio*2);
         float top=(circleRadio-ovalMark.getHeight()/2);
         float bottom=getHeight()-top;
         paint.setColor(Color.parseColor("#ff785c"));

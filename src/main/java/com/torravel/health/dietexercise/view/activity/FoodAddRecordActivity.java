@@ -142,7 +142,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
 
     @Override
     protected void initData() {
-        categoryView = (FoodOrSportTitleView) findViewById(R.id.addCategoryFood);
+        categoryView = findViewById(R.id.addCategoryFood);
         // The default is the field's initial 0, which is what calcSportConsumeKcal receives when
         // the caller passes no weight.
         weight = getIntent().getFloatExtra("weight", weight);//体重

@@ -306,7 +306,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
     @OnClick(R.id.rightFrame)
     public void onRightFrameClicked() {
         if (model != null && categoryPosition > 5) {
-            startActivity(new Intent(getCtx(), SportManagerActivity.class).putExtra(SportManagerActivity.KEY_RECORD_ID, (int) model.perDayRecordId)
+            startActivity(new Intent(getCtx(), SportManagerActivity.class).putExtra(SportManagerActivity.KEY_RECORD_ID, model.perDayRecordId)
                     .putExtra(SportManagerActivity.KEY_DATE, DateUtils.dateToString(model.curDate)));
         }
     }
