@@ -32,8 +32,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
     private List<FoodMaterialModel> operationMaterialModels;
     private List<FoodNutritionModel> operationNutriModels;
     /**
-     * View type 0 is a data row and 1 is the toggle row; the methods below use these literals
-     * directly.
+     * View type 0 is a data row and 1 is the toggle row.
      */
     private final int ITEM_VIEW = 0;
     private final int EXTAND_CLOSE_VIEW = 1;
@@ -47,14 +46,14 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
     private void setExtendOrClose(TextView textView) {
         if (this.isExtend) {
             textView.setText("收起");
-            if (this.categoryType == 0) {
+            if (this.categoryType == CATEGORY_NUTRITION) {
                 this.operationNutriModels = this.nutritionModels;
             } else {
                 this.operationMaterialModels = this.materialModelList;
             }
         } else {
             textView.setText("展开");
-            if (this.categoryType == 0) {
+            if (this.categoryType == CATEGORY_NUTRITION) {
                 // subList is a view backed by nutritionModels and needs at least five entries.
                 this.operationNutriModels = this.nutritionModels.subList(0, 5);
             } else {
@@ -78,7 +77,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
         // Nutrition always adds a toggle row once its list is set. Material adds one only when
         // the full list has more than five entries: for example, 8 entries give 6 rows collapsed
         // and 9 expanded, while 5 or fewer entries give no toggle.
-        if (this.categoryType == 0) {
+        if (this.categoryType == CATEGORY_NUTRITION) {
             List<FoodNutritionModel> list = this.operationNutriModels;
             if (list != null) {
                 return list.size() + 1;
@@ -94,16 +93,16 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
 
     @Override
     public int getItemViewType(int i) {
-        if (this.categoryType == 0) {
+        if (this.categoryType == CATEGORY_NUTRITION) {
             // Any position past the visible list is the toggle row.
             if (i >= this.operationNutriModels.size()) {
-                return 1;
+                return EXTAND_CLOSE_VIEW;
             }
-            return 0;
+            return ITEM_VIEW;
         } else if (i >= this.operationMaterialModels.size()) {
-            return 1;
+            return EXTAND_CLOSE_VIEW;
         } else {
-            return 0;
+            return ITEM_VIEW;
         }
     }
 
@@ -114,7 +113,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
      */
     public void initOperationData() {
         if (this.isExtend) {
-            if (this.categoryType == 0) {
+            if (this.categoryType == CATEGORY_NUTRITION) {
                 this.operationNutriModels = this.nutritionModels;
                 return;
             } else {
@@ -122,7 +121,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
                 return;
             }
         }
-        if (this.categoryType == 0) {
+        if (this.categoryType == CATEGORY_NUTRITION) {
             this.operationNutriModels = this.nutritionModels.subList(0, 5);
         } else if (this.materialModelList.size() > 5) {
             this.operationMaterialModels = this.materialModelList.subList(0, 5);
@@ -161,7 +160,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
             return;
         }
         if (viewHolder instanceof ItemViewHolder) {
-            if (this.categoryType == 0) {
+            if (this.categoryType == CATEGORY_NUTRITION) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 itemViewHolder.nameTv.setText(this.operationNutriModels.get(i).name);
                 itemViewHolder.rawMaterialWeightTv.setText(this.operationNutriModels.get(i).value);
@@ -176,7 +175,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Type 0 inflates the item layout; any other type gets a TextView toggle built in code.
-        if (i == 0) {
+        if (i == ITEM_VIEW) {
             return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.food_quick_raw_material_item, viewGroup, false));
         }
         return new ExtendOrCloseViewHolder(new TextView(viewGroup.getContext()));
