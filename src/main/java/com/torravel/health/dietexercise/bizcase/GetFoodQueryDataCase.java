@@ -1,6 +1,7 @@
 package com.torravel.health.dietexercise.bizcase;
 
 import com.google.gson.JsonObject;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.mapper.FoodCategoryDataModelMapper;
 import com.torravel.health.dietexercise.mapper.FoodFirstQueryDirecModelMapper;
 import com.torravel.health.dietexercise.mapper.FoodJsonToModeDirectMapper;
@@ -62,7 +63,7 @@ public class GetFoodQueryDataCase extends BizCase {
             @Override
             public List<FoodModel> call(JsonObject jsonObject) {
                 // type 2 is the sport query
-                if (type== 2)
+                if (type== FoodQueryConstant.FOOD_TYPE_SPORT)
                     return foodJsonToModeDirectMapper.transformSportCollectJsonArray(jsonObject.get("sports").getAsJsonArray());
                 // If the expected array is absent, get returns null and the stream ends with
                 // NullPointerException.

@@ -1,6 +1,7 @@
 package com.torravel.health.dietexercise.mapper;
 
 import com.torravel.health.base.mapper.BaseModelMapper;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodMaterialModel;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.model.FoodNutritionModel;
@@ -41,11 +42,11 @@ public class FoodModelMapper extends BaseModelMapper<FoodModel,Food> {
     public AjaxParams foodModelToAjaxParams(FoodModel foodModel) {
         AjaxParams ajaxParams = new AjaxParams();
         // 2: sport, 0: raw food, otherwise: dish
-        if (foodModel.foodType == 2) {
+        if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_SPORT) {
             ajaxParams.put("sport_history_id", foodModel.recordId);
             ajaxParams.put("exercise_category_id", foodModel.foodClassifyId);
         } else {
-            if (foodModel.foodType == 0) {
+            if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_FOOD) {
                 ajaxParams.put("food_history_id", foodModel.recordId);
                 ajaxParams.put("food_category_id", foodModel.foodClassifyId);
             } else {
@@ -90,7 +91,7 @@ public class FoodModelMapper extends BaseModelMapper<FoodModel,Food> {
 
         // Only foodType 1 sends food_practice and menu_materials. Material entries carry name,
         // value and unit, but no id.
-        if (foodModel.foodType == 1) {
+        if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_DISH) {
             ajaxParams.put("food_practice",foodModel.foodPractice);
             List<FoodMaterialModel> foodMaterialModelList = foodModel.materials;
             if(foodMaterialModelList!=null&&foodMaterialModelList.size()!=0){

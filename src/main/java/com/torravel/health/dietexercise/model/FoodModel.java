@@ -88,7 +88,7 @@ public class FoodModel implements Parcelable {
     }
 
     public boolean isSport(){
-       return foodType==2;
+       return foodType==FoodQueryConstant.FOOD_TYPE_SPORT;
     }
 
     /**

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.R;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
 import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.imageview.CircleImageView;
@@ -33,9 +34,9 @@ public class FoodLevelItemView extends FrameLayout {
      */
     public void initData(FoodCategoryDataModel model, int position) {
         if (model.remoteUrl.equals("")) {
-            if (position == 0) {
+            if (position == FoodQueryConstant.FOOD_TYPE_FOOD) {
                 this.ivCategory.setImageResource(R.drawable.food_food_nomral);
-            } else if (position == 1) {
+            } else if (position == FoodQueryConstant.FOOD_TYPE_DISH) {
                 this.ivCategory.setImageResource(R.drawable.food_cook_nomral);
             } else {
                 this.ivCategory.setImageResource(R.drawable.food_sport_nomral);

@@ -82,7 +82,7 @@ public class FoodOrSportTitleView extends LinearLayout {
             iconIv.setImageResource(R.drawable.food_sport_nomral);
         } else {
             infoTv.setText(foodModel.perCalorie + "kcal/" + foodModel.perIntake + "克");
-            iconIv.setImageResource(foodModel.foodType == 1 ? R.drawable.food_cook_nomral : R.drawable.food_food_nomral);
+            iconIv.setImageResource(foodModel.foodType == FoodQueryConstant.FOOD_TYPE_DISH ? R.drawable.food_cook_nomral : R.drawable.food_food_nomral);
         }
         if (StringUtils.isNotEmpty(foodModel.remoteImage)) {
             ImageUtils.displayImage(foodModel.remoteImage, iconIv, R.drawable.food_loading);

@@ -63,7 +63,7 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
         initTypeAndWeight(model, 0);
         // foodType 2 is sport. Health grade, nutrition, description, detail button and materials
         // apply only to other types.
-        if (model.foodType != 2) {
+        if (model.foodType != FoodQueryConstant.FOOD_TYPE_SPORT) {
             int grageResId = FoodQueryConstant.getFoodGradeResId(model.healthType);
             foodAddRecordView.showFoodHealthGrade(grageResId);
             foodAddRecordView.showNutritionList(model.nutritions);
@@ -93,14 +93,14 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
         String weightTitle = "份量";
         String weightUnit = "克";
         String typeContent = "";
-        if (foodModel.foodType == 2) {
+        if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_SPORT) {
             typeTitle = "类别";
             weightTitle = "时长";
             weightUnit = "分钟";
         }
         typeContent = categoryNames[foodModel.category];
         String weightContent = "";
-        if (foodModel.foodType == 2) {
+        if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_SPORT) {
             if (changeWeight == 0) {
                 // Sport text reads "<kcal>kcal/<n>分钟", e.g. "…kcal/30分钟" for changeWeight 30.
                 weightContent = FoodQueryConstant.calcSportConsumeKcal(foodModel, 60.0F, 60) +

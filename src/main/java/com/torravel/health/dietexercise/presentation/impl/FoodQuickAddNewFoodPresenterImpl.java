@@ -8,6 +8,7 @@ import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.model.FoodNutritionModel;
 import com.torravel.health.dietexercise.presentation.FoodQuickAddNewFoodPresenter;
 import com.torravel.health.dietexercise.view.behavior.FoodQuickAddNewFoodView;
+import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.umengutil.UmengUtils;
@@ -71,7 +72,7 @@ public class FoodQuickAddNewFoodPresenterImpl implements FoodQuickAddNewFoodPres
             @Override
             public void onNext(JsonObject jsonNode) {
                 // mark the food as uploaded in the local database
-                foodModel.upLoadStatus = 1;
+                foodModel.upLoadStatus = FoodConstant.UPLOAD_STATUS_SUCCESS;
                 getFoodQueryDataCase.updateFoodFromDataBase(foodModel);
                 // The view hears of success only after the local row is updated.
                 foodQuickAddNewFoodView.uploadFoodSuccess();

@@ -3,6 +3,7 @@ package com.torravel.health.dietexercise.presentation.impl;
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.base.TitleBarSubscriber;
 import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.FoodQuickAddPresenter;
 import com.torravel.health.dietexercise.view.behavior.FoodQuickAddView;
@@ -40,7 +41,7 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
         getFoodQueryDataCase.getQuickAddFoodModelList(foodOrSport, type).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
-                List<FoodModel> foodModelList = getFoodQueryDataCase.getQuickAddFoodModelFromBase(foodOrSport == FoodConstant.REQUEST_SPORT ? 2 : 0);
+                List<FoodModel> foodModelList = getFoodQueryDataCase.getQuickAddFoodModelFromBase(foodOrSport == FoodConstant.REQUEST_SPORT ? FoodQueryConstant.FOOD_TYPE_SPORT : FoodQueryConstant.FOOD_TYPE_FOOD);
                 // After this loop quickAddId equals recordId for every entry. An empty list is
                 // still passed to the view.
                 for (int i = 0; i < foodModelList.size(); i++) {

@@ -8,6 +8,7 @@ import com.torravel.health.dietexercise.bizcase.GetFoodQueryDataCase;
 import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.behavior.SportUploadView;
+import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.umengutil.UmengUtils;
@@ -73,7 +74,7 @@ public class SportUploadPresenterImpl implements LifeCyclePresenter, SetViewPres
             getFoodQueryDataCase.uploadFoodDishSport(foodModel).subscribe(new ProgressBarSubscriber<JsonObject>(sportUploadView.getContext()) {
                 @Override
                 public void onNext(JsonObject jsonNode) {
-                    foodModel.upLoadStatus = 1; // marked as uploaded in the local store, as a food's upload is
+                    foodModel.upLoadStatus = FoodConstant.UPLOAD_STATUS_SUCCESS; // marked as uploaded in the local store, as a food's upload is
                     getFoodQueryDataCase.updateFoodFromDataBase(foodModel);
                     sportUploadView.uploadFoodSuccess();
                 }

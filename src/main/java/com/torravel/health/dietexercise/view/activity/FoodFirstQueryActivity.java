@@ -12,6 +12,7 @@ import com.torravel.health.R;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.base.view.behavior.OnItemClickListener;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.FoodFirstQueryPresenter;
@@ -87,7 +88,7 @@ public class FoodFirstQueryActivity extends BaseActivity implements FoodFirstQue
         linearLayoutManager = new LinearLayoutManager(this);
         foodLevelLv.setLayoutManager(linearLayoutManager);
         adapter = new FoodFirstQueryAdapter();
-        adapter.setType(0);
+        adapter.setType(FoodQueryConstant.FOOD_TYPE_FOOD);
         foodLevelLv.setAdapter(adapter);
 
         // Both extras fall back to 0 when the intent was not built by getCallIntent.
@@ -146,7 +147,7 @@ public class FoodFirstQueryActivity extends BaseActivity implements FoodFirstQue
 
     @Override
     public void showFoodCategoryList(List<FoodCategoryDataModel> foodCategoryDataModels) {
-        adapter.setType(0);
+        adapter.setType(FoodQueryConstant.FOOD_TYPE_FOOD);
         adapter.setModels(foodCategoryDataModels);
         // Setting the adapter again swaps back from the favourites adapter when the user leaves
         // the favourites tab.
@@ -155,7 +156,7 @@ public class FoodFirstQueryActivity extends BaseActivity implements FoodFirstQue
 
     @Override
     public void showDishCategoryList(List<FoodCategoryDataModel> foodCategoryDataModels) {
-        adapter.setType(1);
+        adapter.setType(FoodQueryConstant.FOOD_TYPE_DISH);
         adapter.setModels(foodCategoryDataModels);
         foodLevelLv.setAdapter(adapter);
     }
@@ -166,7 +167,7 @@ public class FoodFirstQueryActivity extends BaseActivity implements FoodFirstQue
         // replaces the previous listener, and loading more asks the presenter for that page of
         // favourites in the current category.
         secondQueryAdapter = new FoodSecondQueryAdapter();
-        secondQueryAdapter.setType(0);
+        secondQueryAdapter.setType(FoodQueryConstant.FOOD_TYPE_FOOD);
         secondQueryAdapter.setOnItemClickListener(new OnItemClickListener<FoodModel>() {
             @Override
             public void onItemClick(int position, FoodModel foodModel) {

@@ -126,7 +126,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
                 .foodQuickAddListener(new FoodQuickAddFoodDialog.FoodQuickAddListener() {
                     @Override
                     public void onClickSureBtn(String name, int recordCal) {
-                        if (type == 1) {
+                        if (type == UPDATE_FOOD) {
                             // In edit mode, the object inside the list is modified in place before
                             // any request is sent.
                             updateFood = foodModelList.get(itemPosition);
@@ -150,7 +150,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
 
                     }
                 }).setContext(getCtx());
-        if (type == 0) {
+        if (type == ADD_FOOD) {
             foodAddDialog.build().show();
         } else {
             foodAddDialog.foodModel(foodModelList.get(itemPosition)).build().show();
@@ -173,7 +173,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
         // Positions above 5 count as sport (foodOrSport 1) and 0 to 5 as food. For example, 6
         // gives 1 and 3 gives 0. The raw position is still sent with the add and update requests.
         categoryPosition = getIntent().getIntExtra("key_food_or_sport", 0);
-        foodOrSport = categoryPosition > 5 ? 1 : 0;
+        foodOrSport = categoryPosition > 5 ? FoodConstant.REQUEST_SPORT : FoodConstant.REQUEST_FOOD;
 
         presenter.setView(this);
         presenter.initData(foodOrSport, 1);
@@ -188,7 +188,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
         addAdapter.listener(new FoodQuickAddAdapter.QuickAddListener() {
             @Override
             public void onClickUpdate(int position) {
-                type = 1;
+                type = UPDATE_FOOD;
                 itemPosition = position;
                 showQuickAddDialog();
             }
@@ -215,10 +215,10 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
                 // upLoadStatus 1 is what the upload-success broadcast sets, so only the status is
                 // queried. Otherwise, foodType 2 opens the sport upload screen and any other type
                 // opens the food one.
-                if (tempFoodModel.upLoadStatus == 1) {
+                if (tempFoodModel.upLoadStatus == FoodConstant.UPLOAD_STATUS_SUCCESS) {
                     presenter.getUploadFoodStatus((int) tempFoodModel.recordId, tempFoodModel.foodType);
                 } else {
-                    if (tempFoodModel.foodType == 2) {
+                    if (tempFoodModel.foodType == FoodQueryConstant.FOOD_TYPE_SPORT) {
                         startActivity(SportUploadActivity.getCallIntent(getCtx(), tempFoodModel));
                     } else {
                         startActivity(FoodQuickAddNewFoodActivity.getCallIntent(getCtx(), tempFoodModel));
@@ -237,7 +237,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
 
     @OnClick(R.id.addRecordIv)
     public void onAddRecordClick() {
-        type = 0;
+        type = ADD_FOOD;
         showQuickAddDialog();
     }
 
@@ -307,7 +307,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
                 int foodType = intent.getIntExtra(FoodConstant.KEY_UPLOAD_FOOD_TYPE, 0);
                 // Uses the last itemPosition set by an upload click, so that index must still
                 // point at the uploaded entry when the broadcast arrives.
-                foodModelList.get(itemPosition).upLoadStatus = 1;
+                foodModelList.get(itemPosition).upLoadStatus = FoodConstant.UPLOAD_STATUS_SUCCESS;
                 foodModelList.get(itemPosition).foodType = foodType;
                 addAdapter.notifyItemChanged(itemPosition);
             }
@@ -320,14 +320,14 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
         // screen: 2 for sport, 0 for food. The new item is also saved locally. On edit, the stored
         // row (keyed by the entry's own recordId) is updated and the entry replaced at the same
         // position.
-        if (type == 0) {
+        if (type == ADD_FOOD) {
             ToastMaker.show(this, "添加成功");
             updateFood.recordId = id;
             updateFood.quickAddId = id;
-            if (foodOrSport == 1) {
-                updateFood.foodType = 2;
+            if (foodOrSport == FoodConstant.REQUEST_SPORT) {
+                updateFood.foodType = FoodQueryConstant.FOOD_TYPE_SPORT;
             } else {
-                updateFood.foodType = 0;
+                updateFood.foodType = FoodQueryConstant.FOOD_TYPE_FOOD;
             }
             foodModelList.add(updateFood);
             presenter.putFoodToBase(updateFood);
@@ -354,7 +354,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
         // Reloaded from local storage on every resume, replacing the list built by earlier
         // callbacks. When foodOrSport equals REQUEST_SPORT, type 2 entries are loaded, otherwise
         // type 0.
-        foodModelList = presenter.getAllBaseFoodList(foodOrSport == FoodConstant.REQUEST_SPORT ? 2 : 0);
+        foodModelList = presenter.getAllBaseFoodList(foodOrSport == FoodConstant.REQUEST_SPORT ? FoodQueryConstant.FOOD_TYPE_SPORT : FoodQueryConstant.FOOD_TYPE_FOOD);
         addAdapter.foodModelList(foodModelList);
         addAdapter.notifyDataSetChanged();
     }

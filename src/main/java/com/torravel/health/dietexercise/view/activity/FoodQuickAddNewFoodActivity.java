@@ -22,6 +22,7 @@ import com.torravel.health.R;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.base.view.activity.BaseActivity;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
 import com.torravel.health.dietexercise.model.FoodMaterialModel;
 import com.torravel.health.dietexercise.model.FoodModel;
@@ -284,11 +285,11 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
     private void setRawMaterialOrDish() {
         dishLy.setVisibility(isRawMaterial ? View.GONE : View.VISIBLE);
         if (isRawMaterial) {
-            foodModel.foodType = 0;
+            foodModel.foodType = FoodQueryConstant.FOOD_TYPE_FOOD;
             rawMaterialsBg.setBackgroundColor(selectColor);
             dishBg.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            foodModel.foodType = 1;
+            foodModel.foodType = FoodQueryConstant.FOOD_TYPE_DISH;
             rawMaterialsBg.setBackgroundColor(Color.TRANSPARENT);
             dishBg.setBackgroundColor(selectColor);
         }
@@ -408,7 +409,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
     public void onEvent(FoodModel model) {
         // For dishes, materials and nutritions are replaced only when the event carries them. For
         // raw materials, nutritions are always replaced, even with null.
-        if (foodModel.foodType == 1) {
+        if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_DISH) {
             if (model.materials != null) {
                 foodModel.materials = model.materials;
                 // The adapter is set back to the material type before the list is given to it, as
@@ -465,11 +466,11 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
         fullCaloriesEt.setText(foodModel.recordCal + "");
         describeFood.setText(foodModel.description);
         // Only raw materials re-render nutritions here, and only dishes show the preparation text.
-        if (foodModel.foodType == 0) {
+        if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_FOOD) {
             if (foodModel.nutritions != null && foodModel.nutritions.size() != 0) {
                 nutritionAdapter.nutritionModels(foodModel.nutritions);
             }
-        } else if (foodModel.foodType == 1) {
+        } else if (foodModel.foodType == FoodQueryConstant.FOOD_TYPE_DISH) {
             displayApproach.setText(foodModel.foodPractice);
         }
     }

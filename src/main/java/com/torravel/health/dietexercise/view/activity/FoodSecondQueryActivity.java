@@ -13,11 +13,13 @@ import com.torravel.health.R;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.base.view.behavior.OnItemClickListener;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.FoodSecondQueryPresenter;
 import com.torravel.health.dietexercise.presentation.impl.FoodSecondQueryPresenterImpl;
 import com.torravel.health.dietexercise.view.adapter.FoodSecondQueryAdapter;
 import com.torravel.health.dietexercise.view.behavior.FoodSecondQueryView;
+import com.torravel.health.domain.food.constant.FoodConstant;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.other.widget.recyclerview.scrolllistener.EndlessRecyclerOnScrollListener;
@@ -178,7 +180,7 @@ public class FoodSecondQueryActivity extends BaseActivity implements FoodSecondQ
     public void getSearchFoodSuccess(List<FoodModel> models) {
         // Type 2 is what SportFirstQueryActivity sets for sport rows, and it is passed to
         // FoodSearchActivity as 1. Every other type is passed as 0.
-        startActivity(FoodSearchActivity.getCallIntent(this,models,category,searchContent,type==2?1:0,weight));
+        startActivity(FoodSearchActivity.getCallIntent(this,models,category,searchContent,type==FoodQueryConstant.FOOD_TYPE_SPORT?FoodConstant.REQUEST_SPORT:FoodConstant.REQUEST_FOOD,weight));
     }
 
 }

@@ -12,6 +12,7 @@ import com.torravel.health.R;
 import com.torravel.health.base.view.activity.BaseActivity;
 import com.torravel.health.base.view.behavior.OnItemClickListener;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
+import com.torravel.health.dietexercise.constant.FoodQueryConstant;
 import com.torravel.health.dietexercise.model.FoodCategoryDataModel;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.presentation.SportFirstQueryPresenter;
@@ -96,7 +97,7 @@ public class SportFirstQueryActivity extends BaseActivity implements SportFirstQ
         adapter=new FoodFirstQueryAdapter();
         // Type 2 is forwarded to FoodSecondQueryActivity as its adapter type, and that screen maps
         // it to search type 1.
-        adapter.setType(2);
+        adapter.setType(FoodQueryConstant.FOOD_TYPE_SPORT);
         sportLevelLv.setAdapter(adapter);
         presenter.setView(this);
 
@@ -152,7 +153,7 @@ public class SportFirstQueryActivity extends BaseActivity implements SportFirstQ
         // A new adapter and scroll listener are built on every collect load, so paging restarts
         // with the new listener.
         secondQueryAdapter = new FoodSecondQueryAdapter();
-        secondQueryAdapter.setType(2);
+        secondQueryAdapter.setType(FoodQueryConstant.FOOD_TYPE_SPORT);
 
         sportLevelLv.setAdapter(secondQueryAdapter);
         // The delivered list is adopted as is, and later pages from onLoadMore are appended to it.

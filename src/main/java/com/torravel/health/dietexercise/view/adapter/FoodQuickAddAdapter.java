@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.torravel.health.R;
 import com.torravel.health.dietexercise.model.FoodModel;
+import com.torravel.health.domain.food.constant.FoodConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class FoodQuickAddAdapter extends RecyclerView.Adapter<FoodQuickAddAdapte
         // For example, a recordCal of 120 shows "120kcal".
         quickAddFoodViewHolder.foodCaloriesTv.setText(this.foodModelList.get(i).recordCal + "kcal");
         // upLoadStatus 0 shows the upload label; any other value shows the view-status label.
-        quickAddFoodViewHolder.upLoadStatusTv.setText(this.foodModelList.get(i).upLoadStatus == 0 ? "上传" : "查看状态");
+        quickAddFoodViewHolder.upLoadStatusTv.setText(this.foodModelList.get(i).upLoadStatus == FoodConstant.UPLOAD_STATUS_NOT_UPLOAD ? "上传" : "查看状态");
         quickAddFoodViewHolder.cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -54,7 +54,7 @@ public class FoodSecondQueryAdapter extends SimpleAdapter<FoodModel,FoodSecondQu
         String kcalString = "";
         String intakeUnit = "";
         // foodType 2 是运动，按分钟计量
-        if(model.foodType != 2){
+        if(model.foodType != FoodQueryConstant.FOOD_TYPE_SPORT){
             // Food rows read as calories per gram amount. For example, perCalorie 120 and
             // perIntake 100 give "120kcal/100g".
             kcalString = model.perCalorie+"kcal/"+model.perIntake+"g";
