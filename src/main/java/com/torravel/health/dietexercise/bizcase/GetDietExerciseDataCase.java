@@ -33,8 +33,8 @@ public class GetDietExerciseDataCase extends BizCase {
     SpHelper spHelper = SpHelper.getInstance();
 
     /** 饮食运动数据 **/
-    public Observable<DietExerciseDataModel> getDietExerciseData(Date date, Integer page, Integer pageSize, Integer orderKey,Integer isUp,Integer  isSupplier){
-        return prepareThread(dietExerciseRepository.getDietExerciseData(date, page, pageSize, orderKey, isUp, isSupplier).map(transform));
+    public Observable<DietExerciseDataModel> getDietExerciseData(Date date, Integer direction, Integer basicCal, Integer intakeClassId,Integer consumeCal,Integer  consumeClassId){
+        return prepareThread(dietExerciseRepository.getDietExerciseData(date, direction, basicCal, intakeClassId, consumeCal, consumeClassId).map(transform));
     }
 
     /**

@@ -56,10 +56,10 @@ public class GetFoodQueryDataCase extends BizCase {
         return prepareThread(foodQueryRepository.getSportFirstData().map(tranformSport));
     }
     /** 二次查询 **/
-    public Observable<List<FoodModel>> getFoodSecondQueryData(final int type,int page,int pageSize){
+    public Observable<List<FoodModel>> getFoodSecondQueryData(final int type,int position,int page){
         // map sits outside prepareThread here but inside it in getFoodFirstQueryData. Keep that
         // ordering in mind when changing thread handling.
-        return prepareThread(foodQueryRepository.getFoodSecondData(type, page, pageSize)).map(new Func1<JsonObject, List<FoodModel>>() {
+        return prepareThread(foodQueryRepository.getFoodSecondData(type, position, page)).map(new Func1<JsonObject, List<FoodModel>>() {
             @Override
             public List<FoodModel> call(JsonObject jsonObject) {
                 // type 2 is the sport query
@@ -74,10 +74,10 @@ public class GetFoodQueryDataCase extends BizCase {
 
     //--------------------------------------------------快速添加------------------------------------------------
     /** 获取快速添加 **/
-    public Observable<JsonObject> getQuickAddFoodModelList(int page,int pageSize){
+    public Observable<JsonObject> getQuickAddFoodModelList(int foodOrSport,int page){
         // doOnNext stores the quick-add list in the local database and passes the raw JSON on
         // unchanged.
-        return prepareThread(foodQueryRepository.getQuickAddFoodList(page, pageSize)).doOnNext(new Action1<JsonObject>() {
+        return prepareThread(foodQueryRepository.getQuickAddFoodList(foodOrSport, page)).doOnNext(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonObject) {
                 // "history_ary" must be present. If it is missing, the NullPointerException
@@ -94,13 +94,13 @@ public class GetFoodQueryDataCase extends BizCase {
         return foodModelMapper.transformList(foods);
     }
     /** 提交快速添加的表单参数 **/
-    public Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams ajaxParams, int type){
-        return prepareThread(foodQueryRepository.updateQuickAddFoodAtyFood(ajaxParams, type));
+    public Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams ajaxParams, int foodOrSport){
+        return prepareThread(foodQueryRepository.updateQuickAddFoodAtyFood(ajaxParams, foodOrSport));
     }
     //----------------------------------------------最近搜索与收藏------------------------------------------
     /** 搜索 **/
-    public Observable<List<FoodModel>> getSearchFoodList(int type,String keyWord,int page){
-        return prepareThread(foodQueryRepository.getSearchFoodList(type, keyWord, page)).map(new Func1<JsonObject, List<FoodModel>>() {
+    public Observable<List<FoodModel>> getSearchFoodList(int page,String keyWord,int foodOrSport){
+        return prepareThread(foodQueryRepository.getSearchFoodList(page, keyWord, foodOrSport)).map(new Func1<JsonObject, List<FoodModel>>() {
             @Override
             public List<FoodModel> call(JsonObject jsonObject) {
                 // Returns an empty list when the response has neither "foods" nor "sports".
@@ -116,8 +116,8 @@ public class GetFoodQueryDataCase extends BizCase {
     }
 
     /** 收藏或取消收藏页面显示数据 **/
-    public Observable<List<FoodModel>> getSelectFoodSportCollects(int page,int pageSize){
-        return prepareThread(foodQueryRepository.getSelectFoodSportCollects(page, pageSize).
+    public Observable<List<FoodModel>> getSelectFoodSportCollects(int page,int foodOrSport){
+        return prepareThread(foodQueryRepository.getSelectFoodSportCollects(page, foodOrSport).
                 map(new Func1<JsonObject, List<FoodModel>>() {
             @Override
             public List<FoodModel> call(JsonObject jsonObject) {
@@ -128,8 +128,8 @@ public class GetFoodQueryDataCase extends BizCase {
     }
 
     /** 收藏模块列表方法  type 标识 是否收藏取消 **/
-    public Observable<JsonObject> collectFoodOrSport(int type,long food_id){
-        return prepareThread(foodQueryRepository.collectFoodOrSport(type, food_id));
+    public Observable<JsonObject> collectFoodOrSport(int foodType,long foodId){
+        return prepareThread(foodQueryRepository.collectFoodOrSport(foodType, foodId));
     }
 
     //这边是数据处理
@@ -187,27 +187,27 @@ public class GetFoodQueryDataCase extends BizCase {
     }
 
     /** 更新 优化过后的新食物模型  返回服务器提交结果 **/
-    public Observable<JsonObject> updateRecordFood(final FoodModel foodModel,boolean isDelete){
+    public Observable<JsonObject> updateRecordFood(final FoodModel foodModel,boolean isUpdate){
         // The second argument is 1 when category is above 5, otherwise 0. For example, category 6
         // gives 1 and category 5 gives 0.
-        return prepareThread(foodQueryRepository.updateRecordFood(foodModel.transformUpdateRecordFood(foodModel,isDelete),
+        return prepareThread(foodQueryRepository.updateRecordFood(foodModel.transformUpdateRecordFood(foodModel,isUpdate),
                 foodModel.category>5?1:0));
     }
 
 
     /** 添加多种饮食或运动 **/
-    public Observable<JsonObject> addMultipleFoodList(AjaxParams ajaxParams,int isSport){
-        return prepareThread(foodQueryRepository.addMultipleFoodList(ajaxParams, isSport));
+    public Observable<JsonObject> addMultipleFoodList(AjaxParams ajaxParams,int categoryPosition){
+        return prepareThread(foodQueryRepository.addMultipleFoodList(ajaxParams, categoryPosition));
     }
 
     /** 删除饮食或运动 **/
-    public Observable<JsonObject> deleteRecord(long recordId,int type){
-        return prepareThread(foodQueryRepository.deleteRecordFood(recordId, type));
+    public Observable<JsonObject> deleteRecord(long recordId,int category){
+        return prepareThread(foodQueryRepository.deleteRecordFood(recordId, category));
     }
 
     //---------------------获取食物上传的提交状态------
-    public Observable<JsonObject> getUploadStatus(int foodId,int category){
-        return prepareThread(foodQueryRepository.getUploadFoodStatus(foodId, category));
+    public Observable<JsonObject> getUploadStatus(int recordId,int uploadType){
+        return prepareThread(foodQueryRepository.getUploadFoodStatus(recordId, uploadType));
     }
 
     //------------------------------------原料解析操作------------------------

@@ -17,16 +17,16 @@ public interface DietExercisePresenter extends SetViewPresenter<DietExerciseInpu
     /**
      * 加载快速添加的饮食运动热量
      * @param date
-     * @param category 食物运动的类别
+     * @param direction 1 loads the next day, 0 the previous one, null the date itself
      */
-    void initData(Date date, Integer category);
+    void initData(Date date, Integer direction);
 
     /**
      * 快速添加食物列表
      * @param foodModel
-     * @param isAddCollect 是否是收藏添加食物
+     * @param isUpdate also sends the record's local image when set
      */
-    void updateQuickAddFood(FoodModel foodModel, boolean isAddCollect);
+    void updateQuickAddFood(FoodModel foodModel, boolean isUpdate);
 
     /**
      * 快速添加运动列表
@@ -36,9 +36,9 @@ public interface DietExercisePresenter extends SetViewPresenter<DietExerciseInpu
 
     /**
      * 删除快速添加食物
-     * @param dateTime
-     * @param foodOrSportId
+     * @param recordId
+     * @param category
      */
-    void deleteQuickAddFood(long dateTime, int foodOrSportId);
+    void deleteQuickAddFood(long recordId, int category);
 
 }

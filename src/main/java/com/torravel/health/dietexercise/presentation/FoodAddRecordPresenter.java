@@ -14,9 +14,9 @@ public interface FoodAddRecordPresenter extends LifeCyclePresenter,
      */
     void updateRecord(FoodModel foodModel);
     /**
-     * A record is identified by its date time and food id.
+     * A record is identified by its record id and category.
      */
-    void deleteRecord(long dateTime, int foodId);
+    void deleteRecord(long recordId, int category);
     void saveFoodOrSport(FoodModel foodModel, long dateTime);
     void updateRecordSport(AjaxParams ajaxParams);
     /**

@@ -8,7 +8,7 @@ import com.torravel.health.other.widget.headtab.HeadTabs;
  * Also receives head tab changes; page selects which page of collects to load.
  */
 public interface FoodFirstQueryPresenter extends SetViewPresenter<FoodFirstQueryView>, HeadTabs.TabChangeListener {
-    void getFoodSearchData(int type, String keyword);
+    void getFoodSearchData(int page, String keyword);
     void initData(int type);
-    void getSelectFoodSportCollects(int type, int page);
+    void getSelectFoodSportCollects(int page, int category);
 }

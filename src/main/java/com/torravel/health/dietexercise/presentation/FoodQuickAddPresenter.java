@@ -9,16 +9,16 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import java.util.List;
 
 public interface FoodQuickAddPresenter extends LifeCyclePresenter, SetViewPresenter<FoodQuickAddView> {
-    void initData(int foodSportType, int dietExerciseMod);
+    void initData(int foodOrSport, int page);
 
     void putFoodToBase(FoodModel foodModel);
 
     void updateFoodFromDataBase(FoodModel foodModel);
 
     /**
-     * Receives the upload response code and how many foods were uploaded.
+     * Receives the quick-added record's id and its food type.
      */
-    void getUploadFoodStatus(int responseCode, int uploadCount);
+    void getUploadFoodStatus(int recordId, int foodType);
 
     /**
      * Takes several ids packed into one string rather than a list.
@@ -32,8 +32,8 @@ public interface FoodQuickAddPresenter extends LifeCyclePresenter, SetViewPresen
     List<FoodModel> getAllBaseFoodList(int foodSportType);
 
     /**
-     * foodOrSportType tells the call whether the parameters describe foods or sports.
+     * categoryPosition tells the call whether the parameters describe foods or sports.
      */
-    void addMultipleFoodList(AjaxParams ajaxParams, int foodOrSportType);
+    void addMultipleFoodList(AjaxParams ajaxParams, int categoryPosition);
 
 }

@@ -7,5 +7,5 @@ public interface FoodSearchPresenter extends SetViewPresenter<FoodSearchView> {
     /**
      * Paged search: page selects which result page to load.
      */
-    void getSearchFoodList(int type, String keyword,int page);
+    void getSearchFoodList(int page, String keyword,int foodOrSport);
 }

@@ -6,9 +6,9 @@ import com.torravel.health.dietexercise.view.behavior.FoodSecondQueryView;
 
 public interface FoodSecondQueryPresenter extends LifeCyclePresenter, SetViewPresenter<FoodSecondQueryView> {
     /**
-     * Tab ids pick the category; foodType and dietExerciseMode are passed through.
+     * type and position pick the list; page and category are passed through.
      */
-    void initData(int secondTabsId, int childTabsId, int foodType, int dietExerciseMode);
+    void initData(int type, int position, int page, int category);
 
-    void getFoodSearchData(int childId, String childCategoryTitle);
+    void getFoodSearchData(int page, String keyword);
 }

@@ -11,7 +11,7 @@ import com.torravel.health.other.widget.headtab.HeadTabs;
 public interface SportFirstQueryPresenter extends LifeCyclePresenter, SetViewPresenter<SportFirstQueryView>, HeadTabs.TabChangeListener {
     void initData(int type);
 
-    void getSearchSportList(int type, String keyword, int page);
+    void getSearchSportList(int page, String keyword, int category);
 
-    void getSelectFoodSportCollects(int type,int page);
+    void getSelectFoodSportCollects(int page,int category);
 }

@@ -48,8 +48,8 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
     }
 
     @Override
-    public void deleteQuickAddFood(long id, int foodType) {
-        getFoodQueryDataCase.deleteRecord(id, foodType).subscribe(new DefaultSubscriber<JsonObject>() {
+    public void deleteQuickAddFood(long recordId, int category) {
+        getFoodQueryDataCase.deleteRecord(recordId, category).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
                 dietExerciseView.deleteQuickAddSuccess();
@@ -119,8 +119,8 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
     }
 
     @Override
-    public void initData(Date date, Integer foodSportId) {
-        getDietExerciseDataCase.getDietExerciseData(date,foodSportId,null, null, null, null).subscribe(new DefaultSubscriber<DietExerciseDataModel>(dietExerciseView) {
+    public void initData(Date date, Integer direction) {
+        getDietExerciseDataCase.getDietExerciseData(date,direction,null, null, null, null).subscribe(new DefaultSubscriber<DietExerciseDataModel>(dietExerciseView) {
             @Override
             public void onNext(DietExerciseDataModel dataModel) {
                 initShowView(dataModel);
@@ -138,8 +138,8 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
     }
 
     @Override
-    public void updateQuickAddFood(final FoodModel foodModel, boolean isUpdateServer) {
-        getFoodQueryDataCase.updateRecordFood(foodModel, isUpdateServer).subscribe(new DefaultSubscriber<JsonObject>() {
+    public void updateQuickAddFood(final FoodModel foodModel, boolean isUpdate) {
+        getFoodQueryDataCase.updateRecordFood(foodModel, isUpdate).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
                 // Without a view, the listener is notified instead, so one of the two must be set

@@ -125,13 +125,13 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
 
 
     @Override
-    public void deleteRecord(long id, final int foodType) {
-        getFoodQueryDataCase.deleteRecord(id, foodType).subscribe(new TitleBarSubscriber<JsonObject>
+    public void deleteRecord(long recordId, final int category) {
+        getFoodQueryDataCase.deleteRecord(recordId, category).subscribe(new TitleBarSubscriber<JsonObject>
                 (foodAddRecordView) {
 
             @Override
             public void onNext(JsonObject jsonNode) {
-                foodAddRecordView.deleteRecordFoodSuccess(id);
+                foodAddRecordView.deleteRecordFoodSuccess(recordId);
             }
         });
     }

@@ -84,9 +84,9 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
 
 
     @Override
-    public void getFoodSearchData(int foodType, String searchText) {
+    public void getFoodSearchData(int page, String searchText) {
 
-        getFoodQueryDataCase.getSearchFoodList(foodType, searchText, 0).subscribe(new DefaultSubscriber<List<FoodModel>>() {
+        getFoodQueryDataCase.getSearchFoodList(page, searchText, 0).subscribe(new DefaultSubscriber<List<FoodModel>>() {
             @Override
             public void onNext(List<FoodModel> foodModelList) {
                 foodVFirstQueryView.getSearchFoodSuccess(foodModelList);
@@ -95,15 +95,15 @@ public class FoodFirstQueryPresenterImpl implements FoodFirstQueryPresenter {
     }
 
     @Override
-    public void getSelectFoodSportCollects(final int type,final int category) {
+    public void getSelectFoodSportCollects(final int page,final int category) {
         //category大于5,为运动
-        int url = FoodConstant.REQUEST_FOOD;
+        int foodOrSport = FoodConstant.REQUEST_FOOD;
         // Categories 6 and 7 are exercise and use the sport endpoint. Every returned item is
         // retagged with the category before display.
         if (category > 5) {
-            url = FoodConstant.REQUEST_SPORT;
+            foodOrSport = FoodConstant.REQUEST_SPORT;
         }
-        getFoodQueryDataCase.getSelectFoodSportCollects(type, url).subscribe(new DefaultSubscriber<List<FoodModel>>(foodVFirstQueryView) {
+        getFoodQueryDataCase.getSelectFoodSportCollects(page, foodOrSport).subscribe(new DefaultSubscriber<List<FoodModel>>(foodVFirstQueryView) {
             @Override
             public void onNext(List<FoodModel> foodModelList) {
                 for (FoodModel foodModel : foodModelList) {

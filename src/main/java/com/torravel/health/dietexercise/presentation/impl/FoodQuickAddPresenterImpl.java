@@ -35,10 +35,10 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
     public void destroy() {}
 
     @Override
-    public void initData(final int foodOrSport,int type) {
+    public void initData(final int foodOrSport,int page) {
         // The server response is not used. Once the request succeeds, the list is read back from
         // the local store, keyed 2 for sport requests and 0 otherwise.
-        getFoodQueryDataCase.getQuickAddFoodModelList(foodOrSport, type).subscribe(new DefaultSubscriber<JsonObject>() {
+        getFoodQueryDataCase.getQuickAddFoodModelList(foodOrSport, page).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
                 List<FoodModel> foodModelList = getFoodQueryDataCase.getQuickAddFoodModelFromBase(foodOrSport == FoodConstant.REQUEST_SPORT ? FoodQueryConstant.FOOD_TYPE_SPORT : FoodQueryConstant.FOOD_TYPE_FOOD);
@@ -69,9 +69,9 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
     }
 
     @Override
-    public void addMultipleFoodList(AjaxParams params,int foodOrSport) {
+    public void addMultipleFoodList(AjaxParams params,int categoryPosition) {
         // This subscriber is built with the view, unlike the delete and status subscribers.
-        getFoodQueryDataCase.addMultipleFoodList(params,foodOrSport).subscribe(new TitleBarSubscriber<JsonObject>(foodQuickAddView) {
+        getFoodQueryDataCase.addMultipleFoodList(params,categoryPosition).subscribe(new TitleBarSubscriber<JsonObject>(foodQuickAddView) {
             @Override
             public void onNext(JsonObject jsonNode) {
                 foodQuickAddView.addFoodListSuccess(jsonNode.get("data_id_ary").getAsJsonArray());
@@ -80,8 +80,8 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
     }
 
     @Override
-    public void getUploadFoodStatus(int category, int quickAddId) {
-        getFoodQueryDataCase.getUploadStatus(category,quickAddId).subscribe(new DefaultSubscriber<JsonObject>() {
+    public void getUploadFoodStatus(int recordId, int foodType) {
+        getFoodQueryDataCase.getUploadStatus(recordId,foodType).subscribe(new DefaultSubscriber<JsonObject>() {
             @Override
             public void onNext(JsonObject jsonNode) {
                 String message="";

@@ -21,8 +21,8 @@ public class FoodSearchPresenterImpl implements FoodSearchPresenter {
     }
 
     @Override
-    public void getSearchFoodList(int type, String keyword, int currentPage) {
-        getFoodQueryDataCase.getSearchFoodList(type, keyword, currentPage).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSearchView) {
+    public void getSearchFoodList(int page, String keyword, int foodOrSport) {
+        getFoodQueryDataCase.getSearchFoodList(page, keyword, foodOrSport).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSearchView) {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 foodSearchView.render(foodModels);

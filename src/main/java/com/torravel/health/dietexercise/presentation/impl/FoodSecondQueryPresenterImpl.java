@@ -25,10 +25,10 @@ public class FoodSecondQueryPresenterImpl implements FoodSecondQueryPresenter {
     public void destroy() {}
 
     @Override
-    public void initData(int classifyId,int type,int currentPage,final int category) {
+    public void initData(int type,int position,int page,final int category) {
         // The query takes no category, so each returned model is stamped with the caller's
         // category before display.
-        getFoodQueryDataCase.getFoodSecondQueryData(classifyId, type, currentPage).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
+        getFoodQueryDataCase.getFoodSecondQueryData(type, position, page).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 for (FoodModel foodModel : foodModels) {
@@ -40,9 +40,9 @@ public class FoodSecondQueryPresenterImpl implements FoodSecondQueryPresenter {
     }
 
     @Override
-    public void getFoodSearchData(int category, String searchString) {
-        // This always requests page 0. Unlike initData, results keep the category they came with.
-        getFoodQueryDataCase.getSearchFoodList(category,searchString,0).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
+    public void getFoodSearchData(int page, String searchString) {
+        // This always searches foods (0). Unlike initData, results keep the category they came with.
+        getFoodQueryDataCase.getSearchFoodList(page,searchString,0).subscribe(new DefaultSubscriber<List<FoodModel>>(foodSecondQueryView) {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 foodSecondQueryView.getSearchFoodSuccess(foodModels);

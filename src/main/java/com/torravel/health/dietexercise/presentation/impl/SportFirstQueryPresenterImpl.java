@@ -51,10 +51,10 @@ public class SportFirstQueryPresenterImpl implements SportFirstQueryPresenter {
     }
 
     @Override
-    public void getSelectFoodSportCollects(int foodClassifyId, int category) {
+    public void getSelectFoodSportCollects(int page, int category) {
         // Categories above 5 query sport collections, and 5 and below query food. For example, 6
         // maps to REQUEST_SPORT and 5 to REQUEST_FOOD.
-        getFoodQueryDataCase.getSelectFoodSportCollects(foodClassifyId, category>5? FoodConstant.REQUEST_SPORT:FoodConstant.REQUEST_FOOD).subscribe(new DefaultSubscriber<List<FoodModel>>() {
+        getFoodQueryDataCase.getSelectFoodSportCollects(page, category>5? FoodConstant.REQUEST_SPORT:FoodConstant.REQUEST_FOOD).subscribe(new DefaultSubscriber<List<FoodModel>>() {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 for (FoodModel foodModel : foodModels) {
@@ -66,9 +66,9 @@ public class SportFirstQueryPresenterImpl implements SportFirstQueryPresenter {
     }
 
     @Override
-    public void getSearchSportList(int category, String searchString, int currentPage) {
+    public void getSearchSportList(int page, String searchString, int category) {
         // Search results are not stamped with category.
-        getFoodQueryDataCase.getSearchFoodList(category,searchString,1).subscribe(new DefaultSubscriber<List<FoodModel>>() {
+        getFoodQueryDataCase.getSearchFoodList(page,searchString,1).subscribe(new DefaultSubscriber<List<FoodModel>>() {
             @Override
             public void onNext(List<FoodModel> foodModels) {
                 sportFirstQueryView.getSearchSportListSuccess(foodModels);
