@@ -17,14 +17,14 @@ public interface DietExerciseInputView extends ILoadDataView {
      */
     String KEY_FOOD_ADD_BACK_FOOD="key_food_add_back_food";
     void showDietExerciseData(DietExerciseDataModel data);
-    void showKcalProgressPart(int confine,int eat ,int exercise);
+    void showKcalProgressPart(int recommend,int intake ,int exercise);
     /**
-     * The booleans toggle the previous, next and encouragement controls. The encourage argument
-     * supplies the encouragement text.
+     * The booleans toggle the previous, next and encouragement controls. dateSt is the date
+     * title.
      */
-    void showPreNextEncourageBtn(boolean hasPre,boolean hasNext,boolean isShowEncourage,String encourage);
-    void showLeftRightFoodIV(String urlLeft,String urlRight,int foodType);
-    void showCategoryList(List<DietExerciseItemModel> mergeSOE);
+    void showPreNextEncourageBtn(boolean prevBtnEnable,boolean nextBtnEnable,boolean encourageBtnEnable,String dateSt);
+    void showLeftRightFoodIV(String leftSt,String rightSt,int foodResId);
+    void showCategoryList(List<DietExerciseItemModel> exerciseItemModelList);
     void showFoodDetailList(List<FoodModel> foodModelList);
     /**
      * 点击快速录,保存成功后回调
@@ -32,9 +32,9 @@ public interface DietExerciseInputView extends ILoadDataView {
     void updateQuickAddFoodSuccess();
 
     /**
-     * Takes a visibility value for the right frame.
+     * Takes the clicked category position.
      */
-    void showRightFrame(int visibility);
+    void showRightFrame(int clickPosition);
 
     void deleteQuickAddSuccess();
 }

@@ -17,7 +17,7 @@ public interface FoodAddRecordView extends ILoadDataView,Presenter.TitleBarView{
 
     void showCategoryView(FoodModel foodModel);
 
-    void showTypeWeight(String weightString,String percentaget,String calorieString,String protein,String fat);
+    void showTypeWeight(String typeTitle,String typeContent,String weightTitle,String weightContent,String weightUnit);
 
     void showLookDetailBtn(boolean isShow);
 
@@ -26,18 +26,18 @@ public interface FoodAddRecordView extends ILoadDataView,Presenter.TitleBarView{
     void showMaterialAndPractice(List<FoodMaterialModel> materials,String practice);
 
     /**
-     * Passes type, position and page back so the second-level list can return to the same place.
+     * Passes the saved record's id, calories and amount back.
      */
-    void backToFoodSecondQuery(int mType,int mPosition,int page);
+    void backToFoodSecondQuery(int recordId,int recordCal,int recordVal);
 
     void updateRecordFoodSuccess();
 
     /**
-     * Receives the server id of the deleted record.
+     * Receives the record id of the deleted record.
      */
-    void deleteRecordFoodSuccess(long serverId);
+    void deleteRecordFoodSuccess(long recordId);
 
-    void showFoodHealthGrade(int healthGrade);
+    void showFoodHealthGrade(int gradeResId);
 
-    void showFoodInstruction(String healthForm);
+    void showFoodInstruction(String description);
 }

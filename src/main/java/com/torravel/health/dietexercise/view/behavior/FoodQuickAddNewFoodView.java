@@ -16,13 +16,13 @@ public interface FoodQuickAddNewFoodView extends INavigateView,ILoadDataView{
      */
     String KEY_FOOD_QUICK_FOOD_MODEL="key_food_quick_food_model";
     /**
-     * true sets the switch to the food side.
+     * true turns the switch on.
      */
-    void initSwitchBtn(boolean isFoodType);
+    void initSwitchBtn(boolean isOpen);
     void showNutritionList(List<FoodNutritionModel> foodNutritionModelList);
     void showMaterialList(List<FoodMaterialModel> foodMaterialModelList);
     void showFoodCategory(List<FoodCategoryDataModel> foodCategoryDataModelList);
-    void showNameCategory(String name,boolean isFoodName);
+    void showNameCategory(String name,boolean isRawMaterial);
     /**
      * Fills the remaining form fields from the given model.
      */

@@ -28,9 +28,9 @@ public interface FoodQuickAddView extends INavigateView,Presenter.TitleBarView{
     void addFoodListSuccess(JsonArray dataIdAry);
 
     /**
-     * localId identifies the entry that was updated.
+     * dataId is the id the server returned for the added or updated entry.
      */
-    void updateFoodSuccess(long localId);
+    void updateFoodSuccess(long dataId);
 
     void deleteFoodListSuccess();
 

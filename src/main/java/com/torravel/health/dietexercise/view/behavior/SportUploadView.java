@@ -14,7 +14,7 @@ public interface SportUploadView extends INavigateView,Presenter.TitleBarView{
      * This key's value is upper case, unlike the other keys; senders must use this exact string.
      */
     String KEY_SPORT_MODE="KEY_SPORT_MODE";
-    void initSwitchBtn(boolean isFoodType);
+    void initSwitchBtn(boolean isOpen);
     void rendView(FoodModel foodModel);
     void showFoodCategory(List<FoodCategoryDataModel> foodCategoryDataModelList);
     void uploadFoodSuccess();
