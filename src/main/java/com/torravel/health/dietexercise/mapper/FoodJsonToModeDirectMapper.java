@@ -123,14 +123,14 @@ public class FoodJsonToModeDirectMapper {
 
                 List<FoodUnitModel> unitModels = new ArrayList<>();
                 for (int j = 0; j < unitsJsonArray.size(); j++) {
-                    JsonObject nutritionJsonObject = (JsonObject) unitsJsonArray.get(j);
+                    JsonObject unitJsonObject = (JsonObject) unitsJsonArray.get(j);
                     FoodUnitModel unitModel = new FoodUnitModel();
-                    unitModel.name = nutritionJsonObject.get("name").getAsString();
+                    unitModel.name = unitJsonObject.get("name").getAsString();
 
                     // A unit's per_intake is stored as its rate.
-                    unitModel.rate = nutritionJsonObject.get("per_intake").getAsInt();
+                    unitModel.rate = unitJsonObject.get("per_intake").getAsInt();
 
-                    unitModel.perCalorie = nutritionJsonObject.get("per_calorie").getAsInt();
+                    unitModel.perCalorie = unitJsonObject.get("per_calorie").getAsInt();
 
                     unitModels.add(unitModel);
                 }
@@ -224,15 +224,15 @@ public class FoodJsonToModeDirectMapper {
     /**
      * 运动的收藏的
      *
-     * @param jsonObject
+     * @param jsonArray
      * @return
      */
-    public List<FoodModel> transformSportCollectJsonArray(JsonArray jsonObject) {
+    public List<FoodModel> transformSportCollectJsonArray(JsonArray jsonArray) {
         List<FoodModel> foodModels = new ArrayList<>();
 
-        for (int i = 0; i < jsonObject.size(); i++) {
-            JsonObject jsonObject1 = jsonObject.get(i).getAsJsonObject();
-            foodModels.add(transformSportJson(jsonObject1));
+        for (int i = 0; i < jsonArray.size(); i++) {
+            JsonObject sportJsonObject = jsonArray.get(i).getAsJsonObject();
+            foodModels.add(transformSportJson(sportJsonObject));
         }
 
         return foodModels;

@@ -29,14 +29,14 @@ public class FoodLevelItemView extends FrameLayout {
     }
 
     /**
-     * remoteUrl must not be null. An empty URL picks a local icon by position: 0 for food, 1 for
+     * remoteUrl must not be null. An empty URL picks a local icon by foodType: 0 for food, 1 for
      * cooking, and anything else for sport.
      */
-    public void initData(FoodCategoryDataModel model, int position) {
+    public void initData(FoodCategoryDataModel model, int foodType) {
         if (model.remoteUrl.equals("")) {
-            if (position == FoodQueryConstant.FOOD_TYPE_FOOD) {
+            if (foodType == FoodQueryConstant.FOOD_TYPE_FOOD) {
                 this.ivCategory.setImageResource(R.drawable.food_food_nomral);
-            } else if (position == FoodQueryConstant.FOOD_TYPE_DISH) {
+            } else if (foodType == FoodQueryConstant.FOOD_TYPE_DISH) {
                 this.ivCategory.setImageResource(R.drawable.food_cook_nomral);
             } else {
                 this.ivCategory.setImageResource(R.drawable.food_sport_nomral);

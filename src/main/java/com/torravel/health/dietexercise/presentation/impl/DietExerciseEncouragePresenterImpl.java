@@ -26,54 +26,54 @@ public class DietExerciseEncouragePresenterImpl implements DietExerciseEncourage
         // above 100 means a loss.
         if(intakeDlt < -100){
             topString = "您多摄入的"+Math.abs(intakeDlt)+"千卡可能会给您多增加"+Math.abs(bodyFat)+"g脂肪，如果您每天保持的话";
-            preWeight = getFeatureWeight(weight, intakeDlt);
+            preWeight = getWeightAfterGain(weight, intakeDlt);
         }else if(intakeDlt <= 100 && intakeDlt >= -100){
             topString = "如果每天都能像今天，您将继续保持您目前的体重不变。";
             preWeight = NumberUtils.getPrecision(weight, 2);
         }else{
             topString = "您少摄入的"+Math.abs(intakeDlt)+"千卡可能会给您减少"+Math.abs(bodyFat)+"g脂肪，如果您每天保持的话";
-            preWeight = getFeatureWeight2(weight, intakeDlt);
+            preWeight = getWeightAfterLoss(weight, intakeDlt);
         }
-        String weightdtring = SpHelper.getInstance().formatWeightString(preWeight);
+        String weightString = SpHelper.getInstance().formatWeightString(preWeight);
         dietExerciseEncourageView.showTopString(topString);
         dietExerciseEncourageView.showCenterString("10周以后您的体重将会是：");
-        dietExerciseEncourageView.showCenterTextView(weightdtring);
+        dietExerciseEncourageView.showCenterTextView(weightString);
         dietExerciseEncourageView.showBottomString(bigString);
     }
 
 
-    private float getBodyFatNumber(int record){
+    private float getBodyFatNumber(int intakeDlt){
         // grams of fat a day: 700 gives 100.0 and 750 gives 107.14.
-        return record / 7f;
+        return intakeDlt / 7f;
     }
 
     /**
      *  计算增重后的体重
-     * @param bixWeight 当前体重
-     * @param record 热量差，为负数
+     * @param curWeight 当前体重
+     * @param intakeDlt 热量差，为负数
      * @return 十周后的体重
      */
-    private float getFeatureWeight(float bixWeight, int record){
-        record = Math.abs(record);
+    private float getWeightAfterGain(float curWeight, int intakeDlt){
+        intakeDlt = Math.abs(intakeDlt);
         // 70 is 10 weeks times 7 days over 7000 kcal per unit of weight: 500 gives 500 * 70 / 7000 = 5,
         // 850 gives 8.5.
-        float dlt = record * 70 / 7000f;
+        float dlt = intakeDlt * 70 / 7000f;
 
 
-        return NumberUtils.getPrecision(bixWeight + dlt, 2);
+        return NumberUtils.getPrecision(curWeight + dlt, 2);
     }
 
 
     /**
      *  计算减重后的体重
-     * @param bixWeight 当前体重
-     * @param record 热量差，大于100
+     * @param curWeight 当前体重
+     * @param intakeDlt 热量差，大于100
      * @return 十周后的体重
      */
-    private float getFeatureWeight2(float bixWeight, int record){
-        // Same arithmetic as getFeatureWeight, but subtracted from the current weight.
-        float dlt = Math.abs(record) * 70 / 7000f;
+    private float getWeightAfterLoss(float curWeight, int intakeDlt){
+        // Same arithmetic as getWeightAfterGain, but subtracted from the current weight.
+        float dlt = Math.abs(intakeDlt) * 70 / 7000f;
 
-        return NumberUtils.getPrecision(bixWeight - dlt, 2);
+        return NumberUtils.getPrecision(curWeight - dlt, 2);
     }
 }

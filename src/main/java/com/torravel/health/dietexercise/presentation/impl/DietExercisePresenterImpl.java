@@ -43,8 +43,8 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
     /**
      * Stores the given value as themeColor; nothing else in this class reads it.
      */
-    public void initThemeColor(int themeContainerResId) {
-        this.themeColor = themeContainerResId;
+    public void initThemeColor(int themeColor) {
+        this.themeColor = themeColor;
     }
 
     @Override

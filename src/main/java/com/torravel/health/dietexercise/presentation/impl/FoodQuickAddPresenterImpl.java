@@ -115,8 +115,8 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
             public void onNext(JsonObject jsonNode) {
                 // Only the first id in data_id_ary is reported, even if the response lists
                 // several.
-                long l = jsonNode.get("data_id_ary").getAsJsonArray().get(0).getAsLong();
-                foodQuickAddView.updateFoodSuccess(l);
+                long dataId = jsonNode.get("data_id_ary").getAsJsonArray().get(0).getAsLong();
+                foodQuickAddView.updateFoodSuccess(dataId);
             }
         });
     }

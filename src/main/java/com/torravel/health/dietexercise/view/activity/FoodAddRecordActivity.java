@@ -152,7 +152,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
         final String dateText = DateUtils.dateToString(DateUtils.getCurrentDate());
         // Today's record id is read once when the screen starts and captured for the save action.
         // It is 0 when nothing is stored for today.
-        final long ID = spHelper.getLong(DietExerciseConstant.KEY_PER_DAY_RECORD_ID + dateText, 0l);
+        final long perDayRecordId = spHelper.getLong(DietExerciseConstant.KEY_PER_DAY_RECORD_ID + dateText, 0l);
         getTitleBar().setCaptionText("添加记录")
                 .setRightText("保存").setRightClickAction(new Runnable() {
             @Override
@@ -170,7 +170,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
                     ToastMaker.show(getContext(), "保存成功");
                     finish();
                 } else {
-                    presenter.saveFoodOrSport(model, ID);
+                    presenter.saveFoodOrSport(model, perDayRecordId);
                 }
             }
         }).initThemeColor(getThemeColor());

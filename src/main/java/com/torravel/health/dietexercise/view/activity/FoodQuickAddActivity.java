@@ -302,8 +302,8 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String foodOrSport = intent.getAction();
-            if (foodOrSport.equals(FoodConstant.ACTION_UPLOAD_FOOD_OR_SPORT_SUCCESS)) {
+            String action = intent.getAction();
+            if (action.equals(FoodConstant.ACTION_UPLOAD_FOOD_OR_SPORT_SUCCESS)) {
                 int foodType = intent.getIntExtra(FoodConstant.KEY_UPLOAD_FOOD_TYPE, 0);
                 // Uses the last itemPosition set by an upload click, so that index must still
                 // point at the uploaded entry when the broadcast arrives.

@@ -245,14 +245,14 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
      */
     private void saveFood() {
         foodModel.name = name.getText().toString().trim();
-        String trim = fullCaloriesEt.getText().toString().trim();
-        if (StringUtils.isEmpty(trim)) {
+        String calorieText = fullCaloriesEt.getText().toString().trim();
+        if (StringUtils.isEmpty(calorieText)) {
             foodModel.recordCal = 0;
-        } else if (trim.equals("0")) {
+        } else if (calorieText.equals("0")) {
             foodModel.recordCal = 0;
         } else {
             try {
-                foodModel.recordCal = Integer.parseInt(trim);
+                foodModel.recordCal = Integer.parseInt(calorieText);
             } catch (NumberFormatException e) {
                 foodModel.recordCal = 0;
             }

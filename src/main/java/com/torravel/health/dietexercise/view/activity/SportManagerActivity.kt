@@ -298,21 +298,21 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
             choseIndexAry.put(i, Pair(listData.get(i).recordId,false))
         }
         adapter.reset(listData)
-        val array= listArray.size
-        val listArray2= Array(array){
+        val groupCount= listArray.size
+        val categoryAry= Array(groupCount){
             ArrayList<SportData>()
         }
         // category values start at 6, so they are shifted to zero-based indexes
         for(data in deleteList){
             // Deleted items are bucketed by category, and bucket i is subtracted from group i
             // below, so listArray's groups have to be ordered by category from 6 upward.
-            listArray2[data.category-6].add(data)
+            categoryAry[data.category-6].add(data)
         }
         var k=0
-        for (i in 0..array-1){
+        for (i in 0..groupCount-1){
             // Each group is rebuilt without the deleted items and stored back, so the
             // "sportDelete" event carries the grouping minus what was just removed.
-            listArray.set(k, listArray.get(k).minus(listArray2[i]).toMutableList())
+            listArray.set(k, listArray.get(k).minus(categoryAry[i]).toMutableList())
             k++
         }
         QNBus.post(QNEvent<List<List<SportData>>>("sportDelete", listArray))

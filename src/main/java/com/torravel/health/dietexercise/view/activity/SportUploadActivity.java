@@ -125,9 +125,9 @@ public class SportUploadActivity extends BaseActivity implements SportUploadView
 
     private void saveSport() {
         foodModel.name = binding.sportNameEt.getText().toString().trim();
-        String trim = binding.fullCaloriesEt.getText().toString().trim();
+        String calorieText = binding.fullCaloriesEt.getText().toString().trim();
         try {
-            foodModel.recordCal = StringUtils.isEmpty(trim) ? 0 : Integer.parseInt(trim);
+            foodModel.recordCal = StringUtils.isEmpty(calorieText) ? 0 : Integer.parseInt(calorieText);
         } catch (NumberFormatException e) {
             foodModel.recordCal = 0; // past the int range: uploading then asks for the calories
         }

@@ -21,16 +21,16 @@ public class FoodAddRecordMaterialAdapter extends SimpleAdapter<FoodMaterialMode
 
     @Override
     protected MaterialViewHolder buildHolder(View view) {
-        TextView die_foodaddrecord_materialTv = new TextView(view.getContext());
+        TextView materialTv = new TextView(view.getContext());
         // Width wraps the text and height is fixed at 30dp. The text sits centred vertically at
         // the start, with 20dp start padding, in 17sp.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, UIUtils.dpToPx(30));
-        die_foodaddrecord_materialTv.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
-        die_foodaddrecord_materialTv.setPadding(UIUtils.dpToPx(20), 0, 0, 0);
-        die_foodaddrecord_materialTv.setLayoutParams(layoutParams);
+        materialTv.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
+        materialTv.setPadding(UIUtils.dpToPx(20), 0, 0, 0);
+        materialTv.setLayoutParams(layoutParams);
 
-        die_foodaddrecord_materialTv.setTextSize(17);
-        return new MaterialViewHolder(die_foodaddrecord_materialTv);
+        materialTv.setTextSize(17);
+        return new MaterialViewHolder(materialTv);
     }
 
     @Override

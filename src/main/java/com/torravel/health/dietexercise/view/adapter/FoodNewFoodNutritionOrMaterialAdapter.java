@@ -166,9 +166,9 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
                 itemViewHolder.rawMaterialWeightTv.setText(this.operationNutriModels.get(i).value);
                 return;
             }
-            ItemViewHolder itemViewHolder2 = (ItemViewHolder) viewHolder;
-            itemViewHolder2.nameTv.setText(this.operationMaterialModels.get(i).name);
-            itemViewHolder2.rawMaterialWeightTv.setText(this.operationMaterialModels.get(i).value);
+            ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+            itemViewHolder.nameTv.setText(this.operationMaterialModels.get(i).name);
+            itemViewHolder.rawMaterialWeightTv.setText(this.operationMaterialModels.get(i).value);
         }
     }
 

@@ -46,7 +46,7 @@ public class DietExerciseCalendarFragment extends BaseFragment implements DietEx
     @BindView(R.id.sundayTv)
     TextView sundayTv;
     @BindView(R.id.saturdayTv)
-    TextView statusDayTv;
+    TextView saturdayTv;
     @BindView(R.id.calendarGridView)
     RecyclerView calendarGridView;
     @BindView(R.id.caloryShow)
@@ -102,7 +102,7 @@ public class DietExerciseCalendarFragment extends BaseFragment implements DietEx
         monthTitle.setTextColor(themeColor);
         nextBtn.setBackgroundColor(themeColor);
         sundayTv.setTextColor(themeColor);
-        statusDayTv.setTextColor(themeColor);
+        saturdayTv.setTextColor(themeColor);
         nodataText.setTextColor(themeColor);
 
         checkDetailBtn.setSolidColorTextColor(getResources().getColor(R.color.button_red), Color.WHITE, UIUtils.dpToPx(8.0f));

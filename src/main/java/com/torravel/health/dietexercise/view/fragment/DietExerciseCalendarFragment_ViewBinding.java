@@ -57,8 +57,7 @@ public class DietExerciseCalendarFragment_ViewBinding implements Unbinder {
       }
     });
     target.sundayTv = Utils.findRequiredViewAsType(source, R.id.sundayTv, "field 'sundayTv'", TextView.class);
-    // The field statusDayTv is bound to the view with id saturdayTv.
-    target.statusDayTv = Utils.findRequiredViewAsType(source, R.id.saturdayTv, "field 'statusDayTv'", TextView.class);
+    target.saturdayTv = Utils.findRequiredViewAsType(source, R.id.saturdayTv, "field 'saturdayTv'", TextView.class);
     target.calendarGridView = Utils.findRequiredViewAsType(source, R.id.calendarGridView, "field 'calendarGridView'", RecyclerView.class);
     target.caloryShow = Utils.findRequiredViewAsType(source, R.id.caloryShow, "field 'caloryShow'", FoodCaloryShow.class);
     target.nodataText = Utils.findRequiredViewAsType(source, R.id.nodataText, "field 'nodataText'", TextView.class);
@@ -84,7 +83,7 @@ public class DietExerciseCalendarFragment_ViewBinding implements Unbinder {
     target.monthTitle = null;
     target.nextBtn = null;
     target.sundayTv = null;
-    target.statusDayTv = null;
+    target.saturdayTv = null;
     target.calendarGridView = null;
     target.caloryShow = null;
     target.nodataText = null;

@@ -413,22 +413,22 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
                 // Ignores taps past the end, e.g. a row that is not a record.
                 if (pos >= DietExerciseInputFragment.this.foodModelList.size()) return;
                 recordPosition = pos;
-                final FoodModel beDeleteFoodModel = DietExerciseInputFragment.this.foodModelList.get(recordPosition);
-                FoodQuickAddFoodDialog dialog = new FoodQuickAddFoodDialog.Builder().showDeleteIv(true).foodModel(beDeleteFoodModel).foodQuickAddListener(new FoodQuickAddFoodDialog.FoodQuickAddListener() {
+                final FoodModel tappedFoodModel = DietExerciseInputFragment.this.foodModelList.get(recordPosition);
+                FoodQuickAddFoodDialog dialog = new FoodQuickAddFoodDialog.Builder().showDeleteIv(true).foodModel(tappedFoodModel).foodQuickAddListener(new FoodQuickAddFoodDialog.FoodQuickAddListener() {
                     @Override
                     public void onClickSureBtn(String foodName, int calory) {
                         // The record is edited in place. The list entry already holds the new
                         // calory when updateQuickAddFoodSuccess runs, so that method sums the list
                         // instead of subtracting the old value.
-                        beDeleteFoodModel.name = foodName;
-                        beDeleteFoodModel.recordCal = calory;
+                        tappedFoodModel.name = foodName;
+                        tappedFoodModel.recordCal = calory;
                         //修改食物
                         if (categoryPosition < 6) {
-                            presenter.updateQuickAddFood(beDeleteFoodModel, true);
+                            presenter.updateQuickAddFood(tappedFoodModel, true);
                         }
                         //修改运动
                         else {
-                            AjaxParams params = beDeleteFoodModel.transformDietExerQuickAddSport(categoryPosition);
+                            AjaxParams params = tappedFoodModel.transformDietExerQuickAddSport(categoryPosition);
                             presenter.updateQuickAddSport(params);
                         }
                     }
@@ -437,7 +437,7 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
                     public void onDelete() {
                         // deleteQuickAddSuccess removes the entry at recordPosition, which was set
                         // above for this record.
-                        presenter.deleteQuickAddFood(beDeleteFoodModel.recordId, categoryPosition);
+                        presenter.deleteQuickAddFood(tappedFoodModel.recordId, categoryPosition);
                     }
                 }).setContext(getCtx()).build();
                 dialog.show();
