@@ -95,16 +95,14 @@ public class FoodModel implements Parcelable {
      * category indexes categoryNamesEn, so it must be a valid index or the array access throws.
      */
     public FoodData toFoodData(){
-        FoodData foodData = new FoodData(recordId,recordCal,"",
+        return new FoodData(recordId,recordCal,"",
                 localImage,remoteImage,serverId,foodType,category,"",
                 FoodQueryConstant.categoryNamesEn[category], updateFlag, deleteFlag, name);
-        return foodData;
     }
 
     public SportData toSportData(){
-        SportData sportData = new SportData(recordId,recordCal,"",0,"",category,"",
+        return new SportData(recordId,recordCal,"",0,"",category,"",
                 "",updateFlag, deleteFlag, name);
-        return sportData;
     }
 
     /**

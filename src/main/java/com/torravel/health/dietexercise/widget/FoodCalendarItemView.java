@@ -74,14 +74,10 @@ public class FoodCalendarItemView extends View {
             paint.setColor(this.themeColor);
             // inset the border so the stroke stays inside the view
             float mar = UIUtils.dpToPx(1);
-            float insetLeft = rectF.left + mar;
-            rectF.left = insetLeft;
-            float insetTop = rectF.top + mar;
-            rectF.top = insetTop;
-            float insetRight = rectF.right - mar;
-            rectF.right = insetRight;
-            float insetBottom = rectF.bottom - mar;
-            rectF.bottom = insetBottom;
+            rectF.left += mar;
+            rectF.top += mar;
+            rectF.right -= mar;
+            rectF.bottom -= mar;
             canvas.drawRoundRect(rectF, UIUtils.dpToPx(5), UIUtils.dpToPx(5), paint);
         }
     }

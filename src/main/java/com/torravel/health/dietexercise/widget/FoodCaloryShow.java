@@ -153,10 +153,9 @@ public class FoodCaloryShow extends View {
         canvas.drawText(num + "", rectFFirst.left + padding, rectFFirst.bottom - center, paint);
         paint.setTextSize(UIUtils.spToPx(12));
         canvas.drawText("kcal", rectFFirst.left + padding + numWidth, rectFFirst.bottom - center, paint);
-        int red = this.redColor;
         float radius2 = UIUtils.dpToPx(12);
         // The dots mark -base, 0 and +base, left to right.
-        drawRoundDot(canvas, paint, leftX, topY + (radius2 / 2.0f), red);
+        drawRoundDot(canvas, paint, leftX, topY + (radius2 / 2.0f), this.redColor);
         drawRoundDot(canvas, paint, leftX + (allWidth / 2.0f), topY + (radius2 / 2.0f), this.yellowColor);
         drawRoundDot(canvas, paint, leftX + allWidth, topY + (radius2 / 2.0f), this.greenColor);
     }

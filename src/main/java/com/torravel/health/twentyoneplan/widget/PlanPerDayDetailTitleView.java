@@ -152,8 +152,7 @@ public class PlanPerDayDetailTitleView extends View {
     private double getFat(float kcal) {
         // Float divided by int stays float, e.g. 3500 / 7000 = 0.5 kg; the result is widened to
         // double.
-        double fat = kcal / TOTAL;
-        return fat;
+        return kcal / TOTAL;
     }
 
     /**

@@ -90,15 +90,13 @@ public class FoodQuickAddPresenterImpl implements FoodQuickAddPresenter {
                 if (checkStatus==3){
                     message="审核已通过";
                 }else if (checkStatus==2){
-                    String checkDemo = jsonNode.get("check_demo").getAsString();
-                    message=checkDemo;
+                    message=jsonNode.get("check_demo").getAsString();
                 }else {
                     message="正在审核中";
                 }
                 // The view's context is read when the response arrives, not when the request
                 // starts.
-                MessageDialog build = new MessageDialog.Builder().setMessage(message).setContext(foodQuickAddView.getContext()).build();
-                build.show();
+                new MessageDialog.Builder().setMessage(message).setContext(foodQuickAddView.getContext()).build().show();
             }
         });
     }

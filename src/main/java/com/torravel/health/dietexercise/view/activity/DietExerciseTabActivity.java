@@ -75,8 +75,7 @@ public class DietExerciseTabActivity extends TabActivity {
         getTitleBar().setRightIvResId(index==0?R.drawable.diary_calendar_logo:R.drawable.diary_time_axis_logo).showWithThemeColor(getThemeColor());
     }
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context,DietExerciseTabActivity.class);
-        return intent;
+        return new Intent(context,DietExerciseTabActivity.class);
     }
 
 }

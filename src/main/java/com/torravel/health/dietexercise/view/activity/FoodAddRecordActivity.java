@@ -217,9 +217,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
         units = new ArrayList<>();
         // The standard unit is always at index 0, which keeps choseUnitIndex 0 and choseUnitModel
         // in step before any pick.
-        FoodUnitModel model = FoodUnitModel.standFoodUnit(this.model.perCalorie);
-
-        units.add(model);
+        units.add(FoodUnitModel.standFoodUnit(this.model.perCalorie));
         if (this.model.units != null) {
             if (this.model.units.size() >= 0) {
                 units.addAll(this.model.units);

@@ -90,8 +90,7 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
      * True only when an active network exists and reports CONNECTED. A missing ConnectivityManager
      * counts as offline.
      */
-    public static boolean isNetworkAvailable(Context activity) {
-        Context context = activity;
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {

@@ -102,8 +102,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
     @Override
     protected void initData() {
         UmengUtils.onEvent(this, "add_food");
-        BaseApplication baseApplication = (BaseApplication) this.getApplication();
-        eventBus = baseApplication.getEventBus();
+        eventBus = ((BaseApplication) this.getApplication()).getEventBus();
         // The same instance is passed to eventBus in onDestroy; the two calls stay paired.
         eventBus.register(this);
 

@@ -101,8 +101,7 @@ class PictureManagerItemConverter(val activity: PictureManagerActivity) : Holder
         } else if (activity.choseIndexAry[i].second) {
             // The ticked icon is decoded again on every bind and recoloured to the theme colour,
             // leaving white pixels as they are.
-            val t = ImageUtils.replaceColorPixExceptWhite(BitmapFactory.decodeResource(context.resources, R.drawable.individuation_select_normal2), activity.themeColor)
-            choseIv.imageBitmap = t
+            choseIv.imageBitmap = ImageUtils.replaceColorPixExceptWhite(BitmapFactory.decodeResource(context.resources, R.drawable.individuation_select_normal2), activity.themeColor)
         } else {
             choseIv.imageResource = R.drawable.individuation_select_normal1
         }
@@ -118,8 +117,7 @@ class PictureManagerItemConverter(val activity: PictureManagerActivity) : Holder
                 activity.choseIndexAry.put(i, Pair(data.recordId, false))
                 activity.deleteList.remove(data)
             }else{
-                val t = ImageUtils.replaceColorPixExceptWhite(BitmapFactory.decodeResource(context.resources, R.drawable.individuation_select_normal2), activity.themeColor)
-                choseIv.imageBitmap = t
+                choseIv.imageBitmap = ImageUtils.replaceColorPixExceptWhite(BitmapFactory.decodeResource(context.resources, R.drawable.individuation_select_normal2), activity.themeColor)
                 activity.choseIndexAry.put(i, Pair(data.recordId, true))
                 activity.deleteList.add(data)
             }

@@ -78,14 +78,12 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
         // the full list has more than five entries: for example, 8 entries give 6 rows collapsed
         // and 9 expanded, while 5 or fewer entries give no toggle.
         if (this.categoryType == CATEGORY_NUTRITION) {
-            List<FoodNutritionModel> list = this.operationNutriModels;
-            if (list != null) {
-                return list.size() + 1;
+            if (this.operationNutriModels != null) {
+                return this.operationNutriModels.size() + 1;
             }
             return 0;
         }
-        List<FoodMaterialModel> list2 = this.operationMaterialModels;
-        if (list2 != null) {
+        if (this.operationMaterialModels != null) {
             return this.materialModelList.size() > 5 ? this.operationMaterialModels.size() + 1 : this.operationMaterialModels.size();
         }
         return 0;

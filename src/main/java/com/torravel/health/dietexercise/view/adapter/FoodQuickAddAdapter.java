@@ -86,9 +86,8 @@ public class FoodQuickAddAdapter extends RecyclerView.Adapter<FoodQuickAddAdapte
 
     @Override
     public int getItemCount() {
-        List<FoodModel> list = this.foodModelList;
-        if (list != null) {
-            return list.size();
+        if (this.foodModelList != null) {
+            return this.foodModelList.size();
         }
         return 0;
     }

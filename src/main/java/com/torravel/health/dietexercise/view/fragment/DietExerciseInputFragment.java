@@ -209,12 +209,10 @@ public class DietExerciseInputFragment extends BaseFragment implements DietExerc
         if (catePos > 5) {
             firstRBtnPos *= 2;
         }
-        float x;
         float each = UIUtils.dpToPx(45);
         float pad = UIUtils.dpToPx(5);
         pad = -pad;
-        x = each * catePos + pad + firstRBtnPos;
-        return x;
+        return each * catePos + pad + firstRBtnPos;
     }
 
     @Override
