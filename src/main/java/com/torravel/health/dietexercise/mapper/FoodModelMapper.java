@@ -72,7 +72,7 @@ public class FoodModelMapper extends BaseModelMapper<FoodModel,Food> {
 
         List<FoodNutritionModel> foodNutritionModelList = foodModel.nutritions;
         // When the list is null or empty, the nutrition key is left out entirely. Otherwise each
-        // entry becomes its own map, and the whole list is passed through Gson().r.
+        // entry becomes its own map, and the whole list is passed through Gson().toJson.
         if (foodNutritionModelList != null && foodNutritionModelList.size() != 0) {
 
             List<Map<String, Object>> foodNutritionParamsList = new ArrayList<>(foodModel.nutritions.size());
