@@ -66,10 +66,10 @@ public class GetStartPlanDataCase extends BizCase{
     };
 
     /**
-     * Returns the raw JSON response. The measurement id and remark go through unchanged.
+     * Returns the raw JSON response. The measurement id and created date go through unchanged.
      */
-    public Observable<JsonObject> saveMeasureDataToPlan( long measureDataId,String measureRemark){
-        return  prepareThread(startPlanDataRepository.saveMeasureDataToPlan(CurUser.getMasterUser().serverId, measureDataId, measureRemark));
+    public Observable<JsonObject> saveMeasureDataToPlan( long measureDataId,String createdDate){
+        return  prepareThread(startPlanDataRepository.saveMeasureDataToPlan(CurUser.getMasterUser().serverId, measureDataId, createdDate));
     }
 
     /**

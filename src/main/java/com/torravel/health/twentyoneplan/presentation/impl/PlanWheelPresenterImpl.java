@@ -51,8 +51,8 @@ public class PlanWheelPresenterImpl implements PlanWheelPresenter {
     }
 
     @Override
-    public void initData(PlanWheelDataModel recoderDataModel) {
-        this.model = recoderDataModel;
+    public void initData(PlanWheelDataModel dataModel) {
+        this.model = dataModel;
         // The string arrays must be loaded before initShowData, which indexes them by position.
         int wheelPosition = MeasureWheelUtils.wheelPosition();
         hintInfo = planWheelView.getContext().getResources().getStringArray(R.array.wheel_txt);

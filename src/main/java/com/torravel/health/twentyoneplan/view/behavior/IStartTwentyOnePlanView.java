@@ -12,7 +12,7 @@ import com.torravel.health.twentyoneplan.model.TwentyOnePlanTotalDataModel;
  * next screen.
  */
 public interface IStartTwentyOnePlanView extends Presenter.TitleBarView, INavigateView {
-    void renderStartPlan(StartPlanDataModel obj);
+    void renderStartPlan(StartPlanDataModel model);
     /**
      * Extra keys for the chosen profession, project and measure data.
      */
