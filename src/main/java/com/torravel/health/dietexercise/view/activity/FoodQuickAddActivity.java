@@ -78,9 +78,9 @@ public class FoodQuickAddActivity extends BaseActivity implements FoodQuickAddVi
     /**
      * The extra is a category position, not a 0/1 flag. initData derives foodOrSport from it.
      */
-    public static Intent getCallIntent(Context context, int foodOrSport) {
+    public static Intent getCallIntent(Context context, int categoryPosition) {
         Intent i = new Intent(context, FoodQuickAddActivity.class);
-        i.putExtra("key_food_or_sport", foodOrSport);
+        i.putExtra("key_food_or_sport", categoryPosition);
         return i;
     }
 

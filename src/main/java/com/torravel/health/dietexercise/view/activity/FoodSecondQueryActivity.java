@@ -50,16 +50,16 @@ public class FoodSecondQueryActivity extends BaseActivity implements FoodSecondQ
     float weight;
 
     /**
-     * The extras must match the keys read in initData. secondFoodPosition is stored under
-     * "key_category_type" and becomes the adapter type. foodPosition is stored under
+     * The extras must match the keys read in initData. type is stored under
+     * "key_category_type" and becomes the adapter type. position is stored under
      * "key_category_position". SportFirstQueryActivity passes its adapter type 2, a one-based
      * position and page 1.
      */
-    public static Intent getCallIntent(Context ctx, String captionText, int secondFoodPosition, int foodPosition,int page,int category,float weight,int fromType){
+    public static Intent getCallIntent(Context ctx, String captionText, int type, int position,int page,int category,float weight,int fromType){
         Intent intent=new Intent(ctx,FoodSecondQueryActivity.class);
         intent.putExtra("key_caption_text_string",captionText);
-        intent.putExtra("key_category_type",secondFoodPosition);
-        intent.putExtra("key_category_position",foodPosition);
+        intent.putExtra("key_category_type",type);
+        intent.putExtra("key_category_position",position);
         intent.putExtra("key_category_page",page);
         intent.putExtra(DietExerciseConstant.KEY_CATEGORY,category);
         intent.putExtra(DietExerciseConstant.KEY_FROM_TYPE,fromType);

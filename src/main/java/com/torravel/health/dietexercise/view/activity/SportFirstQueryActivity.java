@@ -51,12 +51,12 @@ public class SportFirstQueryActivity extends BaseActivity implements SportFirstQ
     private int fromType;
 
     /**
-     * sportModel becomes categoryPosition, which is passed on as the category to every deeper
-     * screen and search.
+     * categoryPosition is read back into the field of that name, which is passed on as the
+     * category to every deeper screen and search.
      */
-    public static Intent getCallIntent(Context ctx,int sportModel,float weight,int fromType){
+    public static Intent getCallIntent(Context ctx,int categoryPosition,float weight,int fromType){
         Intent intent=new Intent(ctx,SportFirstQueryActivity.class);
-        intent.putExtra("key_sport_first_query_category_type",sportModel);
+        intent.putExtra("key_sport_first_query_category_type",categoryPosition);
         intent.putExtra("weight",weight);
         intent.putExtra(DietExerciseConstant.KEY_FROM_TYPE,fromType);
         return intent;
