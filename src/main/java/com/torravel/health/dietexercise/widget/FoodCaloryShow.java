@@ -44,10 +44,10 @@ public class FoodCaloryShow extends View {
         float radius = radiusOut - UIUtils.dpToPx(2);
         canvas.drawCircle(cx, cy, radius, paint);
         paint.setColor(-1);
-        float radius2 = radius - UIUtils.dpToPx(2);
-        canvas.drawCircle(cx, cy, radius2, paint);
+        float whiteRadius = radius - UIUtils.dpToPx(2);
+        canvas.drawCircle(cx, cy, whiteRadius, paint);
         paint.setColor(color);
-        canvas.drawCircle(cx, cy, radius2 - UIUtils.dpToPx(2), paint);
+        canvas.drawCircle(cx, cy, whiteRadius - UIUtils.dpToPx(2), paint);
     }
 
     public int getProgressColor() {
@@ -127,37 +127,37 @@ public class FoodCaloryShow extends View {
         float baseIntervalHeight = paint.getTextSize() + (padding * 2.0f);
         paint.setTextSize(UIUtils.spToPx(12));
         float calUnitWidth = paint.measureText("kcal");
-        float technicalTriangleH = padding * 2.0f;
+        float triangleHeight = padding * 2.0f;
         float intervalWidth = calUnitWidth + numWidth + (padding * 2.0f);
-        float topXII = UIUtils.dpToPx(30);
-        RectF rectFFirst = new RectF();
-        rectFFirst.top = topXII;
-        rectFFirst.bottom = rectFFirst.top + baseIntervalHeight;
+        float bubbleTop = UIUtils.dpToPx(30);
+        RectF bubbleRect = new RectF();
+        bubbleRect.top = bubbleTop;
+        bubbleRect.bottom = bubbleRect.top + baseIntervalHeight;
         // The bubble is centred on the bar's end, and its triangle points down at it. The fill is
         // still progressColor here.
-        rectFFirst.left = pointX - (intervalWidth / 2.0f);
-        rectFFirst.right = rectFFirst.left + intervalWidth;
+        bubbleRect.left = pointX - (intervalWidth / 2.0f);
+        bubbleRect.right = bubbleRect.left + intervalWidth;
         float r = baseIntervalHeight / 4.0f;
-        canvas.drawRoundRect(rectFFirst, r, r, paint);
-        float technicalCenterX = (rectFFirst.left + rectFFirst.right) / 2.0f;
-        Path pathTemp = new Path();
-        pathTemp.moveTo(technicalCenterX - padding, rectFFirst.bottom);
-        pathTemp.lineTo(technicalCenterX + padding, rectFFirst.bottom);
-        pathTemp.lineTo(technicalCenterX, rectFFirst.bottom + technicalTriangleH);
-        pathTemp.close();
-        canvas.drawPath(pathTemp, paint);
+        canvas.drawRoundRect(bubbleRect, r, r, paint);
+        float bubbleCenterX = (bubbleRect.left + bubbleRect.right) / 2.0f;
+        Path trianglePath = new Path();
+        trianglePath.moveTo(bubbleCenterX - padding, bubbleRect.bottom);
+        trianglePath.lineTo(bubbleCenterX + padding, bubbleRect.bottom);
+        trianglePath.lineTo(bubbleCenterX, bubbleRect.bottom + triangleHeight);
+        trianglePath.close();
+        canvas.drawPath(trianglePath, paint);
         paint.setColor(-1);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(UIUtils.spToPx(15));
         float center = padding * 2.0f;
-        canvas.drawText(num + "", rectFFirst.left + padding, rectFFirst.bottom - center, paint);
+        canvas.drawText(num + "", bubbleRect.left + padding, bubbleRect.bottom - center, paint);
         paint.setTextSize(UIUtils.spToPx(12));
-        canvas.drawText("kcal", rectFFirst.left + padding + numWidth, rectFFirst.bottom - center, paint);
-        float radius2 = UIUtils.dpToPx(12);
+        canvas.drawText("kcal", bubbleRect.left + padding + numWidth, bubbleRect.bottom - center, paint);
+        float barHeight = UIUtils.dpToPx(12);
         // The dots mark -base, 0 and +base, left to right.
-        drawRoundDot(canvas, paint, leftX, topY + (radius2 / 2.0f), this.redColor);
-        drawRoundDot(canvas, paint, leftX + (allWidth / 2.0f), topY + (radius2 / 2.0f), this.yellowColor);
-        drawRoundDot(canvas, paint, leftX + allWidth, topY + (radius2 / 2.0f), this.greenColor);
+        drawRoundDot(canvas, paint, leftX, topY + (barHeight / 2.0f), this.redColor);
+        drawRoundDot(canvas, paint, leftX + (allWidth / 2.0f), topY + (barHeight / 2.0f), this.yellowColor);
+        drawRoundDot(canvas, paint, leftX + allWidth, topY + (barHeight / 2.0f), this.greenColor);
     }
 
     @Override

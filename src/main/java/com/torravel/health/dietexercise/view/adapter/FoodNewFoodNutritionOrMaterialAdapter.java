@@ -171,9 +171,9 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 0 inflates the item layout; any other type gets a TextView toggle built in code.
-        if (i == ITEM_VIEW) {
+        if (viewType == ITEM_VIEW) {
             return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.food_quick_raw_material_item, viewGroup, false));
         }
         return new ExtendOrCloseViewHolder(new TextView(viewGroup.getContext()));

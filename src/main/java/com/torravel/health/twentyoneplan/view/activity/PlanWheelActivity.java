@@ -198,16 +198,16 @@ public class PlanWheelActivity extends BaseActivity implements PlanWheelView {
         gradientDrawable.setColor(getResources().getColor(R.color.color_gray_50c9c9c9));
         wheelFoodFragment.setBackground(gradientDrawable);
 
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.mutate();
-        drawable1.setShape(GradientDrawable.RECTANGLE);
+        GradientDrawable frameDrawable = new GradientDrawable();
+        frameDrawable.mutate();
+        frameDrawable.setShape(GradientDrawable.RECTANGLE);
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so only the
         // top two corners are rounded.
-        drawable1.setCornerRadii(new float[]{UIUtils.dpToPx(10), UIUtils.dpToPx(10),
+        frameDrawable.setCornerRadii(new float[]{UIUtils.dpToPx(10), UIUtils.dpToPx(10),
                 UIUtils.dpToPx(10), UIUtils.dpToPx(10), 0, 0, 0, 0});
         // Alpha 127 of 255 draws the theme colour at about half opacity.
-        drawable1.setColor(Color.argb(127, Color.red(getThemeColor()), Color.green(getThemeColor()), Color.blue(getThemeColor())));
-        wheelFrameLayout.setBackground(drawable1);
+        frameDrawable.setColor(Color.argb(127, Color.red(getThemeColor()), Color.green(getThemeColor()), Color.blue(getThemeColor())));
+        wheelFrameLayout.setBackground(frameDrawable);
 
         detailBtn.setSolidColorTextColor(getThemeColor(), Color.WHITE, UIUtils.dpToPx(8));
     }

@@ -138,9 +138,9 @@ public class StartPlanActivity extends BaseActivity implements IStartTwentyOnePl
                 professionRv.setVisibility(View.GONE);
             }
         });
-        GradientDrawable bg2 = (GradientDrawable) professionRv.getBackground();
-        bg2.setStroke(UIUtils.dpToPx(1), getThemeColor());
-        professionRv.setBackground(bg2);
+        GradientDrawable professionBg = (GradientDrawable) professionRv.getBackground();
+        professionBg.setStroke(UIUtils.dpToPx(1), getThemeColor());
+        professionRv.setBackground(professionBg);
 
         startPlanPresenter.setView(this);
         startPlanDataModel = new StartPlanDataModel();
