@@ -25,8 +25,8 @@ public class ThemeColorRepositoryImpl {
         return null;
     }
 
-    public Observable<JsonObject> getMyColorListFromServer(String urlBody) {
-        return individualColorApi.getMyColorFromList(urlBody);
+    public Observable<JsonObject> getMyColorListFromServer(String token) {
+        return individualColorApi.getMyColorFromList(token);
     }
 
     public List<ThemeColorData> transformColorList(JsonObject jsonNode) {
