@@ -127,7 +127,7 @@ public class GetFoodQueryDataCase extends BizCase {
         }));
     }
 
-    /** 收藏模块列表方法  type 标识 是否收藏取消 **/
+    /** 收藏模块列表方法  foodType 标识 运动(2)或食物 **/
     public Observable<JsonObject> collectFoodOrSport(int foodType,long foodId){
         return prepareThread(foodQueryRepository.collectFoodOrSport(foodType, foodId));
     }
