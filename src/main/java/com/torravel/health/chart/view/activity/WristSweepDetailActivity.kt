@@ -209,7 +209,7 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
      * 得到时间字符串对应的毫秒数
      */
     private fun getMillis(timeStr: String): Long {
-        // Returns epoch milliseconds despite the name; the input must be "yyyy-MM-dd HH:mm:ss".
+        // Returns epoch milliseconds; the input must be "yyyy-MM-dd HH:mm:ss".
         val date = DateUtils.stringToDate(timeStr, "yyyy-MM-dd HH:mm:ss")
         return date.time
     }
