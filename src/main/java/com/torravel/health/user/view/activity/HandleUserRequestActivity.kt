@@ -59,7 +59,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
     override val presenter: HandleRequestPresenter = HandleRequestPresenter(this)
     lateinit var avatarIv: ImageView
     lateinit var nameTv: TextView
-    lateinit var gradleTv: TextView
+    lateinit var gradeTv: TextView
     lateinit var genderTv: TextView
     lateinit var birthdayTv: TextView
     lateinit var heightTv: TextView
@@ -123,7 +123,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
                         relativeLayout {
                             setBackgroundResource(R.drawable.user_grade)
 
-                            gradleTv = textView {
+                            gradeTv = textView {
                                 id = viewId()
                                 textSize = 14f
                                 textColor = Color.WHITE
@@ -405,7 +405,7 @@ class HandleUserRequestActivity : KotlinActivityWithPresenter<HandleRequestPrese
         user.setAvatarInImageView(avatarIv)
         nameTv.text = user.accountName
         // gradeLevel is shown as a plain number on the grade badge.
-        gradleTv.text = result.gradeLevel.toString()
+        gradeTv.text = result.gradeLevel.toString()
         genderTv.text = user.genderString
         birthdayTv.text = user.birthdayString
         heightTv.text = user.heightString
