@@ -74,7 +74,7 @@ final class Accounts {
 
     /** The account (not a family member) with this phone. */
     static JsonObject byPhone(String phone) {
-        return State.first(USERS, u -> phone.equals(State.s(u, "phone")) && State.l(u, "master_id") == 0);
+        return State.first(USERS, u -> phone.equals(State.str(u, "phone")) && State.lng(u, "master_id") == 0);
     }
 
     /**
@@ -231,7 +231,7 @@ final class Accounts {
         u.addProperty("hip", 0);
         u.addProperty("role_type", 0);
         State.insert(USERS, u, null);
-        long id = State.l(u, "id");
+        long id = State.lng(u, "id");
         u.addProperty("code", String.valueOf(10000000 + id));
         u.addProperty("invitation_code", Long.toString(id * 7919L, 36).toUpperCase());
         u.addProperty("username_im", "u" + id);
@@ -271,7 +271,7 @@ final class Accounts {
         if (r.has("invitee_code")) {
             JsonObject inviter = State.first(USERS, State.eq("invitation_code", r.str("invitee_code")));
             if (inviter != null) {
-                u.addProperty("inviter_id", State.l(inviter, "id"));
+                u.addProperty("inviter_id", State.lng(inviter, "id"));
             }
         }
         verifiedCodes.remove(phone);
@@ -310,10 +310,10 @@ final class Accounts {
             u.addProperty(openKey, r.str(openKey));
             return loginAnswer(u);
         }
-        if (u == null || State.l(u, "master_id") != 0) {
+        if (u == null || State.lng(u, "master_id") != 0) {
             throw ApiError.params("账号不存在");
         }
-        if (!decrypt(r.str("password")).equals(State.s(u, "password"))) {
+        if (!decrypt(r.str("password")).equals(State.str(u, "password"))) {
             throw ApiError.params("密码错误");
         }
         return loginAnswer(u);
@@ -342,7 +342,7 @@ final class Accounts {
 
     private static JsonElement modifyPassword(Req r) {
         JsonObject u = r.user();
-        if (!decrypt(r.need("old_password")).equals(State.s(u, "password"))) {
+        if (!decrypt(r.need("old_password")).equals(State.str(u, "password"))) {
             throw ApiError.params("原密码错误");
         }
         u.addProperty("password", decrypt(r.need("password")));
@@ -352,7 +352,7 @@ final class Accounts {
     /** Deletes the account with its family members and ends the session. */
     private static JsonElement deleteAccount(Req r) {
         long id = r.userId();
-        State.table(USERS).values().removeIf(u -> State.l(u, "id") == id || State.l(u, "master_id") == id);
+        State.table(USERS).values().removeIf(u -> State.lng(u, "id") == id || State.lng(u, "master_id") == id);
         State.sessions.values().removeIf(v -> v == id);
         return null;
     }
@@ -394,11 +394,11 @@ final class Accounts {
     static JsonObject ownUser(Req r, String idKey) {
         JsonObject me = r.user();
         long id = r.lng(idKey, 0);
-        if (id == 0 || id == State.l(me, "id")) {
+        if (id == 0 || id == State.lng(me, "id")) {
             return me;
         }
         JsonObject u = State.row(USERS, id);
-        if (u == null || State.l(u, "master_id") != State.l(me, "id")) {
+        if (u == null || State.lng(u, "master_id") != State.lng(me, "id")) {
             throw ApiError.notFound("用户不存在");
         }
         return u;
@@ -416,7 +416,7 @@ final class Accounts {
                 u.addProperty("phone", r.str("login"));
             }
         } else {
-            u = newUser(r, r.has("login") ? r.str("login") : null, State.l(me, "id"));
+            u = newUser(r, r.has("login") ? r.str("login") : null, State.lng(me, "id"));
         }
         return profile(u);
     }
@@ -428,7 +428,7 @@ final class Accounts {
      */
     private static JsonElement fromUserRegister(Req r) {
         JsonObject u = r.has("user_id") ? ownUser(r, "user_id") : null;
-        if (u != null && State.l(u, "master_id") == 0) {
+        if (u != null && State.lng(u, "master_id") == 0) {
             throw ApiError.params("只有家庭成员可以注册为独立账号");
         }
         String phone = r.need("login");
@@ -437,22 +437,22 @@ final class Accounts {
         }
         checkPhoneCode(phone, r.str("code"));
         if (u == null) {
-            u = newUser(r, phone, State.l(r.user(), "id"));
+            u = newUser(r, phone, State.lng(r.user(), "id"));
         }
         applyProfile(u, r);
         u.addProperty("phone", phone);
         u.addProperty("password", decrypt(r.str("password")));
         // the member is an account of its own now, linked to the old account as a friend who shares everything
-        long master = State.l(u, "master_id");
+        long master = State.lng(u, "master_id");
         u.addProperty("master_id", 0);
         JsonObject all = new JsonObject();
         for (String p : Social.PERMISSIONS) {
             all.addProperty(p, 1);
         }
-        Social.newRelation(master, State.l(u, "id"), 1, 0, all);
-        Social.newRelation(State.l(u, "id"), master, 1, 0, all);
+        Social.newRelation(master, State.lng(u, "id"), 1, 0, all);
+        Social.newRelation(State.lng(u, "id"), master, 1, 0, all);
         JsonObject user = new JsonObject();
-        user.addProperty("id", State.l(u, "id"));
+        user.addProperty("id", State.lng(u, "id"));
         user.add("user_profile", profile(u));
         return State.named("user", user);
     }
@@ -483,7 +483,7 @@ final class Accounts {
         if (basic.has("phone") && basic.get("phone").isJsonNull()) {
             basic.remove("phone"); // a family member without a phone of its own
         }
-        basic.addProperty("user_name", State.s(u, "phone") == null ? "" : State.s(u, "phone"));
+        basic.addProperty("user_name", State.str(u, "phone") == null ? "" : State.str(u, "phone"));
         p.add("user", basic);
         return p;
     }
@@ -492,16 +492,16 @@ final class Accounts {
     static JsonObject loginAnswer(JsonObject u) {
         String key = UUID.randomUUID().toString().replace("-", "");
         u.addProperty("session_key", key);
-        State.sessions.put(key, State.l(u, "id"));
+        State.sessions.put(key, State.lng(u, "id"));
         return answer(u, key);
     }
 
     private static JsonObject answer(JsonObject u, String key) {
-        long id = State.l(u, "id");
+        long id = State.lng(u, "id");
         JsonObject user = State.pick(u, "id", "code", "invitation_code", "qq_openid", "wx_openid", "wb_openid",
                 "role_type");
         user.addProperty("terminal_user_session_key", key);
-        user.addProperty("user_name", State.s(u, "phone") == null ? "" : State.s(u, "phone"));
+        user.addProperty("user_name", State.str(u, "phone") == null ? "" : State.str(u, "phone"));
         user.add("devices", Devices.bound(id));
         JsonObject deviceData = new JsonObject();
         JsonArray models = new JsonArray();

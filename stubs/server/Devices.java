@@ -28,7 +28,7 @@ final class Devices {
         ApiServer.route("devices/delete_device.json", r -> {
             long me = r.userId();
             String mac = r.need("mac");
-            if (!State.table(BOUND).values().removeIf(d -> State.l(d, "user_id") == me && mac.equals(State.s(d, "mac")))) {
+            if (!State.table(BOUND).values().removeIf(d -> State.lng(d, "user_id") == me && mac.equals(State.str(d, "mac")))) {
                 throw ApiError.notFound("设备不存在");
             }
             return null;
@@ -38,7 +38,7 @@ final class Devices {
         ApiServer.route("parameters/my_list.json", r -> {
             JsonObject order = order(r, State.first(ORDERS, State.eq("order_code", r.need("order_code"))));
             JsonObject data = new JsonObject();
-            data.addProperty("order_status", State.l(order, "order_status"));
+            data.addProperty("order_status", State.lng(order, "order_status"));
             data.add("parameter_own", new JsonArray());
             return data;
         });
@@ -59,9 +59,9 @@ final class Devices {
             for (JsonObject o : State.rows(ORDERS, State.eq("user_id", me))) {
                 JsonObject bill = State.pick(o, "order_type", "order_code", "order_status", "order_description",
                         "order_price", "pay_type", "order_detail");
-                bill.addProperty("order_time", State.s(o, "created_at"));
-                bill.addProperty("saving", State.d(o, "order_price") - State.d(o, "pay_price"));
-                bill.addProperty("pay_price", State.d(o, "pay_price"));
+                bill.addProperty("order_time", State.str(o, "created_at"));
+                bill.addProperty("saving", State.dbl(o, "order_price") - State.dbl(o, "pay_price"));
+                bill.addProperty("pay_price", State.dbl(o, "pay_price"));
                 bill.addProperty("pay_step", 0);
                 a.add(bill);
             }
@@ -75,8 +75,8 @@ final class Devices {
 
     /** A model of the catalogue; an unknown one is added with every body parameter enabled. */
     static JsonObject model(String internalModel, String scaleName) {
-        JsonObject m = State.first(MODELS, x -> internalModel.equals(State.s(x, "internal_model"))
-                && scaleName.equals(State.s(x, "scale_name")));
+        JsonObject m = State.first(MODELS, x -> internalModel.equals(State.str(x, "internal_model"))
+                && scaleName.equals(State.str(x, "scale_name")));
         if (m != null) {
             return m;
         }
@@ -127,20 +127,20 @@ final class Devices {
         java.util.Map<Long, String> held = new java.util.HashMap<>();
         for (int i = 0; i < known.size(); i++) {
             JsonObject k = known.get(i).getAsJsonObject();
-            String im = State.s(k, "internal_model");
-            String name = State.s(k, "scale_name");
+            String im = State.str(k, "internal_model");
+            String name = State.str(k, "scale_name");
             if (im != null && name != null && !name.isEmpty()) {
                 JsonObject m = model(im, name);
                 // an entry with a mac, or the last one of the new-type form, is a model the app asks about, not one it holds
                 if (!k.has("mac") && (!asked || i < known.size() - 1)) {
-                    held.put(State.l(m, "id"), State.s(k, "updated_at"));
+                    held.put(State.lng(m, "id"), State.str(k, "updated_at"));
                 }
             }
         }
         JsonArray list = new JsonArray();
         for (JsonObject m : State.table(MODELS).values()) {
-            String have = held.get(State.l(m, "id"));
-            if (have == null || have.compareTo(State.s(m, "updated_at")) < 0) {
+            String have = held.get(State.lng(m, "id"));
+            if (have == null || have.compareTo(State.str(m, "updated_at")) < 0) {
                 list.add(out(m));
             }
         }
@@ -160,7 +160,7 @@ final class Devices {
     private static JsonElement save(Req r) {
         long me = r.userId();
         String mac = r.need("mac");
-        JsonObject d = State.first(BOUND, x -> State.l(x, "user_id") == me && mac.equals(State.s(x, "mac")));
+        JsonObject d = State.first(BOUND, x -> State.lng(x, "user_id") == me && mac.equals(State.str(x, "mac")));
         if (d == null) {
             d = new JsonObject();
             d.addProperty("user_id", me);
@@ -215,12 +215,12 @@ final class Devices {
             o.addProperty("charge_type", 0);
             o.addProperty("advance_price", 0);
             o.addProperty("order_type", 0);
-            o.addProperty("order_price", State.d(p, "week_price"));
+            o.addProperty("order_price", State.dbl(p, "week_price"));
             a.add(o);
         }
         JsonObject data = new JsonObject();
         data.addProperty("exist_unpay_order_flag",
-                State.first(ORDERS, o -> State.l(o, "user_id") == me && State.l(o, "order_status") == 0) == null ? 0 : 1);
+                State.first(ORDERS, o -> State.lng(o, "user_id") == me && State.lng(o, "order_status") == 0) == null ? 0 : 1);
         data.addProperty("pay_notice", "");
         data.addProperty("pay_description", "");
         data.add("parameter_list", a);
@@ -229,7 +229,7 @@ final class Devices {
     }
 
     private static JsonObject order(Req r, JsonObject order) {
-        if (order == null || State.l(order, "user_id") != r.userId()) {
+        if (order == null || State.lng(order, "user_id") != r.userId()) {
             throw ApiError.notFound("订单不存在");
         }
         return order;
@@ -245,17 +245,17 @@ final class Devices {
         StringBuilder names = new StringBuilder();
         for (JsonElement e : items) {
             JsonObject it = e.getAsJsonObject();
-            String code = State.s(it, "parameter_code");
+            String code = State.str(it, "parameter_code");
             if (State.first(PARAMETERS, State.eq("parameter_code", code)) == null) {
                 throw ApiError.notFound("指标不存在");
             }
-            total += State.d(it, "order_price");
-            names.append(names.length() == 0 ? "" : ",").append(State.s(it, "parameter_name"));
+            total += State.dbl(it, "order_price");
+            names.append(names.length() == 0 ? "" : ",").append(State.str(it, "parameter_name"));
         }
         JsonObject order = new JsonObject();
         order.addProperty("user_id", r.userId());
         order.addProperty("order_status", 0);
-        order.addProperty("order_type", State.l(items.get(0).getAsJsonObject(), "order_type"));
+        order.addProperty("order_type", State.lng(items.get(0).getAsJsonObject(), "order_type"));
         order.addProperty("order_price", total);
         // the discount rules of parameters/list.json: 2 items 10% off, 3 or more 20%, then 5 off from 50
         double pay = total * (items.size() >= 3 ? 0.8 : items.size() == 2 ? 0.9 : 1);
@@ -265,7 +265,7 @@ final class Devices {
         order.addProperty("pay_type", r.str("pay_type", ""));
         order.addProperty("created_at", State.now());
         State.insert(ORDERS, order, null);
-        order.addProperty("order_code", "P" + State.l(order, "id"));
+        order.addProperty("order_code", "P" + State.lng(order, "id"));
         return prepay(order);
     }
 
@@ -275,7 +275,7 @@ final class Devices {
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         p.addProperty("appid", "YOUR_WEIXIN_APP_ID");
         p.addProperty("partnerid", "replacement-server");
-        p.addProperty("prepayid", "wx" + State.s(order, "order_code") + now);
+        p.addProperty("prepayid", "wx" + State.str(order, "order_code") + now);
         p.addProperty("noncestr", Long.toHexString(new java.util.Random().nextLong()));
         p.addProperty("timestamp", now);
         p.addProperty("package", "Sign=WXPay");

@@ -20,13 +20,13 @@ final class Diaries {
         ApiServer.route("diaries/add.json", Diaries::save);
         ApiServer.route("diaries/edit.json", Diaries::save);
         ApiServer.route("diaries/delete.json", r -> {
-            State.table(TABLE).remove(State.l(own(r, r.lng("diary_id", 0)), "id"));
+            State.table(TABLE).remove(State.lng(own(r, r.lng("diary_id", 0)), "id"));
             return null;
         });
         ApiServer.route("diaries/list.json", r -> {
             long userId = Social.visibleUser(r, r.lng("user_id", 0));
             java.util.List<JsonObject> rows = State.rows(TABLE, State.eq("user_id", userId));
-            rows.sort((a, b) -> State.s(b, "local_created_at").compareTo(State.s(a, "local_created_at")));
+            rows.sort((a, b) -> State.str(b, "local_created_at").compareTo(State.str(a, "local_created_at")));
             JsonArray a = new JsonArray();
             for (JsonObject d : rows) {
                 JsonObject o = d.deepCopy();
@@ -40,8 +40,8 @@ final class Diaries {
     static JsonObject own(Req r, long id) {
         JsonObject d = State.need(TABLE, id, "日记");
         long me = r.userId();
-        JsonObject owner = State.row(Accounts.USERS, State.l(d, "user_id"));
-        if (State.l(d, "user_id") != me && (owner == null || State.l(owner, "master_id") != me)) {
+        JsonObject owner = State.row(Accounts.USERS, State.lng(d, "user_id"));
+        if (State.lng(d, "user_id") != me && (owner == null || State.lng(owner, "master_id") != me)) {
             throw ApiError.notFound("日记不存在");
         }
         return d;
@@ -61,14 +61,14 @@ final class Diaries {
         for (JsonElement e : diaries) {
             JsonObject p = e.getAsJsonObject();
             JsonObject d;
-            if (State.l(p, "diary_id") != 0) {
-                d = own(r, State.l(p, "diary_id"));
+            if (State.lng(p, "diary_id") != 0) {
+                d = own(r, State.lng(p, "diary_id"));
             } else {
-                long userId = State.l(p, "user_id");
+                long userId = State.lng(p, "user_id");
                 if (userId != 0) {
                     Accounts.ownUser(r, null);
                     JsonObject u = State.row(Accounts.USERS, userId);
-                    if (u == null || userId != r.userId() && State.l(u, "master_id") != r.userId()) {
+                    if (u == null || userId != r.userId() && State.lng(u, "master_id") != r.userId()) {
                         throw ApiError.notFound("用户不存在");
                     }
                 } else {
@@ -79,20 +79,20 @@ final class Diaries {
                 d.add("diary_image", new JsonArray());
                 State.insert(TABLE, d, "diary_id");
             }
-            d.addProperty("measurement_id", State.l(p, "measurement_id"));
-            d.addProperty("weather_type", State.l(p, "weather_type"));
-            d.addProperty("mood_type", State.l(p, "mood_type"));
-            d.addProperty("local_created_at", State.s(p, "local_created_at") == null ? State.now() : State.s(p, "local_created_at"));
-            d.addProperty("content", State.s(p, "content") == null ? "" : State.s(p, "content"));
+            d.addProperty("measurement_id", State.lng(p, "measurement_id"));
+            d.addProperty("weather_type", State.lng(p, "weather_type"));
+            d.addProperty("mood_type", State.lng(p, "mood_type"));
+            d.addProperty("local_created_at", State.str(p, "local_created_at") == null ? State.now() : State.str(p, "local_created_at"));
+            d.addProperty("content", State.str(p, "content") == null ? "" : State.str(p, "content"));
             JsonArray images = d.getAsJsonArray("diary_image");
             JsonArray added = new JsonArray();
             JsonArray changes = p.has("diary_image") ? p.getAsJsonArray("diary_image") : new JsonArray();
             for (JsonElement ie : changes) {
                 JsonObject img = ie.getAsJsonObject();
-                if (State.l(img, "diary_image_id") != 0) {
-                    long gone = State.l(img, "diary_image_id");
+                if (State.lng(img, "diary_image_id") != 0) {
+                    long gone = State.lng(img, "diary_image_id");
                     for (int i = images.size() - 1; i >= 0; i--) {
-                        if (State.l(images.get(i).getAsJsonObject(), "diary_image_id") == gone) {
+                        if (State.lng(images.get(i).getAsJsonObject(), "diary_image_id") == gone) {
                             images.remove(i);
                         }
                     }
@@ -100,14 +100,14 @@ final class Diaries {
                     JsonObject o = new JsonObject();
                     long id = State.newId();
                     o.addProperty("diary_image_id", id);
-                    o.addProperty("enlarge", url(State.s(img, "file_name")));
-                    o.addProperty("thumb", url(State.s(img, "file_name")));
+                    o.addProperty("enlarge", url(State.str(img, "file_name")));
+                    o.addProperty("thumb", url(State.str(img, "file_name")));
                     images.add(o);
                     added.add(id);
                 }
             }
             JsonObject one = new JsonObject();
-            one.addProperty("diary_id", State.l(d, "id"));
+            one.addProperty("diary_id", State.lng(d, "id"));
             one.add("diary_image_ids", added);
             answer.add(one);
         }
@@ -118,7 +118,7 @@ final class Diaries {
     static JsonObject latestWithImage(long userId, String day) {
         JsonObject found = null;
         for (JsonObject d : State.rows(TABLE, State.eq("user_id", userId))) {
-            if (day.equals(State.day(State.s(d, "local_created_at"))) && d.getAsJsonArray("diary_image").size() > 0) {
+            if (day.equals(State.day(State.str(d, "local_created_at"))) && d.getAsJsonArray("diary_image").size() > 0) {
                 found = d;
             }
         }

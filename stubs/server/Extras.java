@@ -33,7 +33,7 @@ final class Extras {
             JsonObject g = girth(r.userId(), day);
             JsonObject data = new JsonObject();
             for (String k : GIRTHS) {
-                data.addProperty(k, g == null ? 0 : State.d(g, k));
+                data.addProperty(k, g == null ? 0 : State.dbl(g, k));
             }
             return data;
         });
@@ -50,7 +50,7 @@ final class Extras {
         });
         ApiServer.route("address/save_address.json", Extras::saveAddress);
         ApiServer.route("address/delete_address.json", r -> {
-            State.table(ADDRESSES).remove(State.l(address(r), "id"));
+            State.table(ADDRESSES).remove(State.lng(address(r), "id"));
             return null;
         });
         ApiServer.route("beans/invitation_code.json", r -> State.pick(r.user(), "invitation_code"));
@@ -69,16 +69,16 @@ final class Extras {
             // up to today or yesterday.
             JsonArray done = new JsonArray();
             for (JsonObject t : State.table(TASKS).values()) {
-                long id = State.l(t, "id");
-                if (State.first(BEANS, b -> State.l(b, "user_id") == me && State.l(b, "bean_type") == 0 && State.l(b, "task_bean_id") == id
-                        && (State.l(t, "unique_flag") == 1 || State.today().equals(State.day(State.s(b, "created_at"))))) != null) {
+                long id = State.lng(t, "id");
+                if (State.first(BEANS, b -> State.lng(b, "user_id") == me && State.lng(b, "bean_type") == 0 && State.lng(b, "task_bean_id") == id
+                        && (State.lng(t, "unique_flag") == 1 || State.today().equals(State.day(State.str(b, "created_at"))))) != null) {
                     done.add(id);
                 }
             }
             data.add("complete_task", done);
             java.util.Set<String> signed = new java.util.HashSet<>();
-            for (JsonObject b : State.rows(BEANS, x -> State.l(x, "user_id") == me && State.l(x, "task_bean_id") == 1)) {
-                signed.add(State.day(State.s(b, "created_at")));
+            for (JsonObject b : State.rows(BEANS, x -> State.lng(x, "user_id") == me && State.lng(x, "task_bean_id") == 1)) {
+                signed.add(State.day(State.str(b, "created_at")));
             }
             java.time.LocalDate day = java.time.LocalDate.now();
             if (!signed.contains(day.toString())) {
@@ -97,7 +97,7 @@ final class Extras {
     // ---- girths ----
 
     private static JsonObject girth(long userId, String day) {
-        return State.first(GIRTH_TABLE, g -> State.l(g, "user_id") == userId && day.equals(State.s(g, "record_time")));
+        return State.first(GIRTH_TABLE, g -> State.lng(g, "user_id") == userId && day.equals(State.str(g, "record_time")));
     }
 
     /** The girths sent (any of the six names) are stored for the day of "time" (today without it). */
@@ -134,18 +134,18 @@ final class Extras {
 
     private static JsonElement girthList(Req r) {
         JsonObject me = r.user();
-        java.util.List<JsonObject> rows = State.rows(GIRTH_TABLE, State.eq("user_id", State.l(me, "id")));
-        rows.sort((a, b) -> State.s(a, "record_time").compareTo(State.s(b, "record_time")));
+        java.util.List<JsonObject> rows = State.rows(GIRTH_TABLE, State.eq("user_id", State.lng(me, "id")));
+        rows.sort((a, b) -> State.str(a, "record_time").compareTo(State.str(b, "record_time")));
         JsonObject data = new JsonObject();
         for (String k : GIRTHS) {
             JsonArray a = new JsonArray();
             for (JsonObject g : rows) {
                 if (g.has(k)) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("record_time", State.s(g, "record_time"));
-                    o.addProperty("value", State.d(g, k));
-                    o.addProperty("height", State.d(me, "height"));
-                    o.addProperty("hip", g.has("hip") ? State.d(g, "hip") : State.d(me, "hip"));
+                    o.addProperty("record_time", State.str(g, "record_time"));
+                    o.addProperty("value", State.dbl(g, k));
+                    o.addProperty("height", State.dbl(me, "height"));
+                    o.addProperty("hip", g.has("hip") ? State.dbl(g, "hip") : State.dbl(me, "hip"));
                     a.add(o);
                 }
             }
@@ -158,7 +158,7 @@ final class Extras {
 
     private static JsonObject address(Req r) {
         JsonObject a = State.row(ADDRESSES, r.lng("address_id", 0));
-        if (a == null || State.l(a, "user_id") != r.userId()) {
+        if (a == null || State.lng(a, "user_id") != r.userId()) {
             throw ApiError.notFound("地址不存在");
         }
         return a;
@@ -177,7 +177,7 @@ final class Extras {
             State.insert(ADDRESSES, a, "address_id");
         }
         for (String k : new String[]{"contact_name", "contact_phone", "province", "city", "area", "street", "qq", "zip_code"}) {
-            a.addProperty(k, r.str(k, State.s(a, k) == null ? "" : State.s(a, k)));
+            a.addProperty(k, r.str(k, State.str(a, k) == null ? "" : State.str(a, k)));
         }
         int isDefault = r.integer("is_default", 0);
         if (isDefault == 1 || State.rows(ADDRESSES, State.eq("user_id", me)).size() == 1) {
@@ -217,9 +217,9 @@ final class Extras {
             for (int kind = group == 0 ? 0 : 4; kind <= 4; kind++) {
                 JsonArray a = new JsonArray();
                 for (JsonObject t : State.table(TASKS).values()) {
-                    if (State.l(t, "task_group") == group && State.l(t, "task_kind") == kind) {
+                    if (State.lng(t, "task_group") == group && State.lng(t, "task_kind") == kind) {
                         a.add(State.pick(t, "data_id", "name", "bean_count", "content", "android_icon", "android_c_icon", "unique_flag"));
-                        max = State.s(t, "updated_at").compareTo(max) > 0 ? State.s(t, "updated_at") : max;
+                        max = State.str(t, "updated_at").compareTo(max) > 0 ? State.str(t, "updated_at") : max;
                     }
                 }
                 byKind.add(String.valueOf(kind), a);
@@ -235,8 +235,8 @@ final class Extras {
     /** Beans earned (type 0) or spent (type 1). */
     static long sum(long userId, int type) {
         long s = 0;
-        for (JsonObject b : State.rows(BEANS, x -> State.l(x, "user_id") == userId && State.l(x, "bean_type") == type)) {
-            s += State.l(b, "bean_count");
+        for (JsonObject b : State.rows(BEANS, x -> State.lng(x, "user_id") == userId && State.lng(x, "bean_type") == type)) {
+            s += State.lng(b, "bean_count");
         }
         return s;
     }
@@ -245,13 +245,13 @@ final class Extras {
         long me = r.userId();
         int type = r.integer("bean_type", 0);
         String before = r.str("last_updated_at", "");
-        java.util.List<JsonObject> rows = State.rows(BEANS, x -> State.l(x, "user_id") == me
-                && State.l(x, "bean_type") == type && (before.isEmpty() || State.s(x, "created_at").compareTo(before) < 0));
+        java.util.List<JsonObject> rows = State.rows(BEANS, x -> State.lng(x, "user_id") == me
+                && State.lng(x, "bean_type") == type && (before.isEmpty() || State.str(x, "created_at").compareTo(before) < 0));
         java.util.Collections.reverse(rows);
         JsonArray a = new JsonArray();
         for (JsonObject b : rows.subList(0, Math.min(20, rows.size()))) {
             JsonObject o = State.pick(b, "task_bean_id", "bean_count", "created_at");
-            o.addProperty("updated_at", State.s(b, "created_at"));
+            o.addProperty("updated_at", State.str(b, "created_at"));
             a.add(o);
         }
         return State.named("user_bean", a);
@@ -281,16 +281,16 @@ final class Extras {
         }
         JsonObject data = new JsonObject();
         if (color != null) {
-            long colorId = State.l(color, "id");
-            if (State.first(Settings.OWNED_COLORS, c -> State.l(c, "user_id") == me && State.l(c, "color_id") == colorId) != null) {
+            long colorId = State.lng(color, "id");
+            if (State.first(Settings.OWNED_COLORS, c -> State.lng(c, "user_id") == me && State.lng(c, "color_id") == colorId) != null) {
                 throw ApiError.params("已兑换该主题色");
             }
-            long price = State.l(color, "bean_count");
+            long price = State.lng(color, "bean_count");
             if (balance < price) {
                 throw ApiError.params("运动豆不足");
             }
-            JsonObject task = State.first(TASKS, t -> State.l(t, "task_group") == 1);
-            record(me, 1, task == null ? 0 : State.l(task, "id"), colorId, price);
+            JsonObject task = State.first(TASKS, t -> State.lng(t, "task_group") == 1);
+            record(me, 1, task == null ? 0 : State.lng(task, "id"), colorId, price);
             JsonObject owned = new JsonObject();
             owned.addProperty("user_id", me);
             owned.addProperty("color_id", colorId);
@@ -299,17 +299,17 @@ final class Extras {
             return data;
         }
         JsonObject task = State.need(TASKS, r.lng("task_bean_id", 0), "任务");
-        long taskId = State.l(task, "id");
-        if (State.l(task, "task_group") != 0) {
+        long taskId = State.lng(task, "id");
+        if (State.lng(task, "task_group") != 0) {
             throw ApiError.params("任务错误");
         }
-        boolean done = State.first(BEANS, b -> State.l(b, "user_id") == me && State.l(b, "task_bean_id") == taskId
-                && (State.l(task, "unique_flag") == 1 || State.today().equals(State.day(State.s(b, "created_at"))))) != null;
+        boolean done = State.first(BEANS, b -> State.lng(b, "user_id") == me && State.lng(b, "task_bean_id") == taskId
+                && (State.lng(task, "unique_flag") == 1 || State.today().equals(State.day(State.str(b, "created_at"))))) != null;
         if (done) {
-            throw ApiError.params(State.l(task, "unique_flag") == 1 ? "任务已完成" : "今天已经完成了");
+            throw ApiError.params(State.lng(task, "unique_flag") == 1 ? "任务已完成" : "今天已经完成了");
         }
-        record(me, 0, taskId, r.lng("associate_id", 0), State.l(task, "bean_count"));
-        data.addProperty("bean_count", balance + State.l(task, "bean_count"));
+        record(me, 0, taskId, r.lng("associate_id", 0), State.lng(task, "bean_count"));
+        data.addProperty("bean_count", balance + State.lng(task, "bean_count"));
         return data;
     }
 }

@@ -61,8 +61,8 @@ final class Foods {
         ApiServer.route("sports/upload_sport.json", r -> upload(r, "sport", "sport_history_id", "exercise_category_id"));
         ApiServer.route("foods/upload_check_status.json", r -> {
             JsonObject entry = ownEntry(r, r.lng("record_id", 0)); // the app asks by its quick-add entry
-            JsonObject item = State.need(ITEMS, entry != null ? State.l(entry, "food_id") : r.lng("record_id", 0), "食物");
-            if (State.l(item, "owner_id") != r.userId()) {
+            JsonObject item = State.need(ITEMS, entry != null ? State.lng(entry, "food_id") : r.lng("record_id", 0), "食物");
+            if (State.lng(item, "owner_id") != r.userId()) {
                 throw ApiError.notFound("食物不存在");
             }
             return State.pick(item, "check_status", "check_demo");
@@ -74,7 +74,7 @@ final class Foods {
         ApiServer.route("foods/delete_quick.json", r -> {
             long me = r.userId();
             for (String name : r.need("names").split(",")) {
-                State.table(HISTORY).values().removeIf(h -> State.l(h, "user_id") == me && name.trim().equals(State.s(h, "name")));
+                State.table(HISTORY).values().removeIf(h -> State.lng(h, "user_id") == me && name.trim().equals(State.str(h, "name")));
             }
             return null;
         });
@@ -89,7 +89,7 @@ final class Foods {
         ApiServer.route("foods_and_sports/day_start.json", r -> {
             JsonObject day = dayRecord(r.userId(), r.str("current_date", State.today()), true);
             JsonObject data = new JsonObject();
-            data.addProperty("food_sport_record_id", State.l(day, "id"));
+            data.addProperty("food_sport_record_id", State.lng(day, "id"));
             return data;
         });
         ApiServer.route("foods_and_sports/manage_food_list.json", r -> manage(r, false));
@@ -125,7 +125,7 @@ final class Foods {
         c.addProperty("name", name);
         c.addProperty("local_image", "");
         c.addProperty("remote_image", "");
-        return State.l(State.insert(CATEGORIES, c, "category_id"), "id");
+        return State.lng(State.insert(CATEGORIES, c, "category_id"), "id");
     }
 
     private static JsonObject item(String kind, long categoryId, String name, double perCalorie, double perIntake, int health) {
@@ -158,7 +158,7 @@ final class Foods {
     }
 
     private static boolean collected(long userId, long itemId) {
-        return State.first(COLLECTS, c -> State.l(c, "user_id") == userId && State.l(c, "item_id") == itemId) != null;
+        return State.first(COLLECTS, c -> State.lng(c, "user_id") == userId && State.lng(c, "item_id") == itemId) != null;
     }
 
     /** A catalogue item in the app's FOOD keys (food_id, or sport_id as well for sports). */
@@ -166,15 +166,15 @@ final class Foods {
         JsonObject o = f.deepCopy();
         o.remove("id");
         o.remove("owner_id");
-        long id = State.l(f, "id");
+        long id = State.lng(f, "id");
         o.addProperty("food_id", id);
-        boolean sport = "sport".equals(State.s(f, "kind"));
+        boolean sport = "sport".equals(State.str(f, "kind"));
         if (sport) {
             o.addProperty("sport_id", id);
             o.addProperty("sport_type", 2); // the app reads it as the food type (2: sport)
-            o.addProperty("per_intake", State.d(f, "per_duration"));
+            o.addProperty("per_intake", State.dbl(f, "per_duration"));
         }
-        o.addProperty("food_type", sport ? 2 : "menu".equals(State.s(f, "kind")) ? 1 : 0);
+        o.addProperty("food_type", sport ? 2 : "menu".equals(State.str(f, "kind")) ? 1 : 0);
         o.addProperty("collect_flag", collected(userId, id) ? 1 : 0);
         o.remove("kind");
         return o;
@@ -191,7 +191,7 @@ final class Foods {
 
     /** Items a user may see: the public ones and the user's own uploads. */
     private static boolean visible(JsonObject f, long userId) {
-        return State.l(f, "owner_id") == 0 || State.l(f, "owner_id") == userId;
+        return State.lng(f, "owner_id") == 0 || State.lng(f, "owner_id") == userId;
     }
 
     /**
@@ -203,22 +203,22 @@ final class Foods {
         long asked = r.lng("category_id", 0);
         List<JsonObject> kinds = State.rows(CATEGORIES, State.eq("kind", kind));
         long category = State.row(CATEGORIES, asked) == null && asked >= 1 && asked <= kinds.size()
-                ? State.l(kinds.get((int) asked - 1), "id") : asked;
-        return State.named(key, page(r, State.rows(ITEMS, f -> kind.equals(State.s(f, "kind"))
-                && State.l(f, "category_id") == category && visible(f, me)), me));
+                ? State.lng(kinds.get((int) asked - 1), "id") : asked;
+        return State.named(key, page(r, State.rows(ITEMS, f -> kind.equals(State.str(f, "kind"))
+                && State.lng(f, "category_id") == category && visible(f, me)), me));
     }
 
     private static JsonElement search(Req r, boolean sport) {
         long me = r.userId();
         String content = r.need("content");
-        return State.named(sport ? "sports" : "foods", page(r, State.rows(ITEMS, f -> sport == "sport".equals(State.s(f, "kind"))
-                && State.s(f, "name").contains(content) && visible(f, me)), me));
+        return State.named(sport ? "sports" : "foods", page(r, State.rows(ITEMS, f -> sport == "sport".equals(State.str(f, "kind"))
+                && State.str(f, "name").contains(content) && visible(f, me)), me));
     }
 
     private static JsonElement collect(Req r, long itemId) {
         long me = r.userId();
         State.need(ITEMS, itemId, "食物");
-        if (!State.table(COLLECTS).values().removeIf(c -> State.l(c, "user_id") == me && State.l(c, "item_id") == itemId)) {
+        if (!State.table(COLLECTS).values().removeIf(c -> State.lng(c, "user_id") == me && State.lng(c, "item_id") == itemId)) {
             JsonObject c = new JsonObject();
             c.addProperty("user_id", me);
             c.addProperty("item_id", itemId);
@@ -232,8 +232,8 @@ final class Foods {
     private static List<JsonObject> collectedItems(long me, boolean sport) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject c : State.rows(COLLECTS, State.eq("user_id", me))) {
-            JsonObject f = State.row(ITEMS, State.l(c, "item_id"));
-            if (f != null && sport == "sport".equals(State.s(f, "kind"))) {
+            JsonObject f = State.row(ITEMS, State.lng(c, "item_id"));
+            if (f != null && sport == "sport".equals(State.str(f, "kind"))) {
                 out.add(f);
             }
         }
@@ -248,7 +248,7 @@ final class Foods {
     /** The caller's quick-add entry of that id, or null. */
     private static JsonObject ownEntry(Req r, long id) {
         JsonObject h = State.row(HISTORY, id);
-        return h != null && State.l(h, "user_id") == r.userId() ? h : null;
+        return h != null && State.lng(h, "user_id") == r.userId() ? h : null;
     }
 
     /**
@@ -258,16 +258,16 @@ final class Foods {
     private static JsonElement upload(Req r, String kind, String idKey, String categoryKey) {
         long me = r.userId();
         JsonObject entry = ownEntry(r, r.lng(idKey, 0));
-        JsonObject f = entry != null ? State.row(ITEMS, State.l(entry, "food_id")) : null;
-        if (f == null || State.l(f, "owner_id") != me) {
+        JsonObject f = entry != null ? State.row(ITEMS, State.lng(entry, "food_id")) : null;
+        if (f == null || State.lng(f, "owner_id") != me) {
             f = item(kind, r.lng(categoryKey, 0), r.need("name"), 0, "sport".equals(kind) ? 60 : 100, 1);
             f.addProperty("owner_id", me);
         }
         if (entry != null) {
-            entry.addProperty("food_id", State.l(f, "id"));
+            entry.addProperty("food_id", State.lng(f, "id"));
         }
         f.addProperty("name", r.need("name"));
-        f.addProperty("category_id", r.lng(categoryKey, State.l(f, "category_id")));
+        f.addProperty("category_id", r.lng(categoryKey, State.lng(f, "category_id")));
         f.addProperty("per_calorie", r.dbl("per_calorie", 0));
         f.addProperty("health_type", r.integer("health_type", 1));
         f.addProperty("description", r.str("description", ""));
@@ -275,7 +275,7 @@ final class Foods {
         f.addProperty("remote_image", r.str("local_image", ""));
         f.addProperty("user_show_flag", r.integer("user_show_flag", 0));
         f.addProperty("food_practice", r.str("food_practice", ""));
-        f.addProperty("user_account_name", State.s(r.user(), "account_name"));
+        f.addProperty("user_account_name", State.str(r.user(), "account_name"));
         if (r.has("nutrition")) {
             JsonArray nutritions = State.json(r.str("nutrition")).getAsJsonArray();
             for (JsonElement n : nutritions) { // a nutrient left blank is stored as an empty value
@@ -291,7 +291,7 @@ final class Foods {
         f.addProperty("check_status", 0);
         f.addProperty("check_demo", "审核中");
         JsonObject data = new JsonObject();
-        data.addProperty("record_id", State.l(f, "id"));
+        data.addProperty("record_id", State.lng(f, "id"));
         return data;
     }
 
@@ -300,7 +300,7 @@ final class Foods {
     /** The user's record of a day (yyyy-MM-dd); made when create is set. */
     static JsonObject dayRecord(long userId, String date, boolean create) {
         String day = State.day(date);
-        JsonObject d = State.first(DAYS, x -> State.l(x, "user_id") == userId && day.equals(State.s(x, "current_date")));
+        JsonObject d = State.first(DAYS, x -> State.lng(x, "user_id") == userId && day.equals(State.str(x, "current_date")));
         if (d == null && create) {
             d = new JsonObject();
             d.addProperty("user_id", userId);
@@ -309,7 +309,7 @@ final class Foods {
             for (JsonObject x : State.rows(DAYS, State.eq("user_id", userId))) {
                 previous = x;
             }
-            d.addProperty("basic_calorie", previous == null ? 1800 : State.d(previous, "basic_calorie"));
+            d.addProperty("basic_calorie", previous == null ? 1800 : State.dbl(previous, "basic_calorie"));
             State.insert(DAYS, d, null);
         }
         return d;
@@ -323,9 +323,9 @@ final class Foods {
     /** What a day's records hold for one meal or sport code (breakfast ... anaerobic). */
     static double mealTotal(JsonObject day, String code) {
         double sum = 0;
-        for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.l(day, "id")))) {
-            if (code.equals(State.s(it, "code"))) {
-                sum += State.d(it, "calorie");
+        for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.lng(day, "id")))) {
+            if (code.equals(State.str(it, "code"))) {
+                sum += State.dbl(it, "calorie");
             }
         }
         return sum;
@@ -333,9 +333,9 @@ final class Foods {
 
     static double total(JsonObject day, boolean sport) {
         double sum = 0;
-        for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.l(day, "id")))) {
-            if (sport == isSport(State.s(it, "code"))) {
-                sum += State.d(it, "calorie");
+        for (JsonObject it : State.rows(RECORDS, State.eq("record_id", State.lng(day, "id")))) {
+            if (sport == isSport(State.str(it, "code"))) {
+                sum += State.dbl(it, "calorie");
             }
         }
         return sum;
@@ -343,7 +343,7 @@ final class Foods {
 
     private static JsonObject ownDay(Req r, long id) {
         JsonObject d = State.row(DAYS, id);
-        if (d == null || State.l(d, "user_id") != r.userId()) {
+        if (d == null || State.lng(d, "user_id") != r.userId()) {
             throw ApiError.notFound("记录不存在");
         }
         return d;
@@ -351,11 +351,11 @@ final class Foods {
 
     /** A recorded item in FOOD keys: the catalogue item's fields plus data_id, intake_value, calorie, code. */
     private static JsonObject recordOut(JsonObject it, long userId) {
-        JsonObject f = State.row(ITEMS, State.l(it, "food_id"));
+        JsonObject f = State.row(ITEMS, State.lng(it, "food_id"));
         JsonObject o = f != null ? itemOut(f, userId) : new JsonObject();
         if (f == null) {
             o.addProperty("food_id", 0);
-            o.addProperty("food_type", isSport(State.s(it, "code")) ? 2 : 0);
+            o.addProperty("food_type", isSport(State.str(it, "code")) ? 2 : 0);
             o.addProperty("collect_flag", 0);
             o.addProperty("health_type", 0);
             o.addProperty("per_calorie", 0);
@@ -365,14 +365,14 @@ final class Foods {
             }
             o.addProperty("user_show_flag", 1);
         }
-        o.addProperty("name", State.s(it, "name"));
-        o.addProperty("data_id", State.l(it, "id"));
-        o.addProperty("id", State.l(it, "id"));
-        o.addProperty("intake_value", State.d(it, "intake_value"));
-        o.addProperty("calorie", State.d(it, "calorie"));
-        o.addProperty("code", State.s(it, "code"));
-        o.addProperty("demo", State.s(it, "demo") == null ? "" : State.s(it, "demo"));
-        o.addProperty("image_url", State.s(it, "image_url") == null ? "" : State.s(it, "image_url"));
+        o.addProperty("name", State.str(it, "name"));
+        o.addProperty("data_id", State.lng(it, "id"));
+        o.addProperty("id", State.lng(it, "id"));
+        o.addProperty("intake_value", State.dbl(it, "intake_value"));
+        o.addProperty("calorie", State.dbl(it, "calorie"));
+        o.addProperty("code", State.str(it, "code"));
+        o.addProperty("demo", State.str(it, "demo") == null ? "" : State.str(it, "demo"));
+        o.addProperty("image_url", State.str(it, "image_url") == null ? "" : State.str(it, "image_url"));
         return o;
     }
 
@@ -381,8 +381,8 @@ final class Foods {
         JsonArray foods = new JsonArray();
         for (String code : CODES) {
             JsonArray list = new JsonArray();
-            for (JsonObject it : State.rows(RECORDS, x -> State.l(x, "record_id") == State.l(day, "id")
-                    && code.equals(State.s(x, "code")))) {
+            for (JsonObject it : State.rows(RECORDS, x -> State.lng(x, "record_id") == State.lng(day, "id")
+                    && code.equals(State.str(x, "code")))) {
                 list.add(recordOut(it, me));
             }
             foods.add(list);
@@ -408,23 +408,23 @@ final class Foods {
         JsonArray foods = foods(day, me);
         String first = date;
         for (JsonObject d : State.rows(DAYS, State.eq("user_id", me))) {
-            if (State.s(d, "current_date").compareTo(first) < 0) {
-                first = State.s(d, "current_date");
+            if (State.str(d, "current_date").compareTo(first) < 0) {
+                first = State.str(d, "current_date");
             }
         }
         JsonObject weight = null;
         for (JsonObject m : Measurements.rowsOf(me, m -> true)) {
-            if (State.day(State.s(m, "local_updated_at")).compareTo(State.s(day, "current_date")) <= 0) {
+            if (State.day(State.str(m, "local_updated_at")).compareTo(State.str(day, "current_date")) <= 0) {
                 weight = m;
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("food_sport_record_id", State.l(day, "id"));
-        data.addProperty("basic_calorie", (long) State.d(day, "basic_calorie"));
+        data.addProperty("food_sport_record_id", State.lng(day, "id"));
+        data.addProperty("basic_calorie", (long) State.dbl(day, "basic_calorie"));
         data.addProperty("total_intake_calorie", (long) total(day, false));
         data.addProperty("total_consume_calorie", (long) total(day, true));
-        data.addProperty("weight", weight == null ? 0 : State.d(weight, "weight"));
-        data.addProperty("current_date", State.s(day, "current_date"));
+        data.addProperty("weight", weight == null ? 0 : State.dbl(weight, "weight"));
+        data.addProperty("current_date", State.str(day, "current_date"));
         data.addProperty("first_current_date", first);
         data.add("foods", foods);
         return data;
@@ -434,14 +434,14 @@ final class Foods {
         long me = r.userId();
         String month = r.need("current_month");
         JsonArray a = new JsonArray();
-        List<JsonObject> days = State.rows(DAYS, x -> State.l(x, "user_id") == me && State.s(x, "current_date").startsWith(month));
-        days.sort(java.util.Comparator.comparing(x -> State.s(x, "current_date"))); // the calendar reads the days in date order
+        List<JsonObject> days = State.rows(DAYS, x -> State.lng(x, "user_id") == me && State.str(x, "current_date").startsWith(month));
+        days.sort(java.util.Comparator.comparing(x -> State.str(x, "current_date"))); // the calendar reads the days in date order
         for (JsonObject d : days) {
             JsonObject o = new JsonObject();
-            o.addProperty("basic_calorie", (long) State.d(d, "basic_calorie"));
+            o.addProperty("basic_calorie", (long) State.dbl(d, "basic_calorie"));
             o.addProperty("total_intake_calorie", (long) total(d, false));
             o.addProperty("total_consume_calorie", (long) total(d, true));
-            o.addProperty("current_date", State.s(d, "current_date"));
+            o.addProperty("current_date", State.str(d, "current_date"));
             a.add(o);
         }
         JsonObject data = new JsonObject();
@@ -453,31 +453,31 @@ final class Foods {
     /** Stores one recorded item and remembers it in the user's quick-add history. */
     private static JsonObject addItem(Req r, JsonObject day, JsonObject p) {
         long me = r.userId();
-        String code = State.s(p, "code");
+        String code = State.str(p, "code");
         if (code == null || !java.util.Arrays.asList(CODES).contains(code)) {
             throw ApiError.params("分类错误");
         }
         JsonObject it = new JsonObject();
-        it.addProperty("record_id", State.l(day, "id"));
+        it.addProperty("record_id", State.lng(day, "id"));
         it.addProperty("user_id", me);
         it.addProperty("code", code);
-        long foodId = State.l(p, "food_id") != 0 ? State.l(p, "food_id") : State.l(p, "sport_id");
+        long foodId = State.lng(p, "food_id") != 0 ? State.lng(p, "food_id") : State.lng(p, "sport_id");
         it.addProperty("food_id", foodId);
-        it.addProperty("food_type", State.l(p, "food_type"));
-        String name = State.s(p, "name");
+        it.addProperty("food_type", State.lng(p, "food_type"));
+        String name = State.str(p, "name");
         JsonObject f = State.row(ITEMS, foodId);
-        it.addProperty("name", name != null ? name : f != null ? State.s(f, "name") : "");
-        it.addProperty("calorie", State.d(p, "calorie"));
-        it.addProperty("intake_value", State.d(p, "intake_value"));
-        it.addProperty("demo", State.s(p, "demo") == null ? "" : State.s(p, "demo"));
-        it.addProperty("image_url", State.s(p, "image_url") == null ? "" : State.s(p, "image_url"));
-        it.addProperty("duration_value", State.s(p, "duration_value") == null ? "" : State.s(p, "duration_value"));
+        it.addProperty("name", name != null ? name : f != null ? State.str(f, "name") : "");
+        it.addProperty("calorie", State.dbl(p, "calorie"));
+        it.addProperty("intake_value", State.dbl(p, "intake_value"));
+        it.addProperty("demo", State.str(p, "demo") == null ? "" : State.str(p, "demo"));
+        it.addProperty("image_url", State.str(p, "image_url") == null ? "" : State.str(p, "image_url"));
+        it.addProperty("duration_value", State.str(p, "duration_value") == null ? "" : State.str(p, "duration_value"));
         State.insert(RECORDS, it, null);
-        final String n = State.s(it, "name");
-        final double cal = State.d(it, "calorie");
-        java.util.function.Predicate<JsonObject> sameName = x -> State.l(x, "user_id") == me && n.equals(State.s(x, "name"));
+        final String n = State.str(it, "name");
+        final double cal = State.dbl(it, "calorie");
+        java.util.function.Predicate<JsonObject> sameName = x -> State.lng(x, "user_id") == me && n.equals(State.str(x, "name"));
         // the app sends no entry id: of two same-name entries, the one with this calorie is meant
-        JsonObject h = State.first(HISTORY, sameName.and(x -> State.d(x, "calorie") == cal));
+        JsonObject h = State.first(HISTORY, sameName.and(x -> State.dbl(x, "calorie") == cal));
         if (h == null) {
             h = State.first(HISTORY, sameName);
         }
@@ -496,7 +496,7 @@ final class Foods {
         JsonObject day = ownDay(r, r.lng("food_sport_record_id", 0));
         JsonArray ids = new JsonArray();
         for (JsonElement e : State.json(json).getAsJsonArray()) {
-            ids.add(State.l(addItem(r, day, e.getAsJsonObject()), "id"));
+            ids.add(State.lng(addItem(r, day, e.getAsJsonObject()), "id"));
         }
         return State.named("data_id_ary", ids);
     }
@@ -511,13 +511,13 @@ final class Foods {
             p.addProperty("code", sport ? "aerobic" : "breakfast");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("data_id", State.l(addItem(r, day, p), "id"));
+        data.addProperty("data_id", State.lng(addItem(r, day, p), "id"));
         return data;
     }
 
     private static JsonObject ownRecord(Req r, long id) {
         JsonObject it = State.row(RECORDS, id);
-        if (it == null || State.l(it, "user_id") != r.userId()) {
+        if (it == null || State.lng(it, "user_id") != r.userId()) {
             throw ApiError.notFound("记录不存在");
         }
         return it;
@@ -540,14 +540,14 @@ final class Foods {
             it.addProperty("intake_value", r.dbl("intake_value", 0));
         }
         JsonArray ids = new JsonArray();
-        ids.add(State.l(it, "id"));
+        ids.add(State.lng(it, "id"));
         return State.named("data_id_ary", ids);
     }
 
     private static JsonElement deleteRecords(Req r, String ids) {
         for (String id : ids.split(",")) {
             if (!id.trim().isEmpty()) {
-                State.table(RECORDS).remove(State.l(ownRecord(r, Long.parseLong(id.trim())), "id"));
+                State.table(RECORDS).remove(State.lng(ownRecord(r, Long.parseLong(id.trim())), "id"));
             }
         }
         return null;
@@ -555,21 +555,21 @@ final class Foods {
 
     private static JsonElement history(Req r, boolean sport) {
         long me = r.userId();
-        List<JsonObject> rows = State.rows(HISTORY, h -> State.l(h, "user_id") == me
-                && sport == Boolean.parseBoolean(State.s(h, "sport")));
+        List<JsonObject> rows = State.rows(HISTORY, h -> State.lng(h, "user_id") == me
+                && sport == Boolean.parseBoolean(State.str(h, "sport")));
         java.util.Collections.reverse(rows);
         int page = Math.max(1, r.integer("page", 1));
         JsonArray a = new JsonArray();
         for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
             JsonObject h = rows.get(i);
-            JsonObject f = State.row(ITEMS, State.l(h, "food_id"));
+            JsonObject f = State.row(ITEMS, State.lng(h, "food_id"));
             JsonObject o = f != null ? itemOut(f, me) : new JsonObject();
-            o.addProperty("id", State.l(h, "id"));
-            o.addProperty("name", State.s(h, "name"));
-            o.addProperty("calorie", State.d(h, "calorie"));
-            o.addProperty("code", State.s(h, "code"));
-            o.addProperty("upload_flag", f != null && State.l(f, "owner_id") == me ? 1 : 0);
-            o.addProperty("check_status", f == null ? 1 : State.l(f, "check_status"));
+            o.addProperty("id", State.lng(h, "id"));
+            o.addProperty("name", State.str(h, "name"));
+            o.addProperty("calorie", State.dbl(h, "calorie"));
+            o.addProperty("code", State.str(h, "code"));
+            o.addProperty("upload_flag", f != null && State.lng(f, "owner_id") == me ? 1 : 0);
+            o.addProperty("check_status", f == null ? 1 : State.lng(f, "check_status"));
             if (f == null) {
                 o.addProperty("food_id", 0);
                 o.addProperty("food_type", sport ? 2 : 0);
@@ -585,18 +585,18 @@ final class Foods {
         JsonArray ids = new JsonArray();
         for (JsonElement e : State.json(json).getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject();
-            JsonObject h = State.row(HISTORY, State.l(p, "id"));
-            if (h == null || State.l(h, "user_id") != me) {
+            JsonObject h = State.row(HISTORY, State.lng(p, "id"));
+            if (h == null || State.lng(h, "user_id") != me) {
                 h = new JsonObject();
                 h.addProperty("user_id", me);
                 h.addProperty("food_id", 0);
                 h.addProperty("sport", sport);
                 State.insert(HISTORY, h, null);
             }
-            h.addProperty("name", State.s(p, "name"));
-            h.addProperty("code", State.s(p, "code"));
-            h.addProperty("calorie", State.d(p, "calorie"));
-            ids.add(State.l(h, "id"));
+            h.addProperty("name", State.str(p, "name"));
+            h.addProperty("code", State.str(p, "code"));
+            h.addProperty("calorie", State.dbl(p, "calorie"));
+            ids.add(State.lng(h, "id"));
         }
         JsonObject data = new JsonObject();
         data.add("data_id_ary", ids); // the quick-add screen takes the first as the new item's id
@@ -612,26 +612,26 @@ final class Foods {
         for (int i = sport ? 6 : 0; i < (sport ? 8 : 6); i++) {
             String code = CODES[i];
             JsonArray list = new JsonArray();
-            for (JsonObject it : State.rows(RECORDS, x -> State.l(x, "record_id") == State.l(day, "id")
-                    && code.equals(State.s(x, "code")))) {
+            for (JsonObject it : State.rows(RECORDS, x -> State.lng(x, "record_id") == State.lng(day, "id")
+                    && code.equals(State.str(x, "code")))) {
                 JsonObject o = new JsonObject();
                 if (sport) {
-                    o.addProperty("id", State.l(it, "id"));
-                    o.addProperty("calorie", (long) State.d(it, "calorie"));
-                    o.addProperty("image_url", State.s(it, "image_url"));
-                    o.addProperty("sport_id", State.l(it, "food_id"));
+                    o.addProperty("id", State.lng(it, "id"));
+                    o.addProperty("calorie", (long) State.dbl(it, "calorie"));
+                    o.addProperty("image_url", State.str(it, "image_url"));
+                    o.addProperty("sport_id", State.lng(it, "food_id"));
                     o.addProperty("code", code);
-                    o.addProperty("duration_value", State.s(it, "duration_value"));
-                    o.addProperty("name", State.s(it, "name"));
+                    o.addProperty("duration_value", State.str(it, "duration_value"));
+                    o.addProperty("name", State.str(it, "name"));
                 } else {
-                    o.addProperty("id", State.l(it, "id"));
-                    o.addProperty("calorie", (long) State.d(it, "calorie"));
-                    o.addProperty("demo", State.s(it, "demo"));
-                    o.addProperty("image_url", State.s(it, "image_url"));
-                    o.addProperty("food_id", State.l(it, "food_id"));
-                    o.addProperty("food_type", State.l(it, "food_type"));
+                    o.addProperty("id", State.lng(it, "id"));
+                    o.addProperty("calorie", (long) State.dbl(it, "calorie"));
+                    o.addProperty("demo", State.str(it, "demo"));
+                    o.addProperty("image_url", State.str(it, "image_url"));
+                    o.addProperty("food_id", State.lng(it, "food_id"));
+                    o.addProperty("food_type", State.lng(it, "food_type"));
                     o.addProperty("code", code);
-                    o.addProperty("name", State.s(it, "name"));
+                    o.addProperty("name", State.str(it, "name"));
                 }
                 list.add(o);
             }

@@ -24,16 +24,16 @@ final class Keep {
         ApiServer.rawRoute("keep/token.json", r -> {
             JsonObject answer = new JsonObject();
             JsonObject code = r.has("code") ? State.first(CODES, State.eq("code", r.str("code"))) : null;
-            if (code == null || !State.s(code, "client_id").equals(r.str("client_id"))) {
+            if (code == null || !State.str(code, "client_id").equals(r.str("client_id"))) {
                 answer.addProperty("error", "invalid_grant");
                 return answer;
             }
-            State.table(CODES).remove(State.l(code, "id"));
+            State.table(CODES).remove(State.lng(code, "id"));
             JsonObject t = new JsonObject();
             t.addProperty("client_id", r.str("client_id"));
             t.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
             State.insert(TOKENS, t, null);
-            answer.addProperty("access_token", State.s(t, "access_token"));
+            answer.addProperty("access_token", State.str(t, "access_token"));
             answer.addProperty("token_type", "bearer");
             answer.addProperty("expires_in", 30 * 24 * 3600);
             return answer;
@@ -46,7 +46,7 @@ final class Keep {
                 return answer;
             }
             JsonObject w = new JsonObject();
-            w.addProperty("access_token", State.s(t, "access_token"));
+            w.addProperty("access_token", State.str(t, "access_token"));
             w.addProperty("weight", r.dbl("weight", 0));
             w.addProperty("created_at", State.now());
             State.insert("keep_weights", w, null);
@@ -56,7 +56,7 @@ final class Keep {
         ApiServer.rawRoute("keep/revoke.json", r -> {
             JsonObject t = token(r);
             if (t != null) {
-                State.table(TOKENS).remove(State.l(t, "id"));
+                State.table(TOKENS).remove(State.lng(t, "id"));
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("code", t == null ? 401 : 0);
@@ -74,7 +74,7 @@ final class Keep {
         code.addProperty("client_id", r.str("client_id"));
         code.addProperty("code", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         State.insert(CODES, code, null);
-        return redirect + (redirect.contains("?") ? "&" : "?") + "code=" + State.s(code, "code");
+        return redirect + (redirect.contains("?") ? "&" : "?") + "code=" + State.str(code, "code");
     }
 
     private static JsonObject token(Req r) {

@@ -46,7 +46,7 @@ final class Measurements {
         ApiServer.route("measurements/histories.json", r -> {
             long userId = Social.visibleUser(r, r.lng("user_id", 0));
             String day = State.day(r.str("current_date", State.today()));
-            return measurementList(rowsOf(userId, m -> day.equals(State.day(State.s(m, "local_updated_at")))));
+            return measurementList(rowsOf(userId, m -> day.equals(State.day(State.str(m, "local_updated_at")))));
         });
         ApiServer.route("measurements/main.json", r -> {
             long userId = Social.visibleUser(r, r.lng("user_id", 0));
@@ -59,8 +59,8 @@ final class Measurements {
 
     /** The user's rows, oldest first by local_updated_at. */
     static List<JsonObject> rowsOf(long userId, java.util.function.Predicate<JsonObject> filter) {
-        List<JsonObject> rows = State.rows(TABLE, m -> State.l(m, "user_id") == userId && filter.test(m));
-        rows.sort(Comparator.comparing(m -> State.s(m, "local_updated_at")));
+        List<JsonObject> rows = State.rows(TABLE, m -> State.lng(m, "user_id") == userId && filter.test(m));
+        rows.sort(Comparator.comparing(m -> State.str(m, "local_updated_at")));
         return rows;
     }
 
@@ -88,7 +88,7 @@ final class Measurements {
 
     private static JsonObject visible(Req r, long id) {
         JsonObject m = State.need(TABLE, id, "测量数据");
-        Social.visibleUser(r, State.l(m, "user_id"));
+        Social.visibleUser(r, State.lng(m, "user_id"));
         return m;
     }
 
@@ -98,29 +98,29 @@ final class Measurements {
      */
     static JsonObject store(Req r, JsonObject md) {
         JsonObject u = Accounts.ownUser(r, null);
-        long userId = State.l(md, "user_id");
-        if (userId != 0 && userId != State.l(u, "id")) {
+        long userId = State.lng(md, "user_id");
+        if (userId != 0 && userId != State.lng(u, "id")) {
             JsonObject member = State.row(Accounts.USERS, userId);
-            JsonObject theirs = Social.relation(userId, State.l(u, "id"));
-            if (member == null || State.l(member, "master_id") != State.l(u, "id")
-                    && (theirs == null || State.l(theirs, "measure_flag") != 1)) {
+            JsonObject theirs = Social.relation(userId, State.lng(u, "id"));
+            if (member == null || State.lng(member, "master_id") != State.lng(u, "id")
+                    && (theirs == null || State.lng(theirs, "measure_flag") != 1)) {
                 throw ApiError.notFound("用户不存在");
             }
         } else {
-            userId = State.l(u, "id");
+            userId = State.lng(u, "id");
         }
-        if (State.d(md, "weight") <= 0) {
+        if (State.dbl(md, "weight") <= 0) {
             throw ApiError.params("体重数据无效");
         }
-        String time = State.s(md, "local_updated_at");
+        String time = State.str(md, "local_updated_at");
         if (time == null || time.isEmpty()) {
             time = State.now();
         }
         final long uid = userId;
         final String t = time;
-        final double weight = State.d(md, "weight");
-        JsonObject same = State.first(TABLE, m -> State.l(m, "user_id") == uid
-                && t.equals(State.s(m, "local_updated_at")) && State.d(m, "weight") == weight);
+        final double weight = State.dbl(md, "weight");
+        JsonObject same = State.first(TABLE, m -> State.lng(m, "user_id") == uid
+                && t.equals(State.str(m, "local_updated_at")) && State.dbl(m, "weight") == weight);
         if (same != null) {
             return same;
         }
@@ -188,15 +188,15 @@ final class Measurements {
         String since = r.str("last_at");
         String now = State.now();
         List<JsonObject> rows = rowsOf(userId, m -> since == null || since.isEmpty()
-                || State.s(m, "updated_at").compareTo(since) >= 0);
+                || State.str(m, "updated_at").compareTo(since) >= 0);
         JsonArray last = new JsonArray();
         for (JsonObject m : rows) {
             last.add(out(m));
         }
         JsonArray deleted = new JsonArray();
-        for (JsonObject d : State.rows(DELETED, d -> State.l(d, "user_id") == userId)) {
-            if (since != null && !since.isEmpty() && State.s(d, "deleted_at").compareTo(since) >= 0) {
-                deleted.add(State.l(d, "data_id"));
+        for (JsonObject d : State.rows(DELETED, d -> State.lng(d, "user_id") == userId)) {
+            if (since != null && !since.isEmpty() && State.str(d, "deleted_at").compareTo(since) >= 0) {
+                deleted.add(State.lng(d, "data_id"));
             }
         }
         JsonObject data = new JsonObject();
@@ -214,10 +214,10 @@ final class Measurements {
     private static void delete(Req r, long id) {
         JsonObject m = State.need(TABLE, id, "测量数据");
         Accounts.ownUser(r, null);
-        long userId = State.l(m, "user_id");
+        long userId = State.lng(m, "user_id");
         JsonObject owner = State.row(Accounts.USERS, userId);
         long me = r.userId();
-        if (userId != me && (owner == null || State.l(owner, "master_id") != me)) {
+        if (userId != me && (owner == null || State.lng(owner, "master_id") != me)) {
             throw ApiError.notFound("测量数据不存在");
         }
         State.table(TABLE).remove(id);
@@ -256,17 +256,17 @@ final class Measurements {
         data.addProperty("sport_record_flag", consume > 0 ? 1 : 0);
         if (day != null) {
             JsonObject food = new JsonObject();
-            food.addProperty("record_id", State.l(day, "id"));
+            food.addProperty("record_id", State.lng(day, "id"));
             food.addProperty("total_calorie", intake);
             data.add("food_record", food);
             JsonObject sport = new JsonObject();
-            sport.addProperty("record_id", State.l(day, "id"));
+            sport.addProperty("record_id", State.lng(day, "id"));
             sport.addProperty("total_calorie", consume);
             data.add("sport_record", sport);
-            data.addProperty("basic_calorie", State.d(day, "basic_calorie"));
+            data.addProperty("basic_calorie", State.dbl(day, "basic_calorie"));
             data.addProperty("consume_calorie", consume);
             if (day.has("intake_class_id")) {
-                data.addProperty("intake_class_id", State.l(day, "intake_class_id"));
+                data.addProperty("intake_class_id", State.lng(day, "intake_class_id"));
             }
         }
         JsonObject diary = Diaries.latestWithImage(userId, State.today());

@@ -25,13 +25,13 @@ final class Messages {
         ApiServer.route("message_notices/detail.json", r -> {
             JsonObject n = own(r, r.lng("id", 0));
             n.addProperty("view_flag", 1);
-            if ("club".equals(State.s(n, "host_name"))) {
-                return Circles.circleOut(State.row(Circles.CLUBS, State.l(n, "relation_id")), r.userId());
+            if ("club".equals(State.str(n, "host_name"))) {
+                return Circles.circleOut(State.row(Circles.CLUBS, State.lng(n, "relation_id")), r.userId());
             }
-            JsonObject o = Social.detail(r.user(), Social.target(State.l(n, "notice_from_id"), null));
-            JsonObject q = "others".equals(State.s(n, "host_name")) && n.has("request_id") ? State.row(Circles.JOIN_REQUESTS, State.l(n, "request_id")) : null;
-            JsonObject c = q == null ? null : State.row(Circles.CLUBS, State.l(q, "club_id"));
-            o.addProperty("club_name", c == null ? "" : State.s(c, "club_name"));
+            JsonObject o = Social.detail(r.user(), Social.target(State.lng(n, "notice_from_id"), null));
+            JsonObject q = "others".equals(State.str(n, "host_name")) && n.has("request_id") ? State.row(Circles.JOIN_REQUESTS, State.lng(n, "request_id")) : null;
+            JsonObject c = q == null ? null : State.row(Circles.CLUBS, State.lng(q, "club_id"));
+            o.addProperty("club_name", c == null ? "" : State.str(c, "club_name"));
             return o;
         });
         ApiServer.route("message_notices/set_have_read.json", r -> {
@@ -42,7 +42,7 @@ final class Messages {
         });
         ApiServer.route("message_notices/multiple_delete.json", r -> {
             for (JsonObject n : selected(r)) {
-                State.table(TABLE).remove(State.l(n, "id"));
+                State.table(TABLE).remove(State.lng(n, "id"));
             }
             return null;
         });
@@ -56,14 +56,14 @@ final class Messages {
         ApiServer.route("notices/view.json", r -> {
             JsonObject n = own(r, r.lng("notice_id", 0));
             n.addProperty("view_flag", 1);
-            JsonObject from = Social.target(State.l(n, "notice_from_id"), null);
+            JsonObject from = Social.target(State.lng(n, "notice_from_id"), null);
             JsonObject o = State.pick(from, "avatar", "account_name", "gender", "height", "birthday");
-            o.addProperty("user_id", State.l(from, "id"));
+            o.addProperty("user_id", State.lng(from, "id"));
             o.addProperty("grade_level", 1);
             return o;
         });
         ApiServer.route("notices/delete.json", r -> {
-            State.table(TABLE).remove(State.l(own(r, r.lng("notice_id", 0)), "id"));
+            State.table(TABLE).remove(State.lng(own(r, r.lng("notice_id", 0)), "id"));
             return null;
         });
         ApiServer.route("notices/circle_model.json", r -> Circles.circleOut(
@@ -79,8 +79,8 @@ final class Messages {
                           String content, boolean operate) {
         JsonObject n = new JsonObject();
         n.addProperty("notice_to_id", toId);
-        n.addProperty("notice_from_id", State.l(from, "id"));
-        n.addProperty("account_name", State.s(from, "account_name"));
+        n.addProperty("notice_from_id", State.lng(from, "id"));
+        n.addProperty("account_name", State.str(from, "account_name"));
         n.addProperty("notice_type", type);
         n.addProperty("host_name", host);
         n.addProperty("path_name", path);
@@ -95,7 +95,7 @@ final class Messages {
 
     static JsonObject own(Req r, long id) {
         JsonObject n = State.row(TABLE, id);
-        if (n == null || State.l(n, "notice_to_id") != r.userId()) {
+        if (n == null || State.lng(n, "notice_to_id") != r.userId()) {
             throw ApiError.notFound("消息不存在");
         }
         return n;
@@ -126,7 +126,7 @@ final class Messages {
 
     /** The list a notice is shown in: its host, circle invitations ("club") with the others. */
     private static String category(JsonObject n) {
-        return "club".equals(State.s(n, "host_name")) ? "others" : State.s(n, "host_name");
+        return "club".equals(State.str(n, "host_name")) ? "others" : State.str(n, "host_name");
     }
 
     /** Newest first, PAGE at a time; last_id asks for the ones older than it. */
@@ -134,14 +134,14 @@ final class Messages {
         long me = r.userId();
         String host = r.need("host_name");
         long before = r.lng("last_id", Long.MAX_VALUE);
-        List<JsonObject> rows = State.rows(TABLE, n -> State.l(n, "notice_to_id") == me
-                && host.equals(category(n)) && State.l(n, "id") < before);
+        List<JsonObject> rows = State.rows(TABLE, n -> State.lng(n, "notice_to_id") == me
+                && host.equals(category(n)) && State.lng(n, "id") < before);
         java.util.Collections.reverse(rows);
         JsonArray a = new JsonArray();
         long last = 0;
         for (JsonObject n : rows.subList(0, Math.min(PAGE, rows.size()))) {
             a.add(out(n));
-            last = State.l(n, "id");
+            last = State.lng(n, "id");
         }
         JsonObject data = new JsonObject();
         data.addProperty("last_id", last);
@@ -156,15 +156,15 @@ final class Messages {
         JsonObject data = new JsonObject();
         int total = 0;
         for (String host : new String[]{"users", "club_topics", "others"}) {
-            List<JsonObject> rows = State.rows(TABLE, n -> State.l(n, "notice_to_id") == me
+            List<JsonObject> rows = State.rows(TABLE, n -> State.lng(n, "notice_to_id") == me
                     && host.equals(category(n)));
             int count = 0;
             long lastId = 0;
             for (JsonObject n : rows) {
-                if (State.l(n, "view_flag") == 0 && State.l(n, "id") > after) {
+                if (State.lng(n, "view_flag") == 0 && State.lng(n, "id") > after) {
                     count++;
                 }
-                lastId = Math.max(lastId, State.l(n, "id"));
+                lastId = Math.max(lastId, State.lng(n, "id"));
             }
             total += count;
             data.addProperty(host + "_count", count);
@@ -178,15 +178,15 @@ final class Messages {
     private static JsonElement noticeList(Req r) {
         long me = r.userId();
         int max = r.integer("max_id", PAGE);
-        List<JsonObject> rows = State.rows(TABLE, n -> State.l(n, "notice_to_id") == me && State.l(n, "received") == 0);
+        List<JsonObject> rows = State.rows(TABLE, n -> State.lng(n, "notice_to_id") == me && State.lng(n, "received") == 0);
         java.util.Collections.reverse(rows);
         JsonArray a = new JsonArray();
         for (JsonObject n : rows.subList(0, Math.min(max <= 0 ? PAGE : max, rows.size()))) {
             a.add(out(n));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("friend_notice_flag", State.rows(TABLE, n -> State.l(n, "notice_to_id") == me
-                && "club_topics".equals(State.s(n, "host_name")) && State.l(n, "view_flag") == 0).isEmpty() ? 0 : 1);
+        data.addProperty("friend_notice_flag", State.rows(TABLE, n -> State.lng(n, "notice_to_id") == me
+                && "club_topics".equals(State.str(n, "host_name")) && State.lng(n, "view_flag") == 0).isEmpty() ? 0 : 1);
         data.add("notice_list", a);
         return data;
     }

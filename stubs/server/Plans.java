@@ -33,11 +33,11 @@ final class Plans {
         ApiServer.route("plans/save_measurement.json", r -> {
             JsonObject plan = need(r);
             JsonObject m = State.need(Measurements.TABLE, r.lng("measurement_id", 0), "测量数据");
-            if (State.l(m, "user_id") != State.l(plan, "user_id")) {
+            if (State.lng(m, "user_id") != State.lng(plan, "user_id")) {
                 throw ApiError.notFound("测量数据不存在");
             }
-            String day = State.day(r.str("created_date", State.s(m, "local_updated_at")));
-            for (JsonObject other : Measurements.rowsOf(State.l(plan, "user_id"), x -> day.equals(State.s(x, "plan_date")))) {
+            String day = State.day(r.str("created_date", State.str(m, "local_updated_at")));
+            for (JsonObject other : Measurements.rowsOf(State.lng(plan, "user_id"), x -> day.equals(State.str(x, "plan_date")))) {
                 other.remove("plan_date"); // the chosen reading alone counts for the day
             }
             m.addProperty("plan_date", day);
@@ -61,7 +61,7 @@ final class Plans {
         ApiServer.route("plans/history.json", r -> {
             long userId = Social.visibleUser(r, r.lng("user_id", 0));
             JsonArray a = new JsonArray();
-            for (JsonObject p : State.rows(USER_PLANS, p -> State.l(p, "user_id") == userId && State.l(p, "plan_status") != 0)) {
+            for (JsonObject p : State.rows(USER_PLANS, p -> State.lng(p, "user_id") == userId && State.lng(p, "plan_status") != 0)) {
                 a.add(total(p));
             }
             return State.named("plan_list", a);
@@ -99,11 +99,11 @@ final class Plans {
     }
 
     static JsonObject running(long userId) {
-        return State.first(USER_PLANS, p -> State.l(p, "user_id") == userId && State.l(p, "plan_status") == 0);
+        return State.first(USER_PLANS, p -> State.lng(p, "user_id") == userId && State.lng(p, "plan_status") == 0);
     }
 
     static boolean hasHistory(long userId) {
-        return State.first(USER_PLANS, p -> State.l(p, "user_id") == userId && State.l(p, "plan_status") != 0) != null;
+        return State.first(USER_PLANS, p -> State.lng(p, "user_id") == userId && State.lng(p, "plan_status") != 0) != null;
     }
 
     private static JsonObject need(Req r) {
@@ -116,16 +116,16 @@ final class Plans {
 
     /** Day of the plan, 1 on the start day. */
     static int position(JsonObject plan) {
-        return (int) ChronoUnit.DAYS.between(LocalDate.parse(State.s(plan, "start_date")), LocalDate.now()) + 1;
+        return (int) ChronoUnit.DAYS.between(LocalDate.parse(State.str(plan, "start_date")), LocalDate.now()) + 1;
     }
 
     /** A new measurement of a user with a running plan joins the plan; answers whether it did. */
     static boolean addMeasurement(JsonObject m) {
-        JsonObject plan = running(State.l(m, "user_id"));
+        JsonObject plan = running(State.lng(m, "user_id"));
         if (plan == null || position(plan) > DAYS) {
             return false;
         }
-        m.addProperty("plan_date", State.day(State.s(m, "local_updated_at")));
+        m.addProperty("plan_date", State.day(State.str(m, "local_updated_at")));
         return true;
     }
 
@@ -170,14 +170,14 @@ final class Plans {
         State.need(KINDS, r.lng("plan_id", 0), "计划");
         State.need(PROFESSIONS, r.lng("profession_id", 0), "职业");
         JsonObject m = State.need(Measurements.TABLE, r.lng("measurement_id", 0), "测量数据");
-        if (State.l(m, "user_id") != userId) {
+        if (State.lng(m, "user_id") != userId) {
             throw ApiError.notFound("测量数据不存在");
         }
         JsonObject plan = new JsonObject();
         plan.addProperty("user_id", userId);
         plan.addProperty("plan_id", r.lng("plan_id", 0));
         plan.addProperty("profession_id", r.lng("profession_id", 0));
-        plan.addProperty("measurement_id", State.l(m, "id"));
+        plan.addProperty("measurement_id", State.lng(m, "id"));
         plan.addProperty("start_date", State.today());
         plan.addProperty("plan_status", 0);
         State.insert(USER_PLANS, plan, "user_plan_id");
@@ -185,25 +185,25 @@ final class Plans {
     }
 
     private static JsonObject start(JsonObject plan) {
-        return State.row(Measurements.TABLE, State.l(plan, "measurement_id"));
+        return State.row(Measurements.TABLE, State.lng(plan, "measurement_id"));
     }
 
     /** Expected intake of the plan per day: BMR x profession coefficient - the plan's intake cut. */
     private static double[] targets(JsonObject plan) {
-        JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
-        JsonObject profession = State.row(PROFESSIONS, State.l(plan, "profession_id"));
+        JsonObject kind = State.row(KINDS, State.lng(plan, "plan_id"));
+        JsonObject profession = State.row(PROFESSIONS, State.lng(plan, "profession_id"));
         JsonObject m = start(plan);
         // the app sends the scale's BMR in tens of kcal (it shows and plans with bmr x 10)
-        double bmr = m == null || State.d(m, "bmr") <= 0 ? 1400 : State.d(m, "bmr") * 10;
-        double standard = Math.round(bmr * State.d(profession, "coefficient"));
-        return new double[]{standard, standard - State.d(kind, "intake_discrepancy"), State.d(kind, "calorie")};
+        double bmr = m == null || State.dbl(m, "bmr") <= 0 ? 1400 : State.dbl(m, "bmr") * 10;
+        double standard = Math.round(bmr * State.dbl(profession, "coefficient"));
+        return new double[]{standard, standard - State.dbl(kind, "intake_discrepancy"), State.dbl(kind, "calorie")};
     }
 
     private static JsonObject dayMeasurement(JsonObject plan, String day) {
         JsonObject found = null;
-        for (JsonObject m : Measurements.rowsOf(State.l(plan, "user_id"), m -> true)) {
-            if (day.equals(State.day(State.s(m, "local_updated_at")))
-                    && (found == null || !day.equals(State.s(found, "plan_date")) || day.equals(State.s(m, "plan_date")))) {
+        for (JsonObject m : Measurements.rowsOf(State.lng(plan, "user_id"), m -> true)) {
+            if (day.equals(State.day(State.str(m, "local_updated_at")))
+                    && (found == null || !day.equals(State.str(found, "plan_date")) || day.equals(State.str(m, "plan_date")))) {
                 found = m; // the last of the day, the one chosen for the plan first
             }
         }
@@ -213,7 +213,7 @@ final class Plans {
     /** The reading a plan day counts: the day's own, else the latest on an earlier plan day, else the start reading. */
     private static JsonObject counted(JsonObject plan, String day) {
         JsonObject weighed = dayMeasurement(plan, day);
-        LocalDate startDay = LocalDate.parse(State.s(plan, "start_date"));
+        LocalDate startDay = LocalDate.parse(State.str(plan, "start_date"));
         for (LocalDate d = LocalDate.parse(day).minusDays(1); weighed == null && !d.isBefore(startDay); d = d.minusDays(1)) {
             weighed = dayMeasurement(plan, d.toString());
         }
@@ -222,17 +222,17 @@ final class Plans {
 
     /** TOTAL: the plan with one step per day so far that the plan counts (a reading or a diet record). */
     private static JsonObject total(JsonObject plan) {
-        JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
+        JsonObject kind = State.row(KINDS, State.lng(plan, "plan_id"));
         double[] t = targets(plan);
         JsonObject o = new JsonObject();
-        o.addProperty("plan_start_date", State.s(plan, "start_date"));
-        o.addProperty("user_plan_id", State.l(plan, "id"));
-        o.addProperty("plan", State.s(kind, "name"));
-        o.addProperty("profession", State.s(State.row(PROFESSIONS, State.l(plan, "profession_id")), "name"));
-        o.addProperty("intent_weight", State.d(kind, "intent")); // the kg to lose: the app compares the plan's weight drop with it
+        o.addProperty("plan_start_date", State.str(plan, "start_date"));
+        o.addProperty("user_plan_id", State.lng(plan, "id"));
+        o.addProperty("plan", State.str(kind, "name"));
+        o.addProperty("profession", State.str(State.row(PROFESSIONS, State.lng(plan, "profession_id")), "name"));
+        o.addProperty("intent_weight", State.dbl(kind, "intent")); // the kg to lose: the app compares the plan's weight drop with it
         JsonArray steps = new JsonArray();
-        LocalDate startDay = LocalDate.parse(State.s(plan, "start_date"));
-        long userId = State.l(plan, "user_id");
+        LocalDate startDay = LocalDate.parse(State.str(plan, "start_date"));
+        long userId = State.lng(plan, "user_id");
         for (int i = 1; i <= Math.min(DAYS, position(plan)); i++) {
             String day = startDay.plusDays(i - 1).toString();
             JsonObject record = Foods.dayRecord(userId, day, false);
@@ -242,8 +242,8 @@ final class Plans {
             JsonObject weighed = counted(plan, day); // a day without a reading: the latest before it, the start reading at the latest
             JsonObject s = new JsonObject();
             s.addProperty("position_of_day", i);
-            s.addProperty("weight", State.d(weighed, "weight"));
-            s.addProperty("bodyfat", State.d(weighed, "bodyfat"));
+            s.addProperty("weight", State.dbl(weighed, "weight"));
+            s.addProperty("bodyfat", State.dbl(weighed, "bodyfat"));
             s.addProperty("standard_intake_value", t[0]);
             s.addProperty("standard_consume_value", t[2]);
             s.addProperty("expect_intake_value", t[1]);
@@ -258,24 +258,24 @@ final class Plans {
 
     /** The plan summary of the measure screen. */
     static JsonObject summary(JsonObject plan) {
-        JsonObject kind = State.row(KINDS, State.l(plan, "plan_id"));
+        JsonObject kind = State.row(KINDS, State.lng(plan, "plan_id"));
         JsonObject m = start(plan);
-        JsonObject last = Measurements.last(State.l(plan, "user_id"));
+        JsonObject last = Measurements.last(State.lng(plan, "user_id"));
         int pos = position(plan);
         JsonObject o = new JsonObject();
-        o.addProperty("user_plan_id", State.l(plan, "id"));
-        o.addProperty("plan_status", State.l(plan, "plan_status"));
-        o.addProperty("plan_start_date", State.s(plan, "start_date"));
+        o.addProperty("user_plan_id", State.lng(plan, "id"));
+        o.addProperty("plan_status", State.lng(plan, "plan_status"));
+        o.addProperty("plan_start_date", State.str(plan, "start_date"));
         o.addProperty("position_of_day", pos);
-        o.addProperty("start_weight", m == null ? 0 : State.d(m, "weight"));
-        o.addProperty("start_bodyfat", m == null ? 0 : State.d(m, "bodyfat"));
+        o.addProperty("start_weight", m == null ? 0 : State.dbl(m, "weight"));
+        o.addProperty("start_bodyfat", m == null ? 0 : State.dbl(m, "bodyfat"));
         o.addProperty("current_step", Math.min(pos, DAYS));
         o.addProperty("current_step_status", dayMeasurement(plan, State.today()) == null ? 0 : 1);
-        o.addProperty("current_weight", last == null ? 0 : State.d(last, "weight"));
-        o.addProperty("current_bodyfat", last == null ? 0 : State.d(last, "bodyfat"));
-        o.addProperty("profession_coefficient", State.d(State.row(PROFESSIONS, State.l(plan, "profession_id")), "coefficient"));
-        o.addProperty("calorie", State.d(kind, "calorie"));
-        o.addProperty("intake_discrepancy", State.d(kind, "intake_discrepancy"));
+        o.addProperty("current_weight", last == null ? 0 : State.dbl(last, "weight"));
+        o.addProperty("current_bodyfat", last == null ? 0 : State.dbl(last, "bodyfat"));
+        o.addProperty("profession_coefficient", State.dbl(State.row(PROFESSIONS, State.lng(plan, "profession_id")), "coefficient"));
+        o.addProperty("calorie", State.dbl(kind, "calorie"));
+        o.addProperty("intake_discrepancy", State.dbl(kind, "intake_discrepancy"));
         return o;
     }
 
@@ -290,9 +290,9 @@ final class Plans {
         JsonObject plan = need(r);
         String day = State.day(r.str("current_date", r.str("created_date", State.today())));
         double[] t = targets(plan);
-        long userId = State.l(plan, "user_id");
+        long userId = State.lng(plan, "user_id");
         JsonArray ms = new JsonArray();
-        for (JsonObject m : Measurements.rowsOf(userId, m -> day.equals(State.day(State.s(m, "local_updated_at"))))) {
+        for (JsonObject m : Measurements.rowsOf(userId, m -> day.equals(State.day(State.str(m, "local_updated_at"))))) {
             JsonObject o = m.deepCopy();
             o.remove("id");
             ms.add(o);
@@ -303,7 +303,7 @@ final class Plans {
         JsonObject counted = counted(plan, day);
         JsonObject previous = null;
         for (JsonObject m : Measurements.rowsOf(userId, m -> true)) {
-            if (counted != null && State.s(m, "local_updated_at").compareTo(State.s(counted, "local_updated_at")) < 0) {
+            if (counted != null && State.str(m, "local_updated_at").compareTo(State.str(counted, "local_updated_at")) < 0) {
                 previous = m;
             }
         }
@@ -311,7 +311,7 @@ final class Plans {
         for (JsonObject m : new JsonObject[]{counted, previous}) {
             if (m != null) {
                 JsonObject w = new JsonObject();
-                w.addProperty("weight", State.d(m, "weight"));
+                w.addProperty("weight", State.dbl(m, "weight"));
                 weights.add(w);
             }
         }
@@ -343,11 +343,11 @@ final class Plans {
         data.add("details_list", details);
         data.add("weight", weights);
         if (record != null) { // the wheel: the day's records and the weight they are counted with
-            data.addProperty("food_sport_record_id", State.l(record, "id"));
+            data.addProperty("food_sport_record_id", State.lng(record, "id"));
             data.add("foods", Foods.foods(record, userId));
         }
         JsonObject last = Measurements.last(userId);
-        data.addProperty("current_weight", last == null ? 0 : State.d(last, "weight"));
+        data.addProperty("current_weight", last == null ? 0 : State.dbl(last, "weight"));
         return data;
     }
 }

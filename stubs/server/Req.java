@@ -122,7 +122,7 @@ public class Req {
             throw new ApiError(ApiError.NOT_LOGGED_IN, "登录已失效，请重新登录");
         }
         JsonObject u = State.row("users", id);
-        if (u == null || !key.equals(State.s(u, "session_key"))) {
+        if (u == null || !key.equals(State.str(u, "session_key"))) {
             throw new ApiError(ApiError.LOGGED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
         }
         user = u;

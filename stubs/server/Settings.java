@@ -70,10 +70,10 @@ final class Settings {
             JsonArray a = new JsonArray();
             String max = since;
             for (JsonObject c : State.table(COLORS).values()) {
-                if (since.isEmpty() || State.s(c, "updated_at").compareTo(since) > 0) {
+                if (since.isEmpty() || State.str(c, "updated_at").compareTo(since) > 0) {
                     a.add(c);
                 }
-                max = State.s(c, "updated_at").compareTo(max) > 0 ? State.s(c, "updated_at") : max;
+                max = State.str(c, "updated_at").compareTo(max) > 0 ? State.str(c, "updated_at") : max;
             }
             JsonObject data = new JsonObject();
             data.add("personal_background", a);
@@ -84,9 +84,9 @@ final class Settings {
             long me = r.userId();
             JsonArray a = new JsonArray();
             for (JsonObject c : State.table(COLORS).values()) {
-                long id = State.l(c, "id");
-                if (State.l(c, "bean_count") == 0
-                        || State.first(OWNED_COLORS, o -> State.l(o, "user_id") == me && State.l(o, "color_id") == id) != null) {
+                long id = State.lng(c, "id");
+                if (State.lng(c, "bean_count") == 0
+                        || State.first(OWNED_COLORS, o -> State.lng(o, "user_id") == me && State.lng(o, "color_id") == id) != null) {
                     a.add(id);
                 }
             }
@@ -97,7 +97,7 @@ final class Settings {
             r.need("phone");
             JsonObject m = State.first("migrations", State.eq("phone", r.str("phone")));
             JsonObject data = new JsonObject();
-            data.addProperty("migrate_status", m == null ? 0 : State.l(m, "migrate_status"));
+            data.addProperty("migrate_status", m == null ? 0 : State.lng(m, "migrate_status"));
             return data;
         });
         // Syncing an account's data to the new app: the account with that phone is marked synced
@@ -146,15 +146,15 @@ final class Settings {
             long me = r.userId();
             String from = r.str("start_date", "");
             String to = r.str("end_date", "9999");
-            java.util.List<JsonObject> rows = State.rows("wristband_records", w -> State.l(w, "user_id") == me
-                    && State.s(w, "record_date").compareTo(from) >= 0 && State.s(w, "record_date").compareTo(to) <= 0);
+            java.util.List<JsonObject> rows = State.rows("wristband_records", w -> State.lng(w, "user_id") == me
+                    && State.str(w, "record_date").compareTo(from) >= 0 && State.str(w, "record_date").compareTo(to) <= 0);
             return State.named("record_ary", State.array(rows));
         });
         ApiServer.route("wristbands/detail.json", r -> {
             long me = r.userId();
             String day = r.need("record_date");
-            return State.named("record_ary", State.array(State.rows("wristband_details", w -> State.l(w, "user_id") == me
-                    && day.equals(State.s(w, "record_date")) && r.str("record_type", "").equals(State.s(w, "record_type")))));
+            return State.named("record_ary", State.array(State.rows("wristband_details", w -> State.lng(w, "user_id") == me
+                    && day.equals(State.str(w, "record_date")) && r.str("record_type", "").equals(State.str(w, "record_type")))));
         });
         ApiServer.route("classes/get_class_base_info.json", r -> {
             r.user();
@@ -196,11 +196,11 @@ final class Settings {
     static JsonObject versionInfo(String appRevision) {
         JsonObject newest = null;
         for (JsonObject r : State.table(RELEASES).values()) {
-            if (newest == null || compare(State.s(r, "version"), State.s(newest, "version")) > 0) {
+            if (newest == null || compare(State.str(r, "version"), State.str(newest, "version")) > 0) {
                 newest = r;
             }
         }
-        if (newest == null || appRevision == null || compare(State.s(newest, "version"), appRevision) <= 0) {
+        if (newest == null || appRevision == null || compare(State.str(newest, "version"), appRevision) <= 0) {
             return null;
         }
         JsonObject o = State.pick(newest, "message", "download_url", "message_flag");
@@ -225,19 +225,19 @@ final class Settings {
         int size = Math.max(1, r.integer("per_page", r.integer("size", 20)));
         String before = r.str("pre_at", "");
         String after = r.str("last_at", "");
-        java.util.List<JsonObject> rows = State.rows(FEEDBACKS, f -> State.l(f, "user_id") == me
-                && (before.isEmpty() || State.s(f, "created_at").compareTo(before) < 0)
-                && (after.isEmpty() || State.s(f, "created_at").compareTo(after) > 0));
+        java.util.List<JsonObject> rows = State.rows(FEEDBACKS, f -> State.lng(f, "user_id") == me
+                && (before.isEmpty() || State.str(f, "created_at").compareTo(before) < 0)
+                && (after.isEmpty() || State.str(f, "created_at").compareTo(after) > 0));
         java.util.Collections.reverse(rows);
         JsonArray a = new JsonArray();
         String pre = "";
         for (JsonObject f : rows.subList(0, Math.min(size, rows.size()))) {
             a.add(State.pick(f, "res_id", "type_name", "content", "created_at"));
-            pre = State.s(f, "created_at");
+            pre = State.str(f, "created_at");
         }
         JsonObject data = new JsonObject();
         data.add("feedbacks", a);
-        data.addProperty("last_at", rows.isEmpty() ? "" : State.s(rows.get(0), "created_at"));
+        data.addProperty("last_at", rows.isEmpty() ? "" : State.str(rows.get(0), "created_at"));
         data.addProperty("pre_at", pre);
         return data;
     }

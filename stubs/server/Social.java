@@ -36,7 +36,7 @@ final class Social {
             if (rel == null) {
                 throw ApiError.notFound("好友不存在");
             }
-            rel.addProperty("user_group_id", State.l(g, "id"));
+            rel.addProperty("user_group_id", State.lng(g, "id"));
             rel.addProperty("updated_at", State.now());
             return null;
         });
@@ -44,8 +44,8 @@ final class Social {
         ApiServer.route("users/update_group_order.json", r -> {
             for (JsonElement e : State.json(r.need("groups_order")).getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
-                JsonObject g = ownGroup(r, State.l(o, "user_group_id"));
-                g.addProperty("group_order", State.l(o, "group_order"));
+                JsonObject g = ownGroup(r, State.lng(o, "user_group_id"));
+                g.addProperty("group_order", State.lng(o, "group_order"));
                 touchGroup(g);
             }
             return null;
@@ -118,7 +118,7 @@ final class Social {
 
     /** The relation row that owner keeps about other (null when they are not friends). */
     static JsonObject relation(long owner, long other) {
-        return State.first(RELATIONS, rel -> State.l(rel, "user_id") == owner && State.l(rel, "follow_user_id") == other);
+        return State.first(RELATIONS, rel -> State.lng(rel, "user_id") == owner && State.lng(rel, "follow_user_id") == other);
     }
 
     /**
@@ -131,11 +131,11 @@ final class Social {
             return me;
         }
         JsonObject u = State.row(Accounts.USERS, id);
-        if (u != null && State.l(u, "master_id") == me) {
+        if (u != null && State.lng(u, "master_id") == me) {
             return id;
         }
         JsonObject theirs = relation(id, me);
-        if (u != null && theirs != null && State.l(theirs, "my_measuring") == 1) {
+        if (u != null && theirs != null && State.lng(theirs, "my_measuring") == 1) {
             return id;
         }
         throw ApiError.notFound("无权查看该用户");
@@ -162,11 +162,11 @@ final class Social {
     /** A relation's grants in the app's UserPermission names. */
     static JsonObject permissionsOut(JsonObject rel) {
         JsonObject p = new JsonObject();
-        p.addProperty("measure_flag", rel == null ? 0 : State.l(rel, "measure_flag"));
-        p.addProperty("my_info", rel == null ? 0 : State.l(rel, "my_info"));
-        p.addProperty("my_measuring", rel == null ? 0 : State.l(rel, "my_measuring"));
-        p.addProperty("topic_measuring", rel == null ? 0 : State.l(rel, "my_attention"));
-        p.addProperty("measurement_show_flag", rel == null ? 0 : State.l(rel, "my_topic"));
+        p.addProperty("measure_flag", rel == null ? 0 : State.lng(rel, "measure_flag"));
+        p.addProperty("my_info", rel == null ? 0 : State.lng(rel, "my_info"));
+        p.addProperty("my_measuring", rel == null ? 0 : State.lng(rel, "my_measuring"));
+        p.addProperty("topic_measuring", rel == null ? 0 : State.lng(rel, "my_attention"));
+        p.addProperty("measurement_show_flag", rel == null ? 0 : State.lng(rel, "my_topic"));
         return p;
     }
 
@@ -180,9 +180,9 @@ final class Social {
             State.insert(RELATIONS, rel, null);
         }
         rel.addProperty("group_flag", groupFlag);
-        rel.addProperty("user_group_id", groupId != 0 ? groupId : State.l(defaultGroup(owner), "id"));
+        rel.addProperty("user_group_id", groupId != 0 ? groupId : State.lng(defaultGroup(owner), "id"));
         for (String p : PERMISSIONS) {
-            rel.addProperty(p, State.l(perms, p));
+            rel.addProperty(p, State.lng(perms, p));
         }
         rel.addProperty("updated_at", State.now());
         return rel;
@@ -191,10 +191,10 @@ final class Social {
     private static void removeRelation(long owner, long other) {
         JsonObject rel = relation(owner, other);
         if (rel != null) {
-            State.table(RELATIONS).remove(State.l(rel, "id"));
+            State.table(RELATIONS).remove(State.lng(rel, "id"));
             JsonObject gone = new JsonObject();
             gone.addProperty("owner_id", owner);
-            gone.addProperty("relation_id", State.l(rel, "id"));
+            gone.addProperty("relation_id", State.lng(rel, "id"));
             gone.addProperty("user_id", other);
             gone.addProperty("deleted_at", State.now());
             State.insert("deleted_relations", gone, null);
@@ -204,7 +204,7 @@ final class Social {
     // ---- groups ----
 
     static JsonObject defaultGroup(long owner) {
-        JsonObject g = State.first(GROUPS, x -> State.l(x, "user_id") == owner && State.l(x, "default_flag") == 1);
+        JsonObject g = State.first(GROUPS, x -> State.lng(x, "user_id") == owner && State.lng(x, "default_flag") == 1);
         if (g == null) {
             g = new JsonObject();
             g.addProperty("user_id", owner);
@@ -219,7 +219,7 @@ final class Social {
 
     private static JsonObject ownGroup(Req r, long id) {
         JsonObject g = State.row(GROUPS, id);
-        if (g == null || State.l(g, "user_id") != r.userId()) {
+        if (g == null || State.lng(g, "user_id") != r.userId()) {
             throw ApiError.notFound("分组不存在");
         }
         return g;
@@ -231,24 +231,24 @@ final class Social {
 
     private static JsonObject groupOut(JsonObject g) {
         JsonObject o = State.pick(g, "id", "name", "group_order", "default_flag");
-        long id = State.l(g, "id");
-        long owner = State.l(g, "user_id");
+        long id = State.lng(g, "id");
+        long owner = State.lng(g, "user_id");
         o.addProperty("num", State.rows(RELATIONS, State.eq("user_group_id", id)).size()
-                + State.rows(Accounts.USERS, u -> State.l(u, "master_id") == owner && localGroup(u) == id).size());
+                + State.rows(Accounts.USERS, u -> State.lng(u, "master_id") == owner && localGroup(u) == id).size());
         return o;
     }
 
     /** The group a local family member is filed in: the one it was added to, else its master's default group. */
     private static long localGroup(JsonObject u) {
-        long group = State.l(u, "user_group_id");
-        return group != 0 ? group : State.l(defaultGroup(State.l(u, "master_id")), "id");
+        long group = State.lng(u, "user_group_id");
+        return group != 0 ? group : State.lng(defaultGroup(State.lng(u, "master_id")), "id");
     }
 
     private static JsonElement addGroup(Req r) {
         long me = r.userId();
         defaultGroup(me);
         String name = r.need("name");
-        if (State.first(GROUPS, g -> State.l(g, "user_id") == me && name.equals(State.s(g, "name"))) != null) {
+        if (State.first(GROUPS, g -> State.lng(g, "user_id") == me && name.equals(State.str(g, "name"))) != null) {
             throw ApiError.params("分组名已存在");
         }
         JsonObject g = new JsonObject();
@@ -264,18 +264,18 @@ final class Social {
     /** The group's friends move to the default group. */
     private static JsonElement deleteGroup(Req r) {
         JsonObject g = ownGroup(r, r.lng("id", 0));
-        if (State.l(g, "default_flag") == 1) {
+        if (State.lng(g, "default_flag") == 1) {
             throw ApiError.params("默认分组不能删除");
         }
-        long fallback = State.l(defaultGroup(r.userId()), "id");
-        for (JsonObject rel : State.rows(RELATIONS, State.eq("user_group_id", State.l(g, "id")))) {
+        long fallback = State.lng(defaultGroup(r.userId()), "id");
+        for (JsonObject rel : State.rows(RELATIONS, State.eq("user_group_id", State.lng(g, "id")))) {
             rel.addProperty("user_group_id", fallback);
             rel.addProperty("updated_at", State.now());
         }
-        State.table(GROUPS).remove(State.l(g, "id"));
+        State.table(GROUPS).remove(State.lng(g, "id"));
         JsonObject gone = new JsonObject();
         gone.addProperty("owner_id", r.userId());
-        gone.addProperty("group_id", State.l(g, "id"));
+        gone.addProperty("group_id", State.lng(g, "id"));
         gone.addProperty("deleted_at", State.now());
         State.insert("deleted_groups", gone, null);
         return null;
@@ -286,25 +286,25 @@ final class Social {
     /** A user as the lists show it (UserJsonEntity / GroupUserModel keys), seen by the relation owner. */
     static JsonObject listUser(JsonObject u, JsonObject rel, int groupFlag) {
         JsonObject o = new JsonObject();
-        o.addProperty("user_id", State.l(u, "id"));
+        o.addProperty("user_id", State.lng(u, "id"));
         for (String k : new String[]{"account_name", "phone", "avatar", "birthday", "sign", "username_im", "weight_goal_date", "email"}) {
-            o.addProperty(k, State.s(u, k) == null ? "" : State.s(u, k));
+            o.addProperty(k, State.str(u, k) == null ? "" : State.str(u, k));
         }
         for (String k : new String[]{"current_goal_weight", "weight_goal"}) {
-            o.addProperty(k, State.d(u, k));
+            o.addProperty(k, State.dbl(u, k));
         }
         // whole numbers: the list models read these as Int
         for (String k : new String[]{"height", "waistline", "hip", "gender", "category_type"}) {
-            o.addProperty(k, Math.round(State.d(u, k)));
+            o.addProperty(k, Math.round(State.dbl(u, k)));
         }
-        String remark = rel != null ? State.s(rel, "remark") : State.s(u, "remark");
+        String remark = rel != null ? State.str(rel, "remark") : State.str(u, "remark");
         o.addProperty("remark", remark == null ? "" : remark);
-        JsonObject last = Measurements.last(State.l(u, "id"));
-        o.addProperty("score", last == null ? 0 : State.d(last, "score"));
+        JsonObject last = Measurements.last(State.lng(u, "id"));
+        o.addProperty("score", last == null ? 0 : State.dbl(last, "score"));
         o.addProperty("group_flag", groupFlag);
-        o.addProperty("user_count", State.rows(RELATIONS, State.eq("user_id", State.l(u, "id"))).size());
-        o.addProperty("topic_count", State.rows("topics", State.eq("user_id", State.l(u, "id"))).size());
-        o.addProperty("club_count", State.rows("club_members", State.eq("user_id", State.l(u, "id"))).size());
+        o.addProperty("user_count", State.rows(RELATIONS, State.eq("user_id", State.lng(u, "id"))).size());
+        o.addProperty("topic_count", State.rows("topics", State.eq("user_id", State.lng(u, "id"))).size());
+        o.addProperty("club_count", State.rows("club_members", State.eq("user_id", State.lng(u, "id"))).size());
         o.addProperty("class_count", 0);
         o.addProperty("weight_unit", 1);
         return o;
@@ -332,9 +332,9 @@ final class Social {
         List<JsonObject> friends = new java.util.ArrayList<>();
         List<JsonObject> relatives = new java.util.ArrayList<>();
         for (JsonObject rel : State.rows(RELATIONS, State.eq("user_id", me))) {
-            JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
+            JsonObject u = State.row(Accounts.USERS, State.lng(rel, "follow_user_id"));
             if (u != null) {
-                int flag = (int) State.l(rel, "group_flag");
+                int flag = (int) State.lng(rel, "group_flag");
                 (flag == 0 ? family : friends).add(listUser(u, rel, flag == 0 ? 0 : 1));
                 if (flag == 0) {
                     relatives.add(listUser(u, rel, 0));
@@ -360,17 +360,17 @@ final class Social {
         boolean all = since == null || since.isEmpty();
         JsonArray groups = new JsonArray();
         for (JsonObject g : State.rows(GROUPS, State.eq("user_id", me))) {
-            if (all || State.s(g, "updated_at").compareTo(since) >= 0) {
+            if (all || State.str(g, "updated_at").compareTo(since) >= 0) {
                 groups.add(groupOut(g));
             }
         }
         JsonArray users = new JsonArray();
         for (JsonObject rel : State.rows(RELATIONS, State.eq("user_id", me))) {
-            JsonObject u = State.row(Accounts.USERS, State.l(rel, "follow_user_id"));
-            JsonObject theirs = relation(State.l(rel, "follow_user_id"), me);
-            if (u != null && (all || State.s(rel, "updated_at").compareTo(since) >= 0
-                    || theirs != null && State.s(theirs, "updated_at").compareTo(since) >= 0 || changedSince(u, since))) {
-                users.add(contact(me, u, rel, State.l(rel, "user_group_id")));
+            JsonObject u = State.row(Accounts.USERS, State.lng(rel, "follow_user_id"));
+            JsonObject theirs = relation(State.lng(rel, "follow_user_id"), me);
+            if (u != null && (all || State.str(rel, "updated_at").compareTo(since) >= 0
+                    || theirs != null && State.str(theirs, "updated_at").compareTo(since) >= 0 || changedSince(u, since))) {
+                users.add(contact(me, u, rel, State.lng(rel, "user_group_id")));
             }
         }
         // the caller's local family members (their master is the caller; no relation row), group_flag 0
@@ -383,13 +383,13 @@ final class Social {
         JsonArray deletedUsers = new JsonArray();
         if (!all) {
             for (JsonObject d : State.rows("deleted_groups", State.eq("owner_id", me))) {
-                if (State.s(d, "deleted_at").compareTo(since) >= 0) {
-                    deletedGroups.add(State.l(d, "group_id"));
+                if (State.str(d, "deleted_at").compareTo(since) >= 0) {
+                    deletedGroups.add(State.lng(d, "group_id"));
                 }
             }
             for (JsonObject d : State.rows("deleted_relations", State.eq("owner_id", me))) {
-                if (State.s(d, "deleted_at").compareTo(since) >= 0) {
-                    deletedUsers.add(State.l(d, "user_id"));
+                if (State.str(d, "deleted_at").compareTo(since) >= 0) {
+                    deletedUsers.add(State.lng(d, "user_id"));
                 }
             }
         }
@@ -404,52 +404,52 @@ final class Social {
 
     /** Whether u's entry may differ from the one sent then: her profile edited, or a weighing of hers (her score) stored or deleted since. */
     private static boolean changedSince(JsonObject u, String since) {
-        long id = State.l(u, "id");
-        return State.s(u, "updated_at").compareTo(since) >= 0
-                || !Measurements.rowsOf(id, m -> State.s(m, "updated_at").compareTo(since) >= 0).isEmpty()
-                || State.first("deleted_measurements", d -> State.l(d, "user_id") == id && State.s(d, "deleted_at").compareTo(since) >= 0) != null;
+        long id = State.lng(u, "id");
+        return State.str(u, "updated_at").compareTo(since) >= 0
+                || !Measurements.rowsOf(id, m -> State.str(m, "updated_at").compareTo(since) >= 0).isEmpty()
+                || State.first("deleted_measurements", d -> State.lng(d, "user_id") == id && State.str(d, "deleted_at").compareTo(since) >= 0) != null;
     }
 
     /** A group_user_ary entry (GroupUserModel keys): u in group groupId, as rel (null: a local member) files it. */
     private static JsonObject contact(long me, JsonObject u, JsonObject rel, long groupId) {
-        JsonObject o = listUser(u, rel, rel == null ? 0 : (int) State.l(rel, "group_flag"));
+        JsonObject o = listUser(u, rel, rel == null ? 0 : (int) State.lng(rel, "group_flag"));
         o.addProperty("user_group_id", groupId);
-        JsonObject theirs = relation(State.l(u, "id"), me);
-        o.addProperty("measuring_flag", theirs == null ? 0 : State.l(theirs, "my_measuring"));
-        o.addProperty("measure_flag", theirs == null ? 0 : State.l(theirs, "measure_flag"));
-        o.addProperty("info_flag", theirs == null ? 0 : State.l(theirs, "my_info"));
-        o.addProperty("notice_flag", theirs == null ? 0 : State.l(theirs, "my_notice"));
-        o.addProperty("attention_flag", theirs == null ? 0 : State.l(theirs, "my_attention"));
-        o.addProperty("topic_flag", theirs == null ? 0 : State.l(theirs, "my_topic"));
+        JsonObject theirs = relation(State.lng(u, "id"), me);
+        o.addProperty("measuring_flag", theirs == null ? 0 : State.lng(theirs, "my_measuring"));
+        o.addProperty("measure_flag", theirs == null ? 0 : State.lng(theirs, "measure_flag"));
+        o.addProperty("info_flag", theirs == null ? 0 : State.lng(theirs, "my_info"));
+        o.addProperty("notice_flag", theirs == null ? 0 : State.lng(theirs, "my_notice"));
+        o.addProperty("attention_flag", theirs == null ? 0 : State.lng(theirs, "my_attention"));
+        o.addProperty("topic_flag", theirs == null ? 0 : State.lng(theirs, "my_topic"));
         o.add("follow_user", permissionsOut(theirs)); // the app files it as the top-level flags (the row's measure mark)
         return o;
     }
 
     /** UserDetailResult of u as the viewer sees it. */
     static JsonObject detail(JsonObject viewer, JsonObject u) {
-        long viewerId = State.l(viewer, "id");
-        long id = State.l(u, "id");
+        long viewerId = State.lng(viewer, "id");
+        long id = State.lng(u, "id");
         JsonObject mine = relation(viewerId, id);
         JsonObject theirs = relation(id, viewerId);
-        JsonObject o = listUser(u, mine, mine == null ? 1 : (int) State.l(mine, "group_flag"));
-        o.addProperty("code", State.s(u, "code"));
-        o.addProperty("role_type", State.l(u, "role_type"));
+        JsonObject o = listUser(u, mine, mine == null ? 1 : (int) State.lng(mine, "group_flag"));
+        o.addProperty("code", State.str(u, "code"));
+        o.addProperty("role_type", State.lng(u, "role_type"));
         o.addProperty("grade_level", 1);
         o.addProperty("club_name", "");
-        o.addProperty("user_group_id", mine == null ? 0 : State.l(mine, "user_group_id"));
-        boolean family = State.l(u, "master_id") == viewerId;
+        o.addProperty("user_group_id", mine == null ? 0 : State.lng(mine, "user_group_id"));
+        boolean family = State.lng(u, "master_id") == viewerId;
         o.addProperty("relation_flag", id == viewerId ? 3 : family ? 2 : mine != null ? 1 : 0);
         // my_*: what the viewer opens to u (its settings screen); follow_user: what u opens to the viewer (u's profile)
-        o.addProperty("my_info", mine == null ? 0 : State.l(mine, "my_info"));
-        o.addProperty("measure_flag", mine == null ? 0 : State.l(mine, "measure_flag"));
-        o.addProperty("my_measuring", mine == null ? 0 : State.l(mine, "my_measuring"));
-        o.addProperty("my_topic", mine == null ? 0 : State.l(mine, "my_topic"));
-        o.addProperty("my_attention", mine == null ? 0 : State.l(mine, "my_attention"));
+        o.addProperty("my_info", mine == null ? 0 : State.lng(mine, "my_info"));
+        o.addProperty("measure_flag", mine == null ? 0 : State.lng(mine, "measure_flag"));
+        o.addProperty("my_measuring", mine == null ? 0 : State.lng(mine, "my_measuring"));
+        o.addProperty("my_topic", mine == null ? 0 : State.lng(mine, "my_topic"));
+        o.addProperty("my_attention", mine == null ? 0 : State.lng(mine, "my_attention"));
         o.add("follow_user", permissionsOut(theirs));
         o.add("topics_ary", Circles.topicsOf(viewer, id));
         JsonObject info = State.pick(o, "user_id", "account_name", "avatar", "gender", "sign", "phone", "email",
                 "grade_level", "role_type", "height", "birthday");
-        info.addProperty("username", State.s(o, "phone"));
+        info.addProperty("username", State.str(o, "phone"));
         o.add("user_info", info);
         return o;
     }
@@ -487,15 +487,15 @@ final class Social {
         // last_updated_at: the created_at of the last user of the page before (the app's paging cursor)
         String after = r.str("last_updated_at", "");
         JsonArray a = new JsonArray();
-        for (JsonObject u : State.rows(Accounts.USERS, u -> State.l(u, "master_id") == 0 && State.l(u, "id") != me
-                && State.s(u, "created_at").compareTo(after) > 0)) {
-            String name = State.s(u, "account_name");
-            if (content.equals(State.s(u, "code")) || content.equals(State.s(u, "phone"))
+        for (JsonObject u : State.rows(Accounts.USERS, u -> State.lng(u, "master_id") == 0 && State.lng(u, "id") != me
+                && State.str(u, "created_at").compareTo(after) > 0)) {
+            String name = State.str(u, "account_name");
+            if (content.equals(State.str(u, "code")) || content.equals(State.str(u, "phone"))
                     || name != null && name.contains(content)) {
                 JsonObject o = listUser(u, null, 1);
-                o.addProperty("code", State.s(u, "code"));
-                o.addProperty("contact_flag", relation(me, State.l(u, "id")) == null ? 0 : 1);
-                o.addProperty("created_at", State.s(u, "created_at"));
+                o.addProperty("code", State.str(u, "code"));
+                o.addProperty("contact_flag", relation(me, State.lng(u, "id")) == null ? 0 : 1);
+                o.addProperty("created_at", State.str(u, "created_at"));
                 a.add(o);
             }
         }
@@ -507,13 +507,13 @@ final class Social {
         JsonArray a = new JsonArray();
         for (String im : r.all("username_im")) {
             for (String one : im.split(",")) {
-                JsonObject u = State.first(Accounts.USERS, x -> one.equalsIgnoreCase(State.s(x, "username_im")));
+                JsonObject u = State.first(Accounts.USERS, x -> one.equalsIgnoreCase(State.str(x, "username_im")));
                 if (u != null) {
-                    JsonObject rel = relation(me, State.l(u, "id"));
+                    JsonObject rel = relation(me, State.lng(u, "id"));
                     JsonObject o = State.pick(listUser(u, rel, 1), "user_id", "avatar", "account_name", "gender", "remark");
-                    o.addProperty("role_type", State.l(u, "role_type"));
+                    o.addProperty("role_type", State.lng(u, "role_type"));
                     o.addProperty("class_remark", "");
-                    o.addProperty("username_im", State.s(u, "username_im"));
+                    o.addProperty("username_im", State.str(u, "username_im"));
                     a.add(o);
                 }
             }
@@ -526,7 +526,7 @@ final class Social {
         long me = r.userId();
         long other = r.lng("follow_user_id", 0);
         JsonObject u = State.row(Accounts.USERS, other);
-        if (u != null && State.l(u, "master_id") == me) {
+        if (u != null && State.lng(u, "master_id") == me) {
             State.table(Accounts.USERS).remove(other);
             return null;
         }
@@ -543,18 +543,18 @@ final class Social {
         JsonObject me = r.user();
         JsonObject u = r.has("code") ? State.first(Accounts.USERS, State.eq("code", r.str("code")))
                 : State.first(Accounts.USERS, State.eq("account_name", r.need("request_account_name")));
-        if (u == null || State.l(u, "master_id") != 0) {
+        if (u == null || State.lng(u, "master_id") != 0) {
             throw ApiError.notFound("用户不存在");
         }
         if (u == me) {
             throw ApiError.params("不能添加自己");
         }
-        if (relation(State.l(me, "id"), State.l(u, "id")) != null && r.integer("group_flag", 2) != 1) {
+        if (relation(State.lng(me, "id"), State.lng(u, "id")) != null && r.integer("group_flag", 2) != 1) {
             throw ApiError.params("已经是好友了");
         }
         JsonObject req = new JsonObject();
-        req.addProperty("from_id", State.l(me, "id"));
-        req.addProperty("to_id", State.l(u, "id"));
+        req.addProperty("from_id", State.lng(me, "id"));
+        req.addProperty("to_id", State.lng(u, "id"));
         req.addProperty("group_flag", r.integer("group_flag", 2));
         req.addProperty("role_type", r.integer("role_type", 0));
         req.addProperty("user_group_id", r.lng("user_group_id", 0));
@@ -563,9 +563,9 @@ final class Social {
         }
         req.addProperty("status", 0);
         State.insert(REQUESTS, req, null);
-        JsonObject notice = Messages.add(State.l(u, "id"), me, 1, "users", "detail", Long.parseLong(State.s(me, "code")),
+        JsonObject notice = Messages.add(State.lng(u, "id"), me, 1, "users", "detail", Long.parseLong(State.str(me, "code")),
                 "请求添加您为好友", true);
-        notice.addProperty("request_id", State.l(req, "id"));
+        notice.addProperty("request_id", State.lng(req, "id"));
         return null;
     }
 
@@ -578,12 +578,12 @@ final class Social {
         long me = r.userId();
         long id = r.lng("id", 0);
         JsonObject notice = State.row(Messages.TABLE, id);
-        JsonObject req = notice != null && notice.has("request_id") ? State.row(REQUESTS, State.l(notice, "request_id"))
+        JsonObject req = notice != null && notice.has("request_id") ? State.row(REQUESTS, State.lng(notice, "request_id"))
                 : State.row(REQUESTS, id);
-        if (req == null || State.l(req, "to_id") != me) {
+        if (req == null || State.lng(req, "to_id") != me) {
             throw ApiError.notFound("请求不存在");
         }
-        if (State.l(req, "status") != 0) {
+        if (State.lng(req, "status") != 0) {
             throw ApiError.params("请求已处理");
         }
         boolean accept = r.integer("request_flag", 0) == 1;
@@ -592,11 +592,11 @@ final class Social {
             notice.addProperty("finish_operate_flag", 1);
             notice.addProperty("view_flag", 1);
         }
-        long from = State.l(req, "from_id");
+        long from = State.lng(req, "from_id");
         JsonObject meRow = r.user();
         if (accept) {
-            int groupFlag = "upgrade_family_request".equals(r.str("operate_type")) || State.l(req, "group_flag") == 1 ? 0 : 1;
-            newRelation(from, me, groupFlag, State.l(req, "user_group_id"), req);
+            int groupFlag = "upgrade_family_request".equals(r.str("operate_type")) || State.lng(req, "group_flag") == 1 ? 0 : 1;
+            newRelation(from, me, groupFlag, State.lng(req, "user_group_id"), req);
             JsonObject perms = new JsonObject();
             for (String p : PERMISSIONS) {
                 perms.addProperty(p, r.integer(p, 0));
@@ -604,7 +604,7 @@ final class Social {
             JsonObject mine = newRelation(me, from, groupFlag, r.lng("user_group_id", 0), perms);
             mine.addProperty("remark", r.str("remark", ""));
         }
-        Messages.add(from, meRow, 2, "users", "detail", Long.parseLong(State.s(meRow, "code")),
+        Messages.add(from, meRow, 2, "users", "detail", Long.parseLong(State.str(meRow, "code")),
                 (accept ? "同意了您的好友请求" : "拒绝了您的好友请求"), false);
         return null;
     }

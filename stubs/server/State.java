@@ -87,16 +87,16 @@ public final class State {
 
     public static Predicate<JsonObject> eq(String key, Object value) {
         String v = value == null ? null : String.valueOf(value);
-        return row -> Objects.equals(s(row, key), v);
+        return row -> Objects.equals(str(row, key), v);
     }
 
-    public static String s(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    public static long l(JsonObject o, String key) {
-        String v = s(o, key);
+    public static long lng(JsonObject o, String key) {
+        String v = str(o, key);
         if (v == null || v.isEmpty()) {
             return 0;
         }
@@ -107,8 +107,8 @@ public final class State {
         }
     }
 
-    public static double d(JsonObject o, String key) {
-        String v = s(o, key);
+    public static double dbl(JsonObject o, String key) {
+        String v = str(o, key);
         if (v == null || v.isEmpty()) {
             return 0;
         }

@@ -34,7 +34,7 @@ final class Uploads {
         t.addProperty("token", namespace + ":" + UUID.randomUUID());
         State.insert("upload_tokens", t, null);
         JsonObject data = new JsonObject();
-        data.addProperty("upload_token", State.s(t, "token"));
+        data.addProperty("upload_token", State.str(t, "token"));
         data.addProperty("host_url", "http://127.0.0.1:" + ApiServer.port + FILES);
         return data;
     }
@@ -64,7 +64,7 @@ final class Uploads {
         JsonObject f = new JsonObject();
         f.addProperty("key", key);
         f.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(bytes));
-        State.table(TABLE).values().removeIf(o -> key.equals(State.s(o, "key")));
+        State.table(TABLE).values().removeIf(o -> key.equals(State.str(o, "key")));
         State.insert(TABLE, f, null);
         return key;
     }
@@ -79,6 +79,6 @@ final class Uploads {
             return;
         }
         ApiServer.send(ex, 200, "application/octet-stream",
-                java.util.Base64.getDecoder().decode(State.s(f, "bytes")));
+                java.util.Base64.getDecoder().decode(State.str(f, "bytes")));
     }
 }

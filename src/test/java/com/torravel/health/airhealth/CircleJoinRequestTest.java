@@ -68,7 +68,7 @@ public class CircleJoinRequestTest extends CircleScreenTestBase {
     @Test
     public void requestForACircleWithALongNameShowsAllOfIt() throws Exception {
         askToJoin("游泳俱乐部城北体育馆每周两次一千米游泳队");
-        ok(call("POST", "users/edit.json", "user_id", State.s(State.first("users", State.eq("phone", "13600000072")), "id"),
+        ok(call("POST", "users/edit.json", "user_id", State.str(State.first("users", State.eq("phone", "13600000072")), "id"),
                 "account_name", "住在城北体育馆旁边每周游泳三次的老周同学"));
         signIn("13600000071");
 

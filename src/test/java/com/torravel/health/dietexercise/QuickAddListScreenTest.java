@@ -101,7 +101,7 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         tap(((ViewGroup) edit.findViewById(R.id.dialog_btn_bar)).getChildAt(1));
         settle(() -> index(list, "凉拌紫菜") >= 0 && withText(rowShowing(list, "凉拌紫菜"), "250kcal"), 10_000);
         assertTrue(withText(rowShowing(list, "凉拌紫菜"), "250kcal"));
-        assertEquals(250, (int) State.d(State.first("quick_items", State.eq("name", "凉拌紫菜")), "calorie"));
+        assertEquals(250, (int) State.dbl(State.first("quick_items", State.eq("name", "凉拌紫菜")), "calorie"));
 
         tap(quick.getTitleBar().getBackBtn()); // leaves the list
         FoodQuickAddActivity reopened = quickList("凉拌紫菜", "250kcal");
@@ -115,7 +115,7 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         settle(reopened::isFinishing, 10_000);
         for (String table : new String[]{"record_items", "quick_items"}) {
             assertEquals(table, Arrays.asList(100.0, 250.0), State.rows(table, State.eq("name", "凉拌紫菜")).stream()
-                    .map(r -> State.d(r, "calorie")).sorted().collect(java.util.stream.Collectors.toList()));
+                    .map(r -> State.dbl(r, "calorie")).sorted().collect(java.util.stream.Collectors.toList()));
         }
         RecyclerView again = quickList(own[2]).findViewById(R.id.foodLv);
         List<String> ours = Arrays.asList(own);
@@ -144,7 +144,7 @@ public class QuickAddListScreenTest extends DietScreenTestBase {
         assertTrue(index(list, own[2]) >= 0);
         assertNull(State.first("quick_items", State.eq("name", own[0])));
         assertNull(State.first("quick_items", State.eq("name", own[1])));
-        assertEquals(own[2], State.s(State.first("quick_items", State.eq("name", own[2])), "name"));
+        assertEquals(own[2], State.str(State.first("quick_items", State.eq("name", own[2])), "name"));
     }
 
     /** Whether a TextView under the row shows exactly this text. */

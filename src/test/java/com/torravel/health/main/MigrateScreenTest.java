@@ -74,9 +74,9 @@ public class MigrateScreenTest extends UserScreenTestBase {
 
         JsonObject sync = State.first("qnplus_syncs", State.eq("phone", "13800000017"));
         assertNotNull(sync);
-        assertEquals("s17", State.s(sync, "sync_token"));
-        assertEquals("86", State.s(sync, "region_code"));
-        assertEquals(2, State.l(migration, "migrate_status"));
+        assertEquals("s17", State.str(sync, "sync_token"));
+        assertEquals("86", State.str(sync, "region_code"));
+        assertEquals(2, State.lng(migration, "migrate_status"));
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result != confirm && result.isShowing() && !confirm.isShowing());
         assertTrue(texts(result.getWindow().getDecorView()).contains("同步成功"));

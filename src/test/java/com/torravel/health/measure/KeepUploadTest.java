@@ -58,7 +58,7 @@ public class KeepUploadTest extends MeasureTestBase {
         linkKeep();
         weigh(71.5);
         pumpUntil(() -> !State.table("keep_weights").isEmpty());
-        assertEquals(71.5, State.d(State.table("keep_weights").values().iterator().next(), "weight"), 0.01);
+        assertEquals(71.5, State.dbl(State.table("keep_weights").values().iterator().next(), "weight"), 0.01);
     }
 
     /** Keep refuses a token it has ended: the tab offers to authorise again and opens the Keep screen. */

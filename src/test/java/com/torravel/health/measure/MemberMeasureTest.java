@@ -282,8 +282,8 @@ public class MemberMeasureTest extends MeasureTestBase {
         post(Api.baseUrl + "healths/user_relation_request.json", "terminal_user_session_key", key,
                 "request_account_name", "n13800000071", "group_flag", "2", "measure_flag", "1", "my_measuring", "1");
         post(Api.baseUrl + "healths/user_request_check.json", "terminal_user_session_key", SpHelper.getInstance().getString("session_key", null),
-                "request_flag", "1", "id", String.valueOf(State.l(State.first("notices", n -> true), "id")), "measure_flag", "1");
-        long friend = State.l(State.first("users", State.eq("phone", "13800000072")), "id");
+                "request_flag", "1", "id", String.valueOf(State.lng(State.first("notices", n -> true), "id")), "measure_flag", "1");
+        long friend = State.lng(State.first("users", State.eq("phone", "13800000072")), "id");
         tapInUserManagement("Mia");
         Activity profile = open(shadowOf(app).getNextStartedActivity());
         pumpUntil(() -> clickableWithText(profile.getWindow().getDecorView(), "测量") != null);

@@ -131,9 +131,9 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         waitFinishing(write);
 
         assertEquals(1, savedDiaries().size());
-        assertEquals("早上空腹称重，比昨天轻了", State.s(savedDiaries().get(0), "content"));
-        assertEquals(3, State.l(savedDiaries().get(0), "mood_type"));
-        assertEquals(2, State.l(savedDiaries().get(0), "weather_type"));
+        assertEquals("早上空腹称重，比昨天轻了", State.str(savedDiaries().get(0), "content"));
+        assertEquals(3, State.lng(savedDiaries().get(0), "mood_type"));
+        assertEquals(2, State.lng(savedDiaries().get(0), "weather_type"));
     }
 
     @Test
@@ -166,10 +166,10 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFinishing(write);
 
-        assertEquals("跑完步心情很好", State.s(savedDiaries().get(0), "content"));
-        List<JsonObject> topics = State.rows("topics", t -> State.l(t, "club_id") == clubId);
+        assertEquals("跑完步心情很好", State.str(savedDiaries().get(0), "content"));
+        List<JsonObject> topics = State.rows("topics", t -> State.lng(t, "club_id") == clubId);
         assertEquals(1, topics.size());
-        assertEquals(3, State.l(topics.get(0), "topic_type"));
+        assertEquals(3, State.lng(topics.get(0), "topic_type"));
         // the circle's feed (its home, as its details open it) and the topic show the diary's words and picture
         CircleHomeActivity home = start(CircleHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleHomeActivity.class)
                 .putExtra("key_circle", CircleDb.INSTANCE.getCircleList().get(0)));
@@ -192,7 +192,7 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         diary(logIn("13900000033"), "第一次写日记");
         MoodDiaryActivity diaries = diaryList();
         // loaded back from the server, the diary shows its time of day, whole, left of the axis
-        RectF time = SetGoalTest.drawnTexts(firstDay(diaries)).get(State.s(savedDiaries().get(0), "local_created_at").substring(11));
+        RectF time = SetGoalTest.drawnTexts(firstDay(diaries)).get(State.str(savedDiaries().get(0), "local_created_at").substring(11));
         assertTrue(time != null && time.left >= 0);
         AddMoodDiaryActivity shown = openFromTimeline(diaries);
         assertEquals("第一次写日记", ((EditText) shown.findViewById(R.id.writeDiaryEd)).getText().toString());
@@ -202,7 +202,7 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         shown = recreate(shown); // created again while editing: still the edit, with the new words
         tap(((TitleBar) shown.findViewById(R.id.titleBar)).getRightTv());
         waitFinishing(shown);
-        assertEquals("改写后的日记", State.s(savedDiaries().get(0), "content"));
+        assertEquals("改写后的日记", State.str(savedDiaries().get(0), "content"));
 
         AddMoodDiaryActivity again = openFromTimeline(diaries);
         tap(again.findViewById(R.id.l_report));
@@ -258,7 +258,7 @@ public class MoodDiaryScreenTest extends UserScreenTestBase {
         assertEquals(View.GONE, panel.getVisibility());
         tap(((TitleBar) write.findViewById(R.id.titleBar)).getRightTv());
         waitFinishing(write);
-        assertEquals("称完体重" + first, State.s(savedDiaries().get(0), "content"));
+        assertEquals("称完体重" + first, State.str(savedDiaries().get(0), "content"));
     }
 
     @Test

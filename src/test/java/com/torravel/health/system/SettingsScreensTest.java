@@ -317,7 +317,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
     @Test
     public void feedbackOfAChosenTypeWithAPhotoReachesTheServerAndItsList() throws Exception {
         // the user's 48 earlier feedbacks: with the new one and its reply, three pages of the list
-        long me = State.l(State.first("users", State.eq("phone", "13900000021")), "id");
+        long me = State.lng(State.first("users", State.eq("phone", "13900000021")), "id");
         for (int i = 1; i <= 48; i++) {
             JsonObject old = new JsonObject();
             old.addProperty("user_id", me);
@@ -334,18 +334,18 @@ public class SettingsScreensTest extends UserScreenTestBase {
         addPhotoFromThePhone(feedback, grid);
         // the photo's cell shows its upload progress until the upload ends
         waitFor(() -> grid.getChildCount() > 1 && grid.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE);
-        assertEquals(1, State.rows("upload_files", f -> !State.s(f, "key").startsWith("releases/")).size());
+        assertEquals(1, State.rows("upload_files", f -> !State.str(f, "key").startsWith("releases/")).size());
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
         ((EditText) feedback.findViewById(R.id.editText)).setText(text);
         tap(feedback.findViewById(R.id.sendTv));
         waitFor(() -> State.rows("feedbacks", f -> true).size() > 48);
         JsonObject sent = State.rows("feedbacks", f -> true).get(48);
-        assertEquals(text, State.s(sent, "content"));
+        assertEquals(text, State.str(sent, "content"));
 
         // the service answers it
         JsonObject reply = new JsonObject();
-        reply.addProperty("user_id", State.l(sent, "user_id"));
-        reply.addProperty("res_id", State.l(sent, "id"));
+        reply.addProperty("user_id", State.lng(sent, "user_id"));
+        reply.addProperty("res_id", State.lng(sent, "id"));
         reply.addProperty("type_name", "");
         reply.addProperty("content", "已收到，我们马上查看同步问题");
         reply.addProperty("created_at", State.now());
@@ -451,7 +451,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
             assertEquals("2.4.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
 
             // the release is gone from the file host (404): the download fails, nothing is installed
-            State.table("upload_files").values().removeIf(f -> "releases/2.4.0.apk".equals(State.s(f, "key")));
+            State.table("upload_files").values().removeIf(f -> "releases/2.4.0.apk".equals(State.str(f, "key")));
             tap(about.findViewById(R.id.newVersionLy));
             UpgradeActivity again = start(UpgradeActivity.class, nextStarted());
             tap(again.findViewById(R.id.confirmBtn));
@@ -515,8 +515,8 @@ public class SettingsScreensTest extends UserScreenTestBase {
     @Test
     public void lockedThemeColourBoughtWithBeansBecomesTheTheme() throws Exception {
         UserRepositoryImpl users = new UserRepositoryImpl();
-        for (JsonObject task : State.rows("bean_tasks", t -> State.l(t, "bean_count") >= 20)) {
-            SystemTestSupport.await(users.doSign(0, (int) State.l(task, "id"), 0, (int) State.l(task, "bean_count")));
+        for (JsonObject task : State.rows("bean_tasks", t -> State.lng(t, "bean_count") >= 20)) {
+            SystemTestSupport.await(users.doSign(0, (int) State.lng(task, "id"), 0, (int) State.lng(task, "bean_count")));
         }
         IndividualThemeActivity theme = start(IndividualThemeActivity.class, IndividualThemeActivity.getCallIntent(app));
         RecyclerView pages = theme.findViewById(R.id.contentRyVp);

@@ -60,7 +60,7 @@ public class PlanCalendarScreenTest extends DietScreenTestBase {
         StartPlanDataModel choices = first(new GetStartPlanDataCase().getStartPlanData());
         first(new GetStartPlanDataCase().getStartPlanClickStart(choices.projectModelList.get(kind).id,
                 choices.professionModelList.get(0).id, choices.measuredDataModelList.get(0).serverId));
-        server.State.first("user_plans", p -> server.State.l(p, "plan_status") == 0)
+        server.State.first("user_plans", p -> server.State.lng(p, "plan_status") == 0)
                 .addProperty("start_date", java.time.LocalDate.now().minusDays(daysAgo).toString());
     }
 

@@ -126,7 +126,7 @@ public class PlanWheelScreenTest extends DietScreenTestBase {
         settle(() -> String.valueOf(burnt + 120).equals(kcal.getText().toString()), 10_000);
         assertEquals(String.valueOf(burnt + 120), kcal.getText().toString());
         assertEquals(Arrays.asList(120.0, 175.0), State.rows("record_items", State.eq("code", "aerobic")).stream()
-                .map(r -> State.d(r, "calorie")).sorted().collect(Collectors.toList()));
+                .map(r -> State.dbl(r, "calorie")).sorted().collect(Collectors.toList()));
         Tap.on(wheel.findViewById(R.id.details_planBtn));
         PlanPerDayDetailActivity plan = open(PlanPerDayDetailActivity.class, nextStarted(wheel));
         assertEquals(String.valueOf(burnt + 120), ((TextView) row(plan.findViewById(R.id.healthLv), 11).findViewById(R.id.kcalTv)).getText().toString());

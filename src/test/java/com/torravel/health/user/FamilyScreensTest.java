@@ -108,12 +108,12 @@ public class FamilyScreensTest extends UserScreenTestBase {
         tap(add.findViewById(R.id.saveBtn));
         settle();
 
-        JsonObject member = State.first("users", u -> State.l(u, "master_id") != 0);
+        JsonObject member = State.first("users", u -> State.lng(u, "master_id") != 0);
         assertNotNull(member);
-        assertEquals(0, State.l(member, "gender"));
-        assertEquals("Kid", State.s(member, "account_name"));
-        assertEquals("2012-06-20", State.s(member, "birthday"));
-        assertEquals(140, State.l(member, "height"));
+        assertEquals(0, State.lng(member, "gender"));
+        assertEquals("Kid", State.str(member, "account_name"));
+        assertEquals("2012-06-20", State.str(member, "birthday"));
+        assertEquals(140, State.lng(member, "height"));
 
         // user management, opened again, lists the member (from the server's contacts)
         UserManagementActivity management = start(UserManagementActivity.class,
@@ -161,7 +161,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
 
         assertTrue(ask.isFinishing());
         JsonObject asked = State.first("users", State.eq("account_name", "n13800000032"));
-        assertNotNull(State.first("relation_requests", q -> State.l(q, "to_id") == State.l(asked, "id")));
+        assertNotNull(State.first("relation_requests", q -> State.lng(q, "to_id") == State.lng(asked, "id")));
     }
 
     @Test
@@ -195,7 +195,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         tap(edit.findViewById(R.id.l_reg));
         registerOnItsOwn("13800000037", "secret37");
 
-        assertEquals("Son", State.s(State.first("users", State.eq("phone", "13800000037")), "account_name"));
+        assertEquals("Son", State.str(State.first("users", State.eq("phone", "13800000037")), "account_name"));
         // back on the main screen the app opens, the Mine card's 编辑资料 edits the master, and user management lists the new account
         MainActivity main = start(MainActivity.class, nextStarted());
         tap(main.findViewById(R.id.userLy));
@@ -215,7 +215,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
                 "gender", "0", "height", "160", "birthday", "1950-01-01");
         post("healths/user_relation_request.json", "terminal_user_session_key", friend, "request_account_name", "n" + phone, "group_flag", "2");
         post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
-                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+                "id", String.valueOf(State.lng(State.first("notices", n -> true), "id")));
         return friend;
     }
 
@@ -231,7 +231,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         RecyclerView list = contacts(management);
         tap(rowShowing(list, "我的好友"));
         rowShowing(list, "Grandma");
-        long grandma = State.l(State.first("users", State.eq("account_name", "Grandma")), "id");
+        long grandma = State.lng(State.first("users", State.eq("account_name", "Grandma")), "id");
         post("measurements/synchronize.json", "terminal_user_session_key", key, "json", "[{\"user_id\":" + grandma + ",\"weight\":55.1,\"score\":86.5}]");
         post("measurements/synchronize.json", "terminal_user_session_key", friend, "json", "[{\"weight\":60.2,\"score\":77.5}]");
         backTo(management);
@@ -240,8 +240,8 @@ public class FamilyScreensTest extends UserScreenTestBase {
         assertNotNull(withText(rowShowing(list, "n13800000049"), "77.5 分"));
         // the other phone deletes her weighing again, and the friend writes a sign on her own
         post("measurements/delete.json", "terminal_user_session_key", key, "measurement_id",
-                String.valueOf(State.l(State.first("measurements", State.eq("user_id", grandma)), "data_id")));
-        post("users/edit.json", "terminal_user_session_key", friend, "user_id", String.valueOf(State.l(State.first("users",
+                String.valueOf(State.lng(State.first("measurements", State.eq("user_id", grandma)), "data_id")));
+        post("users/edit.json", "terminal_user_session_key", friend, "user_id", String.valueOf(State.lng(State.first("users",
                 State.eq("phone", "13800000049")), "id")), "sign", "Swims at six");
         backTo(management);
         assertNull(withText(rowShowing(list, "Grandma"), "86.5 分"));
@@ -256,7 +256,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
     public void memberAndFriendStayInUserManagementWhenTheMainScreenOfTheLoginIsCreatedAgain() throws Exception {
         String friend = memberAndFriend("13800000053", "13800000054");
         String key = SpHelper.getInstance().getString("session_key", null);
-        long grandma = State.l(State.first("users", State.eq("account_name", "Grandma")), "id");
+        long grandma = State.lng(State.first("users", State.eq("account_name", "Grandma")), "id");
         post("measurements/synchronize.json", "terminal_user_session_key", key, "json", "[{\"user_id\":" + grandma + ",\"weight\":55.1,\"score\":79.5}]");
         post("measurements/synchronize.json", "terminal_user_session_key", friend, "json", "[{\"weight\":60.2,\"score\":82.7}]");
         MainActivity main = start(MainActivity.class, MainActivity.getCallIntent(RuntimeEnvironment.getApplication(), true));
@@ -290,7 +290,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
                 register("13800000045", "secret45").getAsJsonObject("user").get("terminal_user_session_key").getAsString(),
                 "request_account_name", "n13800000044", "group_flag", "2");
         post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
-                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+                "id", String.valueOf(State.lng(State.first("notices", n -> true), "id")));
         // the first account has looked at its user management, then logs out from Mine
         loggedIn("13800000046", "secret46");
         NewMineFragment mine = mineTabOfMain();
@@ -312,12 +312,12 @@ public class FamilyScreensTest extends UserScreenTestBase {
         registerOnItsOwn("13800000048", "secret48");
 
         JsonObject account = State.first("users", State.eq("phone", "13800000048"));
-        assertEquals("Kid", State.s(account, "account_name"));
-        assertEquals(0, State.l(account, "gender"));
-        assertEquals("2012-06-20", State.s(account, "birthday"));
-        assertEquals(140, State.l(account, "height"));
-        long me = State.l(State.first("users", State.eq("phone", "13800000047")), "id");
-        assertNotNull(State.first("relations", rel -> State.l(rel, "user_id") == me && State.l(rel, "follow_user_id") == State.l(account, "id")));
+        assertEquals("Kid", State.str(account, "account_name"));
+        assertEquals(0, State.lng(account, "gender"));
+        assertEquals("2012-06-20", State.str(account, "birthday"));
+        assertEquals(140, State.lng(account, "height"));
+        long me = State.lng(State.first("users", State.eq("phone", "13800000047")), "id");
+        assertNotNull(State.first("relations", rel -> State.lng(rel, "user_id") == me && State.lng(rel, "follow_user_id") == State.lng(account, "id")));
         new UserRepositoryImpl().login("13800000048", "secret48").toBlocking().first();
     }
 
@@ -326,7 +326,7 @@ public class FamilyScreensTest extends UserScreenTestBase {
         register("13800000038", "secret38");
         loggedIn("13800000039", "secret39");
         UserModel other = new UserModel();
-        other.cattleCode = State.s(State.first("users", State.eq("phone", "13800000038")), "code");
+        other.cattleCode = State.str(State.first("users", State.eq("phone", "13800000038")), "code");
         other.accountName = "n13800000038";
         AddFriendActivity ask = start(AddFriendActivity.class, AddFriendActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication(), other));
         View groupRow = (View) ask.groupNameTv.getParent();
@@ -345,9 +345,9 @@ public class FamilyScreensTest extends UserScreenTestBase {
         settle();
 
         JsonObject asked = State.first("relation_requests", q -> true);
-        assertEquals(State.l(State.first("groups", g -> "Gym".equals(State.s(g, "name"))), "id"), State.l(asked, "user_group_id"));
-        assertEquals(1, State.l(asked, "measure_flag"));
-        assertEquals(1, State.l(asked, "my_measuring"));
+        assertEquals(State.lng(State.first("groups", g -> "Gym".equals(State.str(g, "name"))), "id"), State.lng(asked, "user_group_id"));
+        assertEquals(1, State.lng(asked, "measure_flag"));
+        assertEquals(1, State.lng(asked, "my_measuring"));
     }
 
     /** The friend tab of the add-user screen, from user management. */

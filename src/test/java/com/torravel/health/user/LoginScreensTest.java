@@ -100,14 +100,14 @@ public class LoginScreensTest extends UserScreenTestBase {
         tap(form.findViewById(R.id.bt_register));
 
         assertEquals(MainActivity.class.getName(), screen(nextStarted()));
-        JsonObject account = State.first("users", u -> "13800000002".equals(State.s(u, "phone")));
+        JsonObject account = State.first("users", u -> "13800000002".equals(State.str(u, "phone")));
         assertNotNull(account);
-        assertEquals("Lin", State.s(account, "account_name"));
-        assertEquals(1, State.l(account, "gender"));
-        assertEquals(165, State.l(account, "height"));
-        assertEquals(70, State.l(account, "waistline"));
-        assertEquals(90, State.l(account, "hip"));
-        assertEquals("Hello", State.s(account, "sign"));
+        assertEquals("Lin", State.str(account, "account_name"));
+        assertEquals(1, State.lng(account, "gender"));
+        assertEquals(165, State.lng(account, "height"));
+        assertEquals(70, State.lng(account, "waistline"));
+        assertEquals(90, State.lng(account, "hip"));
+        assertEquals("Hello", State.str(account, "sign"));
     }
 
     /** The first code did not come; 重新发送 has the server send a code the app made, and that code registers the phone. */
@@ -192,7 +192,7 @@ public class LoginScreensTest extends UserScreenTestBase {
         tap(form.findViewById(R.id.bt_register));
 
         assertEquals(MainActivity.class.getName(), screen(nextStarted()));
-        assertEquals("QqLin", State.s(State.first("users", State.eq("qq_openid", "QQ0004")), "account_name"));
+        assertEquals("QqLin", State.str(State.first("users", State.eq("qq_openid", "QQ0004")), "account_name"));
     }
 
     @Test

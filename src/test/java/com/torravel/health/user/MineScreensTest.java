@@ -68,7 +68,7 @@ public class MineScreensTest extends UserScreenTestBase {
         loggedIn("13800000013", "secret13");
         renameFromMineCard("Renamed");
 
-        assertEquals("Renamed", State.s(State.first("users", u -> "13800000013".equals(State.s(u, "phone"))), "account_name"));
+        assertEquals("Renamed", State.str(State.first("users", u -> "13800000013".equals(State.str(u, "phone"))), "account_name"));
         assertEquals("Renamed", CurUser.INSTANCE.getMasterUser().accountName);
     }
 
@@ -101,7 +101,7 @@ public class MineScreensTest extends UserScreenTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureDeleteBt));
 
         assertEquals(WelcomeActivity.class.getName(), screen(nextStarted()));
-        assertNull(State.first("users", u -> "13800000014".equals(State.s(u, "phone"))));
+        assertNull(State.first("users", u -> "13800000014".equals(State.str(u, "phone"))));
         assertNull(CurUser.INSTANCE.getCurUser());
     }
 
@@ -178,7 +178,7 @@ public class MineScreensTest extends UserScreenTestBase {
         tap(bind.findViewById(R.id.bindBtn));
         settle();
 
-        assertEquals("13800000016", State.s(State.first("users", State.eq("qq_openid", "QQ0016")), "phone"));
+        assertEquals("13800000016", State.str(State.first("users", State.eq("qq_openid", "QQ0016")), "phone"));
         assertEquals("13800000016", shadowOf(bind).getResultIntent().getStringExtra("phone"));
     }
 
@@ -225,9 +225,9 @@ public class MineScreensTest extends UserScreenTestBase {
         tap(edit.findViewById(R.id.saveBtn));
         settle();
 
-        com.google.gson.JsonObject me = State.first("users", u -> "13800000019".equals(State.s(u, "phone")));
-        assertEquals("1985-07-15", State.s(me, "birthday"));
-        assertEquals(182, State.l(me, "height"));
+        com.google.gson.JsonObject me = State.first("users", u -> "13800000019".equals(State.str(u, "phone")));
+        assertEquals("1985-07-15", State.str(me, "birthday"));
+        assertEquals(182, State.lng(me, "height"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class SocialScreensTest extends UserScreenTestBase {
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
         MessageListActivity list = start(MessageListActivity.class,
                 MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), "users"));
-        assertEquals(1, State.l(State.first("notices", n -> true), "view_flag"));
+        assertEquals(1, State.lng(State.first("notices", n -> true), "view_flag"));
         tap(withText(list.getWindow().getDecorView(), "全部清空"));
         settle();
 
@@ -96,7 +96,7 @@ public class SocialScreensTest extends UserScreenTestBase {
         String longName = "住在城北体育馆旁边每周游泳三次的老周同学";
         register("13800000021", "secret21");
         String key = register("13800000024", "secret24").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
-        post("users/edit.json", "terminal_user_session_key", key, "user_id", State.s(State.first("users", State.eq("phone", "13800000024")), "id"),
+        post("users/edit.json", "terminal_user_session_key", key, "user_id", State.str(State.first("users", State.eq("phone", "13800000024")), "id"),
                 "account_name", longName);
         post("healths/user_relation_request.json", "terminal_user_session_key", key, "request_account_name", "n13800000021", "group_flag", "2");
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
@@ -154,13 +154,13 @@ public class SocialScreensTest extends UserScreenTestBase {
         String key = register("13800000021", "secret21").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
         friendRequestFromAnotherAccount();
         post("healths/user_request_check.json", "terminal_user_session_key", key, "request_flag", "1",
-                "id", String.valueOf(State.l(State.first("notices", n -> true), "id")));
+                "id", String.valueOf(State.lng(State.first("notices", n -> true), "id")));
         post("users/add_group_name.json", "terminal_user_session_key", key, "name", "Gym", "group_order", "9");
         new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
         com.torravel.health.user.model.CurUser.INSTANCE.initMasterUserAsCurUser(true);
         new com.torravel.health.user.bizcase.GetUserListCase().downloadUserListAndSendBroadcast();
         settle();
-        return State.l(State.first("users", State.eq("phone", "13800000022")), "id");
+        return State.lng(State.first("users", State.eq("phone", "13800000022")), "id");
     }
 
     /**
@@ -176,12 +176,12 @@ public class SocialScreensTest extends UserScreenTestBase {
         post("healths/user_relation_request.json", "terminal_user_session_key", register("13800000023", "secret23").getAsJsonObject("user")
                 .get("terminal_user_session_key").getAsString(), "request_account_name", "n13800000021", "group_flag", "2");
         post("healths/user_request_check.json", "terminal_user_session_key", session, "request_flag", "1",
-                "id", String.valueOf(State.l(State.first("notices", State.eq("account_name", "n13800000023")), "id")));
+                "id", String.valueOf(State.lng(State.first("notices", State.eq("account_name", "n13800000023")), "id")));
         android.view.View row = friendRow();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
         swipeAway(row);
 
-        assertNull(State.first("relations", r -> State.l(r, "user_id") == friend));
+        assertNull(State.first("relations", r -> State.lng(r, "user_id") == friend));
         swipeAway(rowShowing(list, "Grandma"));
         assertNull(State.first("users", State.eq("account_name", "Grandma")));
         tap(withText(rowShowing(list, "n13800000023"), "n13800000023"));
@@ -230,12 +230,12 @@ public class SocialScreensTest extends UserScreenTestBase {
         touch(settings.userSwitchButton);
         settle();
 
-        long me = State.l(State.first("users", State.eq("phone", "13800000021")), "id");
-        JsonObject rel = State.first("relations", r -> State.l(r, "user_id") == me);
-        assertEquals((long) groups.get(gym).serverId, State.l(rel, "user_group_id"));
-        assertEquals(1, State.l(rel, "measure_flag"));
-        assertEquals(1, State.l(rel, "my_measuring"));
-        assertEquals(1, State.l(rel, "my_info"));
+        long me = State.lng(State.first("users", State.eq("phone", "13800000021")), "id");
+        JsonObject rel = State.first("relations", r -> State.lng(r, "user_id") == me);
+        assertEquals((long) groups.get(gym).serverId, State.lng(rel, "user_group_id"));
+        assertEquals(1, State.lng(rel, "measure_flag"));
+        assertEquals(1, State.lng(rel, "my_measuring"));
+        assertEquals(1, State.lng(rel, "my_info"));
     }
 
     /** A remark given in the friend's settings stays on the screen created again (the phone turned). */
@@ -269,7 +269,7 @@ public class SocialScreensTest extends UserScreenTestBase {
         post("measurements/hand_input.json", "terminal_user_session_key", key, "weight", "62", "score", "80", "birthday", "1991-02-03",
                 "scale_name", "QN-Scale", "internal_model", "0000"); // her weighing as her phone uploads it
         post("healths/purview_change.json", "terminal_user_session_key", key, "my_info", "1", "my_measuring", "1", "measure_flag", "1",
-                "follow_user_id", String.valueOf(State.l(State.first("users", State.eq("phone", "13800000021")), "id")));
+                "follow_user_id", String.valueOf(State.lng(State.first("users", State.eq("phone", "13800000021")), "id")));
         com.torravel.health.user.model.CurUser.INSTANCE.getCurUser().goal = 65f; // the user's own goal
         android.view.View row = friendRow();
         assertTrue("the measure mark", shownImage(row, com.torravel.health.R.drawable.mine_is_measure_flag));
@@ -295,11 +295,11 @@ public class SocialScreensTest extends UserScreenTestBase {
         String key = post(com.torravel.health.domain.user.net.UserApi.URL_LOGIN, "login", "13800000022",
                 "password", com.torravel.health.domain.other.string.encrypt.RSAUtils.encrypt("secret22"))
                 .getAsJsonObject("user").get("terminal_user_session_key").getAsString();
-        post("users/edit.json", "terminal_user_session_key", key, "user_id", State.s(State.first("users", State.eq("phone", "13800000022")), "id"),
+        post("users/edit.json", "terminal_user_session_key", key, "user_id", State.str(State.first("users", State.eq("phone", "13800000022")), "id"),
                 "account_name", "住在隔壁楼一起晨跑的小王");
         post("measurements/hand_input.json", "terminal_user_session_key", key, "weight", "70", "score", "85.5", "local_updated_at", "2026-12-01 08:00:00");
         post("healths/purview_change.json", "terminal_user_session_key", key, "measure_flag", "1",
-                "follow_user_id", String.valueOf(State.l(State.first("users", State.eq("phone", "13800000021")), "id")));
+                "follow_user_id", String.valueOf(State.lng(State.first("users", State.eq("phone", "13800000021")), "id")));
         android.view.View row = friendRow("住在隔壁楼一起晨跑的小王");
 
         android.graphics.Rect mark = new android.graphics.Rect();
@@ -348,7 +348,7 @@ public class SocialScreensTest extends UserScreenTestBase {
     public void girthsRecordedTodayAreSavedAndTheOnesLeftOutKeepTheProfilesHip() throws Exception {
         loggedIn("13800000023", "secret23");
         post("users/edit.json", "terminal_user_session_key", com.torravel.health.domain.other.sp.SpHelper.getInstance().getString("session_key", null),
-                "user_id", State.s(State.first("users", State.eq("phone", "13800000023")), "id"), "hip", "95"); // the profile's hip
+                "user_id", State.str(State.first("users", State.eq("phone", "13800000023")), "id"), "hip", "95"); // the profile's hip
         GirthRecordActivity record = start(GirthRecordActivity.class, GirthRecordActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
         // the user drags the waistline ruler to 85 cm
         android.view.View waist = rowShowing(record.userGirthRv, "腰围");
@@ -375,7 +375,7 @@ public class SocialScreensTest extends UserScreenTestBase {
 
         assertTrue(record.isFinishing());
         JsonObject girths = State.first("girths", g -> true);
-        assertEquals(String.valueOf(girths), 85.0, State.d(girths, "waistline"), 0.01);
+        assertEquals(String.valueOf(girths), 85.0, State.dbl(girths, "waistline"), 0.01);
         // the girths left out were sent as 0 and are not readings: the history's 腰臀比 is 85 / the profile's 95
         com.torravel.health.user.view.activity.UserGirthActivity history = start(com.torravel.health.user.view.activity.UserGirthActivity.class,
                 com.torravel.health.user.view.activity.UserGirthActivity.Companion.getCallIntent(RuntimeEnvironment.getApplication()));
