@@ -21,12 +21,12 @@ public interface StartPlanDataRepository {
     /**
      * 获取开始计划的数据
      */
-    Observable<JsonObject>getStartPlanData(long sportPlanId);
+    Observable<JsonObject>getStartPlanData(long userId);
 
     /**
      * 点击开始计划
      */
-    Observable<JsonObject> getStartPlanClickStart(long sportPlanId, int professionId, int projectId, long intenWeight);
+    Observable<JsonObject> getStartPlanClickStart(long userId, int projectId, int professionId, long measureDataId);
 
     List<StartPlanProfession> getStartPlanProfession(JsonArray jsonArrayWrapper);
 
@@ -43,5 +43,5 @@ public interface StartPlanDataRepository {
      * Links a stored measurement to the user's plan. The implementation sends this through the
      * calendar plan API, not the start plan API.
      */
-    Observable<JsonObject> saveMeasureDataToPlan(long userPlanId, long measureDataId, String measureTime);
+    Observable<JsonObject> saveMeasureDataToPlan(long userId, long measureDataId, String measureTime);
 }

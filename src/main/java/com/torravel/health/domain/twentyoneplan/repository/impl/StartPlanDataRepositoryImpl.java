@@ -46,20 +46,20 @@ public class StartPlanDataRepositoryImpl implements StartPlanDataRepository {
     }
 
     /**
-     * The interface names this parameter sportPlanId. The value is passed on to the API as is.
+     * The value is passed on to the API as is.
      */
     @Override
-    public Observable<JsonObject> getStartPlanData(long userPlanId) {
-        return startPlanApi.getStartPlanData(userPlanId);
+    public Observable<JsonObject> getStartPlanData(long userId) {
+        return startPlanApi.getStartPlanData(userId);
     }
 
     /**
      * The four arguments are forwarded in the same order to the API.
      */
     @Override
-    public Observable<JsonObject> getStartPlanClickStart(long userPlanId, int professionId, int projectId, long intenWeight) {
+    public Observable<JsonObject> getStartPlanClickStart(long userId, int projectId, int professionId, long measureDataId) {
 
-        return startPlanApi.getStarPlanClickStart(userPlanId, professionId, projectId, intenWeight);
+        return startPlanApi.getStarPlanClickStart(userId, projectId, professionId, measureDataId);
     }
 
 
@@ -89,7 +89,7 @@ public class StartPlanDataRepositoryImpl implements StartPlanDataRepository {
     }
 
     @Override
-    public Observable<JsonObject> saveMeasureDataToPlan(long userPlanId, long measureDataId, String measureTime) {
-        return calendarPlanApi.saveMeasureDataToPlan(userPlanId, measureDataId, measureTime);
+    public Observable<JsonObject> saveMeasureDataToPlan(long userId, long measureDataId, String measureTime) {
+        return calendarPlanApi.saveMeasureDataToPlan(userId, measureDataId, measureTime);
     }
 }
