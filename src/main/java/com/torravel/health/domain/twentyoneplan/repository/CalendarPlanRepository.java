@@ -15,17 +15,17 @@ public interface CalendarPlanRepository {
     /**
      * 点击计划日历条目
      */
-    Observable<JsonObject> getCalendarItemClickData(long calendarItemId, String date);
+    Observable<JsonObject> getCalendarItemClickData(long userId, String date);
 
     /**
      * 取消计划
      */
-    Observable<JsonObject> getCancelPlanData(long userPlanId);
+    Observable<JsonObject> getCancelPlanData(long userId);
 
     /**
      * 完成计划
      */
-    Observable<JsonObject> getFinishPlanData(long userPlanId);
+    Observable<JsonObject> getFinishPlanData(long userId);
 
     /**
      * Converts a calendar item click response node into CalendarPlanItemClickData. This is local

@@ -34,18 +34,18 @@ public class CalendarPlanRepositoryImpl implements CalendarPlanRepository {
      * the subscriber exactly as the API emits them.
      */
     @Override
-    public Observable<JsonObject> getCalendarItemClickData(long calendarItemId, String date) {
-        return calendarPlanApi.getClickCalendarItemData(calendarItemId, date);
+    public Observable<JsonObject> getCalendarItemClickData(long userId, String date) {
+        return calendarPlanApi.getClickCalendarItemData(userId, date);
     }
 
     @Override
-    public Observable<JsonObject> getCancelPlanData(long userPlanId) {
-        return calendarPlanApi.clickCancelPlanBtn(userPlanId);
+    public Observable<JsonObject> getCancelPlanData(long userId) {
+        return calendarPlanApi.clickCancelPlanBtn(userId);
     }
 
     @Override
-    public Observable<JsonObject> getFinishPlanData(long userPlanId) {
-        return calendarPlanApi.clickFinishPlanBtn(userPlanId);
+    public Observable<JsonObject> getFinishPlanData(long userId) {
+        return calendarPlanApi.clickFinishPlanBtn(userId);
     }
 
     @Override
