@@ -17,12 +17,12 @@ public interface HistoryPlanRepository {
     /**
      * 获取历史计划数据
      */
-    Observable<JsonObject> getHistoryPlanData(long sportPlanId);
+    Observable<JsonObject> getHistoryPlanData(long userId);
 
     /**
      * 获取计划分步详情
      */
-    Observable<JsonObject> getDetailStepData(long userPlanId);
+    Observable<JsonObject> getDetailStepData(long userId);
 
     /**
      * Builds one entry for each element of the response's plan_list array, keeping the array

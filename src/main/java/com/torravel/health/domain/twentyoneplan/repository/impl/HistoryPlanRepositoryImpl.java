@@ -27,14 +27,14 @@ public class HistoryPlanRepositoryImpl implements HistoryPlanRepository {
     }
 
     @Override
-    public  Observable<JsonObject>getDetailStepData(long userPlanId){
-        return historyPlanApi.getDetailStepData(userPlanId);
+    public  Observable<JsonObject>getDetailStepData(long userId){
+        return historyPlanApi.getDetailStepData(userId);
     }
 
 
     @Override
-    public Observable<JsonObject> getHistoryPlanData(long sportPlanId) {
-        return historyPlanApi.getHistoryPlanData(sportPlanId);
+    public Observable<JsonObject> getHistoryPlanData(long userId) {
+        return historyPlanApi.getHistoryPlanData(userId);
     }
 
 
