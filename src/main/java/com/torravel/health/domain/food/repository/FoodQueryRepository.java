@@ -30,21 +30,21 @@ public interface FoodQueryRepository {
     FoodFirstQueryData transformJsonList(JsonObject jsonNode);
 
 
-    Observable<JsonObject> getFoodSecondData(int cateId, int page, int type);
+    Observable<JsonObject> getFoodSecondData(int type, int position, int page);
 
 
     Observable<JsonObject> getSportFirstData();
 
 
-    Observable<JsonObject> getSearchFoodList(int searchType, String search, int page);
+    Observable<JsonObject> getSearchFoodList(int page, String search, int foodOrSport);
 
     Observable<JsonObject> addMultipleFoodList(AjaxParams jsonNode, int type);
 
-    Observable<JsonObject> getQuickAddFoodList(int page, int type);
+    Observable<JsonObject> getQuickAddFoodList(int foodOrSport, int page);
 
     Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams jsonNode);
 
-    Observable<JsonObject> getUploadFoodStatus(int page, int type);
+    Observable<JsonObject> getUploadFoodStatus(int recordId, int uploadType);
 
     Observable<JsonObject> getSelectFoodSportCollects(int page, int type);
 
@@ -61,7 +61,7 @@ public interface FoodQueryRepository {
      */
     List<FoodCategoryData> transformFoodCategoryList(JsonObject jsonNode, int type);
 
-    Observable<JsonObject> collectFoodOrSport(int collectId, long userId);
+    Observable<JsonObject> collectFoodOrSport(int foodType, long foodId);
 
     List<Food> getAllBaseQuickAddFood();
 
@@ -93,5 +93,5 @@ public interface FoodQueryRepository {
 
     Observable<JsonObject> deleteMulFoodList(String ids);
 
-    Observable<JsonObject> deleteRecordFood(long userId, int sportType);
+    Observable<JsonObject> deleteRecordFood(long recordId, int recordType);
 }

@@ -66,8 +66,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> getFoodSecondData(int cateId, int page, int type) {
-        return foodQueryApi.getFoodSecondData(cateId, page, type);
+    public Observable<JsonObject> getFoodSecondData(int type, int position, int page) {
+        return foodQueryApi.getFoodSecondData(type, position, page);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> getSearchFoodList(int searchType, String search, int page) {
-        return foodQueryApi.getFoodSearchList(searchType, search, page);
+    public Observable<JsonObject> getSearchFoodList(int page, String search, int foodOrSport) {
+        return foodQueryApi.getFoodSearchList(page, search, foodOrSport);
 
     }
 
@@ -87,13 +87,13 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> getQuickAddFoodList(int page, int type) {
-        return foodQueryApi.getQuickAddFoodList(page, type);
+    public Observable<JsonObject> getQuickAddFoodList(int foodOrSport, int page) {
+        return foodQueryApi.getQuickAddFoodList(foodOrSport, page);
     }
 
     @Override
-    public Observable<JsonObject> getUploadFoodStatus(int page, int type) {
-        return foodQueryApi.getUploadStatus(page, type);
+    public Observable<JsonObject> getUploadFoodStatus(int recordId, int uploadType) {
+        return foodQueryApi.getUploadStatus(recordId, uploadType);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> collectFoodOrSport(int collectId, long userId) {
-        return foodQueryApi.collectFoodOrSport(collectId, userId);
+    public Observable<JsonObject> collectFoodOrSport(int foodType, long foodId) {
+        return foodQueryApi.collectFoodOrSport(foodType, foodId);
     }
     @Override
     public Observable<JsonObject> getNewFoodCategory(int type) {
