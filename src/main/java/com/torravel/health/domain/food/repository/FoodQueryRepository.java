@@ -38,23 +38,23 @@ public interface FoodQueryRepository {
 
     Observable<JsonObject> getSearchFoodList(int page, String search, int foodOrSport);
 
-    Observable<JsonObject> addMultipleFoodList(AjaxParams jsonNode, int type);
+    Observable<JsonObject> addMultipleFoodList(AjaxParams ajaxParams, int type);
 
     Observable<JsonObject> getQuickAddFoodList(int foodOrSport, int page);
 
-    Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams jsonNode);
+    Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams ajaxParams);
 
     Observable<JsonObject> getUploadFoodStatus(int recordId, int uploadType);
 
     Observable<JsonObject> getSelectFoodSportCollects(int page, int type);
 
-    Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams jsonNode, int type);
+    Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams ajaxParams, int type);
 
-    Observable<JsonObject> uploadFoodDishSport(AjaxParams jsonNode, int type);
+    Observable<JsonObject> uploadFoodDishSport(AjaxParams ajaxParams, int type);
 
     Observable<JsonObject> getNewFoodCategory(int type);
 
-    Observable<JsonObject> updateRecordFood(AjaxParams jsonNode, int type);
+    Observable<JsonObject> updateRecordFood(AjaxParams ajaxParams, int type);
 
     /**
      * type picks the category list: 0 is food, 1 is menu, and any other value is exercise.
@@ -87,7 +87,7 @@ public interface FoodQueryRepository {
 
     List<FoodNutrition> getFoodNutritionListWithFoodId(long foodId);
 
-    Observable<JsonObject> saveFoodOrSport(AjaxParams jsonNode, int type);
+    Observable<JsonObject> saveFoodOrSport(AjaxParams ajaxParams, int type);
 
     void deleteFoodListFromBase(List<Food> deleteMutipFoods);
 

@@ -82,8 +82,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> addMultipleFoodList(AjaxParams jsonNode, int type) {
-        return foodQueryApi.addMultipleFoodList(jsonNode, type);
+    public Observable<JsonObject> addMultipleFoodList(AjaxParams ajaxParams, int type) {
+        return foodQueryApi.addMultipleFoodList(ajaxParams, type);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> uploadFoodDishSport(AjaxParams jsonNode, int type) {
-        return foodQueryApi.uploadFoodDishSport(jsonNode,type);
+    public Observable<JsonObject> uploadFoodDishSport(AjaxParams ajaxParams, int type) {
+        return foodQueryApi.uploadFoodDishSport(ajaxParams,type);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> updateRecordFood(AjaxParams jsonNode, int type) {
-        return foodQueryApi.updateRecordFood(jsonNode,type);
+    public Observable<JsonObject> updateRecordFood(AjaxParams ajaxParams, int type) {
+        return foodQueryApi.updateRecordFood(ajaxParams,type);
     }
 
     @Override
@@ -250,8 +250,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams jsonNode, int type) {
-        return foodQueryApi.updateQuickAddFoodAtyFood(jsonNode, type);
+    public Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams ajaxParams, int type) {
+        return foodQueryApi.updateQuickAddFoodAtyFood(ajaxParams, type);
 
     }
 
@@ -278,8 +278,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams jsonNode) {
-        return foodQueryApi.getDietExerciseUpdateAddSport(jsonNode);
+    public Observable<JsonObject> updateDietExerciseQuickAddSport(AjaxParams ajaxParams) {
+        return foodQueryApi.getDietExerciseUpdateAddSport(ajaxParams);
     }
 
     @Override
@@ -299,8 +299,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> saveFoodOrSport(AjaxParams jsonNode, int type) {
-        return foodQueryApi.saveFood(jsonNode, type);
+    public Observable<JsonObject> saveFoodOrSport(AjaxParams ajaxParams, int type) {
+        return foodQueryApi.saveFood(ajaxParams, type);
     }
 
     @Override
