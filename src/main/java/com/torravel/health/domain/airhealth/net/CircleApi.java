@@ -51,7 +51,7 @@ public interface CircleApi {
 
     Observable<JsonObject> getAirhealthMainTopic(long masterUserId, String category);
 
-    Observable<JsonObject> getAttentionList(long id);
+    Observable<JsonObject> getAttentionList(long userId);
 
     Observable<JsonObject> getCachedAirhealthMainData();
 

@@ -26,7 +26,7 @@ public interface CircleRepository {
      * the local circle store.
      */
     public Observable<JsonObject> getAirhealthMain(boolean withCache);
-    public Observable<JsonObject> getAttentionList(long cycleId);
+    public Observable<JsonObject> getAttentionList(long userId);
 
     public Observable<JsonObject> getCircleDetail(long circleId);
 

@@ -256,12 +256,12 @@ public class CircleApiImpl implements CircleApi{
     }
 
     @Override
-    public Observable<JsonObject> getAttentionList(final long id) {
+    public Observable<JsonObject> getAttentionList(final long userId) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
-                params.put("user_id",id);
+                params.put("user_id",userId);
                 subscriber.onNext(apiConnection.get(URL_ATTENTION_LIST, params));
                 subscriber.onCompleted();
             }

@@ -107,8 +107,8 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<JsonObject> getAttentionList(long cycleId) {
-        return circleApi.getAttentionList(cycleId);
+    public Observable<JsonObject> getAttentionList(long userId) {
+        return circleApi.getAttentionList(userId);
     }
 
     @Override
