@@ -31,7 +31,7 @@ public interface CircleRepository {
     public Observable<JsonObject> getCircleDetail(long circleId);
 
     public Observable<JsonObject>  getAddCircleCondition(long cycleId);
-    public Observable createCircle(AjaxParams joinCircleParams);
+    public Observable createCircle(AjaxParams createCircleParams);
 
     public Observable<JsonObject> editCircle(AjaxParams editCircleParams);
 
@@ -57,7 +57,7 @@ public interface CircleRepository {
      * The array is stored as the user's own circles, not as community entries.
      */
     public void putAll(JsonArray jsonArray);
-    public Observable<JsonObject> getCircleCompareData(final long circleId,final  String topicIds,final  long uid,final  int num);
+    public Observable<JsonObject> getCircleCompareData(final long circleId,final  String flag,final  long uid,final  int gender);
     public List<CircleCompareUserData> transformJsonToCircleCompare(JsonObject datajson);
     public Observable<JsonObject> sendInviteFriend(AjaxParams  params);
 
@@ -74,7 +74,7 @@ public interface CircleRepository {
 
    public Observable shakeTouch(long circleId, long touid);
     public Observable<List<User>> shakeStart(long circleId);
-    public Observable<JsonObject> shake(long circleId, long touid);
+    public Observable<JsonObject> shake(long circleId, long uid);
     public Observable<JsonObject> getScanCircleDetail(String code);
 
     public Circle get(long circleId);

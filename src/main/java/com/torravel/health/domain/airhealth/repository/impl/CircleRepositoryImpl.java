@@ -78,10 +78,10 @@ public class CircleRepositoryImpl implements CircleRepository {
 
 
     @Override
-    public Observable createCircle(AjaxParams joinCircleParams) {
+    public Observable createCircle(AjaxParams createCircleParams) {
        // The save runs as a side effect on each emission, before the downstream subscriber sees
        // it, and only once something subscribes.
-       return circleApi.createCircle(joinCircleParams).doOnNext(saveCreateCircleAction);
+       return circleApi.createCircle(createCircleParams).doOnNext(saveCreateCircleAction);
 
     }
 
@@ -112,9 +112,9 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<JsonObject> getCircleCompareData(long circleId, String topicIds, long uid, int num)
+    public Observable<JsonObject> getCircleCompareData(long circleId, String flag, long uid, int gender)
     {
-        return circleApi.getCircleCompareData(circleId,topicIds,uid,num);
+        return circleApi.getCircleCompareData(circleId,flag,uid,gender);
     }
 
     @Override
@@ -296,8 +296,8 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<List<User>> shakeStart(long touid) {
-        return circleApi.shakeStart(touid).map(new Func1<JsonObject, List<User>>() {
+    public Observable<List<User>> shakeStart(long circleId) {
+        return circleApi.shakeStart(circleId).map(new Func1<JsonObject, List<User>>() {
 
             @Override
             public List<User> call(JsonObject jsonNode) {
