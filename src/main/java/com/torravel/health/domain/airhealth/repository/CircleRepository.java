@@ -42,9 +42,9 @@ public interface CircleRepository {
     public Observable getCircleJoinOrExit(int type, long circleId);
 
 
-    public Observable<List<Circle>> getCircleList(String cycleTitle, int number,String optParams);
-    public Observable<List<Topic>> getTopicNormalPage(String cycleTitle, String loadTime,String optParams);
-    public Observable<List<Topic>> getFirstDataFromServer(String cycleTitle, String optParams);
+    public Observable<List<Circle>> getCircleList(String requestFlag, int page,String key);
+    public Observable<List<Topic>> getTopicNormalPage(String id, String type,String time);
+    public Observable<List<Topic>> getFirstDataFromServer(String id, String type);
 
     public List<Circle> getMyCircle();
 

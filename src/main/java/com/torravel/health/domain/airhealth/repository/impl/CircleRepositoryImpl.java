@@ -168,10 +168,10 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<List<Circle>> getCircleList(final String cycleTitle, final int number, final String optParams)
+    public Observable<List<Circle>> getCircleList(final String requestFlag, final int page, final String key)
     {
 
-        Observable<JsonObject> dataFromServer=circleApi.getCircleList(cycleTitle,number,optParams);
+        Observable<JsonObject> dataFromServer=circleApi.getCircleList(requestFlag,page,key);
         // The map keeps only club_list. A failure in the mapper reaches the subscriber as onError.
         return dataFromServer.map(new Func1<JsonObject, List<Circle>>() {
             @Override
@@ -191,8 +191,8 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<List<Topic>> getTopicNormalPage(String cycleTitle, String loadTime, String optParams) {
-        Observable<JsonObject>  dataFromServer=circleApi.getTopicNormalPage(cycleTitle,loadTime,optParams);
+    public Observable<List<Topic>> getTopicNormalPage(String id, String type, String time) {
+        Observable<JsonObject>  dataFromServer=circleApi.getTopicNormalPage(id,type,time);
         return dataFromServer.map(new Func1<JsonObject, List<Topic>>() {
             @Override
             public List<Topic> call(JsonObject jsonNode) {
@@ -205,8 +205,8 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable<List<Topic>> getFirstDataFromServer(String cycleTitle, String optParams) {
-        Observable<JsonObject>  dataFromServer=circleApi.getFirstDataFromServer(cycleTitle,optParams);
+    public Observable<List<Topic>> getFirstDataFromServer(String id, String type) {
+        Observable<JsonObject>  dataFromServer=circleApi.getFirstDataFromServer(id,type);
 
         return dataFromServer.map(new Func1<JsonObject, List<Topic>>() {
             @Override
