@@ -18,13 +18,13 @@ public interface NoticeRepository {
 
     List<Notice> getAllNotReadNotice();
 
-    Observable<JsonObject> getCircleModel(int contentId, long serverId);
+    Observable<JsonObject> getCircleModel(int bizType, long serverId);
 
     List<Notice> getLocalNoticeList();
 
     List<Notice> getMsgTypeMsgList(String title);
 
-    Observable<List<Notice>> getUnreadNoticeList(long serverId, int page);
+    Observable<List<Notice>> getUnreadNoticeList(long userId, int max);
 
     void putMsgList(List<Notice> noticeList);
 
