@@ -27,8 +27,8 @@ public class SystemCase extends BizCase {
         return prepareThread(systemApi.getKeepToken(clientId, clientSecret, code, redirectUri));
     }
 
-    public Observable keepUploadValue(float kcal, String accessToken) {
-        return prepareThread(systemApi.keepUploadValue(kcal, accessToken));
+    public Observable keepUploadValue(float weight, String accessToken) {
+        return prepareThread(systemApi.keepUploadValue(weight, accessToken));
     }
 
     public Observable revokeToken(String accessToken) {

@@ -76,12 +76,12 @@ public class SystemApiImpl {
         });
     }
 
-    public Observable<JsonObject> keepUploadValue(final float kcal, final String accessToken) {
+    public Observable<JsonObject> keepUploadValue(final float weight, final String accessToken) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 Map<String, String> map = new HashMap<>();
-                map.put("weight", String.valueOf(kcal));
+                map.put("weight", String.valueOf(weight));
                 subscriber.onNext(apiConnection.keepUpload(URL_KEEP_UPLOAD, map, accessToken));
                 subscriber.onCompleted();
             }
