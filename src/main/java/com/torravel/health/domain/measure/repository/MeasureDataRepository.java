@@ -24,9 +24,9 @@ public interface MeasureDataRepository {
     MeasuredData getMeasuredDataWithLocalId(long localId);
 
     /**
-     * Three ids are passed together: the target user, its server id and the local row.
+     * Three ids are passed together: the local row, its server id and its user.
      */
-    Observable deleteData(long targetId, long targetServerId, long localId);
+    Observable deleteData(long localId, long serverId, long userId);
 
     /**
      * The time range is passed as strings, so callers must use the format the store expects.
