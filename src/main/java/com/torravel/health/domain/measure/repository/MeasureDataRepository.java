@@ -29,10 +29,11 @@ public interface MeasureDataRepository {
     Observable deleteData(long localId, long serverId, long userId);
 
     /**
-     * The time range is passed as strings, so callers must use the format the store expects.
+     * The interval type and the time of day are passed as strings, so callers must use the words the
+     * store expects.
      */
-    List<MeasuredData> getOneDayOneDataWithUserId(long userIdLong, String startTime, String endTime,
-                                                   boolean fromEvaluate);
+    List<MeasuredData> getOneDayOneDataWithUserId(long userIdLong, String intervalType, String time,
+                                                   boolean isShowUnReliable);
 
     MeasuredData getLatestDataInDay(long targetUserId, Date date);
 

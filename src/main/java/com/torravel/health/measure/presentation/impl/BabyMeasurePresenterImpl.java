@@ -108,8 +108,8 @@ public class BabyMeasurePresenterImpl extends AbstractMeasurePresenter implement
     /**
      * Runs synchronously on the calling thread and maps the repository rows to MeasuredDataModel.
      */
-    public List<MeasuredDataModel> getDataListIncludeInvalid(Long userId, String startDate, String endDate) {
-        return measureDataModelMapper.simpleTransformList(measureRepository.getOneDayOneDataWithUserId(userId, startDate, endDate, true));
+    public List<MeasuredDataModel> getDataListIncludeInvalid(Long userId, String intervalType, String time) {
+        return measureDataModelMapper.simpleTransformList(measureRepository.getOneDayOneDataWithUserId(userId, intervalType, time, true));
     }
 
 }
