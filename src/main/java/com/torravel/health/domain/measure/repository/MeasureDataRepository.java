@@ -44,7 +44,7 @@ public interface MeasureDataRepository {
      */
     MeasuredData getDataWithDays(long userId, int days, Date currentDate);
 
-    List<MeasuredData> getUserSameTimeDataList(long userIdLong, Date currentDate, int days, boolean isToday);
+    List<MeasuredData> getUserSameTimeDataList(long userIdLong, Date currentDate, int days, boolean isShowUnReliable);
 
     List<MeasuredData> getAllMeasuredDataWithUserId(long userIdLong);
 
