@@ -110,11 +110,11 @@ public class BleCase extends BizCase {
     /**
      * 获取当前绑定的秤
      */
-    public TorraVelDeviceModel getCurrentDevice(int userId) {
+    public TorraVelDeviceModel getCurrentDevice(int deviceType) {
         // Returns null when the user has no current device. Fallback order is the exact scale
         // match, then the stored "UNKNOW"/"0000" entry, then the built-in unknown info, with no
         // server lookup here.
-        TorraVelDeviceModel model = torraVelDeviceModelMapper.transform(torraVelDeviceRepository.getCurrentDevice(userId));
+        TorraVelDeviceModel model = torraVelDeviceModelMapper.transform(torraVelDeviceRepository.getCurrentDevice(deviceType));
         if (model != null) {
             model.deviceInfo = deviceInfoModelMapper.transform(deviceInfoRepository.getDeviceInfoWithScaleName(model.scaleName, model.internalModel));
             if (model.deviceInfo == null) {

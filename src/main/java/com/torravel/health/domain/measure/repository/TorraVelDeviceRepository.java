@@ -22,7 +22,7 @@ public interface TorraVelDeviceRepository {
 
     void putAll(JsonArray array);
 
-    TorraVelDevice getCurrentDevice(int choose_target_user);
+    TorraVelDevice getCurrentDevice(int deviceType);
 
     List<TorraVelDevice> getAllDevice();
 
