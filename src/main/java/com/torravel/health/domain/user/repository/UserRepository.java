@@ -18,7 +18,7 @@ import rx.Observable;
 public interface UserRepository {
     void put(User user);
 
-    List<TorraVelMission> getModel(String leader);
+    List<TorraVelMission> getModel(String taskType);
 
     Observable<JsonObject> register(AjaxParams params);
     
@@ -39,24 +39,24 @@ public interface UserRepository {
 
     List<User> getFriendUserList();
 
-    Observable<JsonObject> getRecord(int leader, String onDate);
+    Observable<JsonObject> getRecord(int beanType, String onDate);
 
-    Observable<JsonObject> downloadUserList(long leader);
+    Observable<JsonObject> downloadUserList(long masterUserId);
 
     /**
      * Both login overloads replace the local master user and the stored session key on success.
      */
     Observable<JsonObject> login(String currentUserName, String first);
 
-    User getLocalUserByChatId(String leader);
+    User getLocalUserByChatId(String chatId);
 
     Observable<JsonObject> searchUser(String input, String age);
 
     Observable<User> registerRemoteUser(AjaxParams params);
 
-    User getByServerIdFromLocal(long leader);
+    User getByServerIdFromLocal(long serverId);
 
-    Observable<JsonObject> getByServerId(long masterServerId, long leader);
+    Observable<JsonObject> getByServerId(long masterServerId, long serverId);
 
     List<User> getUserListByServerIds(List<Long> memberIds);
 
@@ -64,7 +64,7 @@ public interface UserRepository {
 
     Observable<User> setGoalDate(long currentUserServerId, Date goalDate);
 
-    Observable<JsonObject> getPermission(int leader);
+    Observable<JsonObject> getPermission(int id);
 
     Observable<JsonObject> getPermissionSetToUser(long leader, String modifiedSession);
 
@@ -102,7 +102,7 @@ public interface UserRepository {
     /**
      * Unlike deleteUser(long), this overload clears every local user row once the server replies.
      */
-    Observable<JsonObject> deleteUser(String leader, String old_pwd);
+    Observable<JsonObject> deleteUser(String reasonType, String otherReason);
 
     Observable<JsonObject> forgetPwd(String cur_phone_number, String new_password, String verify_code);
 

@@ -130,8 +130,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> getRecord(int weekType, String onDate) {
-        return userApi.getRecord(weekType, onDate);
+    public Observable<JsonObject> getRecord(int beanType, String onDate) {
+        return userApi.getRecord(beanType, onDate);
     }
 
     private Action1<JsonObject> saveUserListAction = new Action1<JsonObject>() {
@@ -285,8 +285,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public User getByServerIdFromLocal(long childId) {
-        return userDao.load(childId);
+    public User getByServerIdFromLocal(long serverId) {
+        return userDao.load(serverId);
     }
 
     @Override
@@ -436,8 +436,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> deleteUser(String leader, String old_pwd) {
-        return userApi.deleteUser(leader, old_pwd).doOnNext(new Action1<JsonObject>() {
+    public Observable<JsonObject> deleteUser(String reasonType, String otherReason) {
+        return userApi.deleteUser(reasonType, otherReason).doOnNext(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonNode) {
                 // Clears every local user, including the master.
