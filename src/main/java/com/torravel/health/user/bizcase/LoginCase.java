@@ -181,9 +181,9 @@ public class LoginCase extends BizCase {
         doLogin(userRepository.login(email, password), subscriber);
     }
 
-    public void doLogin(Context context, String name, Subscriber<JsonObject> subscriber) {
+    public void doLogin(Context context, String sessionKey, Subscriber<JsonObject> subscriber) {
         this.context = context;
-        doLogin(userRepository.login(name), subscriber);
+        doLogin(userRepository.login(sessionKey), subscriber);
     }
 
     /**

@@ -19,9 +19,9 @@ public interface LoginPresenter extends LifeCyclePresenter, SetViewPresenter<ILo
 
     /**
      * 弹出框登录
-     * @param phone
+     * @param sessionKey
      */
-    void login(String phone);
+    void login(String sessionKey);
 
     /**
      * qq登录或绑定

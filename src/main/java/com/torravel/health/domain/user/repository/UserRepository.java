@@ -46,7 +46,7 @@ public interface UserRepository {
     /**
      * Both login overloads replace the local master user and the stored session key on success.
      */
-    Observable<JsonObject> login(String currentUserName, String first);
+    Observable<JsonObject> login(String userName, String password);
 
     User getLocalUserByChatId(String chatId);
 
@@ -80,7 +80,7 @@ public interface UserRepository {
 
     Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer circleId);
 
-    Observable<JsonObject> login(String user_name);
+    Observable<JsonObject> login(String sessionKey);
 
     Observable<JsonObject> thirdPartLogin(String providerFlag, int openIdFlag, String openType);
 

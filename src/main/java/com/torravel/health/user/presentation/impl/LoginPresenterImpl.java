@@ -64,8 +64,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void login(String code) {
-        loginCase.doLogin(mLoginView.getContext(), code, new LoginSubscriber(mLoginView));
+    public void login(String sessionKey) {
+        loginCase.doLogin(mLoginView.getContext(), sessionKey, new LoginSubscriber(mLoginView));
     }
 
     @Override

@@ -186,11 +186,11 @@ public class LoginActivity extends NotNeedLoginActivity implements ILoginView {
             editor.remove("new_version");
             editor.apply();
 
-            // The single-argument login starts only when clearUpgradeData returns a username,
+            // The single-argument login starts only when clearUpgradeData returns a session key,
             // without waiting for the form.
-            String username = ((BaseApplication)getApplication()).clearUpgradeData();
-            if (username != null) {
-                mLoginPresenter.login(username);
+            String sessionKey = ((BaseApplication)getApplication()).clearUpgradeData();
+            if (sessionKey != null) {
+                mLoginPresenter.login(sessionKey);
             }
         }
         resId = getIntent().getIntExtra("key_image_view", 0);

@@ -583,12 +583,12 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonObject> login(final String params) {
+    public Observable<JsonObject> login(final String sessionKey) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams ajaxParams = new AjaxParams();
-                ajaxParams.put("terminal_user_session_key", params);
+                ajaxParams.put("terminal_user_session_key", sessionKey);
                 ajaxParams.put("device_version", -1);
                 // The single string argument is sent as the session key; no password is involved.
                 JsonObject results =apiConnection.post(UserApi.URL_LOGIN_BY_SESSION_KEY, ajaxParams);

@@ -252,8 +252,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> login(String user_name) {
-        return userApi.login(user_name).doOnNext(saveMasterUserAction);
+    public Observable<JsonObject> login(String sessionKey) {
+        return userApi.login(sessionKey).doOnNext(saveMasterUserAction);
     }
 
     @Override
