@@ -128,8 +128,8 @@ object UserInfoCase : BizCase() {
         return prepareThread(userRepository.registerRemoteUser(params).map { userModelMapper.transform(it) })
     }
 
-    fun searchUser(content: String, type: String?): Observable<ArrayList<UserModel>> {
-        return prepareThread(userRepository.searchUser(content, type).map { node ->
+    fun searchUser(content: String, time: String?): Observable<ArrayList<UserModel>> {
+        return prepareThread(userRepository.searchUser(content, time).map { node ->
             ArrayList<UserModel>().apply {
                 // Each entry in users_ary becomes one UserModel. An empty array yields an empty
                 // list.

@@ -50,7 +50,7 @@ public interface UserRepository {
 
     User getLocalUserByChatId(String chatId);
 
-    Observable<JsonObject> searchUser(String input, String age);
+    Observable<JsonObject> searchUser(String content, String time);
 
     Observable<User> registerRemoteUser(AjaxParams params);
 

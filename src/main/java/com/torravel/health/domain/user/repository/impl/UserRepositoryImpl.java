@@ -264,8 +264,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> searchUser(String name, String phone) {
-        return userApi.searchUser(name, phone);
+    public Observable<JsonObject> searchUser(String content, String time) {
+        return userApi.searchUser(content, time);
     }
 
     @Override
