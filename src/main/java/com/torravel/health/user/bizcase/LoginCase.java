@@ -166,8 +166,8 @@ public class LoginCase extends BizCase {
      * Unlike the other binds, this one runs no device save actions; it only stores the QQ info on
      * completion.
      */
-    public Observable bindQQ(int userId, final QQInfoModel qqInfoModel) {
-        return prepareThread(userRepository.bindQQ(userId, qqInfoModel.openId)
+    public Observable bindQQ(int bindFlag, final QQInfoModel qqInfoModel) {
+        return prepareThread(userRepository.bindQQ(bindFlag, qqInfoModel.openId)
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() {

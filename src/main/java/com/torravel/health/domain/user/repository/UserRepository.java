@@ -82,15 +82,15 @@ public interface UserRepository {
 
     Observable<JsonObject> login(String sessionKey);
 
-    Observable<JsonObject> thirdPartLogin(String providerFlag, int openIdFlag, String openType);
+    Observable<JsonObject> thirdPartLogin(String openId, int openIdFlag, String unionId);
 
-    Observable<JsonObject> bindWithQQ(String openId, String thirdPartToken, String registerType, int openIdFlag);
+    Observable<JsonObject> bindWithQQ(String phoneNum, String verifyCode, String openId, int type);
 
-    Observable<JsonObject> bindQQ(int openIdFlag, String qqOpenId);
+    Observable<JsonObject> bindQQ(int bindFlag, String qqOpenId);
 
     Observable autoSyncQQHealth(int auto);
 
-    Observable synDataToQQHealth(String body, String collectTime, String reportType);
+    Observable synDataToQQHealth(String openId, String accessToken, String oauthConsumerKey);
 
     Observable qqSignUp(String phone, String password, String openId, String verifyCode, long serverId);
 

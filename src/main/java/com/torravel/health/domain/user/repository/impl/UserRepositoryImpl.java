@@ -369,8 +369,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> thirdPartLogin(String openId, int openIdFlag, String openType) {
-        return userApi.thirdPartLogin(openId, openIdFlag, openType).doOnNext(new Action1<JsonObject>() {
+    public Observable<JsonObject> thirdPartLogin(String openId, int openIdFlag, String unionId) {
+        return userApi.thirdPartLogin(openId, openIdFlag, unionId).doOnNext(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonNode) {
                 JsonObject user = jsonNode.getAsJsonObject("user");
@@ -385,8 +385,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> bindWithQQ(String nickname, String qqOpenId, String headimgUrl, int sex) {
-        return userApi.bindWithQQ(nickname, qqOpenId, headimgUrl, sex).doOnNext(saveMasterUserAction);
+    public Observable<JsonObject> bindWithQQ(String phoneNum, String verifyCode, String openId, int type) {
+        return userApi.bindWithQQ(phoneNum, verifyCode, openId, type).doOnNext(saveMasterUserAction);
     }
 
     @Override
@@ -400,8 +400,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable synDataToQQHealth(String body, String collectTime, String reportType) {
-        return userApi.synDataToQQHealth(body, collectTime, reportType);
+    public Observable synDataToQQHealth(String openId, String accessToken, String oauthConsumerKey) {
+        return userApi.synDataToQQHealth(openId, accessToken, oauthConsumerKey);
     }
 
     @Override
