@@ -114,7 +114,7 @@ public interface UserRepository {
      */
     Observable<User> editorUser(boolean isNewUser, AjaxParams ajaxParams,int userType);
 
-    Observable<JsonObject> modifyPwd(String new_password, String origin_password);
+    Observable<JsonObject> modifyPwd(String oldPassword, String newPassword);
     
     Observable<JsonObject> doSign(int beanType, int taskBeanId, int associateId,int beanCount);
 
