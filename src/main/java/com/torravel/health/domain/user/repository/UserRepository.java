@@ -76,7 +76,7 @@ public interface UserRepository {
 
     Observable<JsonObject> acceptUserRequest(boolean accept, long requestId, String noticeContentId);
 
-    Observable editNotice(String circleHxId, String noticeContentId, String content);
+    Observable editNotice(String userId, String followUserId, String remark);
 
     Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer circleId);
 

@@ -483,8 +483,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable editNotice(String hxNoticeId, String id, String content) {
-        return userApi.editNotice(hxNoticeId, id, content);
+    public Observable editNotice(String userId, String followUserId, String remark) {
+        return userApi.editNotice(userId, followUserId, remark);
     }
 
     @Override
