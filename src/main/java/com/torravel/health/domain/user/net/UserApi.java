@@ -81,7 +81,7 @@ public interface UserApi {
 
     Observable<JsonObject> acceptUserRequest(boolean accept, long followUserId, String operateType);
 
-    Observable<JsonObject> acceptCircleRequest(boolean accept, long followUserId, Integer requestType);
+    Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer requestType);
 
     Observable<JsonObject> getPermission(int requestType);
 

@@ -78,7 +78,7 @@ public interface UserRepository {
 
     Observable editNotice(String userId, String followUserId, String remark);
 
-    Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer circleId);
+    Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer requestType);
 
     Observable<JsonObject> login(String sessionKey);
 

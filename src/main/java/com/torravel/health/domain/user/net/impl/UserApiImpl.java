@@ -302,13 +302,13 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonObject> acceptCircleRequest(final boolean accept, final long followUserId, final Integer request_type) {
+    public Observable<JsonObject> acceptCircleRequest(final boolean accept, final long requestId, final Integer request_type) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("request_flag", accept ? 1 : 0);
-                params.put("id", followUserId);
+                params.put("id", requestId);
                 // request_type is unboxed here, so a null value throws NullPointerException when
                 // the request is subscribed.
                 params.put("request_type", request_type.intValue());

@@ -364,8 +364,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> acceptCircleRequest(boolean isAccept, long currentUserServerId, Integer reqId) {
-        return userApi.acceptCircleRequest(isAccept, currentUserServerId, reqId);
+    public Observable<JsonObject> acceptCircleRequest(boolean isAccept, long requestId, Integer requestType) {
+        return userApi.acceptCircleRequest(isAccept, requestId, requestType);
     }
 
     @Override
