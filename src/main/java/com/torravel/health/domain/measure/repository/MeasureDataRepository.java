@@ -59,7 +59,7 @@ public interface MeasureDataRepository {
     /**
      * Converts one server JSON object into a MeasuredData.
      */
-    MeasuredData getData(JsonObject r);
+    MeasuredData getData(JsonObject json);
 
     MeasuredData getLastMeasuredData(long userIdLong);
 

@@ -11,9 +11,9 @@ import rx.Observable;
  * Converts server JSON into plan and sport or diet records, and fetches them for one user.
  */
 public interface MeasureOtherDataRepository {
-    MeasurePlan getMeasurePlan(JsonObject r);
+    MeasurePlan getMeasurePlan(JsonObject planJson);
 
-    MeasureSportOrDietRecord getMeasureSport(JsonObject r);
+    MeasureSportOrDietRecord getMeasureSport(JsonObject sportJson);
 
     Observable<JsonObject> getMeasureOtherData(long userId);
 }
