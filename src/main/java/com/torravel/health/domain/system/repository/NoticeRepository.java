@@ -14,7 +14,7 @@ import rx.Observable;
 public interface NoticeRepository {
     Observable<JsonObject> deleteNotice(long userId, long serverId);
 
-    Observable<Object> deleteOperateNotice(List<String> uuidList);
+    Observable<Object> deleteOperateNotice(List<String> noticeServerIdList);
 
     List<Notice> getAllNotReadNotice();
 
@@ -22,7 +22,7 @@ public interface NoticeRepository {
 
     List<Notice> getLocalNoticeList();
 
-    List<Notice> getMsgTypeMsgList(String title);
+    List<Notice> getMsgTypeMsgList(String hostName);
 
     Observable<List<Notice>> getUnreadNoticeList(long userId, int max);
 
@@ -36,5 +36,5 @@ public interface NoticeRepository {
 
     Observable<JsonObject> viewNotice(long userId, long serverId);
 
-    void deleteLocalNotice(String uuid);
+    void deleteLocalNotice(String noticeServerId);
 }
