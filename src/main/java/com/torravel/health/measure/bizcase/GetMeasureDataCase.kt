@@ -60,9 +60,9 @@ object GetMeasureDataCase : BizCase() {
         // blocks further down write historyPlanFlag, standardIntake and standardConsume into them,
         // so these three must run first.
         if (measureOtherData.has("plan_flag") && measureOtherData.get("plan_flag").getAsInt() == 1) {
-            val planId: JsonObject = measureOtherData.get("plan").getAsJsonObject()
+            val planJson: JsonObject = measureOtherData.get("plan").getAsJsonObject()
             mainDataModel.measurePlanModel = measureOtherDataModelMapper.transformPlanModel(
-                measureOtherDataRepository.getMeasurePlan(planId)
+                measureOtherDataRepository.getMeasurePlan(planJson)
             )
             mainDataModel.measurePlanModel.planFlag = 1
 
@@ -74,9 +74,9 @@ object GetMeasureDataCase : BizCase() {
             mainDataModel.measurePlanModel = planModel
         }
         if (measureOtherData.has("sport_record_flag") && measureOtherData.get("sport_record_flag").getAsInt() == 1) {
-            val sportId: JsonObject = measureOtherData.get("sport_record").getAsJsonObject()
+            val sportJson: JsonObject = measureOtherData.get("sport_record").getAsJsonObject()
             mainDataModel.measureSportModel =
-                measureOtherDataModelMapper.transformSportDietRecord(measureOtherDataRepository.getMeasureSport(sportId))
+                measureOtherDataModelMapper.transformSportDietRecord(measureOtherDataRepository.getMeasureSport(sportJson))
             mainDataModel.measureSportModel.recordFlag = 1
 
         } else {
@@ -86,9 +86,9 @@ object GetMeasureDataCase : BizCase() {
         }
 
         if (measureOtherData.has("food_record_flag") && measureOtherData.get("food_record_flag").getAsInt() == 1) {
-            val dietId: JsonObject = measureOtherData.get("food_record").getAsJsonObject()
+            val dietJson: JsonObject = measureOtherData.get("food_record").getAsJsonObject()
             mainDataModel.measureDietModel =
-                measureOtherDataModelMapper.transformSportDietRecord(measureOtherDataRepository.getMeasureSport(dietId))
+                measureOtherDataModelMapper.transformSportDietRecord(measureOtherDataRepository.getMeasureSport(dietJson))
             mainDataModel.measureDietModel.recordFlag = 1
         } else {
             val dietModel = MeasureSportOrDietRecordModel()
