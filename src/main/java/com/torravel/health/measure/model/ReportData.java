@@ -264,7 +264,7 @@ public class ReportData {
         ReportItemData item;
         int age = md.calcAge();
 
-        // Items with type 0 or that are invalid stay out of stand, unstand and advanced items, but
+        // Body-shape items and invalid ones stay out of stand, unstand and advanced items, but
         // still reach list unless method is 1.
         for (ReportCalc calc : indexCalcs) {
             item = calc.calcReportItemData(md, deviceInfo);
@@ -285,7 +285,7 @@ public class ReportData {
                 item.valid = false;
             }
             //
-            if (item.type != 0 && item.valid) {
+            if (item.type != ReportCalc.TYPE_BODYSHAPE && item.valid) {
                 if (calc.isAdvanced()) {
                     advancedItems.add(item);
                 } else {
@@ -298,7 +298,7 @@ public class ReportData {
             }
             //
             if (deviceInfo.method == 1) {
-                if (item.type == 3 || item.type == 2) {
+                if (item.type == ReportCalc.TYPE_BMI || item.type == ReportCalc.TYPE_WEIGHT) {
                     item.valid = true;
                     if (age < calc.getMinAge()) {
                         item.valid = false;
@@ -329,7 +329,7 @@ public class ReportData {
                 item.valid = false;
             }
             if (deviceInfo.method == 1) {
-                if (item.type == 3 || item.type == 2) {
+                if (item.type == ReportCalc.TYPE_BMI || item.type == ReportCalc.TYPE_WEIGHT) {
                     item.valid = true;
                     if (age < calc.getMinAge()) {
                         item.valid = false;
@@ -360,9 +360,9 @@ public class ReportData {
      * @return 结果描述
      */
     public String deepReportMuscle() {
-        // Assumes item type 8 exists and its level is 0, 1 or 2.
+        // Assumes the muscle item exists and its level is 0, 1 or 2.
         String[] results = {"肌肉比率低", "肌肉比率标准", "肌肉比率高"};
-        ReportItemData item = (getItemData(8));
+        ReportItemData item = (getItemData(ReportCalc.TYPE_MUSCLE));
         return results[item.level];
     }
 
@@ -371,7 +371,7 @@ public class ReportData {
      * otherwise. Women: <= 0.6, below 0.8, otherwise.
      */
     public int deepReportWaistHipType() {
-        ReportItemData item = getItemData(14);
+        ReportItemData item = getItemData(ReportCalc.TYPE_WHR);
         float waistHipRatio = NumberUtils.getPrecision(item.value, 2);
 
         int ret;
@@ -501,7 +501,7 @@ public class ReportData {
     }
 
     /**
-     * Looks only in list, not listForKPI. With method 1, list holds only types 2 and 3, so other
+     * Looks only in list, not listForKPI. With method 1, list holds only weight and BMI, so other
      * types are always recalculated. An unknown type throws IllegalArgumentException.
      */
     public ReportItemData getItemData(int type) {
@@ -512,49 +512,49 @@ public class ReportData {
 
         ReportCalc calc;
         switch (type) {
-            case 0:
+            case ReportCalc.TYPE_BODYSHAPE:
                 calc = new BodyShapeCalc();
                 break;
-            case 1:
+            case ReportCalc.TYPE_FFM:
                 calc = new FFMCalc();
                 break;
-            case 2:
+            case ReportCalc.TYPE_WEIGHT:
                 calc = new WeightCalc();
                 break;
-            case 3:
+            case ReportCalc.TYPE_BMI:
                 calc = new BmiCalc();
                 break;
-            case 4:
+            case ReportCalc.TYPE_BODYFAT:
                 calc = new BodyfatCalc();
                 break;
-            case 5:
+            case ReportCalc.TYPE_SUBFAT:
                 calc = new SubfatCalc();
                 break;
-            case 6:
+            case ReportCalc.TYPE_VISFAT:
                 calc = new VisfatCalc();
                 break;
-            case 7:
+            case ReportCalc.TYPE_WATER:
                 calc = new WaterCalc();
                 break;
-            case 8:
+            case ReportCalc.TYPE_MUSCLE:
                 calc = new MuscleCalc();
                 break;
-            case 9:
+            case ReportCalc.TYPE_SKELETAL_MUSCLE:
                 calc = new SkeletalMuscleCalc();
                 break;
-            case 10:
+            case ReportCalc.TYPE_BONE:
                 calc = new BoneCalc();
                 break;
-            case 11:
+            case ReportCalc.TYPE_PROTEIN:
                 calc = new ProteinCalc();
                 break;
-            case 12:
+            case ReportCalc.TYPE_BMR:
                 calc = new BmrCalc();
                 break;
-            case 13:
+            case ReportCalc.TYPE_BODYAGE:
                 calc = new BodyAgeCalc();
                 break;
-            case 14:
+            case ReportCalc.TYPE_WHR:
                 calc = new WaistHipCalc();
                 break;
             default:

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.measure.calc.ReportCalc;
 
 /**
  * One row of a measurement report. Which formatting rules apply depends on type, valueType and the
@@ -110,7 +111,7 @@ public class ReportItemData implements Parcelable {
     }
 
     public boolean isAdvanced() {
-        return type == 0 || type == 1;
+        return type == ReportCalc.TYPE_BODYSHAPE || type == ReportCalc.TYPE_FFM;
     }
 
     /**
@@ -141,12 +142,12 @@ public class ReportItemData implements Parcelable {
     public String valueToShow(float item) {
 
         //这些值 单位是公斤的时候 需要进行特殊处理
-        if (this.type == 2 && SpHelper.getInstance().isKg()) {
-            // Type 2 in kg mode gets two decimals and no conversion.
+        if (this.type == ReportCalc.TYPE_WEIGHT && SpHelper.getInstance().isKg()) {
+            // Weight in kg mode gets two decimals and no conversion.
             return NumberUtils.format2(item);
         }
 
-        if (this.type == 14) {
+        if (this.type == ReportCalc.TYPE_WHR) {
             return NumberUtils.format2(item);
         }
 
@@ -154,7 +155,8 @@ public class ReportItemData implements Parcelable {
         if (SpHelper.getInstance().isJin()) {
             // These types take item in kg and double it for jin, so item must not already be
             // converted.
-            if (type == 2 || type == 10 || type == 9) {
+            if (type == ReportCalc.TYPE_WEIGHT || type == ReportCalc.TYPE_BONE
+                    || type == ReportCalc.TYPE_SKELETAL_MUSCLE) {
                 return NumberUtils.format(item * 2);
             }
         }
@@ -176,13 +178,13 @@ public class ReportItemData implements Parcelable {
             return "- -";
         }
         //特殊适配 保留2位小数
-        if ((type == 2 && SpHelper.getInstance().isKg())
-                || type == 14) {
+        if ((type == ReportCalc.TYPE_WEIGHT && SpHelper.getInstance().isKg())
+                || type == ReportCalc.TYPE_WHR) {
             return NumberUtils.format2(value);
         }
         if (SpHelper.getInstance().isKg()) {
-            if (type == 18 || type == 19) {
-                // Types 18 and 19 take their sign from isAdd, not from value. A zero value shows
+            if (type == ReportCalc.TYPE_WEIGHT_CONTROL || type == ReportCalc.TYPE_FAT_CONTROL) {
+                // Weight and fat control take the sign from isAdd, not value. A zero value shows
                 // as text instead of a number.
                 if (value != 0) {
                     if (isAdd) {
@@ -193,22 +195,22 @@ public class ReportItemData implements Parcelable {
                 } else {
                     return "无需控制";
                 }
-            } else if (type == 20) {
+            } else if (type == ReportCalc.TYPE_MUSCLE_CONTROL) {
                 if (value != 0) {
                     return "+" + NumberUtils.format2(value);
                 } else {
                     return "无需控制";
                 }
-            } else if (type == 2 || type == 1 ||
-                    type == 16 || type == 32
-                    || type == 10 || type == 23
-                    || type == 9 || type == 14) {
+            } else if (type == ReportCalc.TYPE_WEIGHT || type == ReportCalc.TYPE_FFM ||
+                    type == ReportCalc.TYPE_BFW || type == ReportCalc.TYPE_WATER_CONTENT
+                    || type == ReportCalc.TYPE_BONE || type == ReportCalc.TYPE_PROTEI_NMASS
+                    || type == ReportCalc.TYPE_SKELETAL_MUSCLE || type == ReportCalc.TYPE_WHR) {
                 return NumberUtils.format2(value);
             }
         } else {
-            // In jin mode, types 1, 16, 32, 23, 10 and 9 skip the two-decimal branch and fall
+            // In jin mode, the types of the two-decimal branch above skip it and fall
             // through to the default format.
-            if (type == 18 || type == 19) {
+            if (type == ReportCalc.TYPE_WEIGHT_CONTROL || type == ReportCalc.TYPE_FAT_CONTROL) {
                 if (value != 0) {
                     if (isAdd) {
                         return "+" + NumberUtils.format(value);
@@ -218,7 +220,7 @@ public class ReportItemData implements Parcelable {
                 } else {
                     return "无需控制";
                 }
-            } else if (type == 20) {
+            } else if (type == ReportCalc.TYPE_MUSCLE_CONTROL) {
                 if (value != 0) {
                     return "+" + NumberUtils.format(value);
                 } else {
