@@ -6,6 +6,7 @@ import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.domain.other.string.StringUtils
 import com.torravel.health.measure.bizcase.DeviceInfoCase
+import com.torravel.health.measure.calc.ReportCalc
 import com.torravel.health.measure.model.DeviceInfoModel
 import com.torravel.health.measure.model.MeasuredDataModel
 import com.torravel.health.measure.model.ReportData
@@ -80,8 +81,8 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
     }
 
     /**
-     * Types 21, 22, 24, 25, 27, 29 and 30 are never shared. Type 0 is always kept, and every other
-     * type only when valid.
+     * Best visual, standard weight, mineral salt, basal metabolic rate, hip, score and goal are
+     * never shared. Body shape is always kept, and every other type only when valid.
      */
     private fun getCurShareData(list: MutableList<ReportItemData>, data: ReportData) {
         val needList = arrayListOf<ReportItemData>()
@@ -89,10 +90,12 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
             val type = curShareItem.type
             when (type) {
                 //去除的指标
-                21, 22, 29, 25, 24, 27, 30 -> {
+                ReportCalc.TYPE_BEST_VISUAL, ReportCalc.TYPE_STANDARD_WEIGHT, ReportCalc.TYPE_SCORE,
+                ReportCalc.TYPE_BASAL_METABOLIC_RATE, ReportCalc.TYPE_MINERAL_SALT, ReportCalc.TYPE_HIP,
+                ReportCalc.TYPE_GOAL -> {
                 }
                 //是否加入
-                0 -> {
+                ReportCalc.TYPE_BODYSHAPE -> {
                     needList.add(curShareItem)
                 }
                 else -> {
@@ -113,11 +116,13 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
         for (i in list.indices) {
             val type = list[i].type
             when (type) {
-                18, 19, 20, 0, 24, 21, 22, 17, 6 -> {
+                ReportCalc.TYPE_WEIGHT_CONTROL, ReportCalc.TYPE_FAT_CONTROL, ReportCalc.TYPE_MUSCLE_CONTROL,
+                ReportCalc.TYPE_BODYSHAPE, ReportCalc.TYPE_MINERAL_SALT, ReportCalc.TYPE_BEST_VISUAL,
+                ReportCalc.TYPE_STANDARD_WEIGHT, ReportCalc.TYPE_OBESITY_DEGREE, ReportCalc.TYPE_VISFAT -> {
                     needList.add(list[i])
                 }
                 else -> {
-                    if (list[i].valid && list[i].value != 0f && type != 29) {
+                    if (list[i].valid && list[i].value != 0f && type != ReportCalc.TYPE_SCORE) {
                         needList.add(list[i])
                     }
                 }

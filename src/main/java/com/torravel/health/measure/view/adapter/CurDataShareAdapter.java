@@ -60,7 +60,7 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ReportData mReportData;
     private ArrayList<ReportItemData> list = new ArrayList<>();
     /**
-     * Holds the item with type 0 (body shape). The header shows the shape block only when this is
+     * Holds the body-shape item. The header shows the shape block only when this is
      * non-null.
      */
     private ReportItemData shapeData = null;
@@ -85,14 +85,14 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Splits the items: the type 0 item goes to shapeData and all others are appended to list, in
+     * Splits the items: the shape item goes to shapeData and all others are appended to list, in
      * input order. A null input adds nothing.
      */
     private ArrayList<ReportItemData> getList(ArrayList<ReportItemData> datas) {
         if(datas != null) {
             for(int i = 0; i < datas.size(); i++) {
                 ReportItemData itemData = datas.get(i);
-                if(itemData.type == 0) {
+                if(itemData.type == ReportCalc.TYPE_BODYSHAPE) {
                     shapeData = itemData;
                 }else {
                     list.add(itemData);
@@ -281,13 +281,13 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // and validity.
             String showSthString = getWeightValueString(scoreValue) + itemDataPosition.unit;
 
-            // Invalid items normally show "- -". Type 30 instead shows the goal prompt or weight,
-            // and types 26, 27, 28 and 14 still show a non-zero value.
+            // Invalid items normally show "- -". The goal instead shows the goal prompt or weight,
+            // and waist line, hip, WHtR and WHR still show a non-zero value.
             if (!itemDataPosition.valid) {
                 int type = itemDataPosition.type;
-                // For type 30 with no goal set, the row asks the user to set one ("点击设置") instead
+                // For the goal with no goal set, the row asks the user to set one ("点击设置") instead
                 // of showing a number.
-                if (type == 30) {
+                if (type == ReportCalc.TYPE_GOAL) {
                     if (!curUser.hasGoalSimple()) {
                         showSthString = "点击设置";
                         unit = "";
@@ -296,8 +296,8 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 .getWeightUnit();
                         unit = SpHelper.getInstance().getWeightUnit();
                     }
-                } else if (type == 26 || type == 27
-                        || type == 28 || type == 14) {
+                } else if (type == ReportCalc.TYPE_WAIST_LINE || type == ReportCalc.TYPE_HIP
+                        || type == ReportCalc.TYPE_WHTR || type == ReportCalc.TYPE_WHR) {
                     LogUtils.log("share", "value:" + itemDataPosition.value);
                     // A zero value counts as no reading and shows "- -" with no unit.
                     if (itemDataPosition.value == 0) {
@@ -317,46 +317,46 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // sizes the last unit.length() characters smaller. Types not listed keep the
                 // default text.
                 switch (itemDataPosition.type) {
-                    case 24:
-                        // Type 24 shows its level name instead of a number. levelNames must have
+                    case ReportCalc.TYPE_MINERAL_SALT:
+                        // Mineral salt shows its level name instead of a number. levelNames must have
                         // an entry at level.
                         showSthString = itemDataPosition.levelNames[itemDataPosition.level];
                         unit = "";
                         break;
-                    case 6:
+                    case ReportCalc.TYPE_VISFAT:
                         // The value is truncated to an int. For example, 7.8 shows "7级".
                         showSthString = (int) itemDataPosition.value + "级";
                         unit = "级";
                         break;
-                    case 13:
+                    case ReportCalc.TYPE_BODYAGE:
                         showSthString = (int) itemDataPosition.value + unit;
                         break;
-                    case 4:
-                    case 11:
-                    case 8:
-                    case 7:
+                    case ReportCalc.TYPE_BODYFAT:
+                    case ReportCalc.TYPE_PROTEIN:
+                    case ReportCalc.TYPE_MUSCLE:
+                    case ReportCalc.TYPE_WATER:
                         showSthString = NumberUtils.format(scoreValue) + unit;
                         break;
-                    case 17:
+                    case ReportCalc.TYPE_OBESITY_DEGREE:
                         // A negative value means no reading and shows "- -".
                         showSthString = scoreValue < 0 ? "- -" : NumberUtils.format
                                 (scoreValue) + unit;
                         break;
-                    case 20:
+                    case ReportCalc.TYPE_MUSCLE_CONTROL:
                         // A zero value shows "无需控制" with no unit. Otherwise it shows a plus sign,
                         // for example "+2.5kg".
                         showSthString = scoreValue != 0 ? "+" + scoreValue + unit : "无需控制";
                         unit = scoreValue != 0 ? itemDataPosition.unit : "";
                         break;
-                    case 18:
-                    case 19:
+                    case ReportCalc.TYPE_WEIGHT_CONTROL:
+                    case ReportCalc.TYPE_FAT_CONTROL:
                         // The sign comes from isAdd, not from the value itself.
                         showSthString = scoreValue != 0 ? (itemDataPosition.isAdd ? "+" +
                                 scoreValue
                                 + unit : "-" + scoreValue + unit) : "无需控制";
                         unit = scoreValue != 0 ? itemDataPosition.unit : "";
                         break;
-                    case 30:
+                    case ReportCalc.TYPE_GOAL:
                         // With no current user, the method returns before the value and level
                         // views are set.
                         if (curUser == null) {
@@ -373,10 +373,10 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 + ":value:" + scoreValue + ":curUser.goal:" + curUser.goal
                                 + ":curUser.serverId:" + curUser.serverId);
                         break;
-                    case 26:
-                    case 27:
-                    case 28:
-                    case 14:
+                    case ReportCalc.TYPE_WAIST_LINE:
+                    case ReportCalc.TYPE_HIP:
+                    case ReportCalc.TYPE_WHTR:
+                    case ReportCalc.TYPE_WHR:
                         LogUtils.log("share", "value:" + itemDataPosition.value);
                         if (itemDataPosition.value == 0) {
                             showSthString = "- -";
@@ -393,21 +393,22 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The main text is 12sp and the trailing unit is 8sp.
             SpannableStringBuilder builder = getShowValueBuilder(showSthString, unit, 12, 8);
             int stateTextColor;
-            // For types 18, 19 and 20, a level of 0 is colored COLOR_HIGHER and any other level
+            // For the three control types, a level of 0 is colored COLOR_HIGHER and any other level
             // COLOR_STAND.
-            if (itemDataPosition.type == 18 || itemDataPosition.type == 19 || itemDataPosition.type ==
-                    20) {
+            if (itemDataPosition.type == ReportCalc.TYPE_WEIGHT_CONTROL
+                    || itemDataPosition.type == ReportCalc.TYPE_FAT_CONTROL
+                    || itemDataPosition.type == ReportCalc.TYPE_MUSCLE_CONTROL) {
                 if (itemDataPosition.level != 0)
                     stateTextColor = ReportCalc.COLOR_STAND;
                 else
                     stateTextColor = ReportCalc.COLOR_HIGHER;
-            } else if (itemDataPosition.type == 21
-                    ||itemDataPosition.type == 22
-                    ||itemDataPosition.type==29
-                    ||itemDataPosition.type==25
-                    ||itemDataPosition.type==24
-                    ||itemDataPosition.type==27
-                    ||itemDataPosition.type==30)
+            } else if (itemDataPosition.type == ReportCalc.TYPE_BEST_VISUAL
+                    ||itemDataPosition.type == ReportCalc.TYPE_STANDARD_WEIGHT
+                    ||itemDataPosition.type == ReportCalc.TYPE_SCORE
+                    ||itemDataPosition.type == ReportCalc.TYPE_BASAL_METABOLIC_RATE
+                    ||itemDataPosition.type == ReportCalc.TYPE_MINERAL_SALT
+                    ||itemDataPosition.type == ReportCalc.TYPE_HIP
+                    ||itemDataPosition.type == ReportCalc.TYPE_GOAL)
             {
                 // A color of 0 hides the level badge for these types.
                 stateTextColor = 0;
@@ -429,7 +430,9 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // These types read the level text straight from levelNames[level]. All others use
                 // levelName().
-                if (itemDataPosition.type == 26 || itemDataPosition.type == 28 || itemDataPosition.type==14)
+                if (itemDataPosition.type == ReportCalc.TYPE_WAIST_LINE
+                        || itemDataPosition.type == ReportCalc.TYPE_WHTR
+                        || itemDataPosition.type == ReportCalc.TYPE_WHR)
                     mIndicatorLeval.setText(itemDataPosition.levelNames[itemDataPosition.level]);
                 else
                     mIndicatorLeval.setText(itemDataPosition.levelName());
