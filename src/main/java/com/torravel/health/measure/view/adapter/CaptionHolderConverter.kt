@@ -23,6 +23,7 @@ import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.number.NumberUtils
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.extension.bindView
+import com.torravel.health.measure.calc.ReportCalc
 import com.torravel.health.measure.mapper.MeasuredDataModelMapper
 import com.torravel.health.measure.model.MeasuredDataModel
 import com.torravel.health.measure.model.ReportData
@@ -126,7 +127,7 @@ class CaptionHolderConverter(
                 compareTv1.setText("与 $date 的测量数据相比")
             }
             var vsWeight = vsData.weight
-            val curWeight = lastData!!.getItemData(2).value
+            val curWeight = lastData!!.getItemData(ReportCalc.TYPE_WEIGHT).value
             // The stored weight is doubled in jin mode to match the report value, e.g. 60 becomes
             // 120 jin.
             if (SpHelper.getInstance().isJin()) {
@@ -152,17 +153,17 @@ class CaptionHolderConverter(
                 sb.append(SpHelper.getInstance().getWeightUnit())
             }
             sb.append(",体脂率")
-            if (vsData.bodyfat > lastData!!.getItemData(4).value) {
+            if (vsData.bodyfat > lastData!!.getItemData(ReportCalc.TYPE_BODYFAT).value) {
                 sb.append("下降")
-            } else if (vsData.bodyfat < lastData!!.getItemData(4).value) {
+            } else if (vsData.bodyfat < lastData!!.getItemData(ReportCalc.TYPE_BODYFAT).value) {
                 sb.append("上升")
             } else {
                 sb.append("没有变化")
             }
 
-            if (vsData.bodyfat != lastData!!.getItemData(4).value) {
-                sb.append(NumberUtils.format(Math.abs(vsData.bodyfat - lastData!!.getItemData(4).value)))
-                sb.append(lastData!!.getItemData(4).unit)
+            if (vsData.bodyfat != lastData!!.getItemData(ReportCalc.TYPE_BODYFAT).value) {
+                sb.append(NumberUtils.format(Math.abs(vsData.bodyfat - lastData!!.getItemData(ReportCalc.TYPE_BODYFAT).value)))
+                sb.append(lastData!!.getItemData(ReportCalc.TYPE_BODYFAT).unit)
             }
 
             compareTv2.setText(sb.toString())
@@ -197,14 +198,14 @@ class CaptionHolderConverter(
         scoreTv1.setTextColor(themeColor)
         scoreTv2.setTextColor(themeColor)
         if (uiReportData.md.showBodyshape() || uiReportData.deviceInfo.showBodyshape()) {
-            val bodyshapeImage = BitmapFactory.decodeResource(context.resources, uiReportData.getItemData(0).barResId)
+            val bodyshapeImage = BitmapFactory.decodeResource(context.resources, uiReportData.getItemData(ReportCalc.TYPE_BODYSHAPE).barResId)
             // Pixels of the fixed blue 0xFF0FBFEF in the body shape image are recoloured to the
             // theme colour.
             bodyTypeIv.setImageBitmap(ImageUtils.replaceColor(bodyshapeImage, 0xFF0FBFEF.toInt(), themeColor))
             bodyDescription.setImageBitmap(ImageUtils.replaceColorPix(themeColor, BitmapFactory.decodeResource(context.resources, R.drawable.body_description_image)))
             bodyRly.visibility = View.VISIBLE
             bodyRly.setOnClickListener {
-                val data = uiReportData.getItemData(0)
+                val data = uiReportData.getItemData(ReportCalc.TYPE_BODYSHAPE)
                 context.startActivity(BodyShapeActivity.getCallIntent(context, data));
             }
         } else {

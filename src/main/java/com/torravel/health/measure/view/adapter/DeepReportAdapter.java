@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.R;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportData;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.measure.widget.DeepReportBar;
@@ -181,9 +182,9 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public AvatarHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            weightValueTv.setText(reportData.getItemData(2).valueStringWithUnit());
-            fatRateValueTv.setText(reportData.getItemData(4).valueStringWithUnit());
-            muscleRatioValueTv.setText(reportData.getItemData(8).valueStringWithUnit());
+            weightValueTv.setText(reportData.getItemData(ReportCalc.TYPE_WEIGHT).valueStringWithUnit());
+            fatRateValueTv.setText(reportData.getItemData(ReportCalc.TYPE_BODYFAT).valueStringWithUnit());
+            muscleRatioValueTv.setText(reportData.getItemData(ReportCalc.TYPE_MUSCLE).valueStringWithUnit());
         }
     }
 
@@ -236,7 +237,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             deepReportTitle.setDeepReportTitle(themeColor,"脂肪肝风险等级");
             // Level from report item 6, always in 0..4. It indexes the info string array, which
             // needs at least five entries.
-            int liver = getFattyLiver(reportData.getItemData(6));
+            int liver = getFattyLiver(reportData.getItemData(ReportCalc.TYPE_VISFAT));
             fattyView.liverPos(liver);
             String[] strings = itemView.getContext().getResources().getStringArray(R.array.deep_report_fatty_livers_info);
             liverTv.setText(strings[liver]);
@@ -260,7 +261,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             ButterKnife.bind(this, itemView);
             deepReportTitle.setDeepReportTitle(themeColor, titles[5]);
-            ReportItemData reportItemData = reportData.getItemData(0);
+            ReportItemData reportItemData = reportData.getItemData(ReportCalc.TYPE_BODYSHAPE);
             // The level indexes both shapeRes and levelNames, so it must be in 0..8 and levelNames
             // needs at least nine names.
             int type = reportItemData.level;
@@ -303,7 +304,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Resources resources = itemView.getResources();
             deepReportTitle.setDeepReportTitle(themeColor, titles[4]);
             //基础代谢
-            if(reportData.getItemData(12).isStand()){
+            if(reportData.getItemData(ReportCalc.TYPE_BMR).isStand()){
                 basalValTv.setVisibility(View.VISIBLE);
                 Bitmap baseBitmap = BitmapFactory.decodeResource(itemView.getContext().getResources(), R.drawable.deep_report_bmi);
                 basalValTv.setBackground(new BitmapDrawable(ImageUtils.replaceColorPix(Color.parseColor("#24AACC1D"),baseBitmap)));
@@ -317,7 +318,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 basalValTv.setVisibility(View.GONE);
             }
             //身体年龄
-            if(reportData.getItemData(13).isStand()){
+            if(reportData.getItemData(ReportCalc.TYPE_BODYAGE).isStand()){
                 bodyAgeValStandardTv.setVisibility(View.VISIBLE);
                 Bitmap baseBitmap = BitmapFactory.decodeResource(itemView.getContext().getResources(), R.drawable.deep_report_bmi);
                 bodyAgeValStandardTv.setBackground(new BitmapDrawable(ImageUtils.replaceColorPix(Color.parseColor("#24AACC1D"),baseBitmap)));
@@ -356,8 +357,8 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             ButterKnife.bind(this, itemView);
             deepReportTitle.setDeepReportTitle(themeColor, titles[3]);
-            int bmiType = reportData.getItemData(3).level;
-            int bfrType = reportData.getItemData(4).level;
+            int bmiType = reportData.getItemData(ReportCalc.TYPE_BMI).level;
+            int bfrType = reportData.getItemData(ReportCalc.TYPE_BODYFAT).level;
             // Fat rate level 3 is shown as level 2, while 0 to 2 stay as they are.
             bfrType = bfrType == 3 ? 2 : bfrType;
             // With the HM interval, BMI gets its own bar and the shape bar carries fat rate only.
@@ -372,9 +373,10 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The marks merge when the raw levels match or when BMI 2 meets fat rate 3. Raw
                 // levels are used here, so BMI 3 with fat rate 3 also merges at 3. The separate
                 // marks use the collapsed fat rate.
-                if (reportData.getItemData(3).level == reportData.getItemData(4).level || (reportData.getItemData(3).level == 2 && reportData.getItemData(4).level == 3)) {
+                if (reportData.getItemData(ReportCalc.TYPE_BMI).level == reportData.getItemData(ReportCalc.TYPE_BODYFAT).level
+                        || (reportData.getItemData(ReportCalc.TYPE_BMI).level == 2 && reportData.getItemData(ReportCalc.TYPE_BODYFAT).level == 3)) {
                     //等级一致时合并显示
-                    shapeTypeBar.setPos(reportData.getItemData(3).level, "BMI  体脂率");
+                    shapeTypeBar.setPos(reportData.getItemData(ReportCalc.TYPE_BMI).level, "BMI  体脂率");
                 } else {
                     shapeTypeBar.setPos(bmiType, "BMI", bfrType, "体脂率");
                 }
@@ -424,7 +426,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Resources resources = itemView.getResources();
             ReportItemData reportItemData;
             //蛋白质
-            reportItemData = reportData.getItemData(11);
+            reportItemData = reportData.getItemData(ReportCalc.TYPE_PROTEIN);
             // Protein shows normal when standard, otherwise lack.
             if (reportItemData.isStand()) {
                 proteinValTv.setText(R.string.normal);
@@ -434,7 +436,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 setTextBg(proteinValTv, resources.getString(R.string.lack));
             }
             //盐分
-            reportItemData = reportData.getItemData(10);
+            reportItemData = reportData.getItemData(ReportCalc.TYPE_BONE);
             // Salt goes by level, not isStand(). Only level 0 reads as lack.
             if (reportItemData.level != 0) {
                 saltValTv.setText(R.string.normal);
@@ -444,7 +446,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 setTextBg(saltValTv, resources.getString(R.string.lack));
             }
             //体脂含量
-            reportItemData = reportData.getItemData(4);
+            reportItemData = reportData.getItemData(ReportCalc.TYPE_BODYFAT);
             // Level 0 is checked before isStand(), so level 0 always shows lack. Otherwise
             // standard shows normal and the rest shows overdose.
             if (reportItemData.level == 0) {
@@ -481,15 +483,15 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             ButterKnife.bind(this, itemView);
             deepReportTitle.setDeepReportTitle(themeColor, titles[1]);
-            weightValTv.setText(reportData.getItemData(2).valueStringWithUnit());
-            muscleValueTv.setText(reportData.getItemData(9).valueStringWithUnit());
-            muscleRatioValueTv.setText(reportData.getItemData(8).valueStringWithUnit());
+            weightValTv.setText(reportData.getItemData(ReportCalc.TYPE_WEIGHT).valueStringWithUnit());
+            muscleValueTv.setText(reportData.getItemData(ReportCalc.TYPE_SKELETAL_MUSCLE).valueStringWithUnit());
+            muscleRatioValueTv.setText(reportData.getItemData(ReportCalc.TYPE_MUSCLE).valueStringWithUnit());
             muscleTypeTv.setText(reportData.deepReportMuscle());
 
             // Level 0 is thin, 1 is standard, and any other level is fat.
-            if (reportData.getItemData(8).level == 0) { //偏瘦
+            if (reportData.getItemData(ReportCalc.TYPE_MUSCLE).level == 0) { //偏瘦
                 muscleTypeIv.setBackgroundResource(R.drawable.deep_report_muscle_type_thin);
-            } else if (reportData.getItemData(8).level == 1) {
+            } else if (reportData.getItemData(ReportCalc.TYPE_MUSCLE).level == 1) {
                 muscleTypeIv.setBackgroundResource(R.drawable.deep_report_muscle_type_standard);
             } else {
                 muscleTypeIv.setBackgroundResource(R.drawable.deep_report_muscle_type_fat);
@@ -553,7 +555,7 @@ public class DeepReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Maps the value of report item 6 to an index 0..4, one below the levels in the comment below.
+     * Maps the value of the visceral-fat item to an index 0..4, one below the levels in the comment below.
      * Each upper bound is inclusive: 7 gives 0, 7.5 gives 1, 9 gives 1, 14 gives 3 and 14.1 gives
      * 4. NaN fails every test and gives 4.
      */

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.torravel.health.R;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportItemData;
 
 /**
@@ -36,15 +37,15 @@ public class HistoryDataAdapter extends SimpleAdapter<ReportItemData, HistoryDat
         if (reportItemData.valid) {
             // A valid value is green when standard and red otherwise. An invalid value stays gray.
             textColor=reportItemData.isStand()?Color.rgb(32,165,88):Color.RED;
-            // Type 0 is shown by its level name instead of a number.
-            if(reportItemData.type==0){
+            // Body shape is shown by its level name instead of a number.
+            if(reportItemData.type==ReportCalc.TYPE_BODYSHAPE){
                 valueText=reportItemData.levelName();
             }else {
                 valueText=reportItemData.valueStringWithUnit();
             }
         } else {
-            if(reportItemData.type==0){
-                // An invalid type 0 item reads "无法判断" instead of "- -".
+            if(reportItemData.type==ReportCalc.TYPE_BODYSHAPE){
+                // An invalid body-shape item reads "无法判断" instead of "- -".
                 valueText="无法判断";
             }else {
                 valueText="- -";

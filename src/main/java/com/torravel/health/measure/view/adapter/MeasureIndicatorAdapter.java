@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.torravel.health.R;
 import com.torravel.health.base.view.adapter.SimpleAdapter;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportItemData;
 
 public class MeasureIndicatorAdapter extends SimpleAdapter<ReportItemData, MeasureIndicatorAdapter.IndicatorViewHold> {
@@ -31,8 +32,8 @@ public class MeasureIndicatorAdapter extends SimpleAdapter<ReportItemData, Measu
             hold.arrowIv.setVisibility(View.GONE);
             return;
         }
-        // Type 0 shows a level name instead of a value and never has an arrow.
-        if (data.type == 0) {
+        // Body shape shows a level name instead of a value and never has an arrow.
+        if (data.type == ReportCalc.TYPE_BODYSHAPE) {
             hold.indexValueTv.setText(data.levelName());
             //没有箭头
             hold.arrowIv.setVisibility(View.GONE);

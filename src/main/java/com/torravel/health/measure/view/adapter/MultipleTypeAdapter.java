@@ -33,6 +33,7 @@ import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.view.activity.MainActivity;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.measure.view.fragment.MeasureDataWithType;
 import com.torravel.health.measure.widget.report.ReportBarView;
@@ -264,26 +265,27 @@ public class MultipleTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String valueStr = NumberUtils.getOnePrecision(list.get(clickPos).value) + list.get(clickPos).unit;
         int type = reportItemData.type;
         // 按指标类型决定显示的文字和单位
-        if (type == 0) {
+        if (type == ReportCalc.TYPE_BODYSHAPE) {
             // level must be a valid index into levelNames or this throws
             // ArrayIndexOutOfBoundsException.
             valueStr = reportItemData.levelNames[reportItemData.level];
             unitStr = "";
-        } else if (type == 6) {
+        } else if (type == ReportCalc.TYPE_VISFAT) {
             // The value is truncated, not rounded, so 3.9 shows as "3级".
             valueStr = (int) reportItemData.value + "级";
             unitStr = "级";
-        } else if (type == 17) {
+        } else if (type == ReportCalc.TYPE_OBESITY_DEGREE) {
             valueStr = reportItemData.levelName();
             unitStr = "";
-        } else if (type == 13) {
+        } else if (type == ReportCalc.TYPE_BODYAGE) {
             valueStr = (int) reportItemData.value + unitStr;
-        } else if (type == 14) {
+        } else if (type == ReportCalc.TYPE_WHR) {
             valueStr = reportItemData.valueStringWithUnit();
             unitStr = "";
-        } else if (type == 18 || type == 19 || type == 20) {
+        } else if (type == ReportCalc.TYPE_WEIGHT_CONTROL || type == ReportCalc.TYPE_FAT_CONTROL
+                || type == ReportCalc.TYPE_MUSCLE_CONTROL) {
 
-            // For types 18 to 20 a zero value shows a fixed text instead of a number. Otherwise
+            // For the control types a zero value shows a fixed text instead of a number. Otherwise
             // the sign comes from isAdd and the value prints as a float followed by the unit,
             // e.g. 2.5 gives "+2.5" and then the unit.
             if (value != 0) {
@@ -412,14 +414,14 @@ public class MultipleTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             IntroduceViewHolder introduceViewHolder = (IntroduceViewHolder) holder;
             // Only the first content item is shown, and an empty list throws.
             ReportItemData reportItemData = content.get(0);
-            // The bar view is shown only for items with boundaries, and the image only for type 0.
+            // The bar view is shown only for items with boundaries, and the image only for shape.
             if (reportItemData.boundaries != null) {
                 introduceViewHolder.contentMeasureBarView.setVisibility(View.VISIBLE);
                 introduceViewHolder.contentMeasureBarView.init(reportItemData);
             } else {
                 introduceViewHolder.contentMeasureBarView.setVisibility(View.GONE);
             }
-            if (reportItemData.type == 0) {
+            if (reportItemData.type == ReportCalc.TYPE_BODYSHAPE) {
                 introduceViewHolder.contentMeasureIv.setVisibility(View.VISIBLE);
                 introduceViewHolder.contentMeasureIv.setImageResource(reportItemData.barResId);
             } else {

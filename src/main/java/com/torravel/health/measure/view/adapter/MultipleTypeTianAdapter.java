@@ -628,27 +628,27 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         String resultValue = String.valueOf(value) + list.get(clickPos).unit;
         if (temp.valid) {
             switch (temp.type) {
-                case 4:
-                case 7:
-                case 8:
-                case 11: //蛋白质
+                case ReportCalc.TYPE_BODYFAT:
+                case ReportCalc.TYPE_WATER:
+                case ReportCalc.TYPE_MUSCLE:
+                case ReportCalc.TYPE_PROTEIN:
                     resultValue = NumberUtils.format(value) + postUnit;
                     break;
                 // The number is cut to an int and "级" is appended, and postUnit is updated to
                 // match the new suffix.
-                case 6:
+                case ReportCalc.TYPE_VISFAT:
                     resultValue = (int) temp.value + "级";
                     postUnit = "级";
                     break;
-                case 12:
+                case ReportCalc.TYPE_BMR:
                     resultValue = String.valueOf(value) + postUnit;
                     break;
-                case 13:
+                case ReportCalc.TYPE_BODYAGE:
                     resultValue = (int) temp.value + postUnit;
                     break;
                 // A value of 0 or less shows "- -". postUnit is cleared, so valueStringWithUnit()
                 // is drawn at one size.
-                case 14:
+                case ReportCalc.TYPE_WHR:
                     if (value > 0) {
                         resultValue = temp.valueStringWithUnit();
                     } else {
@@ -656,7 +656,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     postUnit = "";
                     break;
-                case 17:
+                case ReportCalc.TYPE_OBESITY_DEGREE:
                     if (value < 0) {
                         resultValue = "- -";
                     } else {
@@ -665,8 +665,8 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
                 // The number is shown with a sign chosen by isAdd, not by its own sign. A value of
                 // 0 shows "无需控制" instead.
-                case 18:
-                case 19:
+                case ReportCalc.TYPE_WEIGHT_CONTROL:
+                case ReportCalc.TYPE_FAT_CONTROL:
                     if (value != 0) {
                         if (temp.isAdd) {
                             resultValue = "+" + value + postUnit;
@@ -678,7 +678,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                         postUnit = "";
                     }
                     break;
-                case 20:
+                case ReportCalc.TYPE_MUSCLE_CONTROL:
                     if (value != 0) {
                         resultValue = "+" + value + postUnit;
                     } else {
@@ -686,15 +686,15 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                         postUnit = "";
                     }
                     break;
-                case 24:
+                case ReportCalc.TYPE_MINERAL_SALT:
                 // level must be a valid index into levelNames.
-                case 0:
+                case ReportCalc.TYPE_BODYSHAPE:
                     resultValue = temp.levelNames[temp.level];
                     postUnit = "";
                     break;
-                case 26:
-                case 27:
-                case 28:
+                case ReportCalc.TYPE_WAIST_LINE:
+                case ReportCalc.TYPE_HIP:
+                case ReportCalc.TYPE_WHTR:
                     if (temp.value != 0) {
                         resultValue = String.valueOf(temp.value) + temp.unit;
                         postUnit = temp.unit;
@@ -703,7 +703,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                         postUnit = "";
                     }
                     break;
-                case 30://目标体重
+                case ReportCalc.TYPE_GOAL:
                     // With no current user the method returns here, so the cell gets only its
                     // name.
                     if(null==curUser){
@@ -723,10 +723,10 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {//无效的测量数据
             // Invalid items show "- -" unless their type is one of those listed below.
             switch (temp.type) {
-                case 26:
-                case 27:
-                case 28:
-                case 14:
+                case ReportCalc.TYPE_WAIST_LINE:
+                case ReportCalc.TYPE_HIP:
+                case ReportCalc.TYPE_WHTR:
+                case ReportCalc.TYPE_WHR:
                     if (temp.value != 0) {
                         resultValue = String.valueOf(temp.value) + temp.unit;
                         postUnit = temp.unit;
@@ -735,7 +735,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                         postUnit = "";
                     }
                     break;
-                case 30://目标体重
+                case ReportCalc.TYPE_GOAL:
                     if (curUser != null && curUser.hasGoalSimple()) {
                         resultValue = getWeightValueString(value) + SpHelper.getInstance().getWeightUnit();
                         postUnit = SpHelper.getInstance().getWeightUnit();
@@ -758,19 +758,19 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         // maps to COLOR_STAND. A color of 0 means no state badge.
         int pointColor = temp.pointerColor;
         switch (temp.type) {
-            case 18:
-            case 19:
-            case 20:
-            case 31:
+            case ReportCalc.TYPE_WEIGHT_CONTROL:
+            case ReportCalc.TYPE_FAT_CONTROL:
+            case ReportCalc.TYPE_MUSCLE_CONTROL:
+            case ReportCalc.TYPE_MUSCLE_RATE:
                 if (temp.level != 0) {
                     pointColor = ReportCalc.COLOR_STAND;
                 } else {
                     pointColor = ReportCalc.COLOR_HIGHER;
                 }
                 break;
-            case 0:
-            case 21:
-            case 22:
+            case ReportCalc.TYPE_BODYSHAPE:
+            case ReportCalc.TYPE_BEST_VISUAL:
+            case ReportCalc.TYPE_STANDARD_WEIGHT:
                 pointColor = 0;
                 break;
         }
@@ -785,10 +785,10 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.states[clickPos].setTextColor(pointColor);
             // These types read levelNames[level] directly, and all others use levelName().
             switch (temp.type) {
-                case 26:
-                case 27:
-                case 28:
-                case 14:
+                case ReportCalc.TYPE_WAIST_LINE:
+                case ReportCalc.TYPE_HIP:
+                case ReportCalc.TYPE_WHTR:
+                case ReportCalc.TYPE_WHR:
                     holder.states[clickPos].setText(temp.levelNames[temp.level]);
                     break;
                 default:
@@ -809,7 +809,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
             public void onClick(View view) {
                 // A goal cell without a goal opens goal setup instead of expanding. With a goal
                 // set, it falls through to the normal expand toggle.
-                if(list.get(clickPos).type==30){
+                if(list.get(clickPos).type == ReportCalc.TYPE_GOAL){
                     if(null==curUser){
                         return;
                     }
@@ -830,7 +830,8 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                         context.startActivity(SetGoalWeightActivity.getCallIntent(context, lastData.serverId, lastData.weight));
                         return;
                     }
-                }else if(list.get(clickPos).type==26||list.get(clickPos).type==27||list.get(clickPos).type==28||list.get(clickPos).type==14){
+                }else if(list.get(clickPos).type == ReportCalc.TYPE_WAIST_LINE||list.get(clickPos).type == ReportCalc.TYPE_HIP
+                        ||list.get(clickPos).type == ReportCalc.TYPE_WHTR||list.get(clickPos).type == ReportCalc.TYPE_WHR){
                    LogUtils.log("measure","list.get(clickPos).value:"+list.get(clickPos).value);
                    if(curUser!=null){
                        // With a zero value and neither waistline nor hip on the profile, a dialog
@@ -902,7 +903,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // level indexes both ReportCalc image arrays, and the shape image is recolored with
         // themeColor.
-        if (item.type == 0) {
+        if (item.type == ReportCalc.TYPE_BODYSHAPE) {
             holder.contentMeasureIv.setVisibility(View.VISIBLE);
             Bitmap temp = ImageUtils.replaceColorPix(themeColor, BitmapFactory.decodeResource(context.getResources(), ReportCalc.resShowShapeIds[item.level]));
             holder.contentMeasureIv.setImageBitmap(temp);
@@ -911,8 +912,8 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.contentMeasureIv.setVisibility(View.GONE);
         }
         holder.contentMeasureDec.setLineSpacing(0, 1.2f);
-        // For type 11 at level 2, this fixed text replaces textInfo.
-        if (item.type == 11 && item.level == 2) {
+        // For protein at level 2, this fixed text replaces textInfo.
+        if (item.type == ReportCalc.TYPE_PROTEIN && item.level == 2) {
             String temp = "蛋白质比例充足\n\n蛋白质:生命的物质基础，是构成细胞的基本有机物。";
             holder.contentMeasureDec.setText(temp);
         } else {

@@ -28,6 +28,7 @@ import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.drawable.GradientDrawableUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportData;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.other.image.ImageUtils;
@@ -73,7 +74,7 @@ public class ResultShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Items of type 0 go to shapeData, and the last one wins when there are several. All other
+     * Body-shape items go to shapeData, and the last one wins when there are several. All other
      * items are appended to the list field in input order, and that same list is returned.
      */
     private ArrayList<ReportItemData> getList(ArrayList<ReportItemData> datas) {
@@ -82,7 +83,7 @@ public class ResultShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (datas != null) {
             for (int i = 0; i < datas.size(); i++) {
                 ReportItemData reportItemData = datas.get(i);
-                if (reportItemData.type == 0) {
+                if (reportItemData.type == ReportCalc.TYPE_BODYSHAPE) {
                     shapeData = reportItemData;
                 } else {
                     list.add(reportItemData);

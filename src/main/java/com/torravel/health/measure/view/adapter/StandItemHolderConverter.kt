@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torravel.health.R
 import com.torravel.health.base.adapter.HolderConverter
 import com.torravel.health.extension.bindView
+import com.torravel.health.measure.calc.ReportCalc
 import com.torravel.health.measure.model.ReportItemData
 import com.torravel.health.measure.widget.report.ReportBarView
 import org.jetbrains.anko.dip
@@ -46,13 +47,15 @@ class StandItemHolderConverter(val extendSpareBoolean: SparseBooleanArray, val c
     fun initBottomBar(d: ReportItemData) {
         contentTv.text = d.textInfo
         when (d.type) {
-            // The listed types show the bar, and 1, 12 and 13 hide it. Any other type leaves the
-            // visibility as the previous bind set it.
-            10, 8, 5, 6, 7, 9, 2, 3, 4, 11, 14 -> {
+            // The listed types show the bar, and FFM, BMR and body age hide it. Any other type
+            // leaves the visibility as the previous bind set it.
+            ReportCalc.TYPE_BONE, ReportCalc.TYPE_MUSCLE, ReportCalc.TYPE_SUBFAT, ReportCalc.TYPE_VISFAT,
+            ReportCalc.TYPE_WATER, ReportCalc.TYPE_SKELETAL_MUSCLE, ReportCalc.TYPE_WEIGHT, ReportCalc.TYPE_BMI,
+            ReportCalc.TYPE_BODYFAT, ReportCalc.TYPE_PROTEIN, ReportCalc.TYPE_WHR -> {
                 reportBarView.visibility = View.VISIBLE
                 reportBarView.init(d)
             }
-            1, 13, 12 -> reportBarView.visibility = View.GONE
+            ReportCalc.TYPE_FFM, ReportCalc.TYPE_BODYAGE, ReportCalc.TYPE_BMR -> reportBarView.visibility = View.GONE
             else -> {
             }
         }
@@ -78,8 +81,8 @@ class StandItemHolderConverter(val extendSpareBoolean: SparseBooleanArray, val c
         nameTv.text = d.name
         valueTv.text = d.valueString()
         unitTv.text = d.unit
-        if (d.type == 2) {
-            // Only type 2 sets weight. Its valueString must parse as a float, or toFloat throws.
+        if (d.type == ReportCalc.TYPE_WEIGHT) {
+            // Only the weight item sets weight. Its valueString must parse as a float, or toFloat throws.
             weight = d.valueString().toFloat()
         }
     }
@@ -90,9 +93,9 @@ class StandItemHolderConverter(val extendSpareBoolean: SparseBooleanArray, val c
         view.layoutParams = lp
         // A new drawable on each bind, so reused views never keep corners from earlier data.
         val shape = GradientDrawable()
-        if (data.type == 2) {
+        if (data.type == ReportCalc.TYPE_WEIGHT) {
             // cornerRadii takes x/y pairs for top-left, top-right, bottom-right and bottom-left.
-            // Type 2 rounds the top and the last item rounds the bottom. Type 2 wins if both
+            // Weight rounds the top and the last item rounds the bottom. Weight wins if both
             // apply.
             shape.cornerRadii = floatArrayOf(
                     context.dip(10).toFloat(),
