@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.torravel.health.R;
 import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportData;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.measure.widget.anim.OverturnAnimation;
@@ -179,18 +180,18 @@ public class MeasureIndicator extends RelativeLayout {
     }
 
     /**
-     * Returns water, weight and fat items in that order. Entries from items 7 and 4 may be null.
-     * Item 2 is read without a check, so it must be present. Returns null when reportData is null.
+     * Returns water, weight and fat items in that order. The water and fat entries may be null.
+     * The weight item is read without a check, so it must be present. Returns null when reportData is null.
      */
     public List<ReportItemData> showIndicator(ReportData reportData) {
         this.reportData = reportData;
         List<ReportItemData> itemDataList = new ArrayList<>();
         if (reportData != null) {
-            ReportItemData waterItemData = reportData.getItemData(7);
+            ReportItemData waterItemData = reportData.getItemData(ReportCalc.TYPE_WATER);
             waterCircle.setScoreVal(waterItemData == null ? "- -" : waterItemData.valueStringWithUnit());
             waterCircle.setBottomText(waterItemData == null ? "" : waterItemData.levelName());
 
-            ReportItemData weightItemData = reportData.getItemData(2);
+            ReportItemData weightItemData = reportData.getItemData(ReportCalc.TYPE_WEIGHT);
 
             weightCircle.setScoreVal(weightItemData.valueStringWithUnit());
             weightCircle.setBottomText(weightItemData.levelName());
@@ -201,7 +202,7 @@ public class MeasureIndicator extends RelativeLayout {
             float valueTextSize = UIUtils.spToPx(needScaleTextSize ? 11 : 13);
             weightCircle.setValueTextSize(valueTextSize);
 
-            ReportItemData fatItemData = reportData.getItemData(4);
+            ReportItemData fatItemData = reportData.getItemData(ReportCalc.TYPE_BODYFAT);
 
             fatCircle.setScoreVal(fatItemData != null ? fatItemData.valueStringWithUnit() : "- -");
             fatCircle.setBottomText(fatItemData != null ? fatItemData.levelName() : "");

@@ -33,6 +33,7 @@ import com.torravel.health.main.presentation.ServicePresenter;
 import com.torravel.health.main.presentation.impl.ServicePresenterImpl;
 import com.torravel.health.main.view.behavior.IServiceView;
 import com.torravel.health.measure.bizcase.BleCase;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.DeviceInfoModel;
 import com.torravel.health.measure.model.TorraVelDeviceModel;
 import com.torravel.health.measure.model.MeasureDiaryModel;
@@ -745,7 +746,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
     }
 
     /**
-     * This mutates reportData.listForKPI: type-2 items are removed, and splitReportItemDatas then
+     * This mutates reportData.listForKPI: weight items are removed, and splitReportItemDatas then
      * removes the rest from the front. Callers must not reuse the list afterwards.
      */
     private List<MeasureDataWithType> getContentList(ReportData reportData) {
@@ -759,7 +760,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
         Iterator<ReportItemData> iterator1 = listForKPI.iterator();
         while (iterator1.hasNext()) {
             ReportItemData next = iterator1.next();
-            if (next.type == 2) {
+            if (next.type == ReportCalc.TYPE_WEIGHT) {
                 iterator1.remove();
             }
         }

@@ -12,6 +12,7 @@ import com.torravel.health.domain.other.log.LogUtils
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.extension.bindView
 import com.torravel.health.main.view.activity.MaskNewActivity
+import com.torravel.health.measure.calc.ReportCalc
 import com.torravel.health.measure.model.MeasuredDataModel
 import com.torravel.health.measure.model.ReportData
 import com.torravel.health.measure.model.ReportItemData
@@ -167,12 +168,12 @@ class ReportNewActivity : BaseActivity(), IReportView {
         //去除无效数据
         var validList = arrayListOf<ReportItemData>().apply {
             reportData.list.forEach { reportItemData ->
-                if(reportItemData.valid && reportItemData.type != 14){
+                if(reportItemData.valid && reportItemData.type != ReportCalc.TYPE_WHR){
                     this.add(reportItemData)
                 }
             }
         }
-        // This count leaves out type 14 items. Fewer than 14 such items, or no deep report, lets
+        // This count leaves out WHR items. Fewer than 14 such items, or no deep report, lets
         // the "more indicators" block appear when isShowMore also holds.
         val isJumpMask = validList.size < 14 || !reportData.haveDeepReport()
 
@@ -187,14 +188,14 @@ class ReportNewActivity : BaseActivity(), IReportView {
         moreIndexData = MoreIndexData(validList.size,reportData.md.scaleName,reportData.md.internalModel)
         topHoldData = TopHoldData(false,reportData,reportVSData)
         // Section order is header, separator, optional more-index block, valid items other than
-        // type 0, separator, and finally the isFamily Boolean as the footer.
+        // body shape, separator, and finally the isFamily Boolean as the footer.
         reportAdapter.sections.add(topHoldData)
         reportAdapter.sections.add("间隔")
         if(isShowMore && isJumpMask){
             reportAdapter.sections.add(moreIndexData)
             reportAdapter.sections.add("间隔")
         }
-        reportAdapter.sections.addAll(reportData.list.filter { it.type != 0 && it.valid })
+        reportAdapter.sections.addAll(reportData.list.filter { it.type != ReportCalc.TYPE_BODYSHAPE && it.valid })
         reportAdapter.sections.add("间隔")
         reportAdapter.sections.add(reportData.user.isFamily)
         // The adapter's index cache is reset after the sections list changes.

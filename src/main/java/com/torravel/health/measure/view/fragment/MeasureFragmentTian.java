@@ -35,6 +35,7 @@ import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.measure.bizcase.BleCase;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.TorraVelDeviceModel;
 import com.torravel.health.measure.model.MeasureDiaryModel;
 import com.torravel.health.measure.model.MeasurePlanModel;
@@ -963,7 +964,7 @@ private List<MeasureDataWithType> setReportDataToList(ReportData reportData, Lis
 
     /**
      * Builds one content card (type 2) per chunk of up to three KPI items, indexed from 1. It
-     * edits reportData.listForKPI in place: type 2 items are removed, and the chunking leaves only
+     * edits reportData.listForKPI in place: weight items are removed, and the chunking leaves only
      * the last chunk in it. Running this twice on the same ReportData therefore yields fewer
      * cards.
      */
@@ -976,7 +977,7 @@ private List<MeasureDataWithType> setReportDataToList(ReportData reportData, Lis
         Iterator<ReportItemData> iterator = listForKPI.iterator();
         while (iterator.hasNext()) {
             ReportItemData reportItemData = iterator.next();
-            if (reportItemData.type == 2) {//删除分析数据
+            if (reportItemData.type == ReportCalc.TYPE_WEIGHT) {//删除分析数据
                 // Removal goes through the iterator; removing through the list while iterating
                 // would throw ConcurrentModificationException.
                 iterator.remove();

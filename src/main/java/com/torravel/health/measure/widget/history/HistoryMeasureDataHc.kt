@@ -31,6 +31,7 @@ import com.torravel.health.extension.font4
 import com.torravel.health.extension.getGray999999
 import com.torravel.health.extension.viewId
 import com.torravel.health.measure.bizcase.DeviceInfoCase
+import com.torravel.health.measure.calc.ReportCalc
 import com.torravel.health.measure.model.DeviceInfoModel
 import com.torravel.health.measure.model.MeasuredDataModel
 import com.torravel.health.measure.model.ReportData
@@ -130,9 +131,9 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                         valueTv.setTextColor(Color.GRAY)
                         valueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null)
                     }else {
-                        // Items of type 0 show a level name instead of a number with a unit, and
+                        // Body-shape items show a level name instead of a number with a unit, and
                         // never show an arrow.
-                        if(data.type==0){
+                        if(data.type==ReportCalc.TYPE_BODYSHAPE){
                             valueTv.setTextColor(Color.BLACK)
                             valueTv.setText(data.levelName())
                             valueTv.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null)

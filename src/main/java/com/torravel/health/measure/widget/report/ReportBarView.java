@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.torravel.health.R;
+import com.torravel.health.measure.calc.ReportCalc;
 import com.torravel.health.measure.model.ReportItemData;
 import com.torravel.health.other.ui.UIUtils;
 
@@ -44,8 +45,8 @@ public class ReportBarView extends View{
         minValue = data.minValue;
         maxValue = data.maxValue;
 
-        // Type 2 (weight) labels its boundaries without a unit; the item itself keeps its unit.
-        String unit = data.type == 2 ? "" : data.unit;
+        // Weight labels its boundaries without a unit; the item itself keeps its unit.
+        String unit = data.type == ReportCalc.TYPE_WEIGHT ? "" : data.unit;
         for(int i=0;i<levelValues .length;i++){
             String level;
             // valueType 1 truncates each boundary toward zero: 18.5 is shown as "18" plus the
