@@ -12,7 +12,7 @@ import java.util.Date;
  * weight and other main-page data.
  */
 public interface MeasureMasterPresenter {
-    void getDietExerciseData(Integer current_goal_cal, Integer diet_cal, Integer diet_cal_des, Integer total_bmr_cal, Integer sport_cal);
+    void getDietExerciseData(Integer direction, Integer basicCal, Integer intakeClassId, Integer consumeCal, Integer consumeClassId);
 
     void getSportGoal();
 

@@ -16,6 +16,6 @@ public interface DietExerciseApi {
 
     Observable<JsonObject> getDietExerciseCalendarData(Date curMonth);
 
-    Observable<JsonObject> getDietExerciseData(Date currentDate, Integer direction, Integer basicCal,
+    Observable<JsonObject> getDietExerciseData(Date date, Integer direction, Integer basicCal,
             Integer intakeClassId, Integer consumeCal, Integer consumeClassId);
 }

@@ -20,9 +20,9 @@ public interface DietExerciseRepository {
      * The five Integer values are passed to the API in this order, so callers must keep their
      * positions fixed.
      */
-    Observable<JsonObject> getDietExerciseData(Date date, Integer type,
-                                       Integer recordFoodBottom, Integer recordRestCaloriesTop, Integer recordRestCaloriesBottom,
-                                       Integer recordCollectFlag);
+    Observable<JsonObject> getDietExerciseData(Date date, Integer direction,
+                                       Integer basicCal, Integer intakeClassId, Integer consumeCal,
+                                       Integer consumeClassId);
 
     Observable<JsonObject> getDietExerciseCalendarData(Date date);
 

@@ -135,10 +135,10 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
         })
     }
 
-    override fun getDietExerciseData(loseWeightTarget: Int?, perUnitPic: Int?, perUnitName: Int?, cateringWay: Int?, sportPeopleType: Int?) {
+    override fun getDietExerciseData(direction: Int?, basicCal: Int?, intakeClassId: Int?, consumeCal: Int?, consumeClassId: Int?) {
 
         // Always queries the current date; nulls leave every optional filter unset.
-        getDietExerciseDataCase.getDietExerciseData(DateUtils.getCurrentDate(), loseWeightTarget, perUnitPic, perUnitName, cateringWay, sportPeopleType).subscribe(object : DefaultSubscriber<DietExerciseDataModel>() {
+        getDietExerciseDataCase.getDietExerciseData(DateUtils.getCurrentDate(), direction, basicCal, intakeClassId, consumeCal, consumeClassId).subscribe(object : DefaultSubscriber<DietExerciseDataModel>() {
             override fun onNext(dietExerciseDataModel: DietExerciseDataModel) {
 
                 iMeasureMasterView!!.rendPerDayRecordIdBaBack(dietExerciseDataModel.baseCalorie,

@@ -44,14 +44,14 @@ public class DietExerciseApiImpl implements DietExerciseApi {
     }
 
     @Override
-    public Observable<JsonObject> getDietExerciseData(final Date currentDate, final Integer direction, final Integer basicCal, final Integer intakeClassId,final Integer consumeCal, final Integer consumeClassId) {
+    public Observable<JsonObject> getDietExerciseData(final Date date, final Integer direction, final Integer basicCal, final Integer intakeClassId,final Integer consumeCal, final Integer consumeClassId) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> observer) {
                 AjaxParams ajaxParams=new AjaxParams();
                 // A null argument is left out of the request rather than sent empty.
-                if(currentDate!=null){
-                    ajaxParams.put("current_date",DateUtils.dateToString(currentDate));
+                if(date!=null){
+                    ajaxParams.put("current_date",DateUtils.dateToString(date));
                 }
                 if(direction!=null){
                     ajaxParams.put("direction",direction.intValue());

@@ -40,8 +40,8 @@ public class DietExerciseRepositoryImpl implements DietExerciseRepository {
      * All six arguments go to the API unchanged; nothing is cached or checked here.
      */
     @Override
-    public Observable<JsonObject> getDietExerciseData(Date queryDate, Integer recordFoodTop, Integer recordFoodBottom, Integer recordRestCaloriesTop, Integer recordRestCaloriesBottom, Integer recordCollectFlag) {
-        return dietExerciseApi.getDietExerciseData(queryDate, recordFoodTop, recordFoodBottom, recordRestCaloriesTop, recordRestCaloriesBottom, recordCollectFlag);
+    public Observable<JsonObject> getDietExerciseData(Date date, Integer direction, Integer basicCal, Integer intakeClassId, Integer consumeCal, Integer consumeClassId) {
+        return dietExerciseApi.getDietExerciseData(date, direction, basicCal, intakeClassId, consumeCal, consumeClassId);
     }
 
     @Override
