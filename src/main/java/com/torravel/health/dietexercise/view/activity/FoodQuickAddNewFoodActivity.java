@@ -384,10 +384,10 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // the extra keys end with a space
-        if (resultCode == 0 && requestCode == 1) {
+        if (resultCode == RESULT_CANCELED && requestCode == 1) {
             foodModel.nutritions = getIntent().getParcelableArrayListExtra("key_food_quick_add_new_food_nutrition ");
             nutritionAdapter.nutritionModels(foodModel.nutritions);
-        } else if (resultCode == 0 && requestCode == 2) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == 2) {
             materialAdapter.categoryType(1);
             foodModel.materials = getIntent().getParcelableArrayListExtra("key_food_quick_add_new_food_material ");
             materialAdapter.materialModelList(foodModel.materials);

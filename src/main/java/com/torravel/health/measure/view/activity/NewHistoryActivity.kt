@@ -1,5 +1,6 @@
 package com.torravel.health.measure.view.activity
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -396,7 +397,7 @@ class NewHistoryActivity : KotlinActivityWithPresenter<NewHistoryPresenter, NewH
         persistentEditor.commit()
 
         // An empty result intent is set before closing.
-        setResult(0, Intent())
+        setResult(Activity.RESULT_CANCELED, Intent())
         finish()
     }
 

@@ -205,8 +205,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // resultCode 0 is Activity.RESULT_CANCELED, so cancelled picks never reach the adapter.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
 
         multiUploadImageAdapter.onActivityResult(requestCode, resultCode, data);
     }

@@ -237,10 +237,10 @@ public class StartPlanActivity extends BaseActivity implements IStartTwentyOnePl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Requires resultCode 0, the value StartPlanChooseDataActivity passes to setResult. 0 is
-        // also the platform's cancelled code, so data != null is what tells a real pick from a
-        // plain back press, which delivers no data.
-        if (requestCode == REQUEST && resultCode == 0 && data != null) {
+        // Requires RESULT_CANCELED, the code StartPlanChooseDataActivity passes to setResult. A
+        // plain back press gives that code too but delivers no data, so data != null is what
+        // tells a real pick from it.
+        if (requestCode == REQUEST && resultCode == RESULT_CANCELED && data != null) {
             // The extra is expected to be present. A null model would throw when the text below is
             // built.
             MeasuredDataModel model = data.getParcelableExtra("key_back_chose_measure_data");

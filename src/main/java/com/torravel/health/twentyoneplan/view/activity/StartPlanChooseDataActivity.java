@@ -128,7 +128,7 @@ public class StartPlanChooseDataActivity extends BaseActivity implements IChoose
         } else {
             Intent intent = new Intent();
             intent.putExtra("key_back_chose_measure_data", dataAdapter.getChoseMode());
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
     }
