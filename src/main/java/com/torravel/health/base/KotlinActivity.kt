@@ -2,6 +2,7 @@ package com.torravel.health.base
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.ViewManager
@@ -106,7 +107,7 @@ abstract class KotlinActivity : FragmentActivity() {
     }
 
     fun Button.themeColorBg() {
-        textColor = -1
+        textColor = Color.WHITE
         val drawable = GradientDrawable()
         drawable.cornerRadius = context.dip(5).toFloat()
         drawable.setColor(themeColor)

@@ -48,7 +48,7 @@ public class FoodCalendarItemView extends View {
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         RectF rectF = new RectF();
         rectF.left = 0.0f;
         rectF.top = 0.0f;

@@ -2,6 +2,7 @@ package com.torravel.health.dietexercise.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -43,7 +44,7 @@ public class FoodCaloryShow extends View {
         }
         float radius = radiusOut - UIUtils.dpToPx(2);
         canvas.drawCircle(cx, cy, radius, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         float whiteRadius = radius - UIUtils.dpToPx(2);
         canvas.drawCircle(cx, cy, whiteRadius, paint);
         paint.setColor(color);
@@ -92,7 +93,7 @@ public class FoodCaloryShow extends View {
         rectF.bottom = rectF.top + height;
         paint.setColor(this.progressColor);
         canvas.drawRoundRect(rectF, height / 2.0f, height / 2.0f, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         // Adding a third of the text size roughly to the box's vertical centre moves the baseline
         // down so the text looks centred.
@@ -146,7 +147,7 @@ public class FoodCaloryShow extends View {
         trianglePath.lineTo(bubbleCenterX, bubbleRect.bottom + triangleHeight);
         trianglePath.close();
         canvas.drawPath(trianglePath, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(UIUtils.spToPx(15));
         float center = padding * 2.0f;

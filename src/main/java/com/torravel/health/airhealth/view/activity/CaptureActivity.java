@@ -6,6 +6,7 @@ import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -79,7 +80,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override
     protected void initData() {
-        getTitleBar().setThemeColor(-1);
+        getTitleBar().setThemeColor(Color.WHITE);
         getTitleBar().setCaptionText("扫一扫").setRightText("相册").setRightClickAction(new Runnable() {
             @Override
             public void run() {

@@ -3,6 +3,7 @@ package com.torravel.health.airhealth.view.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -315,7 +316,7 @@ class PublishTopicActivity : BaseActivity(), PublishTopicView, EmojiconsFragment
                 selectedCircle = visibleList.get(option1)
                 showSelectedCircle()
             }
-        }).setBgColor(-1).setTitleBgColor(-1).setSubmitColor(themeColor).setCancelColor(themeColor)
+        }).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setSubmitColor(themeColor).setCancelColor(themeColor)
             .setTextColorCenter(themeColor).setSelectOptions(circleIndex.coerceAtLeast(0)).build<String>()
         circlePicker.setPicker(namesList)
         circlePicker.show()

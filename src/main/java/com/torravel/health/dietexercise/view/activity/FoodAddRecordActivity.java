@@ -273,7 +273,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
                 }
             }
         })
-                .setTitleBgColor(-1).setBgColor(-1).setSubmitColor(getThemeColor())
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(getThemeColor())
                 .setCancelColor(getThemeColor()).setTextColorCenter(getThemeColor()).build();
         optionsPicker.setPicker(Arrays.asList(categarys));
         optionsPicker.show();
@@ -302,7 +302,7 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
                     choseUnitIndex = options1;
                 }
             }
-        }).setTitleBgColor(-1).setBgColor(-1).setSubmitColor(getThemeColor())
+        }).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(getThemeColor())
                 .setCancelColor(getThemeColor()).setTextColorCenter(getThemeColor()).build();
         optionsPicker.setPicker(Arrays.asList(unitStrings));
         optionsPicker.show();

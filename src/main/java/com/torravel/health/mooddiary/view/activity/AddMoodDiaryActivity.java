@@ -466,7 +466,7 @@ public class AddMoodDiaryActivity extends BaseActivity implements IDiaryView, Di
                     }
                 }
             }
-        }).setTitleBgColor(-1).setBgColor(-1).setSubmitColor(getThemeColor()).setCancelColor(getThemeColor()).setTextColorCenter(getThemeColor()).setSelectOptions(0).build();
+        }).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).setSubmitColor(getThemeColor()).setCancelColor(getThemeColor()).setTextColorCenter(getThemeColor()).setSelectOptions(0).build();
         pvOptions.setPicker(circleNames);
         pvOptions.show();
     }

@@ -2,6 +2,7 @@ package com.torravel.health.user.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -214,8 +215,8 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
                 }
             }
         })
-                .setTitleBgColor(-1)
-                .setBgColor(-1)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setSubmitColor(getThemeColor())
                 .setCancelColor(getThemeColor())
                 .setTextColorCenter(getThemeColor())

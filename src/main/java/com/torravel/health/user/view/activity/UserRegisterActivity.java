@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -354,8 +355,8 @@ public class UserRegisterActivity extends NotNeedLoginActivity implements ISmsCo
                     smsCodePresenter.setCurLocation(curLocation);
                 }
             }
-        }).setSubmitColor(-1)
-                .setCancelColor(-1)
+        }).setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
                 .setTitleBgColor(getThemeColor())
                 .setTextColorCenter(getThemeColor())
                 .setDividerColor(getThemeColor())
