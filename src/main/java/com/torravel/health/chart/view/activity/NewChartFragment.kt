@@ -700,8 +700,8 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         yAxisLeft.removeAllLimitLines()
         yAxisLeft.setDrawZeroLine(false)
         yAxisLeft.setEnabled(true)
-        yAxisLeft.setAxisLineColor(0)
-        yAxisLeft.setGridColor(0)
+        yAxisLeft.setAxisLineColor(Color.TRANSPARENT)
+        yAxisLeft.setGridColor(Color.TRANSPARENT)
         yAxisLeft.setTextColor(context!!.resources.getColor(R.color.color_gray_4d4d4d))
         yAxisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART) //Label 壁内绘画
         yAxisLeft.setDrawLabels(true)

@@ -258,14 +258,14 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
             onBackPressed()
         }
         titleBar!!.showWithThemeColor(Color.WHITE)
-        // 0 is fully transparent, so the sky image shows through the title bar.
-        titleBar!!.setBackgroundColor(0)
+        // Transparent, so the sky image shows through the title bar.
+        titleBar!!.setBackgroundColor(Color.TRANSPARENT)
         titleBar!!.scrollHeadHeight = dip(220f)
 
         // The title bar follows this scroll view, with the 220dp head height set above.
         scrollView.setScrollViewListener(titleBar)
 
-        titleBar!!.setBackgroundColor(0)
+        titleBar!!.setBackgroundColor(Color.TRANSPARENT)
         blePresenter.setView(this)
         blePresenter.initData()
         presenter.view = this
@@ -294,7 +294,7 @@ class FamilyMeasureActivity:KotlinActivity(),IFamilyMeasureView,IBleView{
                             imageResource=R.drawable.measure_fragment_sky_blue_bg
                         }.lparams(width= matchParent,height=dip(320))
                         indicator = MeasureIndicator(context, null).also{
-                            it.backgroundColor=0
+                            it.backgroundColor=Color.TRANSPARENT
                             it.initThemeColor(themeColor)
                         }.lparams(width= matchParent,height=wrapContent){
                             topMargin=dip(50)

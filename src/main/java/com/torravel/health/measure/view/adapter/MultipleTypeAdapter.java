@@ -237,7 +237,7 @@ public class MultipleTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mLineChart.getAxisLeft().setAxisMaximum(maxData * 1.5f);
         mLineChart.getAxisRight().setEnabled(false);
         mLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        mLineChart.getXAxis().setGridColor(0);
+        mLineChart.getXAxis().setGridColor(Color.TRANSPARENT);
         mLineChart.getXAxis().setEnabled(false);
         mLineChart.getAxisLeft().setEnabled(false);
         mLineChart.setTouchEnabled(true);

@@ -203,7 +203,7 @@ public class MeasureDataWithType implements Parcelable {
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        lineChart.getXAxis().setGridColor(0);
+        lineChart.getXAxis().setGridColor(Color.TRANSPARENT);
         lineChart.getXAxis().setEnabled(false);
         lineChart.getAxisLeft().setEnabled(false);
         lineChart.setTouchEnabled(false);

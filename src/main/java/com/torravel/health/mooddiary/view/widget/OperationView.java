@@ -1,6 +1,7 @@
 package com.torravel.health.mooddiary.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,8 +88,8 @@ public class OperationView extends LinearLayout implements View.OnClickListener{
                 break;
             case TYPE_NO_ATTOUCH_REPORT:
                 measuredDataIv.setImageResource(R.drawable.diary_report_gray);
-                // Color 0 is fully transparent, so the gray icon shows with no theme background.
-                measuredDataIv.setBackgroundColor(0);
+                // Transparent, so the gray icon shows with no theme background.
+                measuredDataIv.setBackgroundColor(Color.TRANSPARENT);
                 analysisReportTv.setText("添加报告");
                 break;
 
