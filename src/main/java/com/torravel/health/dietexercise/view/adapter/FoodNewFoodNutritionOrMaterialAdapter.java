@@ -198,8 +198,8 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
             super(view);
             TextView textView = (TextView) view;
             this.textView = textView;
-            // -1 is MATCH_PARENT, so the toggle spans the full width at 40dp high.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, UIUtils.dpToPx(40.0f)));
+            // The toggle spans the full width at 40dp high.
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dpToPx(40.0f)));
             // 17 is Gravity.CENTER; the 70dp end padding shifts the centered text toward the
             // start.
             this.textView.setGravity(17);
