@@ -1,6 +1,7 @@
 package com.torravel.health.dietexercise.view.adapter;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,9 +201,8 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
             this.textView = textView;
             // The toggle spans the full width at 40dp high.
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UIUtils.dpToPx(40.0f)));
-            // 17 is Gravity.CENTER; the 70dp end padding shifts the centered text toward the
-            // start.
-            this.textView.setGravity(17);
+            // The 70dp end padding shifts the centered text toward the start.
+            this.textView.setGravity(Gravity.CENTER);
             this.textView.setPaddingRelative(0, 0, UIUtils.dpToPx(70.0f), 0);
             this.textView.setTextSize(16.0f);
             this.textView.setTextColor(Color.rgb(15, 191, 239));
