@@ -281,11 +281,10 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                 //调整滑动监听(正在拖动状态)
                 addOnScrollListener(object :RecyclerView.OnScrollListener(){
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        // 0 is RecyclerView.SCROLL_STATE_IDLE, so the slide listener only hears
-                        // scrolls made while dragging or settling, not offsets applied during
-                        // layout.
+                        // The slide listener only hears scrolls made while dragging or settling,
+                        // not offsets applied during layout.
                         // canSlide false keeps this row's scrolls to itself.
-                        if(canSlide && recyclerView.scrollState!=0){
+                        if(canSlide && recyclerView.scrollState!=RecyclerView.SCROLL_STATE_IDLE){
                             if(recycleSlideListener!=null){
                                 recycleSlideListener!!(recyclerView,dx,dy)
                             }
