@@ -3,6 +3,7 @@ package com.torravel.health.measure.view.adapter;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class DeepReportBodyTypeAdapter extends BaseAdapter {
         return 0;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View viewRoot = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.deep_report_body_type_sub_item, viewGroup, false);
