@@ -22,6 +22,7 @@ import com.torravel.health.other.widget.goalview.GoalView;
 import com.torravel.health.other.widget.setgoalview.SetGoalOptionsView;
 import com.torravel.health.user.model.UserModel;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -221,8 +222,8 @@ public class SetGoalActivity extends BaseActivity implements ISetGoalView {
 
         Date currentDate = DateUtils.getCurrentDate();
 
-        Date minDate = DateUtils.getDate(currentDate, 5, 1);
-        Date maxDate = DateUtils.getDate(currentDate, 1, 5);
+        Date minDate = DateUtils.getDate(currentDate, Calendar.DAY_OF_MONTH, 1);
+        Date maxDate = DateUtils.getDate(currentDate, Calendar.YEAR, 5);
 
         builder.minDate(minDate).maxDate(maxDate);
         builder.context(SetGoalActivity.this).themeColor(getThemeColor()).build().show();
