@@ -12,7 +12,7 @@ import java.util.Date
  * Picks the putExtra overload from the runtime type, in this order. CharSequence is tested before
  * String, so Strings go through the CharSequence overload. Serializable is tested before Bundle
  * and Parcelable, so a value that is both is stored as Serializable. Any unlisted type throws
- * IllegalIdException.
+ * AnkoException.
  */
 fun Intent.put(vararg params: Pair<String, Any>) {
     for ((k, v) in params) {

@@ -40,7 +40,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Presenter for the service list that also receives its own broadcasts. It registers in initData
- * and must unregister in destroy through the same BroadcastSender.
+ * and must unregister in destroy through the same LocalBroadcastManager.
  */
 public class ServicePresenterImpl extends BroadcastReceiver implements ServicePresenter {
     IServiceView serviceView;

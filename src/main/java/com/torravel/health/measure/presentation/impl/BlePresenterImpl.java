@@ -963,7 +963,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         }
     }
     /**
-     * The unit setting (4 for jin, otherwise 1) is stored in ConfigManager before any service
+     * The unit setting (4 for jin, otherwise 1) is stored in ScaleConfigManager before any service
      * starts. Type 121 restarts advertising with that config. Ad types 120, 121, 122 and 124 use
      * ScaleBroadcastService; every other type is forced to 100 and uses ScaleBleService.
      */

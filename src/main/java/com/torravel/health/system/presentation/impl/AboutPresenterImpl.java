@@ -69,7 +69,7 @@ public class AboutPresenterImpl extends BroadcastReceiver implements AboutPresen
 
     @Override
     public void destroy() {
-        // Unregisters from the same BroadcastSender that initData registers with. aboutView must
+        // Unregisters from the same LocalBroadcastManager that initData registers with. aboutView must
         // already be set.
         LocalBroadcastManager.getInstance(aboutView.getContext()).unregisterReceiver(this);
     }
