@@ -28,5 +28,5 @@ public interface DietExerciseRepository {
 
     DietExerciseData transformJson(JsonObject jsonNode);
 
-    List<DietExerciseCalendarData> transformCalendarJson(JsonObject JsonNode);
+    List<DietExerciseCalendarData> transformCalendarJson(JsonObject jsonObject);
 }

@@ -59,7 +59,7 @@ public class DietExerciseRepositoryImpl implements DietExerciseRepository {
     }
 
     @Override
-    public List<DietExerciseCalendarData> transformCalendarJson(JsonObject JsonNode) {
-        return dietExerciseCalendarDataJsonMapper.transformCalendarDataList(JsonNode);
+    public List<DietExerciseCalendarData> transformCalendarJson(JsonObject jsonObject) {
+        return dietExerciseCalendarDataJsonMapper.transformCalendarDataList(jsonObject);
     }
 }
