@@ -87,7 +87,7 @@ public interface UserApi {
 
     Observable<JsonObject> changePermissionToUser(AjaxParams params);
 
-    Observable<JsonObject> getPermissionSetToUser(long severId, String request);
+    Observable<JsonObject> getPermissionSetToUser(long followUserId, String requestFlag);
 
     Observable<JsonObject> getUserInfoWithChatId(String chatId);
 

@@ -66,7 +66,7 @@ public interface UserRepository {
 
     Observable<JsonObject> getPermission(int id);
 
-    Observable<JsonObject> getPermissionSetToUser(long leader, String modifiedSession);
+    Observable<JsonObject> getPermissionSetToUser(long followUserId, String requestFlag);
 
     Observable<JsonObject> changePermissionToUser(AjaxParams par);
 

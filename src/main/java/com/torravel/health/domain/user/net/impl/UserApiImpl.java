@@ -347,17 +347,17 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonObject> getPermissionSetToUser(final long severId, final String request) {
+    public Observable<JsonObject> getPermissionSetToUser(final long followUserId, final String requestFlag) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
-                // request must not be null, because equals is called on it. follow_user_id is
+                // requestFlag must not be null, because equals is called on it. follow_user_id is
                 // added only for "friend".
-                if(request.equals("friend")){
-                    params.put("follow_user_id", severId);
+                if(requestFlag.equals("friend")){
+                    params.put("follow_user_id", followUserId);
                 }
-                params.put("request_flag", request);
+                params.put("request_flag", requestFlag);
                 JsonObject object = apiConnection.get(UserApi.URL_PURVIEW_VIEW, params);
                 subscriber.onNext(object);
                 subscriber.onCompleted();

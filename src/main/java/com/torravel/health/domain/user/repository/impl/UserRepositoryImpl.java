@@ -334,8 +334,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> getPermissionSetToUser(long currentUserServerId, String session) {
-        return userApi.getPermissionSetToUser(currentUserServerId, session);
+    public Observable<JsonObject> getPermissionSetToUser(long followUserId, String requestFlag) {
+        return userApi.getPermissionSetToUser(followUserId, requestFlag);
     }
 
     @Override
