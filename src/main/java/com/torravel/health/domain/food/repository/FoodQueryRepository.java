@@ -46,7 +46,7 @@ public interface FoodQueryRepository {
 
     Observable<JsonObject> getUploadFoodStatus(int recordId, int uploadType);
 
-    Observable<JsonObject> getSelectFoodSportCollects(int page, int type);
+    Observable<JsonObject> getSelectFoodSportCollects(int page, int foodOrSport);
 
     Observable<JsonObject> updateQuickAddFoodAtyFood(AjaxParams ajaxParams, int type);
 

@@ -97,8 +97,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public Observable<JsonObject> getSelectFoodSportCollects(int page, int type) {
-        return foodQueryApi.getSelectFoodSportCollects(page, type);
+    public Observable<JsonObject> getSelectFoodSportCollects(int page, int foodOrSport) {
+        return foodQueryApi.getSelectFoodSportCollects(page, foodOrSport);
     }
 
     @Override
