@@ -93,5 +93,5 @@ public interface FoodQueryRepository {
 
     Observable<JsonObject> deleteMulFoodList(String ids);
 
-    Observable<JsonObject> deleteRecordFood(long recordId, int recordType);
+    Observable<JsonObject> deleteRecordFood(long recordId, int category);
 }

@@ -131,8 +131,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
         return foodCategoryJsonMapper.transform(jsonNode.get(path).getAsJsonArray());
     }
     @Override
-    public Observable<JsonObject> deleteRecordFood(long recordId, int recordType) {
-        return foodQueryApi.deleteRecordFood(recordId,recordType);
+    public Observable<JsonObject> deleteRecordFood(long recordId, int category) {
+        return foodQueryApi.deleteRecordFood(recordId,category);
     }
 
     @Override
