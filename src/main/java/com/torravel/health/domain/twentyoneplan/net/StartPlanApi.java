@@ -14,5 +14,5 @@ public interface StartPlanApi {
 
     Observable<JsonObject> getStartPlanData(long userId);
 
-    Observable<JsonObject> getStarPlanClickStart(long userId, int projectId, int professionId, long dataId);
+    Observable<JsonObject> getStarPlanClickStart(long userId, int projectId, int professionId, long measureDataId);
 }

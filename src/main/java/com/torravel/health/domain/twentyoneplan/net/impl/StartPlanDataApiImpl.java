@@ -34,11 +34,11 @@ public class StartPlanDataApiImpl implements StartPlanApi {
     }
 
     /**
-     * projectId, professionId and dataId go out as plan_id, profession_id and measurement_id.
+     * projectId, professionId and measureDataId go out as plan_id, profession_id and measurement_id.
      * These are the same keys TwentyOnePlanTotalDataSimpleJsonMapper reads back from user_plan.
      */
     @Override
-    public Observable<JsonObject> getStarPlanClickStart(final long userId,final int projectId, final int professionId, final long dataId) {
+    public Observable<JsonObject> getStarPlanClickStart(final long userId,final int projectId, final int professionId, final long measureDataId) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
@@ -46,7 +46,7 @@ public class StartPlanDataApiImpl implements StartPlanApi {
                 params.put("user_id",userId);
                 params.put("plan_id",projectId);
                 params.put("profession_id",professionId);
-                params.put("measurement_id",dataId);
+                params.put("measurement_id",measureDataId);
                 JsonObject jsonNode=apiConnection.put(URL_START_21_PLAN,params);
                 subscriber.onNext(jsonNode);
                 subscriber.onCompleted();
