@@ -208,8 +208,8 @@ public class ReportItemData implements Parcelable {
                 return NumberUtils.format2(value);
             }
         } else {
-            // In jin mode, the types of the two-decimal branch above skip it and fall
-            // through to the default format.
+            // In jin mode, weight, FFM, BFW, water content, protein mass, bone and skeletal muscle skip
+            // the two-decimal branch and fall through to the default format (WHR returned above).
             if (type == ReportCalc.TYPE_WEIGHT_CONTROL || type == ReportCalc.TYPE_FAT_CONTROL) {
                 if (value != 0) {
                     if (isAdd) {
