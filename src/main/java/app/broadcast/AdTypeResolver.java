@@ -38,22 +38,22 @@ public class AdTypeResolver {
             SparseArray<byte[]> manufacturerData = record.getManufacturerData();
             if (manufacturerData != null && manufacturerData.size() > 0) {
                 if (matchesDeviceId(scanDevice)) {
-                    byte[] manufacturerSpecificData = scanDevice.getScanRecord().getBytes();
-                    if (manufacturerSpecificData != null && manufacturerSpecificData.length > 30) {
+                    byte[] recordBytes = scanDevice.getScanRecord().getBytes();
+                    if (recordBytes != null && recordBytes.length > 30) {
 
                         // Bytes 0-4 come from the raw scan record, not from the manufacturer
                         // payload, so the prefix includes the leading advertising structure
                         // headers.
-                        String temp = "";
+                        String adPrefix = "";
                         for (int j : new int[]{0, 1, 2, 3, 4}) {
-                            temp = temp + String.format("%02X", manufacturerSpecificData[j]);
+                            adPrefix = adPrefix + String.format("%02X", recordBytes[j]);
                         }
-                        BleLog.debug("普通广播秤前缀=" + temp);
+                        BleLog.debug("普通广播秤前缀=" + adPrefix);
 
-                        if (temp.equals("0201060609"))// 普通广播称
+                        if (adPrefix.equals("0201060609"))// 普通广播称
                         {
                             // 第20个字节的最高位区分两种类型
-                            if (((manufacturerSpecificData[20] >> 7) & 1) == 1) {
+                            if (((recordBytes[20] >> 7) & 1) == 1) {
                                 adType = 121;
                             } else {
                                 adType = 120;
@@ -65,23 +65,23 @@ public class AdTypeResolver {
                 }
             }
         } else if (!TextUtils.isEmpty(scanDevice.getName()) && "QS1".equals(scanDevice.getName())) {
-            ScanRecord recode = scanDevice.getScanRecord();
-            SparseArray<byte[]> bytes = recode.getManufacturerData();
+            ScanRecord record = scanDevice.getScanRecord();
+            SparseArray<byte[]> bytes = record.getManufacturerData();
 
             if (bytes != null && bytes.size() > 0) {
                 if (matchesDeviceId(scanDevice)) {
                     byte[] b = scanDevice.getScanRecord().getBytes();
                     if (b != null && b.length > 8) {
-                        String temp = "";
+                        String hex = "";
                         for (int j : new int[]{0, 1, 2, 3, 4}) {
-                            temp = temp + String.format("%02X", b[j]);
+                            hex = hex + String.format("%02X", b[j]);
                         }
-                        if (temp.equals("0201061BFF")) {
-                            temp = "";
+                        if (hex.equals("0201061BFF")) {
+                            hex = "";
                             for (int j : new int[]{7, 8}) {
-                                temp = temp + String.format("%02X", b[j]);
+                                hex = hex + String.format("%02X", b[j]);
                             }
-                            if (temp.equals("AABB") || temp.equals("AACC")) {
+                            if (hex.equals("AABB") || hex.equals("AACC")) {
                                 adType = 124;
                             }
                         }
