@@ -51,7 +51,7 @@ object PermissionRepeater {
                 "\u624b\u673a\u7cfb\u7edf\u5b89\u535312.0\u4ee5\u4e0b\u4f7f\u7528\u84dd\u7259\u9700\u8981\u60a8\u6388\u6743\u5b9a\u4f4d\u6743\u9650"
             }
             // From API 31 the check uses BLUETOOTH_SCAN, and below that ACCESS_FINE_LOCATION.
-            val rxPermission = if (isApi31) {
+            val permission = if (isApi31) {
                 Manifest.permission.BLUETOOTH_SCAN
             } else {
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -59,7 +59,7 @@ object PermissionRepeater {
 
             // The activity must be a FragmentActivity at runtime or this cast throws. After an
             // earlier refusal it returns false without asking again.
-            if (BleStateChecker.isPermissionDenied(activity as FragmentActivity, rxPermission)) {
+            if (BleStateChecker.isPermissionDenied(activity as FragmentActivity, permission)) {
                 LogUtils.saveBleLog("\u7528\u6237\u70b9\u51fb\u8fc7\u3010\u62d2\u7edd\u3011\u84dd\u7259\u6743\u9650!")
                 callback(false)
             } else {
