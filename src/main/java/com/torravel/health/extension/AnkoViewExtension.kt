@@ -93,9 +93,8 @@ fun Button.themeColorBg(color: Int = 0xffcccccc.toInt()) {
     this.background = drawable;
 }
 fun Button.themeBg(color: Int) {
-    // 0xffffffff.toInt() is -1, which is opaque white. The text is forced white so it reads on the
-    // filled color.
-    textColor = 0xffffffff.toInt()
+    // The text is forced white so it reads on the filled color.
+    textColor = Color.WHITE
     val drawable = GradientDrawable()
     drawable.cornerRadius = context.dip(22).toFloat()
     drawable.setColor(color)

@@ -1,6 +1,7 @@
 package com.torravel.health.other.widget.customedittext;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -30,7 +31,7 @@ public class StokeEditText extends EditText {
         bg.setShape(GradientDrawable.RECTANGLE);
         bg.setCornerRadius(UIUtils.dpToPx(5f));
         bg.setStroke(UIUtils.dpToPx(1f), themeColor);
-        bg.setColor(0xFFFFFFFF);
+        bg.setColor(Color.WHITE);
         setBackground(bg);
         int padding = UIUtils.dpToPx(10f);
         setPadding(padding, padding, padding, padding);

@@ -605,7 +605,7 @@ class TitleBar : RelativeLayout, ScrollViewListener {
         //标题根据白色和非白色
         if (titleTvFlag) {
             if (themeColor == Color.WHITE) {
-                titleTv.textColor = 0xffffffff.toInt()
+                titleTv.textColor = Color.WHITE
             } else {
                 titleTv.textColor = context.getTitleColor()
             }
