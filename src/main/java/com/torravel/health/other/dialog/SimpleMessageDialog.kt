@@ -418,7 +418,6 @@ class SimpleMessageDialog(context: Context, themeResId: Int = R.style.qnPlusDial
         if (TextUtils.isEmpty(rawText)) {
             return ""
         }
-        var newText: String //展示文本
         val tvPaint: Paint = tv.paint //paint，包含字体等信息
         // Only the content width counts. For example, width 300 with padding 20 on each side
         // leaves 260 for text.
@@ -467,8 +466,7 @@ class SimpleMessageDialog(context: Context, themeResId: Int = R.style.qnPlusDial
         if (sbNewText.isNotEmpty()) {
             sbNewText.deleteCharAt(sbNewText.length - 1)
         }
-        newText = sbNewText.toString()
-        return newText
+        return sbNewText.toString()
 
     }
 }
