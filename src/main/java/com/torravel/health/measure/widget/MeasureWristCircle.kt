@@ -87,8 +87,7 @@ class MeasureWristCircle(context: Context) : View(context) {
         val intervals = floatArrayOf(dip(1.5f).toFloat(),
                 dip(2.5f).toFloat(), dip(1.5f).toFloat(),
                 dip(2.5f).toFloat())
-        val p1: PathEffect = DashPathEffect(intervals, 0.0f)
-        mPaint.pathEffect = p1
+        mPaint.pathEffect = DashPathEffect(intervals, 0.0f)
         mPaint.strokeWidth = dip(8).toFloat()
         canvas.drawArc(RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius), -90f, per, false, mPaint)
     }

@@ -90,8 +90,7 @@ class DeviceDetailActivity : KotlinActivityWithPresenter<DeviceDetailPresenter,D
         // The time is shown under the name, and the index is passed back to the presenter on
         // delete.
         fun getCallIntent(context : Context,model : TorraVelDeviceModel,time : String,index : Int) : Intent{
-            var intent = Intent(context,DeviceDetailActivity::class.java).putExtra(KEY_TORRAVEL_DEVICE_INFO,model).putExtra(KEY_BIND_DEVICE_TIME,time).putExtra(KEY_CHOOSE_DEVICE_INDEX,index)
-            return intent
+            return Intent(context,DeviceDetailActivity::class.java).putExtra(KEY_TORRAVEL_DEVICE_INFO,model).putExtra(KEY_BIND_DEVICE_TIME,time).putExtra(KEY_CHOOSE_DEVICE_INDEX,index)
         }
     }
 

@@ -105,8 +105,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
     }
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, FamilyMeasureActivityTian.class);
-        return intent;
+        return new Intent(context, FamilyMeasureActivityTian.class);
     }
 
     //传入是否存在好友用户

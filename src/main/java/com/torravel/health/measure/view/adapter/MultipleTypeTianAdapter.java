@@ -1,7 +1,6 @@
 package com.torravel.health.measure.view.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -905,8 +904,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         // themeColor.
         if (item.type == ReportCalc.TYPE_BODYSHAPE) {
             holder.contentMeasureIv.setVisibility(View.VISIBLE);
-            Bitmap temp = ImageUtils.replaceColorPix(themeColor, BitmapFactory.decodeResource(context.getResources(), ReportCalc.resShowShapeIds[item.level]));
-            holder.contentMeasureIv.setImageBitmap(temp);
+            holder.contentMeasureIv.setImageBitmap(ImageUtils.replaceColorPix(themeColor, BitmapFactory.decodeResource(context.getResources(), ReportCalc.resShowShapeIds[item.level])));
             holder.contentMeasureIv.setBackgroundResource(ReportCalc.resShapeShadeIds[item.level]);
         } else {
             holder.contentMeasureIv.setVisibility(View.GONE);
@@ -914,8 +912,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.contentMeasureDec.setLineSpacing(0, 1.2f);
         // For protein at level 2, this fixed text replaces textInfo.
         if (item.type == ReportCalc.TYPE_PROTEIN && item.level == 2) {
-            String temp = "蛋白质比例充足\n\n蛋白质:生命的物质基础，是构成细胞的基本有机物。";
-            holder.contentMeasureDec.setText(temp);
+            holder.contentMeasureDec.setText("蛋白质比例充足\n\n蛋白质:生命的物质基础，是构成细胞的基本有机物。");
         } else {
             holder.contentMeasureDec.setText(item.textInfo);
         }

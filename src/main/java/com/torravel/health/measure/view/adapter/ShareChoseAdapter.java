@@ -131,8 +131,7 @@ public class ShareChoseAdapter extends RecyclerView.Adapter<ShareChoseAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View shareView = LayoutInflater.from(context).inflate(R.layout.share_chose_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(shareView);
-        return myViewHolder;
+        return new MyViewHolder(shareView);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
