@@ -40,9 +40,9 @@ class MeasureWristCircle(context: Context) : View(context) {
         val intervals = floatArrayOf(dip(2f).toFloat(),
                 dip(2.4f).toFloat(), dip(2f).toFloat(),
                 dip(2.4f).toFloat())
-        val p1: PathEffect = DashPathEffect(intervals, 0.0f)
-        mBgEffect = p1
-        mPaint.pathEffect = p1
+        val bgEffect: PathEffect = DashPathEffect(intervals, 0.0f)
+        mBgEffect = bgEffect
+        mPaint.pathEffect = bgEffect
         mPaint.strokeWidth = dip(8).toFloat()
     }
 

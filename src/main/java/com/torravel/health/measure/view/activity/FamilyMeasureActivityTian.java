@@ -756,11 +756,11 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
         List<List<ReportItemData>> itemsForContent = new ArrayList<>();
         LogUtils.log(getClass().getSimpleName(), "getContentList--reportData:" + reportData.listForKPI.size());
         List<ReportItemData> listForKPI = reportData.listForKPI;
-        Iterator<ReportItemData> iterator1 = listForKPI.iterator();
-        while (iterator1.hasNext()) {
-            ReportItemData next = iterator1.next();
+        Iterator<ReportItemData> iterator = listForKPI.iterator();
+        while (iterator.hasNext()) {
+            ReportItemData next = iterator.next();
             if (next.type == ReportCalc.TYPE_WEIGHT) {
-                iterator1.remove();
+                iterator.remove();
             }
         }
         splitReportItemDatas(listForKPI, itemsForContent);

@@ -99,7 +99,7 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
     reportData.md.isValid();
     // One row of data type 2 per group, with a 1-based index. For example, 7 KPI items give three
     // rows indexed 1, 2 and 3.
-    List<MeasureDataWithType> table1 = new ArrayList<>();
+    List<MeasureDataWithType> list = new ArrayList<>();
 
     //对 reportDataItem 进行拆解，如果大于3个，进行拆分
     List<List<ReportItemData>> subList = splitReportItemDatas(reportData.listForKPI, new ArrayList<List<ReportItemData>>());
@@ -109,10 +109,10 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
       measureDataWithType.setIndex(tableCount + 1);
       measureDataWithType.setDataType(MultipleTypeTianAdapter.VIEW_TYPE_CONTENT);
       measureDataWithType.setContent(subList.get(tableCount));
-      table1.add(measureDataWithType);
+      list.add(measureDataWithType);
       tableCount++;
     }
-    return table1;
+    return list;
   }
 
   private List<MeasureDataWithType> setReportDataToList(ReportData reportData) {

@@ -620,13 +620,13 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
         final List<ReportItemData> list = bean.getContent();
         holder.names[clickPos].setText(list.get(clickPos).name);
 
-        ReportItemData temp = list.get(clickPos);
-        float value = temp.value;
-        String postUnit = temp.unit;
+        ReportItemData item = list.get(clickPos);
+        float value = item.value;
+        String postUnit = item.unit;
         // This is the default text when no type-specific case below overrides it.
         String resultValue = String.valueOf(value) + list.get(clickPos).unit;
-        if (temp.valid) {
-            switch (temp.type) {
+        if (item.valid) {
+            switch (item.type) {
                 case ReportCalc.TYPE_BODYFAT:
                 case ReportCalc.TYPE_WATER:
                 case ReportCalc.TYPE_MUSCLE:
@@ -636,20 +636,20 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The number is cut to an int and "级" is appended, and postUnit is updated to
                 // match the new suffix.
                 case ReportCalc.TYPE_VISFAT:
-                    resultValue = (int) temp.value + "级";
+                    resultValue = (int) item.value + "级";
                     postUnit = "级";
                     break;
                 case ReportCalc.TYPE_BMR:
                     resultValue = String.valueOf(value) + postUnit;
                     break;
                 case ReportCalc.TYPE_BODYAGE:
-                    resultValue = (int) temp.value + postUnit;
+                    resultValue = (int) item.value + postUnit;
                     break;
                 // A value of 0 or less shows "- -". postUnit is cleared, so valueStringWithUnit()
                 // is drawn at one size.
                 case ReportCalc.TYPE_WHR:
                     if (value > 0) {
-                        resultValue = temp.valueStringWithUnit();
+                        resultValue = item.valueStringWithUnit();
                     } else {
                         resultValue = "- -";
                     }
@@ -667,7 +667,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case ReportCalc.TYPE_WEIGHT_CONTROL:
                 case ReportCalc.TYPE_FAT_CONTROL:
                     if (value != 0) {
-                        if (temp.isAdd) {
+                        if (item.isAdd) {
                             resultValue = "+" + value + postUnit;
                         } else {
                             resultValue = "-" + value + postUnit;
@@ -688,15 +688,15 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case ReportCalc.TYPE_MINERAL_SALT:
                 // level must be a valid index into levelNames.
                 case ReportCalc.TYPE_BODYSHAPE:
-                    resultValue = temp.levelNames[temp.level];
+                    resultValue = item.levelNames[item.level];
                     postUnit = "";
                     break;
                 case ReportCalc.TYPE_WAIST_LINE:
                 case ReportCalc.TYPE_HIP:
                 case ReportCalc.TYPE_WHTR:
-                    if (temp.value != 0) {
-                        resultValue = String.valueOf(temp.value) + temp.unit;
-                        postUnit = temp.unit;
+                    if (item.value != 0) {
+                        resultValue = String.valueOf(item.value) + item.unit;
+                        postUnit = item.unit;
                     } else {
                         resultValue = "- -";
                         postUnit = "";
@@ -721,14 +721,14 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else {//无效的测量数据
             // Invalid items show "- -" unless their type is one of those listed below.
-            switch (temp.type) {
+            switch (item.type) {
                 case ReportCalc.TYPE_WAIST_LINE:
                 case ReportCalc.TYPE_HIP:
                 case ReportCalc.TYPE_WHTR:
                 case ReportCalc.TYPE_WHR:
-                    if (temp.value != 0) {
-                        resultValue = String.valueOf(temp.value) + temp.unit;
-                        postUnit = temp.unit;
+                    if (item.value != 0) {
+                        resultValue = String.valueOf(item.value) + item.unit;
+                        postUnit = item.unit;
                     } else {
                         resultValue = "- -";
                         postUnit = "";
@@ -744,7 +744,7 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     break;
                 default:
-                    LogUtils.log("measure", "无效:" + temp.name);
+                    LogUtils.log("measure", "无效:" + item.name);
                     resultValue = "- -";
                     postUnit = "";
                     break;
@@ -755,13 +755,13 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // The listed types ignore pointerColor. Level 0 maps to COLOR_HIGHER and any other level
         // maps to COLOR_STAND. A color of 0 means no state badge.
-        int pointColor = temp.pointerColor;
-        switch (temp.type) {
+        int pointColor = item.pointerColor;
+        switch (item.type) {
             case ReportCalc.TYPE_WEIGHT_CONTROL:
             case ReportCalc.TYPE_FAT_CONTROL:
             case ReportCalc.TYPE_MUSCLE_CONTROL:
             case ReportCalc.TYPE_MUSCLE_RATE:
-                if (temp.level != 0) {
+                if (item.level != 0) {
                     pointColor = ReportCalc.COLOR_STAND;
                 } else {
                     pointColor = ReportCalc.COLOR_HIGHER;
@@ -783,15 +783,15 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.states[clickPos].setVisibility(View.VISIBLE);
             holder.states[clickPos].setTextColor(pointColor);
             // These types read levelNames[level] directly, and all others use levelName().
-            switch (temp.type) {
+            switch (item.type) {
                 case ReportCalc.TYPE_WAIST_LINE:
                 case ReportCalc.TYPE_HIP:
                 case ReportCalc.TYPE_WHTR:
                 case ReportCalc.TYPE_WHR:
-                    holder.states[clickPos].setText(temp.levelNames[temp.level]);
+                    holder.states[clickPos].setText(item.levelNames[item.level]);
                     break;
                 default:
-                    holder.states[clickPos].setText(temp.levelName());
+                    holder.states[clickPos].setText(item.levelName());
                     break;
             }
             GradientDrawable drawable = GradientDrawableUtils.getOvalDrawable(pointColor);
