@@ -3,7 +3,6 @@ package com.torravel.health.measure.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -342,8 +341,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
 
         getTitleBar().getCaptionTv().setTextColor(Color.WHITE);
         // The back icon is recoloured white to match the white caption on the theme-coloured bar.
-        Bitmap bitmap2 = ImageUtils.replaceColorPix(Color.WHITE, BitmapFactory.decodeResource(getResources(), R.drawable.mis_btn_back));
-        getTitleBar().getBackBtn().setImageBitmap(bitmap2);
+        getTitleBar().getBackBtn().setImageBitmap(ImageUtils.replaceColorPix(Color.WHITE, BitmapFactory.decodeResource(getResources(), R.drawable.mis_btn_back)));
         // The initial list is one placeholder header (type -1) with 7 zero weights. It is replaced
         // by showIndicator once a report arrives.
         datas = new ArrayList<>();
@@ -421,10 +419,8 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
             getTitleBar().setBackgroundColor(Color.WHITE);
             getTitleBar().getBottomLineView().setVisibility(View.VISIBLE);
             getTitleBar().getCaptionTv().setTextColor(getThemeColor());
-            Bitmap bitmap1 = ImageUtils.replaceColorPix(getCtx(), R.drawable.measure_add_device, getThemeColor());
-            getTitleBar().getRightIv().setImageBitmap(bitmap1);
-            Bitmap bitmap2 = ImageUtils.replaceColorPix(getCtx(), R.drawable.mis_btn_back, getThemeColor());
-            getTitleBar().getBackBtn().setImageBitmap(bitmap2);
+            getTitleBar().getRightIv().setImageBitmap(ImageUtils.replaceColorPix(getCtx(), R.drawable.measure_add_device, getThemeColor()));
+            getTitleBar().getBackBtn().setImageBitmap(ImageUtils.replaceColorPix(getCtx(), R.drawable.mis_btn_back, getThemeColor()));
         }
     }
 
