@@ -201,14 +201,14 @@ public class CurDataShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private void setText(String str) {
             // Needs at least two characters, or substring throws. The last two characters get the
             // smaller size plus "分". For example, "85.5" shows "85" at 18sp and ".5分" at 12sp.
-            String score1 = str.substring(0, str.length() - 2);
-            String score2 = str.substring(str.length() - 2) + "分";
-            String totalStr = score1 + score2;
+            String intPart = str.substring(0, str.length() - 2);
+            String decimalPart = str.substring(str.length() - 2) + "分";
+            String totalStr = intPart + decimalPart;
             SpannableStringBuilder builder = new SpannableStringBuilder(totalStr);
             AbsoluteSizeSpan firstSizeSpan = new AbsoluteSizeSpan(18, true);
             AbsoluteSizeSpan secondSizeSpan = new AbsoluteSizeSpan(12, true);
-            builder.setSpan(firstSizeSpan, 0, score1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(secondSizeSpan, score1.length(), totalStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(firstSizeSpan, 0, intPart.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(secondSizeSpan, intPart.length(), totalStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mUserScore.setText(builder);
         }
 

@@ -163,11 +163,11 @@ public class ReportBarView extends View{
         pointerDrawable.draw(canvas);
 
         //画指示器的箭头
-        Bitmap bitmap1 = pointerDrawable.getBitmap();
+        Bitmap pointerBitmap = pointerDrawable.getBitmap();
         // The pointer bitmap is drawn again at its natural size, 2dp lower, to form the arrow.
-        canvas.drawBitmap(bitmap1,
+        canvas.drawBitmap(pointerBitmap,
                 xPointerDestination- pointerDrawable.getIntrinsicWidth() /2,
-                y - bitmap1.getHeight() /2 + UIUtils.dpToPx(2),
+                y - pointerBitmap.getHeight() /2 + UIUtils.dpToPx(2),
                 paint);
     }
 
