@@ -292,23 +292,23 @@ class BabyMeasureActivity : BaseActivity(), IBleView, IBabyMeasureView {
         topRly.setBackgroundColor(bgColor)
         measureScoreView.setPaintColor(themeColor)
         headItemLay.setBackgroundColor(themeColor)
-        val textColor1 = resources.getColor(R.color.plan_text_color)
-        val bgColor1 = resources.getColor(R.color.plan_button_bg)
+        val weightTextColor = resources.getColor(R.color.plan_text_color)
+        val weightBgColor = resources.getColor(R.color.plan_button_bg)
 
         weightClass.setTitleAndIv("标准体重", R.drawable.baby_measure_stand_weight)
-        weightClass.setColor(textColor1, bgColor1)
+        weightClass.setColor(weightTextColor, weightBgColor)
 
-        val textColor2 = resources.getColor(R.color.baby_measure_stand_height_stoke_color)
-        val bgColor2 = resources.getColor(R.color.baby_measure_stand_height_solid_color)
+        val heightTextColor = resources.getColor(R.color.baby_measure_stand_height_stoke_color)
+        val heightBgColor = resources.getColor(R.color.baby_measure_stand_height_solid_color)
 
         heightClass.setTitleAndIv("标准身高", R.drawable.baby_measure_stand_height)
-        heightClass.setColor(textColor2, bgColor2)
+        heightClass.setColor(heightTextColor, heightBgColor)
 
-        val textColor3 = resources.getColor(R.color.diet_button_text_color)
-        val bgColor3 = resources.getColor(R.color.diet_button_bg)
+        val headLineTextColor = resources.getColor(R.color.diet_button_text_color)
+        val headLineBgColor = resources.getColor(R.color.diet_button_bg)
 
         headLineClass.setTitleAndIv("标准头围", R.drawable.baby_measure_stand_heal_line)
-        headLineClass.setColor(textColor3, bgColor3)
+        headLineClass.setColor(headLineTextColor, headLineBgColor)
         diaryClass.setPhotoHandler(PhotoHandler(this))
     }
 
