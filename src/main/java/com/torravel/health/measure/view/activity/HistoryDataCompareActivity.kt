@@ -44,12 +44,12 @@ class HistoryDataCompareActivity:KotlinActivity() {
                                 // Each row's horizontal RecyclerView is expected as the item
                                 // view's tag. Rows that are not bound yet give null and are
                                 // skipped.
-                                val ll = contentRc.findViewHolderForAdapterPosition(index)?.itemView?.getTag()
-                                if (ll is RecyclerView) {
+                                val rowRecyclerView = contentRc.findViewHolderForAdapterPosition(index)?.itemView?.getTag()
+                                if (rowRecyclerView is RecyclerView) {
                                     // The row that raised the event has already moved by dx.
                                     // Scrolling it again would double its offset.
-                                    if(ll!=recyclerView){
-                                        ll.scrollBy(dx,dy)
+                                    if(rowRecyclerView!=recyclerView){
+                                        rowRecyclerView.scrollBy(dx,dy)
                                     }
                                 }
                             }

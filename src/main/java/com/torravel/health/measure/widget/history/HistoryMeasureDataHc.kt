@@ -224,7 +224,7 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
                 leftMargin = dip(5)
                 rightMargin = dip(5)
             }
-            val rl = frameLayout {
+            val dateRow = frameLayout {
                 id = viewId()
                 dateTv = textView {
                     id = viewId()
@@ -297,7 +297,7 @@ class HistoryMeasureDataHc(val themeColor: Int,val isCompareAty: Boolean=false,v
             }.lparams {
                 width = matchParent
                 height = dip(60)
-                below(rl)
+                below(dateRow)
             }
 
             // Horizontal so that each record's values scroll sideways in a single 60dp strip below
