@@ -383,10 +383,10 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
 
         measureAdapter.setIndicatorClick(new MultipleTypeTianAdapter.Indicator() {
             @Override
-            public void onItemClick(int position, ReportItemData item, boolean isCheck) {
+            public void onItemClick(int position, ReportItemData item, boolean isOpen) {
                 // Unchecking does nothing. Checking scrolls only when the card is at or past the
                 // last visible position, so a card that expands off-screen is brought into view.
-                if (!isCheck) return;
+                if (!isOpen) return;
                 int lastVisibleItemPosition = manager.findLastVisibleItemPosition();
                 if (lastVisibleItemPosition <= position) {
                     bodyRecyclerView.smoothScrollToPosition(position);

@@ -241,8 +241,8 @@ public class ShowReportActivity extends BaseActivity implements IReportView {
 
     typeAdapter.setIndicatorClick(new MultipleTypeTianAdapter.Indicator() {
       @Override
-      public void onItemClick(int position, ReportItemData itemData, boolean change) {
-        if (change) { //选中的时候才滑动，取消选中的时候不处理
+      public void onItemClick(int position, ReportItemData itemData, boolean isOpen) {
+        if (isOpen) { //选中的时候才滑动，取消选中的时候不处理
           // Scrolls only when the selected row is at or past the last visible row, so rows already
           // above it stay in place.
           if (manager.findLastVisibleItemPosition() <= position) {

@@ -961,10 +961,10 @@ public class MultipleTypeTianAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     /**
-     * Called when an indicator cell is opened or closed. isCount is true on open.
+     * Called when an indicator cell is opened or closed. isOpen is true on open.
      */
     public interface Indicator {
-        void onItemClick(int listPos, ReportItemData item, boolean isCount);
+        void onItemClick(int listPos, ReportItemData item, boolean isOpen);
     }
 
     public void setIndicatorClick(Indicator listener) {

@@ -341,8 +341,8 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
         });
         measureAdapter.setIndicatorClick(new MultipleTypeTianAdapter.Indicator() {
             @Override
-            public void onItemClick(int measurePosition, ReportItemData data, boolean b) {
-                if (b) {
+            public void onItemClick(int measurePosition, ReportItemData data, boolean isOpen) {
+                if (isOpen) {
                     // Scrolls only when the tapped card is at or below the last visible row; rows
                     // above it are not scrolled to.
                     if (manager.findLastVisibleItemPosition() <= measurePosition ) {
