@@ -858,7 +858,7 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
     }
 
     @Override
-    public void onWindowFocusChanged(boolean b) {
+    public void onWindowFocusChanged(boolean hasFocus) {
 
     }
 
