@@ -129,9 +129,9 @@ public class ChartPresenterImpl implements ChartPresenter {
         // records.
         Date currentDate = DateUtils.getYearFromDay(new Date());
         // MAX_VALUE acts as a starting marker, so the first record always opens a new bucket.
-        int lastIndex1 = Integer.MAX_VALUE;
-        int lastIndex2 = Integer.MAX_VALUE;
-        int lastIndex3 = Integer.MAX_VALUE;
+        int lastMonthIndex = Integer.MAX_VALUE;
+        int lastSeasonIndex = Integer.MAX_VALUE;
+        int lastYearIndex = Integer.MAX_VALUE;
 
         // The week chart gets the full list, unmerged.
         map.put(DateType.WEEK, l);
@@ -147,8 +147,8 @@ public class ChartPresenterImpl implements ChartPresenter {
             // reappears after another one starts a new entry.
             int index = getIndex(currentDate, d.measureDate, DateType.MONTH);
 
-            if (index != lastIndex1) {
-                lastIndex1 = index;
+            if (index != lastMonthIndex) {
+                lastMonthIndex = index;
                 monthList.add(d);
             }else{
                 // lastD is the previous record and shares this slot, so each record links to the
@@ -160,8 +160,8 @@ public class ChartPresenterImpl implements ChartPresenter {
             }
 
             index = getIndex(currentDate, d.measureDate, DateType.SEASON);
-            if (index != lastIndex2) {
-                lastIndex2 = index;
+            if (index != lastSeasonIndex) {
+                lastSeasonIndex = index;
                 seasonList.add(d);
             }else{
                 if(lastD!=null){
@@ -170,8 +170,8 @@ public class ChartPresenterImpl implements ChartPresenter {
             }
 
             index = getIndex(currentDate, d.measureDate, DateType.YEAR);
-            if (index != lastIndex3) {
-                lastIndex3 = index;
+            if (index != lastYearIndex) {
+                lastYearIndex = index;
                 yearList.add(d);
             }else{
                 if(lastD!=null){
