@@ -123,8 +123,6 @@ public class ChartPresenterImpl implements ChartPresenter {
         List<ChartDataModel> seasonList = new ArrayList<>();
         List<ChartDataModel> yearList = new ArrayList<>();
 
-        List<ChartDataModel> l = chartDataModels;
-
         // All slot numbers are measured from this one anchor, so they can be compared across
         // records.
         Date currentDate = DateUtils.getYearFromDay(new Date());
@@ -134,13 +132,13 @@ public class ChartPresenterImpl implements ChartPresenter {
         int lastYearIndex = Integer.MAX_VALUE;
 
         // The week chart gets the full list, unmerged.
-        map.put(DateType.WEEK, l);
+        map.put(DateType.WEEK, chartDataModels);
 
         ChartDataModel lastD = null;
 
         // Each bucket keeps its first record; later records in the same bucket are chained via the *Next links
-        for (int i = 0, n = l.size(); i < n; i++) {
-            ChartDataModel d = l.get(i);
+        for (int i = 0, n = chartDataModels.size(); i < n; i++) {
+            ChartDataModel d = chartDataModels.get(i);
 
             // A bucket ends only when the slot differs from the previous record's slot. Records
             // must therefore arrive grouped by slot, for example sorted by date; a slot that
@@ -182,7 +180,7 @@ public class ChartPresenterImpl implements ChartPresenter {
             lastD = d;
         }
 
-        weekChart.initData(l);
+        weekChart.initData(chartDataModels);
         monthChart.initData(monthList);
         seasonChart.initData(seasonList);
         yearChart.initData(yearList);
