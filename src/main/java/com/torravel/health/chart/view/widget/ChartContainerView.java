@@ -201,14 +201,14 @@ public class ChartContainerView extends RelativeLayout implements ChartView.Char
     }
 
     @Override
-    public void onNext(Date sd, Date ed) {
-        init(sd, ed, 1);
+    public void onNext(Date start, Date end) {
+        init(start, end, 1);
         chartView.initNextData(this.getDatas(), getNext());
     }
 
     @Override
-    public void onPrev(Date sd, Date ed) {
-        init(sd, ed, 1);
+    public void onPrev(Date start, Date end) {
+        init(start, end, 1);
         chartView.initPrevData(this.getDatas(), getPrev());
     }
 
