@@ -377,14 +377,14 @@ public class FoodAddRecordActivity extends BaseActivity implements FoodAddRecord
                 public void onChoose(int h, int m) {
                     // The picker result is turned back into minutes. For example, 1 h 35 m becomes
                     // 95.
-                    int tempValue = h * 60 + m;
-                    float temp = model.calcSportConsumeKcal(weight, tempValue);
-                    String foodWeight = temp + "kcal" + "/" + tempValue + "分钟";
+                    int minutes = h * 60 + m;
+                    float consumeKcal = model.calcSportConsumeKcal(weight, minutes);
+                    String foodWeight = consumeKcal + "kcal" + "/" + minutes + "分钟";
                     foodWeightTv.setText(foodWeight);
-                    model.recordVal = tempValue;
+                    model.recordVal = minutes;
                     // The label shows the float kcal, but the stored value drops the fraction. For
                     // example, 123.8 is stored as 123.
-                    model.recordCal = (int) (temp);
+                    model.recordCal = (int) (consumeKcal);
                 }
             }).themeColor(transparentColor).context(this).build().show();
         }
