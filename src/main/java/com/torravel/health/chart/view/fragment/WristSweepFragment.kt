@@ -283,15 +283,15 @@ class WristSweepFragment : KotlinFragment<WristChartPresenter, IWristChartView>(
         var sber: Long
         if (startIndex <= endIndex) {
             for (index in startIndex..endIndex) {
-                val o = dataList[index]
+                val dayData = dataList[index]
                 // Days with no recorded sleep are left out of count, so they do not pull the
                 // averages down.
-                if (o.sleepTime != 0L) {
+                if (dayData.sleepTime != 0L) {
                     count++
-                    allSleep += o.sleepTime
-                    allDeep += o.deepSleepTime
-                    allLight += o.lightSleepTime
-                    allSober += o.soberTime
+                    allSleep += dayData.sleepTime
+                    allDeep += dayData.deepSleepTime
+                    allLight += dayData.lightSleepTime
+                    allSober += dayData.soberTime
                 }
             }
         }
