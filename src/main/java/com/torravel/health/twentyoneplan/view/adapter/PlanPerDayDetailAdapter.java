@@ -48,13 +48,13 @@ public class PlanPerDayDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     public String[] getInfo()
     {
         String infoHint[]={"可摄入热量","需消耗热量"};
-        double kcalOne = kcals[0] - kcals[2];
-        double kcalTwo = kcals[1] - kcals[3];
-        if(kcalOne<0)
+        double kcalLeftToEat = kcals[0] - kcals[2];
+        double kcalLeftToSport = kcals[1] - kcals[3];
+        if(kcalLeftToEat<0)
         {
             infoHint[0] = "摄入热量超标";
         }
-        if(kcalTwo<0)
+        if(kcalLeftToSport<0)
         {
             infoHint[1] = "多消耗热量";
         }
