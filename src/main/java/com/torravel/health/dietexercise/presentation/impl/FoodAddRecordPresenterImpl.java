@@ -168,8 +168,8 @@ public class FoodAddRecordPresenterImpl implements FoodAddRecordPresenter {
                     @Override
                     public void onNext(JsonObject jsonNode) {
                         //饮食id
-                        int didetId = jsonNode.get("data_id").getAsInt();
-                        foodAddRecordView.backToFoodSecondQuery(didetId, foodModel.recordCal, foodModel
+                        int recordId = jsonNode.get("data_id").getAsInt();
+                        foodAddRecordView.backToFoodSecondQuery(recordId, foodModel.recordCal, foodModel
                                 .recordVal);
                     }
                 });
