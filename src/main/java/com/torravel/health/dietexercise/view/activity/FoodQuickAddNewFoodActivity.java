@@ -429,9 +429,9 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
 
     @Override
     public void showFoodCategory(List<FoodCategoryDataModel> items) {
-        final List<String> oList = new ArrayList<>();
+        final List<String> categoryNames = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            oList.add(items.get(i).name);
+            categoryNames.add(items.get(i).name);
         }
         OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -439,7 +439,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
                 // The category id is taken as the list position plus one. For example, the third
                 // item gets foodClassifyId 3, so categories are assumed to be listed in id order
                 // starting at 1.
-                foodModel.foodClassify = oList.get(options1);
+                foodModel.foodClassify = categoryNames.get(options1);
                 foodModel.foodClassifyId = options1 + 1;
                 foodSortEt.setText(foodModel.foodClassify);
             }
@@ -451,7 +451,7 @@ public class FoodQuickAddNewFoodActivity extends BaseActivity implements FoodQui
                 .setTextColorCenter(getThemeColor())
                 .setSelectOptions(0)
                 .build();
-        pvOptions.setPicker(oList);
+        pvOptions.setPicker(categoryNames);
         pvOptions.show();
     }
 

@@ -159,15 +159,15 @@ public class SportUploadActivity extends BaseActivity implements SportUploadView
 
     @Override
     public void showFoodCategory(List<FoodCategoryDataModel> items) {
-        final List<String> oList = new ArrayList<>();
+        final List<String> categoryNames = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            oList.add(items.get(i).name);
+            categoryNames.add(items.get(i).name);
         }
         OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // As for foods, the category id is the list position plus one.
-                foodModel.foodClassify = oList.get(options1);
+                foodModel.foodClassify = categoryNames.get(options1);
                 foodModel.foodClassifyId = options1 + 1;
                 binding.sportSortTv.setText(foodModel.foodClassify);
             }
@@ -179,7 +179,7 @@ public class SportUploadActivity extends BaseActivity implements SportUploadView
                 .setTextColorCenter(getThemeColor())
                 .setSelectOptions(0)
                 .build();
-        pvOptions.setPicker(oList);
+        pvOptions.setPicker(categoryNames);
         pvOptions.show();
     }
 
