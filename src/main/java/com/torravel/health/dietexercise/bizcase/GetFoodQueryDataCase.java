@@ -82,8 +82,8 @@ public class GetFoodQueryDataCase extends BizCase {
             public void call(JsonObject jsonObject) {
                 // "history_ary" must be present. If it is missing, the NullPointerException
                 // becomes an error on the stream.
-                List<Food> tList = foodJsonMapper.transformQuickFoodList(jsonObject.get("history_ary").getAsJsonArray());
-                foodQueryRepository.putAllQuickAddFoodToBase(tList);
+                List<Food> quickAddFoods = foodJsonMapper.transformQuickFoodList(jsonObject.get("history_ary").getAsJsonArray());
+                foodQueryRepository.putAllQuickAddFoodToBase(quickAddFoods);
             }
         });
     }
@@ -104,13 +104,13 @@ public class GetFoodQueryDataCase extends BizCase {
             @Override
             public List<FoodModel> call(JsonObject jsonObject) {
                 // Returns an empty list when the response has neither "foods" nor "sports".
-                List<FoodModel> tList = new ArrayList<FoodModel>();
+                List<FoodModel> foodModels = new ArrayList<FoodModel>();
                 if (jsonObject.has("foods"))
-                    tList= foodJsonToModeDirectMapper.transformFoodList(jsonObject.get("foods").getAsJsonArray());
+                    foodModels= foodJsonToModeDirectMapper.transformFoodList(jsonObject.get("foods").getAsJsonArray());
                 // When both arrays are present, "sports" is read last and replaces the food list.
                 if (jsonObject.has("sports"))
-                    tList = foodJsonToModeDirectMapper.transformSportCollectJsonArray(jsonObject.get("sports").getAsJsonArray());
-                return tList;
+                    foodModels = foodJsonToModeDirectMapper.transformSportCollectJsonArray(jsonObject.get("sports").getAsJsonArray());
+                return foodModels;
             }
         });
     }
