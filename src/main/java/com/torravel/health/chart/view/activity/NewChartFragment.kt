@@ -148,9 +148,7 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
 
 
     val indexRlyAdapter by lazy {
-        val lts = emptyList<IndexData>()
-
-        ListAdapter(lts, {
+        ListAdapter(emptyList<IndexData>(), {
             object : HolderConverter<IndexData>() {
                 lateinit var topImage: ImageView
                 lateinit var indexImage: ImageView
