@@ -960,12 +960,12 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
                         textSize = 16f
                         textColor = themeColor or 0xff000000.toInt()
                         onClick {
-                            var lt = ArrayList<Pair<Int, String>>()
-                            lt.add(Pair(R.drawable.morning_image, oneDayPartStrs[0]))
-                            lt.add(Pair(R.drawable.afternoon_image, oneDayPartStrs[1]))
-                            lt.add(Pair(R.drawable.all_day_image, oneDayPartStrs[2]))
+                            var dayPartItems = ArrayList<Pair<Int, String>>()
+                            dayPartItems.add(Pair(R.drawable.morning_image, oneDayPartStrs[0]))
+                            dayPartItems.add(Pair(R.drawable.afternoon_image, oneDayPartStrs[1]))
+                            dayPartItems.add(Pair(R.drawable.all_day_image, oneDayPartStrs[2]))
                             //传入当前选中的字符串--时间段
-                            var popupWindow = TopicPopupWindow(context, themeColor, lt, curDayPartString)
+                            var popupWindow = TopicPopupWindow(context, themeColor, dayPartItems, curDayPartString)
                             popupWindow.onIndexClickListener = { p: String ->
                                 curDayPartString = p
                                 getDayPartDataList(p)
