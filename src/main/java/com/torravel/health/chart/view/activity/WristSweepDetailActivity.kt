@@ -273,14 +273,14 @@ class WristSweepDetailActivity : KotlinActivityWithPresenter<WristSweepDetailPre
         for (i in 0..departList.size - 1) {
             // This run starts after the previous run's end plus the 10-minute gap.
             if (i >= 1) newStart += getMinuteRange(departList[i - 1][0].startTime, departList[i - 1][departList[i - 1].size - 1].endTime) + distance
-            var newDistance = getMinuteRange(departList[i][0].startTime, departList[i][departList[i].size - 1].endTime) + newStart
-            for (j in newStart..newDistance - 1) {
+            var newEnd = getMinuteRange(departList[i][0].startTime, departList[i][departList[i].size - 1].endTime) + newStart
+            for (j in newStart..newEnd - 1) {
                 for (k: Int in 0..departList[i].size - 1) {
-                    var tempStart = getMinuteRange(departList[i][0].startTime, departList[i][k].startTime) + newStart
-                    var tempEnd = getMinuteRange(departList[i][0].startTime, departList[i][k].endTime) + newStart
+                    var recordStart = getMinuteRange(departList[i][0].startTime, departList[i][k].startTime) + newStart
+                    var recordEnd = getMinuteRange(departList[i][0].startTime, departList[i][k].endTime) + newStart
                     // The range is inclusive at both ends. A minute on a shared boundary takes the
                     // type of the earlier record, because of the break.
-                    if (j in tempStart..tempEnd) {
+                    if (j in recordStart..recordEnd) {
                         yValues[j] = getYAxisValue(departList[i][k].recordType).toFloat()
                         break
                     } else continue
