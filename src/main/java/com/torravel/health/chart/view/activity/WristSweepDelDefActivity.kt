@@ -185,22 +185,22 @@ class WristSweepDelDefActivity : KotlinActivityWithPresenter<WristSweepDetailPre
             departList.clear()
         }
         this.list = list
-        var dList: ArrayList<WristPeyDayDetailResult.WristPeyDayDetailData> = arrayListOf()
+        var currentRun: ArrayList<WristPeyDayDetailResult.WristPeyDayDetailData> = arrayListOf()
         // Splits the records into runs that follow on with no gap. A record joins the current run
         // only when its startTime equals the previous endTime. For example, 22:00-23:00,
         // 23:00-01:00 and 02:00-03:00 give two runs.
-        dList.add(list[0])
+        currentRun.add(list[0])
         (0..list.lastIndex - 1).forEach {
             if (list[it + 1].startTime == list[it].endTime) {
-                dList.add(list[it + 1])
+                currentRun.add(list[it + 1])
             } else {
-                departList.add(dList)
-                dList = arrayListOf()
-                dList.add(list[it + 1])
+                departList.add(currentRun)
+                currentRun = arrayListOf()
+                currentRun.add(list[it + 1])
             }
         }
         // The last run is never closed inside the loop, so it is added here.
-        departList.add(dList)
+        departList.add(currentRun)
 
         if (mChart.width == 0) {
             mChart.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
