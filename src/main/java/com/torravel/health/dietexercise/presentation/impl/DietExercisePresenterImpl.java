@@ -84,8 +84,8 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
         // Remaining allowance, e.g. 1800 base - 2000 intake + 300 burned = 100. At 2300 intake it
         // is -200, the title switches to the over-limit text, and 200 is looked up.
         int differKcal = dataModel.baseCalorie - dataModel.totalIntakeCalorie + dataModel.totalConsumeCalorie;
-        String title2 = "可摄入热量";
-        if (differKcal < 0) title2 = "摄入热量超标";
+        String leftTitle = "可摄入热量";
+        if (differKcal < 0) leftTitle = "摄入热量超标";
         int absDifferKcal = Math.abs(differKcal);
         int[] foodInfo = DietExerciseConstant.getResId(absDifferKcal);
         String secTitle = "";
@@ -96,7 +96,7 @@ public class DietExercisePresenterImpl implements DietExercisePresenter {
             secTitle = "≈" + foodInfo[1] + "x";
             imageID = foodInfo[0];
         }
-        dietExerciseView.showLeftRightFoodIV(title2, secTitle, imageID);
+        dietExerciseView.showLeftRightFoodIV(leftTitle, secTitle, imageID);
         List<DietExerciseItemModel> itemList = new ArrayList<>();
         // Each category's total is the sum of recordCal over its records; an empty list gives 0.
         for (int i = 0; i < dataModel.totalCategoryModelList.size(); i++) {
