@@ -54,10 +54,10 @@ public class SweepDetailAxisValueFormatter implements IAxisValueFormatter {
             if (value >= start && value <= end) {
                 int m =start;
                 int range = start;
-                int range1=0;
+                int recordMinutes=0;
                 for (int i = 0; i < departList.get(k).size(); i++) {
-                    range1 = getMinuteRange(departList.get(k).get(i).getStartTime(), departList.get(k).get(i).getEndTime());
-                    m+=range1;
+                    recordMinutes = getMinuteRange(departList.get(k).get(i).getStartTime(), departList.get(k).get(i).getEndTime());
+                    m+=recordMinutes;
                     if (value >= range && value <=m) {
                         return DateUtils.stringToHourMinString(departList.get(k).get(i).getStartTime()) + "—" + DateUtils.stringToHourMinString(departList.get(k).get(i).getEndTime());
                     }
