@@ -209,7 +209,7 @@ public class FoodNewFoodNutritionOrMaterialAdapter extends RecyclerView.Adapter<
             this.textView.setText("展开");
             this.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     // Flip the state first, so setExtendOrClose labels and slices for the new
                     // state.
                     FoodNewFoodNutritionOrMaterialAdapter.this.isExtend = !FoodNewFoodNutritionOrMaterialAdapter.this.isExtend;
