@@ -22,22 +22,22 @@ public enum DateType {
 
 
     /**
-     * Maps date2 to a slot number counted from date via getMonthsDiff. The presenter merges
+     * Maps measureDate to a slot number counted from date via getMonthsDiff. The presenter merges
      * consecutive records that share a slot. WEEK uses one slot per day, MONTH six per month,
      * SEASON two per month and YEAR one per two months.
      */
-    public int getIndex(Date date, Date date2) {
+    public int getIndex(Date date, Date measureDate) {
         int index = 0;
         switch (this) {
             case WEEK:
-                index = DateUtils.getDaysDiff(date, date2);
+                index = DateUtils.getDaysDiff(date, measureDate);
                 break;
             case MONTH:
-                index = DateUtils.getMonthsDiff(date, date2);
+                index = DateUtils.getMonthsDiff(date, measureDate);
                 // getDate is the local day of month, 1-31. Days 1-30 become 0-29 and day 31 also
                 // becomes 29, so day/5 stays within 0-5. For example, the 17th gives 16/5 = 3, and
                 // two months away the slot is 2*6+3 = 15.
-                int day = date2.getDate();
+                int day = measureDate.getDate();
                 if (day < 31) {
                     day = day - 1;
                 } else {
@@ -46,13 +46,13 @@ public enum DateType {
                 index = index * 6 + day / 5;
                 break;
             case SEASON:
-                index = DateUtils.getMonthsDiff(date, date2);
+                index = DateUtils.getMonthsDiff(date, measureDate);
                 // Days 1-15 give 0 and days 16-31 give 1, which splits each month into halves. For
                 // example, the 20th four months away is 4*2+1 = 9.
-                index = index * 2 + date2.getDate() / 16;
+                index = index * 2 + measureDate.getDate() / 16;
                 break;
             case YEAR:
-                index = DateUtils.getMonthsDiff(date, date2);
+                index = DateUtils.getMonthsDiff(date, measureDate);
                 // Integer division pairs months, so month differences 6 and 7 both give slot 3.
                 index = index / 2;
                 break;

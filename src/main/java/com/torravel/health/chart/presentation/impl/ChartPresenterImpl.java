@@ -189,15 +189,15 @@ public class ChartPresenterImpl implements ChartPresenter {
     /**
      * Duplicates DateType.getIndex; keep both in step.
      */
-    int getIndex(Date date, Date date2, DateType dateType) {
+    int getIndex(Date date, Date measureDate, DateType dateType) {
         int index = 0;
         switch (dateType) {
             case WEEK:
-                index = DateUtils.getDaysDiff(date, date2);
+                index = DateUtils.getDaysDiff(date, measureDate);
                 break;
             case MONTH:
-                index = DateUtils.getMonthsDiff(date, date2);
-                int day = date2.getDate();
+                index = DateUtils.getMonthsDiff(date, measureDate);
+                int day = measureDate.getDate();
                 if (day < 31) {
                     day = day - 1;
                 } else {
@@ -206,11 +206,11 @@ public class ChartPresenterImpl implements ChartPresenter {
                 index = index * 6 + day / 5;
                 break;
             case SEASON:
-                index = DateUtils.getMonthsDiff(date, date2);
-                index = index * 2 + date2.getDate() / 16;
+                index = DateUtils.getMonthsDiff(date, measureDate);
+                index = index * 2 + measureDate.getDate() / 16;
                 break;
             case YEAR:
-                index = DateUtils.getMonthsDiff(date, date2);
+                index = DateUtils.getMonthsDiff(date, measureDate);
                 index = index / 2;
                 break;
         }
