@@ -8,6 +8,6 @@ public interface ChooseStartPlanDataPresenter extends SetViewPresenter<IChooseDa
     /**
      * A `to` of 1 means today; any other value means tomorrow.
      */
-    void setDateAndTodayOrTomorrow(String date,int to);
+    void setDateAndTodayOrTomorrow(String date,int todayOrTomorrow);
     void saveMeasureDataToPlan(long measureId,String date);
 }

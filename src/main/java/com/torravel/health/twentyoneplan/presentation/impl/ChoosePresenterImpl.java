@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
  */
 public class ChoosePresenterImpl implements ChooseStartPlanDataPresenter{
     IChooseDataView chooseDataView;
-    private int todayOrTo;
+    private int todayOrTomorrow;
     private String dateString;
     GetStartPlanDataCase getStartPlanDataCase = new GetStartPlanDataCase();
     GetPlanCalendarDataCase getPlanCalendarDataCase = new GetPlanCalendarDataCase();
@@ -45,7 +45,7 @@ public class ChoosePresenterImpl implements ChooseStartPlanDataPresenter{
                     public void onNext(CalendarPlanItemClickedDataModel model) {
                         // Any value other than 1, including the default 0, opens the tomorrow
                         // detail.
-                        if (todayOrTo == FoodQueryConstant.TODAY){  //今日计划
+                        if (todayOrTomorrow == FoodQueryConstant.TODAY){  //今日计划
                             Intent intent = PlanWheelActivity.getCallIntent(chooseDataView.getContext(), model);
                             chooseDataView.navigate(intent);
                         }else{
@@ -60,9 +60,9 @@ public class ChoosePresenterImpl implements ChooseStartPlanDataPresenter{
     /**
      * Must be called before saveMeasureDataToPlan, which depends on both fields.
      */
-    public  void setDateAndTodayOrTomorrow(String date,int to){
+    public  void setDateAndTodayOrTomorrow(String date,int todayOrTomorrow){
         this.dateString = date;
-        this.todayOrTo = to;
+        this.todayOrTomorrow = todayOrTomorrow;
     }
 
     @Override

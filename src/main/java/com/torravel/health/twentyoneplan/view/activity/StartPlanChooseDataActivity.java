@@ -44,7 +44,7 @@ public class StartPlanChooseDataActivity extends BaseActivity implements IChoose
     private StartPlanChooseDataAdapter dataAdapter;
 
     private String dateString;
-    private int todayOrTo;
+    private int todayOrTomorrow;
     private boolean isFromCalendar;
     ChooseStartPlanDataPresenter choosePresenter=new ChoosePresenterImpl();
 
@@ -58,12 +58,12 @@ public class StartPlanChooseDataActivity extends BaseActivity implements IChoose
      * "Key_is_from_calendar_activity". The current choice is added only when non-null, otherwise
      * it reads back as null. modelList must be an ArrayList.
      */
-    public static Intent getCallIntent(Context ctx, List<MeasuredDataModel> modelList, MeasuredDataModel chose, boolean isFromCalendar, String dateString, int todayOrtomorrow) {
+    public static Intent getCallIntent(Context ctx, List<MeasuredDataModel> modelList, MeasuredDataModel chose, boolean isFromCalendar, String dateString, int todayOrTomorrow) {
         Intent intent = new Intent(ctx, StartPlanChooseDataActivity.class);
         intent.putParcelableArrayListExtra("key_measure_data_list", (ArrayList<? extends Parcelable>) modelList);
         intent.putExtra("Key_is_from_calendar_activity", isFromCalendar);
         intent.putExtra("key_today_date", dateString);
-        intent.putExtra("key_tomorrow_or_today", todayOrtomorrow);
+        intent.putExtra("key_tomorrow_or_today", todayOrTomorrow);
         if (chose != null) {
             intent.putExtra("key_chose_measure_data", chose);
         }
@@ -84,7 +84,7 @@ public class StartPlanChooseDataActivity extends BaseActivity implements IChoose
         isFromCalendar=getIntent().getBooleanExtra("Key_is_from_calendar_activity",false);
         dateString=getIntent().getStringExtra("key_today_date");
         // Missing extras default to false and 0, and dateString can be null.
-        todayOrTo=getIntent().getIntExtra("key_tomorrow_or_today",0);
+        todayOrTomorrow=getIntent().getIntExtra("key_tomorrow_or_today",0);
 
         dataAdapter.setModelList(modelList);
         // Only when a previous choice was passed does the back arrow act as the confirm button.
@@ -123,7 +123,7 @@ public class StartPlanChooseDataActivity extends BaseActivity implements IChoose
             return;
         } else if(isFromCalendar){
 
-            choosePresenter.setDateAndTodayOrTomorrow(dateString,todayOrTo);
+            choosePresenter.setDateAndTodayOrTomorrow(dateString,todayOrTomorrow);
             choosePresenter.saveMeasureDataToPlan(dataAdapter.getChoseMode().serverId,dateString);
         } else {
             Intent intent = new Intent();
