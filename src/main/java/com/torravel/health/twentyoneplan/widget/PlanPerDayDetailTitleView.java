@@ -194,9 +194,9 @@ public class PlanPerDayDetailTitleView extends View {
                 Bitmap b = BitmapFactory.decodeResource(getResources(), pic[0]);
                 picX += paint.measureText(intakesInfo[ringIndex]);
                 // pic[1] is shown as an approximate count of the pic[0] image.
-                String x = "≈" + pic[1] + "×";
-                canvas.drawText(x, picX, infoY, paint);
-                picX += paint.measureText(x);
+                String countText = "≈" + pic[1] + "×";
+                canvas.drawText(countText, picX, infoY, paint);
+                picX += paint.measureText(countText);
                 // Picture vertically centred 5dp below the ring's bottom edge.
                 canvas.drawBitmap(b, picX, height / 2 + radius + padding / 2 - b.getHeight() / 2, paint);
             } else {
@@ -219,8 +219,8 @@ public class PlanPerDayDetailTitleView extends View {
         float x = (float) (leftCx - padding * 4.5);
         canvas.drawText(consumesInfo[ringIndex], x, y, paint);
         paint.setColor(Color.parseColor("#0898FF"));
-        float f = x + paint.measureText(consumesInfo[ringIndex]);
-        canvas.drawText(consumesValues[ringIndex], f, y, paint);
+        float valueX = x + paint.measureText(consumesInfo[ringIndex]);
+        canvas.drawText(consumesValues[ringIndex], valueX, y, paint);
 
     }
 
