@@ -156,9 +156,7 @@ class SportManagerActivity : KotlinActivityWithPresenter<SportManagerPresenter, 
                         }
                     }else if(editStatus == "编辑"){
                         // The activity's recordId is passed, not the row's own recordId.
-                        val modelMap="key_food_model" to data.sportDataToFoodModel()
-                        val recordIdMap="key_record_id" to recordId
-                        context.startActivity<UpdateRecordActivity>(modelMap,recordIdMap)
+                        context.startActivity<UpdateRecordActivity>("key_food_model" to data.sportDataToFoodModel(),"key_record_id" to recordId)
                     }
                 }
             }
