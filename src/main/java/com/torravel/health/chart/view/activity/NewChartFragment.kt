@@ -795,10 +795,10 @@ class NewChartFragment : KotlinFragment<NewChartPresenter, NewIChartView>(), New
         set1.setCircleColors(themeColor)
         set1.setColor(themeColor)
         // The fill runs from fully transparent at the bottom to the opaque theme color at the top.
-        val argb = Color.argb(0, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))//颜色渐变
-        val argb1 = Color.argb(255, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))
+        val bottomColor = Color.argb(0, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))//颜色渐变
+        val topColor = Color.argb(255, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))
         val style = GradientDrawable.Orientation.BOTTOM_TOP
-        val background = GradientDrawable(style, intArrayOf(argb, argb1))
+        val background = GradientDrawable(style, intArrayOf(bottomColor, topColor))
         set1.setFillDrawable(background)
         set1.enableDashedLine(10f, 0f, 0f)
         set1.enableDashedHighlightLine(10f, 0f, 0f)
