@@ -541,7 +541,7 @@ public class ChatActivity extends BaseActivity implements ChatView, EmojiconsFra
             emojiconsFragment.setEmojiconListener(this);
 
             photoHandler = new PhotoHandler(this);
-            // The picked image file arrives as resultFile and is sent immediately.
+            // The picked image file arrives as targetFile and is sent immediately.
             selectPhotoTaskAdapter = new SelectPhotoTaskAdapter(this) {
                 @Override
                 public void onFinish() {
