@@ -78,7 +78,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
     ImageButton sendBtn;
 
     @BindView(R.id.fragmentContainer)
-    FrameLayout emojiconsFragment;
+    FrameLayout emojiFragmentContainer;
 
     //上层回复的对象
     TopicReplyModel toReply;
@@ -145,7 +145,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         inputEd.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                emojiconsFragment.setVisibility(GONE);
+                emojiFragmentContainer.setVisibility(GONE);
                 return false;
             }
         });
@@ -284,7 +284,7 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
         // Shows the keyboard for the input field; it stays up if already visible.
         imm.showSoftInput(inputEd,0);
 
-        if(emojiconsFragment!=null)emojiconsFragment.setVisibility(GONE);
+        if(emojiFragmentContainer!=null)emojiFragmentContainer.setVisibility(GONE);
     }
 
     public void hideInput(){
@@ -348,14 +348,14 @@ public class BottomReplyView extends LinearLayout implements EmojiconsFragment.O
     public void onShowBrowClick(){
         // The panel appears 200 ms after the keyboard is told to hide, so the two do not overlap.
         // getHandler() is null if the view is detached.
-        if(emojiconsFragment.isShown()) emojiconsFragment.setVisibility(GONE);
+        if(emojiFragmentContainer.isShown()) emojiFragmentContainer.setVisibility(GONE);
         else{
             hideInput();
 
             getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    emojiconsFragment.setVisibility(VISIBLE);
+                    emojiFragmentContainer.setVisibility(VISIBLE);
                 }
             }, 200);
         }

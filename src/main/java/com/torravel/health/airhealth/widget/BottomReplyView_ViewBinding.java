@@ -90,7 +90,7 @@ public class BottomReplyView_ViewBinding implements Unbinder {
         target.onSendReplyInfoClick();
       }
     });
-    target.emojiconsFragment = Utils.findRequiredViewAsType(source, R.id.fragmentContainer, "field 'emojiconsFragment'", FrameLayout.class);
+    target.emojiFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragmentContainer, "field 'emojiFragmentContainer'", FrameLayout.class);
   }
 
   @Override
@@ -110,7 +110,7 @@ public class BottomReplyView_ViewBinding implements Unbinder {
     target.inputEd = null;
     target.uploadIv = null;
     target.sendBtn = null;
-    target.emojiconsFragment = null;
+    target.emojiFragmentContainer = null;
 
     // Removing the listeners stops the views from keeping target reachable.
     viewPhotoIv.setOnClickListener(null);
