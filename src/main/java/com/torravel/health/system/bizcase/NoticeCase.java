@@ -129,9 +129,7 @@ public class NoticeCase extends BizCase {
                 hasUnread = true;
             }
         }
-        int badgeFlag =
-                unSystem > 0 ? unSystem : (hasUnread ? 0 : -1);
-        return badgeFlag;
+        return unSystem > 0 ? unSystem : (hasUnread ? 0 : -1);
     }
 
 }
