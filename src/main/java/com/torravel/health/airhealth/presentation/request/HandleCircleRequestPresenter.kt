@@ -14,7 +14,7 @@ import rx.Observable
 
 interface HandleCircleRequestView : Presenter.View {
     fun bindCircle(circle: CircleModel)
-    fun onRequestHandled(updateId: Int)
+    fun onRequestHandled(accept: Int)
 }
 
 /**

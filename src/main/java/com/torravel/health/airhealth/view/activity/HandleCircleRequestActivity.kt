@@ -410,7 +410,7 @@ class HandleCircleRequestActivity : BaseActivity(), HandleCircleRequestView {
      * the screen closes, so whatever reacts to the broadcast runs after the stored message was
      * updated.
      */
-    override fun onRequestHandled(updateId: Int) {
+    override fun onRequestHandled(accept: Int) {
         NoticeRepositoryImpl().updateNeedOperateNotice(msgId)
 
         // Only receivers registered with LocalBroadcastManager for this exact action string get
