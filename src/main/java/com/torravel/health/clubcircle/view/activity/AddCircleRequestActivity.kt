@@ -266,11 +266,9 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
         newPurViewList = purViewList.filter { it.nameFlag != "my_topic" && it.nameFlag != "my_attention" && it.nameFlag != "diary_show_flag" }
 
         //显示列表中包含的权限项
-        var index = 0
         // Each recognised key reveals its row and queues its switch. Keys outside these four show
         // nothing and add no switch.
         newPurViewList.forEach { purview ->
-            index++
 
             if (purview.nameFlag == "my_info") {
                 switchButtons.add(userInfoSB)
@@ -318,11 +316,9 @@ class AddCircleRequestActivity : BaseActivity(), AddCircleRequestView {
         }
 
         //拿到我的话题的权限
-        var index2 = 0
         // Scans the unfiltered list, because my_topic was dropped from newPurViewList above. The
         // flag only ever goes from false to true here.
         purViewList.forEach {
-            index2++
 
             if (it.nameFlag == "my_topic" && it.value == 1) {
                 myTopicEnabled = true
