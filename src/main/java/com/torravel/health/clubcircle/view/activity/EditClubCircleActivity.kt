@@ -354,10 +354,10 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         if (type == freeJoinType || type == applyJoinType) {
             linearLayout.visibility = View.VISIBLE
             // The selected option takes the theme color and the other one turns grey.
-            val color = if (type == freeJoinType) themeColor else Color.parseColor("#999999")
-            addFreedomTv.setTextColor(color)
-            val color1 = if (type == freeJoinType) Color.parseColor("#999999") else themeColor
-            addRequestTv.setTextColor(color1)
+            val freeJoinColor = if (type == freeJoinType) themeColor else Color.parseColor("#999999")
+            addFreedomTv.setTextColor(freeJoinColor)
+            val applyJoinColor = if (type == freeJoinType) Color.parseColor("#999999") else themeColor
+            addRequestTv.setTextColor(applyJoinColor)
         } else {
             linearLayout.visibility = View.GONE
         }
