@@ -290,7 +290,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
                             bottomMargin = dip(10)
                         }
 
-                        linearLayout = horizontalLayout {
+                        joinModeLayout = horizontalLayout {
                             textView("支持") {
                                 textColor = Color.BLACK
                             }.lparams(labelWidth) {
@@ -352,14 +352,14 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
         // hiddenType, hides it.
         val type = modifiedCircle.type
         if (type == freeJoinType || type == applyJoinType) {
-            linearLayout.visibility = View.VISIBLE
+            joinModeLayout.visibility = View.VISIBLE
             // The selected option takes the theme color and the other one turns grey.
             val freeJoinColor = if (type == freeJoinType) themeColor else Color.parseColor("#999999")
             addFreedomTv.setTextColor(freeJoinColor)
             val applyJoinColor = if (type == freeJoinType) Color.parseColor("#999999") else themeColor
             addRequestTv.setTextColor(applyJoinColor)
         } else {
-            linearLayout.visibility = View.GONE
+            joinModeLayout.visibility = View.GONE
         }
     }
 
@@ -400,7 +400,7 @@ class EditClubCircleActivity : BaseActivity(), ClubCircleView {
 
     lateinit var backgroundIv: ImageView
 
-    lateinit var linearLayout: LinearLayout
+    lateinit var joinModeLayout: LinearLayout
     lateinit var settingLayout: LinearLayout
     lateinit var deleteIv: ImageView
 
