@@ -135,8 +135,8 @@ public class WeighRemindActivity extends BaseActivity implements IWeighRemindVie
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         boolean isOpenNoti = notificationManager.areNotificationsEnabled();
         if (!isOpenNoti && dialog != null) {
-            NotificationBuilder builder1 = new NotificationBuilder(this);
-            builder1.sendNotification("","","");
+            NotificationBuilder notificationBuilder = new NotificationBuilder(this);
+            notificationBuilder.sendNotification("","","");
             dialog.show();
         }
     }
