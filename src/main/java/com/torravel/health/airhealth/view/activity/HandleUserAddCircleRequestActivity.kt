@@ -359,8 +359,7 @@ class HandleUserAddCircleRequestActivity : BaseActivity(), HandleUserAddCircleVi
 
         // Receivers must register for this exact action string on LocalBroadcastManager. A global
         // receiver will not get it.
-        val intent = Intent("intent_handle_user_request")
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("intent_handle_user_request"))
         finish()
     }
 
