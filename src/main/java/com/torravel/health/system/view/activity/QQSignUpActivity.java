@@ -142,14 +142,14 @@ public class QQSignUpActivity extends BaseActivity implements IQQSignUpView,ISms
      */
     private void getPermission(final boolean flag) {
         final String phone = accountPhone.getText().toString();
-        String str = null;
+        String error = null;
         if (StringUtils.isEmpty(phone)) {
-            str = getResources().getString(R.string.register_telephone_null);//手机号不能为空
+            error = getResources().getString(R.string.register_telephone_null);//手机号不能为空
         } else if (!StringUtils.checkMobilePhone(curLocation, phone.replace(" ", ""))) {
-            str = getResources().getString(R.string.register_telephone_errors);//手机号不对
+            error = getResources().getString(R.string.register_telephone_errors);//手机号不对
         }
-        if (str != null) {
-            ToastMaker.show(this, str);
+        if (error != null) {
+            ToastMaker.show(this, error);
             return;
         }
         if (flag) {
@@ -204,22 +204,22 @@ public class QQSignUpActivity extends BaseActivity implements IQQSignUpView,ISms
      */
     @OnClick(R.id.bt_register)
     public void onRegisterClick(){
-        String str = null;
+        String error = null;
         String phone = accountPhone.getText().toString().replaceAll(" " , "");
         String smsNumberStr = smsNumber.getText().toString();
         String pwd = accountPwd.getText().toString().replaceAll(" " , "");
         if (StringUtils.isEmpty(phone))
-            str = getResources().getString(R.string.register_telephone_null);//手机号不能为空
+            error = getResources().getString(R.string.register_telephone_null);//手机号不能为空
         else if (!StringUtils.checkMobilePhone(curLocation, phone)) {
-            str  = getResources().getString(R.string.register_telephone_errors);//手机号不对
+            error  = getResources().getString(R.string.register_telephone_errors);//手机号不对
         } else if (StringUtils.isEmpty(smsNumberStr))
-            str = getResources().getString(R.string.register_code_null);//验证码不能为空
+            error = getResources().getString(R.string.register_code_null);//验证码不能为空
         else if (!smsCodePresenter.checkResult()) {
-            str = getResources().getString(R.string.register_code_errors);
+            error = getResources().getString(R.string.register_code_errors);
         }
 
-        if (str != null) {
-            ToastMaker.show(this, str);
+        if (error != null) {
+            ToastMaker.show(this, error);
             return;
         }
         // Needs a master user from CurUser and the qqInfoModel passed in at start.
