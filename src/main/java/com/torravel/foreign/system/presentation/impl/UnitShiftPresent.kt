@@ -44,8 +44,7 @@ class UnitShiftPresent(view: UnitShiftView) : Presenter<UnitShiftView>(view) {
         }else{
             1
         }
-        val msg = UnitSettings().apply { setUnit(unitCode)  }
-        ScaleConfigManager.getInstance().setConfig(msg)
+        ScaleConfigManager.getInstance().setConfig(UnitSettings().apply { setUnit(unitCode)  })
     }
 
 
