@@ -49,7 +49,7 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
     private IndividualImageAdapter contentImageAdapter;
     List<IndividualColorModel> themeColorModels;
     public static final String THEME_COLOR_CHANGE = "theme_color_change";
-    private LinearLayoutManager contentLly;
+    private LinearLayoutManager contentLayoutManager;
 
     public static Intent getCallIntent(Context context) {
         return new Intent(context, IndividualThemeActivity.class);
@@ -176,7 +176,7 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
         themePos = pos;
         // The raw index is turned into the adapter position nearest the current page before
         // scrolling.
-        contentRecycleView.smoothScrollToPosition(transformInnerPositionIfNeed(pos, contentRecycleView, contentLly, contentImageAdapter));
+        contentRecycleView.smoothScrollToPosition(transformInnerPositionIfNeed(pos, contentRecycleView, contentLayoutManager, contentImageAdapter));
         // A theme that has not been exchanged is only scrolled to; the stored theme colour stays
         // unchanged.
         if (individualColorModel.isExchange()) {
@@ -223,8 +223,8 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
     }
 
     private void initViewPager() {
-        contentLly = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        contentRecycleView.setLayoutManager(contentLly);
+        contentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        contentRecycleView.setLayoutManager(contentLayoutManager);
         contentImageAdapter = new IndividualImageAdapter(presenter);
         contentRecycleView.setSinglePageFling(false);
         contentRecycleView.setAdapter(contentImageAdapter);
