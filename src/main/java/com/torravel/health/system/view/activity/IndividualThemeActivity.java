@@ -283,13 +283,13 @@ public class IndividualThemeActivity extends BaseActivity implements IThemeColor
                 if (contentRecycleView.getChildCount() < 3) {
                     if (contentRecycleView.getChildAt(1) != null) {
                         if (contentRecycleView.getCurrentPosition() == 0) {
-                            View v1 = contentRecycleView.getChildAt(1);
-                            v1.setScaleY(0.9f);
-                            v1.setScaleX(0.9f);
+                            View neighbour = contentRecycleView.getChildAt(1);
+                            neighbour.setScaleY(0.9f);
+                            neighbour.setScaleX(0.9f);
                         } else {
-                            View v1 = contentRecycleView.getChildAt(0);
-                            v1.setScaleY(0.9f);
-                            v1.setScaleX(0.9f);
+                            View neighbour = contentRecycleView.getChildAt(0);
+                            neighbour.setScaleY(0.9f);
+                            neighbour.setScaleX(0.9f);
                         }
                     }
                 } else {
