@@ -51,10 +51,8 @@ public class ShakeCircleView extends View{
         super(context,attrs,defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ShakeCircleView, defStyle, 0);
-        // Attributes are read by index, so this depends on the order of entries in the
-        // ShakeCircleView styleable.
-        mWidth = (int) a.getDimension(1,55);
-        mHeight = (int) a.getDimension(0,55);
+        mWidth = (int) a.getDimension(R.styleable.ShakeCircleView_shakeCircleWidth,55);
+        mHeight = (int) a.getDimension(R.styleable.ShakeCircleView_shakeCircleHeight,55);
         a.recycle();
 
         mPaint = new Paint();

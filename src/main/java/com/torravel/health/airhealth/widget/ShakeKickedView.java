@@ -45,8 +45,8 @@ public class ShakeKickedView extends View {
 
     public void initStyle(AttributeSet attrs){
         TypedArray a = getContext().obtainStyledAttributes(attrs,R.styleable.ShakeKickedView);
-        resId = a.getResourceId(1,R.drawable.air_kicked_icon);
-        mText = a.getString(0);
+        resId = a.getResourceId(R.styleable.ShakeKickedView_kickTextIcon,R.drawable.air_kicked_icon);
+        mText = a.getString(R.styleable.ShakeKickedView_kickText);
         a.recycle();
         mBitmap = BitmapFactory.decodeResource(getResources(), resId);
         bitmapH = mBitmap.getHeight();
