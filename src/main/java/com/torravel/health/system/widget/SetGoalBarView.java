@@ -52,8 +52,8 @@ public class SetGoalBarView extends View {
     /**
      * For example, 60 and 0.9 give 54, passed through getOnePrecision.
      */
-    public float getShowValue(float v, float a) {
-        return NumberUtils.getOnePrecision(v * a);
+    public float getShowValue(float weight, float ratio) {
+        return NumberUtils.getOnePrecision(weight * ratio);
     }
 
     public void init(ReportItemData reportItemData, String currentWeight, final String unit) {
