@@ -63,10 +63,10 @@ public class HotTopicClass extends LinearLayout {
     }
 
 
-    RelativeLayout createTopicView(TopicModel body) {
+    RelativeLayout createTopicView(TopicModel topic) {
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(getContext()).inflate
                 (R.layout.airhealth_main_hot_topic_item, this, false);
-        new HotTopicViewHolder(view).bindTopic(body);
+        new HotTopicViewHolder(view).bindTopic(topic);
         return view;
     }
 
