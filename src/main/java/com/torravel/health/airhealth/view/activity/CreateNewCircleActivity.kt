@@ -38,7 +38,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
     lateinit var avatarIv: ImageView
     lateinit var backgroundIv: ImageView
 
-    private var inputContainer: LinearLayout? = null
+    private var joinModeLayout: LinearLayout? = null
 
     val presenter: CreateNewCirclePresenter = CreateNewCirclePresenter(this)
 
@@ -204,16 +204,16 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                                 setChangeListener(object : SwitchButton.ChangeStateListener {
                                     override fun onChangeState(checked: Boolean) {
                                         if (checked) {
-                                            // inputContainer is assigned in createView before any
+                                            // joinModeLayout is assigned in createView before any
                                             // switch change can reach this listener. The safe call
                                             // covers it being null.
-                                            inputContainer?.visibility = View.VISIBLE
+                                            joinModeLayout?.visibility = View.VISIBLE
                                             mode = PUBLIC_MODE
 
                                             updateModeView()
                                         } else {
                                             mode = HIDDEN_MODE
-                                            inputContainer?.visibility = View.GONE
+                                            joinModeLayout?.visibility = View.GONE
                                         }
                                     }
                                 })
@@ -223,7 +223,7 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
                             })
                         }.lparams(matchParent, dip(50))
 
-                        inputContainer = horizontalLayout {
+                        joinModeLayout = horizontalLayout {
 
                             textView {
                                 normalText()
@@ -357,8 +357,8 @@ class CreateNewCircleActivity : BaseActivity(), CreateNewCircleView {
         return inputs
     }
 
-    fun getInputContainer(): LinearLayout? {
-        return inputContainer
+    fun getJoinModeLayout(): LinearLayout? {
+        return joinModeLayout
     }
 
     fun getAvatarPicker(): UploadImageHolder {
