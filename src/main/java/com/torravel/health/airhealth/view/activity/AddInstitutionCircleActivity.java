@@ -169,8 +169,8 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
     int[] checkedPermissions;
 
     @Override
-    public void setCheckedPermissions(int[] ints) {
-        checkedPermissions = ints;
+    public void setCheckedPermissions(int[] required) {
+        checkedPermissions = required;
     }
 
     //详情按钮，关闭页面
