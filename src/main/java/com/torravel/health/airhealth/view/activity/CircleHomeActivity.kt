@@ -63,7 +63,7 @@ class CircleHomeActivity : BaseActivity(), CircleHomePresenter.CircleHomeView {
     }
 
     private val exitReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 "intent_exit_circle" -> {
                     finish()
