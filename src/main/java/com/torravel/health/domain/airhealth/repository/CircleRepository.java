@@ -50,7 +50,7 @@ public interface CircleRepository {
 
     public Observable<List<SelfCircleMember>> getSelfMemberData(final long circleId);
     public Observable<List<CircleMemberGroup>> getSelfCircleInviteList(final  long userId,final  long circleId);
-    public Observable<JsonObject> selfCircleDeleteMember(final long userId, final long circleId,final  long touid );
+    public Observable<JsonObject> selfCircleDeleteMember(final long userId, final long circleId,final  long deleteUserId );
     public Observable<JsonObject> memberAcceptOrRefuseCircleInvitation(final AjaxParams  params);
 
     /**
@@ -72,7 +72,7 @@ public interface CircleRepository {
    public Observable<JsonObject> lookPermission(long circleId,String permission);
     public Observable saveCirclePermission(AjaxParams value);
 
-   public Observable shakeTouch(long circleId, long touid);
+   public Observable shakeTouch(long circleId, long userId);
     public Observable<List<User>> shakeStart(long circleId);
     public Observable<JsonObject> shake(long circleId, long uid);
     public Observable<JsonObject> getScanCircleDetail(String code);

@@ -258,9 +258,9 @@ public class CircleRepositoryImpl implements CircleRepository {
         });
     }
     @Override
-    public Observable<JsonObject> selfCircleDeleteMember(long userId, long circleId, long touid)
+    public Observable<JsonObject> selfCircleDeleteMember(long userId, long circleId, long deleteUserId)
     {
-        return circleApi.selfCircleDeleteMember(circleId, touid, userId);
+        return circleApi.selfCircleDeleteMember(circleId, deleteUserId, userId);
     }
 
     @Override
@@ -291,8 +291,8 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Observable shakeTouch(long circleId, long touid) {
-        return circleApi.shakeTouch(circleId, touid);
+    public Observable shakeTouch(long circleId, long userId) {
+        return circleApi.shakeTouch(circleId, userId);
     }
 
     @Override
