@@ -64,9 +64,9 @@ public interface CircleRepository {
     void updateCircle(Circle circle);
 
     /**
-     * Both get overloads read the local store only, one by object id and one by circle id.
+     * Both get overloads read the local store only, one by circle code and one by circle id.
      */
-    public Circle get(String obj_id);
+    public Circle get(String code);
 
 
    public Observable<JsonObject> lookPermission(long circleId,String permission);

@@ -314,8 +314,8 @@ public class CircleRepositoryImpl implements CircleRepository {
     }
 
     @Override
-    public Circle get(String obj_id) {
-        return dbCircleDataStore.get(obj_id);
+    public Circle get(String code) {
+        return dbCircleDataStore.get(code);
     }
 
     @Override
