@@ -79,7 +79,7 @@ public interface UserApi {
 
     Observable<JsonObject> sendRemoteUserRequest(AjaxParams params);
 
-    Observable<JsonObject> acceptUserRequest(boolean accept, long followUserId, String operateType);
+    Observable<JsonObject> acceptUserRequest(boolean accept, long requestId, String operateType);
 
     Observable<JsonObject> acceptCircleRequest(boolean accept, long requestId, Integer requestType);
 

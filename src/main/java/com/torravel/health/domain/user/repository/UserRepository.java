@@ -74,7 +74,7 @@ public interface UserRepository {
 
     Observable addRemoteUser(AjaxParams ajaxParams);
 
-    Observable<JsonObject> acceptUserRequest(boolean accept, long requestId, String noticeContentId);
+    Observable<JsonObject> acceptUserRequest(boolean accept, long requestId, String operateType);
 
     Observable editNotice(String userId, String followUserId, String remark);
 

@@ -282,14 +282,14 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Observable<JsonObject> acceptUserRequest(final boolean accept, final long followUserId, final String operate_type) {
+    public Observable<JsonObject> acceptUserRequest(final boolean accept, final long requestId, final String operate_type) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // The boolean is sent as 1 for accept and 0 for reject.
                 params.put("request_flag", accept ? 1 : 0);
-                params.put("id", followUserId);
+                params.put("id", requestId);
                 // operate_type is sent only when it is non-empty.
                 if(StringUtils.isNotEmpty(operate_type)){
                     params.put("operate_type", operate_type);

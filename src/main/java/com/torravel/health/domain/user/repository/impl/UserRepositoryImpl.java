@@ -359,8 +359,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> acceptUserRequest(boolean isAccept, long currentUserServerId, String reqId) {
-        return userApi.acceptUserRequest(isAccept, currentUserServerId, reqId);
+    public Observable<JsonObject> acceptUserRequest(boolean isAccept, long requestId, String operateType) {
+        return userApi.acceptUserRequest(isAccept, requestId, operateType);
     }
 
     @Override
