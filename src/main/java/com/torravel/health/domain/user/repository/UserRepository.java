@@ -94,7 +94,7 @@ public interface UserRepository {
 
     Observable qqSignUp(String phone, String password, String openId, String verifyCode, long serverId);
 
-    Observable editClassUserRemark(Long classId, Long memberId, String remarkName);
+    Observable editClassUserRemark(Long userId, Long classId, String remark);
 
     // 删除服务器上的用户数据
     Observable<JsonObject> deleteUser(long serverId);

@@ -420,8 +420,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable editClassUserRemark(Long classId, Long classInviteId, String inviteRemark) {
-        return userApi.editClassUserRemark(classId, classInviteId, inviteRemark);
+    public Observable editClassUserRemark(Long userId, Long classId, String remark) {
+        return userApi.editClassUserRemark(userId, classId, remark);
     }
 
     @Override
