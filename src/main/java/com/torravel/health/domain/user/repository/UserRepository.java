@@ -106,7 +106,7 @@ public interface UserRepository {
 
     Observable<JsonObject> forgetPwd(String cur_phone_number, String new_password, String verify_code);
 
-    Observable<JsonObject> changeRelation(long id, int childRole);
+    Observable<JsonObject> changeRelation(long followUserId, int groupFlag);
 
     /**
      * isNewUser chooses between inserting and updating the local row, so it must match whether

@@ -452,8 +452,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> changeRelation(long childId, int role) {
-        return userApi.changeRelation(childId, role);
+    public Observable<JsonObject> changeRelation(long followUserId, int groupFlag) {
+        return userApi.changeRelation(followUserId, groupFlag);
     }
 
     @Override
