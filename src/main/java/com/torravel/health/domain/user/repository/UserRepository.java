@@ -56,7 +56,7 @@ public interface UserRepository {
 
     User getByServerIdFromLocal(long serverId);
 
-    Observable<JsonObject> getByServerId(long masterServerId, long serverId);
+    Observable<JsonObject> getByServerId(long serverId, long clubId);
 
     List<User> getUserListByServerIds(List<Long> memberIds);
 

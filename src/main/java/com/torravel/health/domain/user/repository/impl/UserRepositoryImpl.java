@@ -290,8 +290,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> getByServerId(long currentUserServerId, long serverId) {
-        return userApi.getUserForAirhealth(currentUserServerId, serverId);
+    public Observable<JsonObject> getByServerId(long serverId, long clubId) {
+        return userApi.getUserForAirhealth(serverId, clubId);
     }
 
     @Override
