@@ -82,7 +82,7 @@ public interface UserRepository {
 
     Observable<JsonObject> login(String sessionKey);
 
-    Observable<JsonObject> thirdPartLogin(String openId, int openIdFlag, String unionId);
+    Observable<JsonObject> thirdPartLogin(String openId, int type, String unionId);
 
     Observable<JsonObject> bindWithQQ(String phoneNum, String verifyCode, String openId, int type);
 

@@ -369,8 +369,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> thirdPartLogin(String openId, int openIdFlag, String unionId) {
-        return userApi.thirdPartLogin(openId, openIdFlag, unionId).doOnNext(new Action1<JsonObject>() {
+    public Observable<JsonObject> thirdPartLogin(String openId, int type, String unionId) {
+        return userApi.thirdPartLogin(openId, type, unionId).doOnNext(new Action1<JsonObject>() {
             @Override
             public void call(JsonObject jsonNode) {
                 JsonObject user = jsonNode.getAsJsonObject("user");
