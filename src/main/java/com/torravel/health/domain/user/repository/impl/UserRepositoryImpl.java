@@ -376,8 +376,8 @@ public class UserRepositoryImpl implements UserRepository {
                 JsonObject user = jsonNode.getAsJsonObject("user");
                 // A missing "openid_flag" counts as 0. Only -1 skips saving the master user and
                 // session.
-                int isBillSuccess = user.has("openid_flag") ? user.get("openid_flag").getAsInt() : 0;
-                if(isBillSuccess != -1){
+                int openIdFlag = user.has("openid_flag") ? user.get("openid_flag").getAsInt() : 0;
+                if(openIdFlag != -1){
                     saveMasterUserAction.call(jsonNode);
                 }
             }
