@@ -231,9 +231,9 @@ public class UserApiImpl implements UserApi {
                 if (StringUtils.isNotEmpty(maxRecordTime)) {
                     params.put("max_updated_at", maxRecordTime);
                 }
-                JsonObject array = apiConnection.get(UserApi.URL_BEAN_TASK, params);
-                LogUtils.log("task","进入轻豆任务请求的数据"+array);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.get(UserApi.URL_BEAN_TASK, params);
+                LogUtils.log("task","进入轻豆任务请求的数据"+object);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -372,8 +372,8 @@ public class UserApiImpl implements UserApi {
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 params.put("username_im", chatId);
-                JsonObject array = apiConnection.get(UserApi.URL_GET_USER_INFO_WITH_CHAT_ID, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.get(UserApi.URL_GET_USER_INFO_WITH_CHAT_ID, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -453,8 +453,8 @@ public class UserApiImpl implements UserApi {
                 OkHttpClient okHttpClient = builder.build();
                 apiConnection.setOkHttpClient(okHttpClient);
 
-                JsonObject array = apiConnection.get(UserApi.URL_SEARCH_USER, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.get(UserApi.URL_SEARCH_USER, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -483,8 +483,8 @@ public class UserApiImpl implements UserApi {
                         break;
                 }
                 params.put("openid_flag", -1);
-                JsonObject array = apiConnection.post(UserApi.URL_LOGIN, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.post(UserApi.URL_LOGIN, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -511,8 +511,8 @@ public class UserApiImpl implements UserApi {
                         params.put("unionid", unionId);
                         break;
                 }
-                JsonObject array = apiConnection.post(UserApi.URL_LOGIN, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.post(UserApi.URL_LOGIN, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -525,8 +525,8 @@ public class UserApiImpl implements UserApi {
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams param = new AjaxParams();
                 param.put("auto_sync_qq_flag", flag);
-                JsonObject array = apiConnection.post(UserApi.URL_SET_AUTO_SYNC_QQ_FLAG, param);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.post(UserApi.URL_SET_AUTO_SYNC_QQ_FLAG, param);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -575,8 +575,8 @@ public class UserApiImpl implements UserApi {
                 params.put("password", password);
                 params.put("qq_openid", openId);
                 params.put("code", verifyCode);
-                JsonObject array = apiConnection.post(UserApi.URL_SIGN_UP_FOR_QQ, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.post(UserApi.URL_SIGN_UP_FOR_QQ, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -633,8 +633,8 @@ public class UserApiImpl implements UserApi {
                 if(otherReason!=null){
                     params.put("other_reason",otherReason);
                 }
-                JsonObject array = apiConnection.post(UserApi.URL_LOGOUT_USER, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.post(UserApi.URL_LOGOUT_USER, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -651,8 +651,8 @@ public class UserApiImpl implements UserApi {
                 // sent with PUT.
                 RSAUtils.encryptAjaxParams(params, password, null);
                 params.put("code",validateNum);
-                JsonObject array = apiConnection.put(UserApi.URL_FORGET_PWD, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.put(UserApi.URL_FORGET_PWD, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -708,8 +708,8 @@ public class UserApiImpl implements UserApi {
                 // Both goal values are sent together, along with the user id.
                 params.put("current_goal_weight",currentGoal);
                 params.put("weight_goal", weightGoal);
-                JsonObject array = apiConnection.put(UserApi.URL_SET_GOAL, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.put(UserApi.URL_SET_GOAL, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
@@ -728,8 +728,8 @@ public class UserApiImpl implements UserApi {
                 params.put("user_id",id);
                 // This uses the same endpoint as setGoal but sends only the date fields, so the
                 // two calls update different fields.
-                JsonObject array = apiConnection.put(UserApi.URL_SET_GOAL, params);
-                subscriber.onNext(array);
+                JsonObject object = apiConnection.put(UserApi.URL_SET_GOAL, params);
+                subscriber.onNext(object);
                 subscriber.onCompleted();
             }
         });
