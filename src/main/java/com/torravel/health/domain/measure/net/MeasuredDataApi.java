@@ -24,11 +24,11 @@ public interface MeasuredDataApi {
 
     Observable<JsonObject> deleteDataList(long[] ids);
 
-    Observable<JsonObject> getHistoryData(long serverId, Date date);
+    Observable<JsonObject> getHistoryData(long userId, Date date);
 
-    Observable<JsonObject> getMainMeasureData(int num, long serverId);
+    Observable<JsonObject> getMainMeasureData(int num, long userId);
 
-    Observable<JsonObject> getMainMeasureOtherData(long serverId);
+    Observable<JsonObject> getMainMeasureOtherData(long userId);
 
     Observable<JsonObject> getMeasuredDataFromWeb(long serverId);
 

@@ -76,14 +76,12 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<JsonObject> getHistoryData(final long serverId, final Date date) {
+    public Observable<JsonObject> getHistoryData(final long userId, final Date date) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
-                // In this method serverId is sent as user_id, unlike deleteData, where it is the
-                // measurement id.
-                params.put("user_id", serverId);
+                params.put("user_id", userId);
                 // The date is sent as the text from DateUtils.dateToString, under current_date.
                 String dateStr = DateUtils.dateToString(date);
                 params.put("current_date", dateStr);
@@ -95,14 +93,14 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<JsonObject> getMainMeasureData(final int num, final long serverId) {
+    public Observable<JsonObject> getMainMeasureData(final int num, final long userId) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
                 // num is sent under the key last.
                 params.put("last", num);
-                params.put("user_id", serverId);
+                params.put("user_id", userId);
                 JsonObject result = apiConnection.get(URL_MEASUREDATA, params);
 
                 // Only this method turns a null response into onError with a NullPointerException.
@@ -118,12 +116,12 @@ public class MeasuredDataApiImpl implements MeasuredDataApi {
     }
 
     @Override
-    public Observable<JsonObject> getMainMeasureOtherData(final long serverId) {
+    public Observable<JsonObject> getMainMeasureOtherData(final long userId) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params = new AjaxParams();
-                params.put("user_id", serverId);
+                params.put("user_id", userId);
                 JsonObject result = apiConnection.get(URL_MEASUREOTHERDATA, params);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
