@@ -67,7 +67,7 @@ public interface FoodQueryRepository {
 
     List<Food> getAllBaseQuickAddFoodWithType(int type);
 
-    List<Food> transformJsonFoodList(JsonArray JsonArray);
+    List<Food> transformJsonFoodList(JsonArray jsonArray);
 
     /**
      * Merges incoming foods into stored rows by record id and inserts the rest.

@@ -157,8 +157,8 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
     }
 
     @Override
-    public List<Food> transformJsonFoodList(JsonArray JsonArray) {
-        return foodJsonMapper.transformFoodList(JsonArray);
+    public List<Food> transformJsonFoodList(JsonArray jsonArray) {
+        return foodJsonMapper.transformFoodList(jsonArray);
     }
 
     @Override
