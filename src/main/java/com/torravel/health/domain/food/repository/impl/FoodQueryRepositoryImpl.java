@@ -170,10 +170,10 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
         // stored field is null. Every incoming record id must be non-null, since equals is called
         // on it.
         for (Food food : foods) {
-            boolean exit = false;
+            boolean exists = false;
             for (Food save : saveFoods) {
                 if (food.getRecordId().equals(save.getRecordId())) {
-                    exit = true;
+                    exists = true;
                     //饮食名
                    if(save.getName()!=null){
                         food.setName(save.getName());
@@ -241,7 +241,7 @@ public class FoodQueryRepositoryImpl implements FoodQueryRepository {
             // Matched foods are updated with the merged values, and unmatched ones are inserted as
             // new rows. The stored list is read once before the loop, so two incoming foods with
             // the same unstored record id both reach insert.
-            if (!exit) {
+            if (!exists) {
                 foodDao.insert(food);
             }else {
                 foodDao.update(food);
