@@ -182,14 +182,14 @@ public class TorraVelDeviceRepositoryImpl implements TorraVelDeviceRepository {
     @Override
     public Observable<Boolean> saveDevices(List<AjaxParams> requests) {
         // MACs of rows that delete() marked -1 are sent along as deletions.
-        List<TorraVelDevice> unUploadList = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE)).list();
-        List<String> deleList = new ArrayList<>(unUploadList.size());
-        for (TorraVelDevice device : unUploadList) {
-            deleList.add(device.getMac());
+        List<TorraVelDevice> deletedDevices = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.UploadStatus.eq(MeasureConst.DEVICE_UPLOAD_STATUS_DELETE)).list();
+        List<String> deletedMacs = new ArrayList<>(deletedDevices.size());
+        for (TorraVelDevice device : deletedDevices) {
+            deletedMacs.add(device.getMac());
         }
         final List<TorraVelDevice> unSynList = getAllUnSynDevice();
 
-        return torraVelDeviceApi.synDevices(requests,deleList).doOnNext(new Action1<Boolean>() {
+        return torraVelDeviceApi.synDevices(requests,deletedMacs).doOnNext(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
