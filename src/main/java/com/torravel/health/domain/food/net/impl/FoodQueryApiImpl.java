@@ -150,20 +150,20 @@ public class FoodQueryApiImpl implements FoodQueryApi {
                 ajaxParams.put("page", page);
                 // The position argument is sent as category_id.
                 ajaxParams.put("category_id",position);
-                JsonObject sportQueryJsonNode=null;
+                JsonObject secondDataResult=null;
                 // A type outside 0 to 2 sends no request, emits null and then completes.
                 switch (type){
                     case 0:
-                        sportQueryJsonNode=apiConnection.put(URL_FOOD_SECOND_QUERY_FOOD,ajaxParams);
+                        secondDataResult=apiConnection.put(URL_FOOD_SECOND_QUERY_FOOD,ajaxParams);
                         break;
                     case 1:
-                        sportQueryJsonNode=apiConnection.put(URL_FOOD_SECOND_QUERY_DISH,ajaxParams);
+                        secondDataResult=apiConnection.put(URL_FOOD_SECOND_QUERY_DISH,ajaxParams);
                         break;
                     case 2:
-                        sportQueryJsonNode=apiConnection.put(URL_SPORT_SECOND_QUERY_FOOD,ajaxParams);
+                        secondDataResult=apiConnection.put(URL_SPORT_SECOND_QUERY_FOOD,ajaxParams);
                         break;
                 }
-                observer.onNext(sportQueryJsonNode);
+                observer.onNext(secondDataResult);
                 observer.onCompleted();
             }
         });
