@@ -85,8 +85,7 @@ public class ChartApiImpl implements ChartApi {
                 if (deleteJsonArrayWrapper != null && deleteJsonArrayWrapper.size() != 0) {
                     int deleteArray[] = new int[deleteJsonArrayWrapper.size()];
                     for (int i = 0; i < deleteJsonArrayWrapper.size(); i++) {
-                        int value = deleteJsonArrayWrapper.get(i).getAsInt();
-                        deleteArray[i] = value;
+                        deleteArray[i] = deleteJsonArrayWrapper.get(i).getAsInt();
                     }
                     newChartData.deleteArray = deleteArray;
                 }
