@@ -13,9 +13,9 @@ public interface ApplyJoinApi {
     String APPLY_JOIN_STATUS = Api.baseUrl + "applies/status.json";
     String APPLY_JOIN_SAVE = Api.baseUrl + "applies/save.json";
 
-    Observable<JsonObject> applyProgress(String request);
+    Observable<JsonObject> applyProgress(String requestType);
 
-    Observable<JsonObject> createJoin(String clubName, String contactName, String tel, String content, String request);
+    Observable<JsonObject> createJoin(String clubName, String contactName, String tel, String content, String requestType);
 
-    Observable<JsonObject> expertsJoin(String content, String name, String tel, String request);
+    Observable<JsonObject> expertsJoin(String content, String name, String tel, String requestType);
 }

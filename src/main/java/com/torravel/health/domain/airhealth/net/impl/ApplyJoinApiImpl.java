@@ -25,12 +25,12 @@ public class ApplyJoinApiImpl implements ApplyJoinApi{
     }
 
     @Override
-    public Observable<JsonObject> applyProgress(final String request) {
+    public Observable<JsonObject> applyProgress(final String requestType) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
-                params.put("request_type",request);
+                params.put("request_type",requestType);
                 subscriber.onNext(apiConnection.get(APPLY_JOIN_STATUS,params));
                 subscriber.onCompleted();
             }
@@ -42,13 +42,13 @@ public class ApplyJoinApiImpl implements ApplyJoinApi{
      * club_name field, so request_type and club_name are all the server sees to tell them apart.
      */
     @Override
-    public Observable<JsonObject> createJoin(final String clubName, final String contactName, final String tel, final String content, final String request) {
+    public Observable<JsonObject> createJoin(final String clubName, final String contactName, final String tel, final String content, final String requestType) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
                 params.put("club_name",clubName);
-                params.put("request_type",request);
+                params.put("request_type",requestType);
                 params.put("name",contactName);
                 params.put("tel",tel);
                 params.put("content",content);
@@ -62,12 +62,12 @@ public class ApplyJoinApiImpl implements ApplyJoinApi{
      * Same endpoint as createJoin, but without club_name.
      */
     @Override
-    public Observable<JsonObject> expertsJoin(final String content, final String name, final String tel, final String request) {
+    public Observable<JsonObject> expertsJoin(final String content, final String name, final String tel, final String requestType) {
         return Observable.create(new Observable.OnSubscribe<JsonObject>() {
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 AjaxParams params=new AjaxParams();
-                params.put("request_type",request);
+                params.put("request_type",requestType);
                 params.put("name",name);
                 params.put("tel",tel);
                 params.put("content",content);
