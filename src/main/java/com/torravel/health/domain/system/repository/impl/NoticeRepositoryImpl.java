@@ -190,11 +190,11 @@ public class NoticeRepositoryImpl implements NoticeRepository{
      */
     @Override
     public void updateReadNoticeList() {
-        List<Notice> getAllList = getLocalNoticeList();
-        for (Notice notice : getAllList) {
+        List<Notice> notices = getLocalNoticeList();
+        for (Notice notice : notices) {
             notice.setViewFlag(1);
         }
-        noticeDao.updateInTx(getAllList);
+        noticeDao.updateInTx(notices);
     }
 
     @Override
