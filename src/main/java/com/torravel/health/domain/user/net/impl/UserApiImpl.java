@@ -18,10 +18,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import rx.Observable;
-import rx.Observer;
 import rx.Subscriber;
 
 /**
@@ -406,7 +404,7 @@ public class UserApiImpl implements UserApi {
             try {
                 AjaxParams params = new AjaxParams();
                 params.put("user_id", masterUserId);
-                JsonElement nodeWrapper = apiConnection.get(UserApi.URL_USER_LIST, params);
+                JsonObject nodeWrapper = apiConnection.get(UserApi.URL_USER_LIST, params);
                 String currentReceiveString = nodeWrapper.toString();
                 // When the response text matches the cached text, nothing is emitted and a
                 // CacheException is thrown. Subscribers must treat that error as "no change", not
@@ -417,7 +415,7 @@ public class UserApiImpl implements UserApi {
                     // The cache is updated before the value is emitted. An identical response on
                     // the next load is then reported as unchanged.
                     loadUserListCacheLocker.setCacheString(currentReceiveString);
-                    ((Observer) subscriber).onNext(nodeWrapper);
+                    subscriber.onNext(nodeWrapper);
                     subscriber.onCompleted();
                 }
 
