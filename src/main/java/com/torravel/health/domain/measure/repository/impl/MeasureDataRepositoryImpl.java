@@ -434,12 +434,12 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
         // 0 means no reading was pinned for this user. If the pinned serverId is not stored
         // locally, this falls back to the latest valid reading from the same half-day at least 7
         // days before endDate.
-        long mdDataIdMillis = SpHelper.getInstance().getLong("key_report_vs_data_serverId" + userId, 0L, true);
+        long vsDataServerId = SpHelper.getInstance().getLong("key_report_vs_data_serverId" + userId, 0L, true);
 
         MeasuredData md = null;
 
-        if(mdDataIdMillis != 0) {
-            md = getMeasuredDataByServerId(mdDataIdMillis);
+        if(vsDataServerId != 0) {
+            md = getMeasuredDataByServerId(vsDataServerId);
         }
         if(md == null) {
             md = getDataWithDays(userId, 7, endDate);
