@@ -287,18 +287,18 @@ public class MeasureDataRepositoryImpl implements MeasureDataRepository {
 
     @Override
     public List<MeasuredData> getMeasuredDataList(JsonArray jsonArrayWrapper) {
-        List<MeasuredData> response= this.measuredDataJsonMapper.transform(jsonArrayWrapper);
+        List<MeasuredData> measuredDataList= this.measuredDataJsonMapper.transform(jsonArrayWrapper);
         //先删除所有带有相同的serverID的数据
         List<Long> serverIdList=new ArrayList<>();
-        for(MeasuredData measuredData: response){
+        for(MeasuredData measuredData: measuredDataList){
             serverIdList.add(measuredData.getServerId());
         }
         // Deletes old rows with the same serverIds before inserting, so each serverId stays on one
         // row. getMeasuredDataByServerId relies on that. The delete and the insert run as separate
         // statements.
         measuredDataDao.queryBuilder().where(MeasuredDataDao.Properties.ServerId.in(serverIdList)).buildDelete().executeDeleteWithoutDetachingEntities();
-        measuredDataDao.insertInTx(response);
-        return response;
+        measuredDataDao.insertInTx(measuredDataList);
+        return measuredDataList;
     }
 
     @Override
