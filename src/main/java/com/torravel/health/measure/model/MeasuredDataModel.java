@@ -467,13 +467,13 @@ public class MeasuredDataModel implements Parcelable {
     }
 
     //计算最终电阻值
-    public int getResistanceAfterCal(Date date, int type, int r500, boolean isbaby, long uid, boolean hand_foot) {
+    public int getResistanceAfterCal(Date date, int days, int newResistance, boolean isbaby, long uid, boolean hand_foot) {
         int num = 0;
         int resistance = 0;
         int resistanceDVa = 0;
 
         // A zero resistance returns 0 before the repository is touched.
-        if (r500 == 0) {//如果电阻为0 直接返回0
+        if (newResistance == 0) {//如果电阻为0 直接返回0
             return 0;
         }
         MeasureDataRepositoryImpl repository = new MeasureDataRepositoryImpl();
@@ -484,7 +484,7 @@ public class MeasuredDataModel implements Parcelable {
         } else {
             // 上一次的电阻值
             resistance = hand_foot ? data.getResistance500() : data.getResistance();
-            resistanceDVa = Math.abs(resistance - r500);
+            resistanceDVa = Math.abs(resistance - newResistance);
             // A previous record without a date is treated as older than 30 minutes.
             if (data.getDate() == null || date.getTime() - data.getDate().getTime() > 30 * 60 * 1000) {//与上一次测量时间大于30分钟
                 if (resistanceDVa < 30) {
@@ -493,7 +493,7 @@ public class MeasuredDataModel implements Parcelable {
                 } else if (resistanceDVa >= 30 && resistanceDVa < 100) {
 
                     //B情况
-                    List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, date, type,isbaby);
+                    List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, date, days,isbaby);
 
                     if (mds != null && mds.size() != 0) {
                         num = 2;
@@ -503,7 +503,7 @@ public class MeasuredDataModel implements Parcelable {
                     }
                 } else {//大于100
                     //C情况
-                    List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, date, type, isbaby);
+                    List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, date, days, isbaby);
                     // With a jump of 100 or more: two or more records at the same time give case
                     // 3, which ends as -1. One record averages, and none falls back to case 4.
                     if (mds != null && mds.size() >= 2) {
@@ -534,11 +534,11 @@ public class MeasuredDataModel implements Parcelable {
         switch (num) {
             case 0: {//A
 
-                resistance = r500;
+                resistance = newResistance;
 
             }
             break;
-            // Case 1 keeps the previous record's resistance and ignores r500.
+            // Case 1 keeps the previous record's resistance and ignores newResistance.
             case 1: {//A 30分内电阻变化小于30 直接取老值
             }
             break;
@@ -546,15 +546,15 @@ public class MeasuredDataModel implements Parcelable {
 
             {//B 一个从数据库读取用户30分钟内的电阻，一个用新的用来求取平均
 
-                List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, date,type, isbaby);
+                List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, date,days, isbaby);
                 int value = 0, pureNum = 0;
                 if (mds == null || mds.size() == 0) {
                     value = 0;
                     pureNum = 0;
                 } else {
                     pureNum = mds.size();
-                    // At most the first 10 stored records are averaged together with r500, using
-                    // integer division. Example: stored 500 and 520 with r500 540 gives 520.
+                    // At most the first 10 stored records are averaged together with newResistance, using
+                    // integer division. Example: stored 500 and 520 with newResistance 540 gives 520.
                     if (mds.size() >= 10) {
                         pureNum = 10;
                     }
@@ -568,7 +568,7 @@ public class MeasuredDataModel implements Parcelable {
                     }
 
                 }
-                value = value + r500;
+                value = value + newResistance;
 
                 value = value / (pureNum + 1);
                 resistance = value;
@@ -587,7 +587,7 @@ public class MeasuredDataModel implements Parcelable {
                 // which Calendar rolls to midnight of the next day.
                 calendar.set(Calendar.HOUR_OF_DAY, 24 - h);
 
-                List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, calendar.getTime(), type, isbaby);
+                List<MeasuredData> mds = repository.getUserSameTimeDataList(uid, calendar.getTime(), days, isbaby);
                 int value = 0, pureNum = 0;
                 if (mds == null || mds.size() == 0) {
                     value = 0;
@@ -605,7 +605,7 @@ public class MeasuredDataModel implements Parcelable {
                 }
 
 
-                value = value + r500;
+                value = value + newResistance;
 
                 value = value / (pureNum + 1);
                 resistance = value;
