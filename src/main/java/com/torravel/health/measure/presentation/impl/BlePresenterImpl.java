@@ -715,14 +715,14 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
         List<UserModel> familyWithoutBaby;
         for (ScaleMeasuredData data : datas) {
-            int babyCount = 0;
-            // Re-read for every record; its size is the limit passed on as babyCount.
+            int familyCount = 0;
+            // Re-read for every record; its size is the limit passed on as familyCount.
             familyWithoutBaby = userListCase.getFamilyListWithoutBaby();
             if (familyWithoutBaby != null) {
-                babyCount = familyWithoutBaby.size();
+                familyCount = familyWithoutBaby.size();
             }
             BleScaleData scaleData = data.getData();
-            List<UserModel> us = getWeightCloseUsers((float) scaleData.getWeight(), scaleData.getResistance50(), babyCount);
+            List<UserModel> us = getWeightCloseUsers((float) scaleData.getWeight(), scaleData.getResistance50(), familyCount);
             LogUtils.log(TAG, "onReceivedStoredStoredData--getWeightCloseUsers:$it;users:${users?.size}");
             if (null == us || us.size() == 0) {
                 beanWithUsers.add(data);
@@ -786,9 +786,9 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
     /**
      * Returns null when no user has a last reading. A positive resistance uses resistance
-     * matching; otherwise the nearest-weight ranking limited to babyCount is used.
+     * matching; otherwise the nearest-weight ranking limited to familyCount is used.
      */
-    private List<UserModel> getWeightCloseUsers(Float weight, final int resistance, int babyCount) {
+    private List<UserModel> getWeightCloseUsers(Float weight, final int resistance, int familyCount) {
         List<MeasuredDataModel> models = bleCase.getPerUserLastMeasuredData(resistance);
         if (0 == models.size()) {
             return null;
@@ -797,7 +797,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
         if (resistance > 0) {
             list = getClosedUsersWithResistance(models, weight, resistance);
         } else {
-            list = getClosedUsersWithLimit(models, weight, babyCount);
+            list = getClosedUsersWithLimit(models, weight, familyCount);
         }
         return list;
     }
