@@ -107,14 +107,14 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
      */
     fun uploadMeasuredData(userId: Long,mdList:List<MeasuredDataModel>): Observable<MeasuredDataListResult> {
 
-        val map = mdList.map {
+        val measurementMaps = mdList.map {
             modelMapper.measuredDataToMap(it)
         }
 
-        val map2  = mapOf("measurements" to map)
+        val body  = mapOf("measurements" to measurementMaps)
 
         // Dates in the uploaded JSON keep only the day, e.g. "2020-01-05", with no time.
-        val json = GsonBuilder().setDateFormat("yyyy-MM-dd").create().toJson(map2)
+        val json = GsonBuilder().setDateFormat("yyyy-MM-dd").create().toJson(body)
 
 
         val entityList = mdList.map {
