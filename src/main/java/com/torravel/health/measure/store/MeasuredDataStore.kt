@@ -374,10 +374,10 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
     /**
      * Matches the exact date across all users and returns the first hit.
      */
-    fun getDataByData(data: Date):Observable<MeasuredDataModel>{
+    fun getDataByDate(date: Date):Observable<MeasuredDataModel>{
         return Observable.just<MeasuredDataModel>(modelMapper.transform(measuredDataDao.
                 queryBuilder().
-                where(MeasuredDataDao.Properties.Date.eq(data))
+                where(MeasuredDataDao.Properties.Date.eq(date))
                 .limit(1)
                 .unique()))
     }

@@ -50,7 +50,7 @@ public class ReportPresenterImpl implements ReportPresenter {
      */
     @Override
     public void isSyncData(MeasuredDataModel data) {
-        MeasuredDataStore.INSTANCE.getDataByData(data.date)
+        MeasuredDataStore.INSTANCE.getDataByDate(data.date)
                 .subscribe(new DefaultSubscriber<MeasuredDataModel>() {
                     @Override
                     public void onNext(MeasuredDataModel measuredDataModel) {
