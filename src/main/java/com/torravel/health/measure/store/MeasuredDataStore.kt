@@ -331,22 +331,20 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
     }
 
     fun getAllMeasuredDataWithUserId(userId: Long):List<MeasuredData>{
-        val measuredDataList = measuredDataDao.
+        return measuredDataDao.
                 queryBuilder().
                 where(MeasuredDataDao.Properties.UserId.eq(userId)).
                 orderDesc(MeasuredDataDao.Properties.Date).list()
-        return measuredDataList
     }
 
     fun lastTwoMeasuredData(userId:Long):List<MeasuredData>{
-        val measuredDataList = measuredDataDao.
+        return measuredDataDao.
                 queryBuilder().
                 where(MeasuredDataDao.Properties.UserId.eq(userId)).
                 orderDesc(MeasuredDataDao.Properties.Date).
                 limit(2).
                 build().
                 list()
-        return measuredDataList
     }
 
     fun lastMeasuredData(userId:Long):MeasuredDataModel?{
@@ -362,13 +360,12 @@ object MeasuredDataStore : QNApi<MeasuredDataStore.MeasuredDataService>() {
     }
 
     fun oldestMeasuredData(userId:Long):MeasuredData?{
-        val measuredData = measuredDataDao.
+        return measuredDataDao.
                 queryBuilder().
                 where(MeasuredDataDao.Properties.UserId.eq(userId)).orderAsc(MeasuredDataDao.Properties.Date).
                 limit(1).
                 build().
                 unique()
-        return measuredData
     }
 
     /**
