@@ -398,15 +398,15 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
         LocalBroadcastManager.getInstance(view.ctx).registerReceiver(scanReceiver, intentFilter)
 
         //监听蓝牙的开关
-        val intent = IntentFilter()
-        intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
-        LocalBroadcastManager.getInstance(view.ctx).registerReceiver(broadCaseReceiver, intent)
+        val bleStateFilter = IntentFilter()
+        bleStateFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+        LocalBroadcastManager.getInstance(view.ctx).registerReceiver(broadCaseReceiver, bleStateFilter)
         // The same receiver is also registered on the context. Platforms that need an explicit
         // export flag get RECEIVER_EXPORTED.
         if (LocationPermissionChecker.needsExportedFlag(view.ctx)) {
-            view.ctx.registerReceiver(broadCaseReceiver, intent, Context.RECEIVER_EXPORTED)
+            view.ctx.registerReceiver(broadCaseReceiver, bleStateFilter, Context.RECEIVER_EXPORTED)
         } else {
-            view.ctx.registerReceiver(broadCaseReceiver, intent)
+            view.ctx.registerReceiver(broadCaseReceiver, bleStateFilter)
         }
 
         //判断是不是第一次登录，如果是第一次登录则不开始扫描
