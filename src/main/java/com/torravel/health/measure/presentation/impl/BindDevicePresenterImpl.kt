@@ -108,7 +108,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
 
         val scanMac = scanResult.device.address
         //已经扫描到的不再显示
-        if (getScanDevices(scanMac) != null) {
+        if (getScanDevice(scanMac) != null) {
             return
         } else {
             //已经绑定的直接显示
@@ -591,7 +591,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
     /**
      * 根据mac获取当前扫描到的设备（设备结构体）
      */
-    fun getScanDevices(mac: String): ScanDevice? {
+    fun getScanDevice(mac: String): ScanDevice? {
         return scanDevices[mac]
     }
 
