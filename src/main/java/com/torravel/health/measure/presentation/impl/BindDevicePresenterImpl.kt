@@ -143,8 +143,7 @@ class BindDevicePresenterImpl(private val bindDeviceView: IBindDeviceView) : Pre
 
 
             //根据查询结果再决定是否显示
-            val scanDevice = buildScanDevice(devName, scanMac, scanResult.rssi, scanResult)
-            deviceInfoObservable(scanDevice)
+            deviceInfoObservable(buildScanDevice(devName, scanMac, scanResult.rssi, scanResult))
                     .subscribe(object : DefaultSubscriber<ScanDevice>() {
                         override fun onError(e: Throwable?) {
                             super.onError(e)
