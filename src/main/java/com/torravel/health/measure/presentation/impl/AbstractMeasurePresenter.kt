@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.torravel.health.base.DefaultSubscriber
 import com.torravel.health.dietexercise.model.FoodModel
+import com.torravel.health.domain.measure.constant.MeasureConst
 import com.torravel.health.measure.bizcase.BleCase
 import com.torravel.health.measure.bizcase.DeviceInfoCase
 import com.torravel.health.measure.bizcase.GetMeasureDataCase
@@ -41,7 +42,7 @@ abstract class AbstractMeasurePresenter<T : IMeasureView> : BroadcastReceiver(),
     }
 
     override fun getCurrentDevice(): TorraVelDeviceModel {
-        return BleCase().getCurrentDevice(0)
+        return BleCase().getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE)
     }
 
     override fun initData() {

@@ -20,6 +20,7 @@ import com.torravel.health.base.ApiResult;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
@@ -236,7 +237,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
      * changes. Switching to a non-battery scale shows the indicator label instead.
      */
     void initCurrentDevice() {
-        TorraVelDeviceModel device = bleCase.getCurrentDevice(0);
+        TorraVelDeviceModel device = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE);
         if (currentDevice == null && device != null && device.isBatteryScale) {
             if (bleView != null) {
                 bleView.showBattery(0, "上秤读取电量");

@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.torravel.health.base.DefaultSubscriber
 import com.torravel.health.base.Presenter
 import com.torravel.health.base.ProgressSubscriber
+import com.torravel.health.domain.measure.constant.MeasureConst
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.measure.bizcase.BleCase
 import com.torravel.health.measure.model.TorraVelDeviceModel
@@ -22,7 +23,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
     /**
      * Read once at construction. After that, only the delete and choose methods below change it.
      */
-    var currentDevice:TorraVelDeviceModel? = bleCase.getCurrentDevice(0)
+    var currentDevice:TorraVelDeviceModel? = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE)
 
     fun deleteBindDevice(position:Int, model: TorraVelDeviceModel){
         // Cleanup runs in onCompleted, so it also runs if nothing is emitted, but not after an

@@ -5,6 +5,7 @@ import com.torravel.health.base.Presenter
 import com.torravel.health.base.TitleBarSubscriber
 import com.torravel.health.domain.base.dao.DbHelper
 import com.torravel.health.domain.measure.TorraVelDevice
+import com.torravel.health.domain.measure.constant.MeasureConst
 import com.torravel.health.domain.measure.dao.TorraVelDeviceDao
 import com.torravel.health.domain.measure.repository.impl.DeviceInfoRepositoryImpl
 import com.torravel.health.measure.bizcase.BleCase
@@ -115,7 +116,7 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
 
     fun rend(){
         val devs = bleCase.getAllDevice()
-        currentDevice = bleCase.getCurrentDevice(0)
+        currentDevice = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE)
         view.setCurrentDevice(currentDevice)
         view.rendModels(devs)
     }
