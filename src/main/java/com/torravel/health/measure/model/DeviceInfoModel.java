@@ -3,6 +3,7 @@ package com.torravel.health.measure.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.string.StringUtils;
 
 import java.util.ArrayList;
@@ -101,15 +102,15 @@ public class DeviceInfoModel implements Parcelable {
 
     //是否是蓝牙秤
     public boolean isBleScale(){
-        return deviceType == 0;
+        return deviceType == MeasureConst.DEVICE_TYPE_SCALE;
     }
 
     public boolean isWrist(){
-        return deviceType == 1;
+        return deviceType == MeasureConst.DEVICE_TYPE_WRISTBAND;
     }
 
     public boolean isWifiScale(){
-        return deviceType == 2;
+        return deviceType == MeasureConst.DEVICE_TYPE_WIFIDEVICE;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.torravel.health.domain.base.http.AjaxParams;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.string.StringUtils;
 
@@ -110,7 +111,7 @@ public class TorraVelDeviceModel implements Parcelable {
     }
 
     public boolean isWristband() {
-        return this.deviceType == 1;
+        return this.deviceType == MeasureConst.DEVICE_TYPE_WRISTBAND;
     }
 
     public boolean isBroadcastScale(){
@@ -118,18 +119,18 @@ public class TorraVelDeviceModel implements Parcelable {
     }
 
     public boolean isBleScale(){
-        return deviceType == 0;
+        return deviceType == MeasureConst.DEVICE_TYPE_SCALE;
     }
 
     public boolean isWifiScale(){
-        return deviceType==2;
+        return deviceType==MeasureConst.DEVICE_TYPE_WIFIDEVICE;
     }
 
     /**
      * Bluetooth (0) and wifi (2) count as scales. A wristband (1) does not.
      */
     public boolean isScale(){
-        return deviceType==0||deviceType==2;
+        return deviceType==MeasureConst.DEVICE_TYPE_SCALE||deviceType==MeasureConst.DEVICE_TYPE_WIFIDEVICE;
     }
 
     public boolean isInternalModelUnknown(){

@@ -68,7 +68,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
         // This is read after the deletion, so it no longer holds model, while pos indexes the list
         // as it was before.
         val allDevice = bleCase.getAllDevice()
-        if(null!=model.deviceInfo&&1==model.deviceInfo.deviceType){
+        if(null!=model.deviceInfo&&MeasureConst.DEVICE_TYPE_WRISTBAND==model.deviceInfo.deviceType){
             LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_delete_device"))
         }else{
             LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_delete_device"))
@@ -82,7 +82,7 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
                 if(delPos>0){
                     delPos-=1
                 }
-                if(delPos<allDevice.size&&0==allDevice[delPos].deviceType){
+                if(delPos<allDevice.size&&MeasureConst.DEVICE_TYPE_SCALE==allDevice[delPos].deviceType){
                     currentDevice = allDevice[delPos]
                 }
 
@@ -106,9 +106,9 @@ class DeviceDetailPresenter(view: DeviceDetailView) : Presenter<DeviceDetailView
         // still get chooseDeviceBack.
         when(model.deviceType){
             //手环
-            1-> {}
+            MeasureConst.DEVICE_TYPE_WRISTBAND-> {}
             //秤
-            0->{
+            MeasureConst.DEVICE_TYPE_SCALE->{
                 spHelper.getPersistentEditor().putString("current_device",model.mac).apply()
                 currentDevice = model
                 LocalBroadcastManager.getInstance(view.ctx).sendBroadcast(Intent("intent_current_device_change").putExtra("key_current_device", currentDevice))

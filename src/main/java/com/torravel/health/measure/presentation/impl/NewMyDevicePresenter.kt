@@ -81,7 +81,7 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
                        for (i in 0..size - 1) {
                            //保存秤的MAC
                            val deviceType = validDevs[i].getDeviceType()
-                           if (deviceType != null && deviceType == 0) {
+                           if (deviceType != null && deviceType == MeasureConst.DEVICE_TYPE_SCALE) {
                                putString("current_device", validDevs[i].getMac())
                                apply()
                            }
@@ -93,7 +93,7 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
                // Bands go to the config editor, not the persistent one, and the last type-1 device
                // wins.
                devs.forEach {
-                  if(it.deviceType ==1){
+                  if(it.deviceType ==MeasureConst.DEVICE_TYPE_WRISTBAND){
                       //手环
                       CircleCase.spHelper.configEditor.run {
                           putString("current_wrist_band", it.mac)
