@@ -330,15 +330,15 @@ class MeasureMasterPresenterImpl : AbstractMeasurePresenter<IMeasureMasterView>(
         // Upload needs both the stored flag and a non-empty token; otherwise this only logs.
         if (isKeepSet && token.isNotEmpty()) {
             systemCase.keepUploadValue(weight, token).subscribe(object : DefaultSubscriber<JsonObject>() {
-                override fun onNext(o: JsonObject?) {
-                    val code = o?.get("code")
+                override fun onNext(jsonObject: JsonObject?) {
+                    val code = jsonObject?.get("code")
                     // Response code 0 means success; any other code is treated as expired
                     // authorization.
                     if (code!!.asInt == 0) {
                         LogUtils.log("avery", "上传体重到keep成功")
                     } else {
 
-                        LogUtils.log("avery", "上传失败,错误码:${o?.get("code")!!.asInt}")
+                        LogUtils.log("avery", "上传失败,错误码:${jsonObject?.get("code")!!.asInt}")
                         MessageDialog.Builder()
                                 .setMessage("Keep授权已失效，请重新获取授权")
                                 .setContext(context)
