@@ -6,6 +6,7 @@ import com.torravel.health.base.DefaultSubscriber
 import com.torravel.health.base.QNApi
 import com.torravel.health.domain.base.dao.DbHelper
 import com.torravel.health.domain.measure.TorraVelDevice
+import com.torravel.health.domain.measure.constant.MeasureConst
 import com.torravel.health.domain.measure.dao.TorraVelDeviceDao
 import retrofit2.http.GET
 import rx.Observable
@@ -34,7 +35,7 @@ object TorraVelDeviceStore : QNApi<TorraVelDeviceStore.TorraVelDeviceApi>() {
                     val torraVelDeviceDao: TorraVelDeviceDao = DbHelper.getDaoSession().torraVelDeviceDao
 
                     // Every device is marked 2 before saving, including ones filtered out below.
-                    devices.forEach { it.uploadStatus = 2 }
+                    devices.forEach { it.uploadStatus = MeasureConst.DEVICE_UPLOAD_STATUS_ALREADY_UPLOAD }
 
                     val circleCase = CircleCase
                     // The local table is replaced wholesale with the server list, minus devices
@@ -54,7 +55,7 @@ object TorraVelDeviceStore : QNApi<TorraVelDeviceStore.TorraVelDeviceApi>() {
                         // No break, so the last deviceType 0 device wins. If there is none, the
                         // old current_device value stays.
                         for (i in 0 until devices.size) {
-                            if (devices[i].deviceType != null && devices[i].deviceType == 0) {
+                            if (devices[i].deviceType != null && devices[i].deviceType == MeasureConst.DEVICE_TYPE_SCALE) {
                                 editor.putString("current_device", devices[i].mac)
                                 editor.apply()
                             }
@@ -65,7 +66,7 @@ object TorraVelDeviceStore : QNApi<TorraVelDeviceStore.TorraVelDeviceApi>() {
                     // deviceType 1 device wins. It is stored in the config prefs rather than the
                     // persistent ones.
                     for (i in 0 until devices.size) {
-                        if (devices[i].deviceType != null && devices[i].deviceType == 1) {
+                        if (devices[i].deviceType != null && devices[i].deviceType == MeasureConst.DEVICE_TYPE_WRISTBAND) {
                             val configEditor = circleCase.spHelper.configEditor
                             configEditor.putString("current_wrist_band", devices[i].mac)
                             configEditor.apply()
