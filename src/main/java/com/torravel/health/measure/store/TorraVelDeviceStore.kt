@@ -49,8 +49,8 @@ object TorraVelDeviceStore : QNApi<TorraVelDeviceStore.TorraVelDeviceApi>() {
                     }
                     torraVelDeviceDao.insertInTx(needList)
 
-                    val firstDevice = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(circleCase.spHelper.getString("current_device", "", true))).limit(1).unique()
-                    if (firstDevice == null) {//当前选择设备被删除
+                    val currentDevice = torraVelDeviceDao.queryBuilder().where(TorraVelDeviceDao.Properties.Mac.eq(circleCase.spHelper.getString("current_device", "", true))).limit(1).unique()
+                    if (currentDevice == null) {//当前选择设备被删除
                         val editor = circleCase.spHelper.persistentEditor
                         // No break, so the last deviceType 0 device wins. If there is none, the
                         // old current_device value stays.
