@@ -9,6 +9,7 @@ import com.torravel.health.domain.base.bizcase.BizCase;
 import com.torravel.health.domain.base.dao.DbHelper;
 import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.measure.TorraVelDevice;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.measure.dao.TorraVelDeviceDao;
 import com.torravel.health.domain.measure.dao.MeasuredDataDao;
 import com.torravel.health.domain.measure.repository.DeviceInfoRepository;
@@ -16,6 +17,7 @@ import com.torravel.health.domain.measure.repository.TorraVelDeviceRepository;
 import com.torravel.health.domain.measure.repository.impl.BuyIndicatorRepositoryImpl;
 import com.torravel.health.domain.measure.repository.impl.DeviceInfoRepositoryImpl;
 import com.torravel.health.domain.measure.repository.impl.TorraVelDeviceRepositoryImpl;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.domain.user.dao.UserDao;
 import com.torravel.health.measure.mapper.BuyIndicatorModelMapper;
 import com.torravel.health.measure.mapper.DeviceInfoModelMapper;
@@ -170,8 +172,8 @@ public class BleCase extends BizCase {
         builder.append("from ").append("MEASURED_DATA").append(" md,")
                 .append("USER").append(" u");
         builder.append(" where ").append("u.").append(UserDao.Properties.UserType.columnName).append(" in (")
-                .append(0).append(",").append(2).append(",")
-                .append(4).append(",").append(1).append(")");
+                .append(UserConst.USER_TYPE_MASTER).append(",").append(UserConst.USER_TYPE_LOCAL).append(",")
+                .append(UserConst.USER_TYPE_FRIEND).append(",").append(UserConst.USER_TYPE_REMOTE).append(")");
         // The resistance filter runs before grouping, so the result is the latest row with
         // resistance above 0. Rows (older, 60 kg, 500) and (newer, 61 kg, 0) give 61 kg without
         // the filter and 60 kg with it.
@@ -197,7 +199,7 @@ public class BleCase extends BizCase {
      */
     public Observable<JsonObject> saveDevice(TorraVelDeviceModel model) {
         TorraVelDevice d = new TorraVelDevice();
-        d.setUploadStatus(0);
+        d.setUploadStatus(MeasureConst.DEVICE_UPLOAD_STATUS_NOT_UPLOAD);
         d.setMac(model.mac);
         d.setInternalModel(model.internalModel);
         d.setScaleName(model.scaleName);
