@@ -8,6 +8,7 @@ import com.torravel.health.domain.measure.repository.impl.MeasureDataRepositoryI
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.measure.bizcase.BleCase;
 import com.torravel.health.measure.calc.BmiCalc;
 import com.torravel.health.measure.calc.BmrCalc;
@@ -162,7 +163,7 @@ public class MeasuredDataModel implements Parcelable {
         this.height = user.height;
         // A userType of 3 is stored as 1, which isBabyData treats as baby data. Every other value
         // becomes 0.
-        this.userType = user.userType == 3 ? 1 : 0;
+        this.userType = user.userType == UserConst.USER_TYPE_BABY ? 1 : 0;
         date = DateUtils.getCurrentTime();
         this.weight = nofatWeight;
 
@@ -424,7 +425,7 @@ public class MeasuredDataModel implements Parcelable {
         this.height = user.height;
         this.waistline = user.waistline;
         this.hip = user.hip;
-        this.userType = user.userType == 3 ? 1 : 0;
+        this.userType = user.userType == UserConst.USER_TYPE_BABY ? 1 : 0;
     }
 
     public void setDeviceData(DeviceInfoModel deviceModel) {
