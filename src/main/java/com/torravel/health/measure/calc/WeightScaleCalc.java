@@ -23,48 +23,48 @@ public class WeightScaleCalc {
     public static float getNofatValue(MeasuredDataModel model) {
         // Waist-to-hip ratio rounded to three decimals selects the coefficient group.
         float ratio = NumberUtils.getPrecision(((float) model.waistline / (float) model.hip), 3);
-        float[] v;
+        float[] group;
         if (model.isManData()) {
-            v = getManGroup(ratio);
+            group = getManGroup(ratio);
         } else {
-            v = getWomanGroup(ratio);
+            group = getWomanGroup(ratio);
         }
-        return fatFormula(v, model);
+        return fatFormula(group, model);
     }
 
     /**
      * Men always use GROUP_2 and women GROUP_1, whatever their waist and hip.
      */
     public static float getNoFatValueForSingleResistance(MeasuredDataModel model) {
-        float[] v;
+        float[] group;
         if (model.isManData()) {
-            v = GROUP_2;
+            group = GROUP_2;
         } else {
-            v = GROUP_1;
+            group = GROUP_1;
         }
-        return fatFormula(v, model);
+        return fatFormula(group, model);
     }
 
     public static float fatFormula(float[] group, MeasuredDataModel model) {
         int  resistance=model.resistance;
         // When no resistance was measured, women get 2000 and men get 0.
         if (resistance == 0) {
-            int r1 = 0;
+            int defaultResistance = 0;
             if (model.isWomanData()) {
-                r1 = 2000;
+                defaultResistance = 2000;
             }
-            resistance = r1;
+            resistance = defaultResistance;
         }
-        float v = group[0] + group[1] * model.height * model.height + group[2] * 1000 * model.weight - group[3] * resistance
+        float nofatValue = group[0] + group[1] * model.height * model.height + group[2] * 1000 * model.weight - group[3] * resistance
                 - group[4] * (model.isManData() ? 0 : 1) - group[5] * model.calcAge();
         // A result between 95% and 100% of weight is pulled down to 94.9%. A negative result
         // becomes 0. Values above the weight are returned unchanged.
-        if (v >= 0.95f * model.weight && v <= model.weight) {
-            v = model.weight * 0.949f;
-        } else if (v < 0) {
-            v = 0;
+        if (nofatValue >= 0.95f * model.weight && nofatValue <= model.weight) {
+            nofatValue = model.weight * 0.949f;
+        } else if (nofatValue < 0) {
+            nofatValue = 0;
         }
-        return v;
+        return nofatValue;
     }
 
     public static float[] getWomanGroup(float ratio) {
