@@ -20,12 +20,12 @@ public class WeightCalc extends ReportCalc {
         int[] colors = new int[]{1, 1, 0, 1};
         // Four boundaries at 80%, 90%, 110% and 120% of the standard weight give five levels. For
         // example, a standard weight of 63 gives 50.4, 56.7, 69.3 and 75.6.
-        float v = getStand(model.gender, model.height);
+        float weightStand = getStand(model.gender, model.height);
         float[] standValues = new float[4];
-        standValues[0] = 0.8f * v;
-        standValues[1] = 0.9f * v;
-        standValues[2] = 1.1f * v;
-        standValues[3] = 1.2f * v;
+        standValues[0] = 0.8f * weightStand;
+        standValues[1] = 0.9f * weightStand;
+        standValues[2] = 1.1f * weightStand;
+        standValues[3] = 1.2f * weightStand;
         // Boundaries are rounded to two decimals before banding, so weights are compared with the
         // rounded values.
         for (int i = 0; i < 4; i++) {
