@@ -15,12 +15,12 @@ public class BaByDataCalc {
     public static String[] getBabyInfo(int sex, Date birthday) {
 
         // The arithmetic below uses index 0 as the year, 1 as the month and 2 as the day.
-        int[] b = DateUtils.getYearMonthDay(birthday);
+        int[] birthDate = DateUtils.getYearMonthDay(birthday);
         int[] otherDate = DateUtils.getYearMonthDay(new Date());
-        int differ = (otherDate[0] - b[0]) * 12 + otherDate[1] - b[1];
+        int differ = (otherDate[0] - birthDate[0]) * 12 + otherDate[1] - birthDate[1];
         // A month that is not yet complete is not counted. Born on day 20, then checked on day 10
         // five calendar months later, the age is 4.
-        if(otherDate[2] < b[2])
+        if(otherDate[2] < birthDate[2])
             differ -= 1;
         // A birthday in the future is treated as birth.
         if(differ < 0)

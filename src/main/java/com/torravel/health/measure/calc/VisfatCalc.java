@@ -24,31 +24,31 @@ public class VisfatCalc extends ReportCalc {
     /**
      * Each call assigns a new object here, so this always points to the latest result.
      */
-    ReportItemData d;
+    ReportItemData itemData;
 
     @Override
     public ReportItemData calcReportItemData(MeasuredDataModel measuredData,
                                              DeviceInfoModel device) {
-        d = new ReportItemData();
+        itemData = new ReportItemData();
         float[] nos = new float[]{9, 14};
         // Under the MeiDao standard only the lower boundary drops, from 9 to 4. The upper boundary
         // stays at 14.
         if (device.isMeiDaoReportStandard()) {
             nos = new float[]{4, 14};
         }
-        d.valueType = ReportItemData.VALUE_TYPE_INT;
+        itemData.valueType = ReportItemData.VALUE_TYPE_INT;
         int[] idxes = new int[]{0, 0};
-        d.type = getType();
+        itemData.type = getType();
 
-        initLevel(d, nos, idxes, measuredData.visfat, 0);
+        initLevel(itemData, nos, idxes, measuredData.visfat, 0);
         // A reading of exactly 9 gets its own warning text, whatever level initLevel chose. The
         // level itself is not changed.
         if (measuredData.visfat == 9) {
-            d.textInfo = "虽然处于标准范围，但内脏脂肪已经开始堆积，请积极运动，改变久坐不动、饮食不均衡等不良习惯。";
+            itemData.textInfo = "虽然处于标准范围，但内脏脂肪已经开始堆积，请积极运动，改变久坐不动、饮食不均衡等不良习惯。";
         } else {
-            d.textInfo = textInfos[d.level];
+            itemData.textInfo = textInfos[itemData.level];
         }
-        return d;
+        return itemData;
     }
 
     @Override

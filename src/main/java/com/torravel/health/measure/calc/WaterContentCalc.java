@@ -47,9 +47,9 @@ public class WaterContentCalc extends ReportCalc {
         }
         // The same water mass is stored as the value and used for banding, so both stay in step.
         result.value = calcWaterContent(model.weight, model.water);
-        float[] v = initValues(model);
+        float[] values = initValues(model);
         int[] colors = new int[]{1, 0};
-        initLevel(result, v, colors, calcWaterContent(model.weight, model.water), 1);
+        initLevel(result, values, colors, calcWaterContent(model.weight, model.water), 1);
         result.setStand(result.level > 0);
         // These replacement keys must match the literal text in desc exactly. If they differ,
         // replace leaves the placeholder in the text.
