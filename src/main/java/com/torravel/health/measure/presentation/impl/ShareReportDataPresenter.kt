@@ -51,7 +51,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
         val shareNames = SpHelper.getInstance().getString("" + userId, "", true)
 
         //数据选项是否全选了
-        val alllData = SpHelper.getInstance().getBoolean(NewReportShareTianActivity.SP_ALL_INDICATOR, false)
+        val isAllSelected = SpHelper.getInstance().getBoolean(NewReportShareTianActivity.SP_ALL_INDICATOR, false)
 
         val shareDatas = stringToList(shareNames)
         val mListForKPI = data!!.listForKPI
@@ -70,7 +70,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
                     }
                 }
             }
-        } else if (alllData) {//无标记数据且全选
+        } else if (isAllSelected) {//无标记数据且全选
             // Throws if listForKPI is null when nothing is marked and select-all is on.
             curShareData.addAll(mListForKPI!!)
         }
