@@ -31,8 +31,7 @@ class ShareReportDataPresenter(view: ReportShareView) : Presenter<ReportShareVie
     private fun prepareData(model: MeasuredDataModel) {
         deviceInfoCase.getDeviceInfoWithScaleName(model.scaleName, model.internalModel, model.mac).subscribe(object : DefaultSubscriber<DeviceInfoModel>() {
             override fun onNext(deviceInfoModel: DeviceInfoModel) {
-                var data = ReportData(model, deviceInfoModel)
-                getReportData(data)
+                getReportData(ReportData(model, deviceInfoModel))
             }
 
             override fun onError(e: Throwable) {
