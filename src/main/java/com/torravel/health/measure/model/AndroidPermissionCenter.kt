@@ -33,7 +33,7 @@ object AndroidPermissionCenter {
     }
 
     //记录每个权限最近一次请求的时间
-    val grantedMap = HashMap<String, Long>()
+    val lastRequestTimes = HashMap<String, Long>()
 
     //开启请求蓝牙权限的流程
     @JvmStatic
@@ -69,7 +69,7 @@ object AndroidPermissionCenter {
         }
         // The time is recorded before asking, so showPermissionDialog skips a repeat call for the
         // same permission within the next ten seconds.
-        grantedMap[permission] = System.currentTimeMillis()
+        lastRequestTimes[permission] = System.currentTimeMillis()
         // Coarse location is requested together with fine location, and the combined result is
         // true only when both are granted.
         val observe = if (permission == Manifest.permission.ACCESS_COARSE_LOCATION) {
@@ -138,7 +138,7 @@ object AndroidPermissionCenter {
             if (messageBeforeOpenPermission != null && context != null) {
                 // Stamping the time while the dialog is open makes a second call within ten
                 // seconds return false instead of stacking dialogs.
-                grantedMap[permission] = System.currentTimeMillis()
+                lastRequestTimes[permission] = System.currentTimeMillis()
                 //先弹出自定义提示框，确认后再申请权限
                 MessageDialog.Builder()
                     .setMessage(messageBeforeOpenPermission)
@@ -147,7 +147,7 @@ object AndroidPermissionCenter {
                     .setDialogButtonClickListener {
                         // Zero clears the ten-second window: abs(now - 0) is far above 10000.
                         // doRequestPermission then stamps a fresh time.
-                        grantedMap[permission] = 0
+                        lastRequestTimes[permission] = 0
                         AndroidPermissionCenter.doRequestPermission(
                             permission,
                             context,
@@ -163,7 +163,7 @@ object AndroidPermissionCenter {
 
     //判断该权限是否在十秒内刚请求过
     private fun isRequestJustNow(permission: String): Boolean {
-        val lastRequestTime = grantedMap[permission] ?: return false
+        val lastRequestTime = lastRequestTimes[permission] ?: return false
         val currentTime = System.currentTimeMillis()
         com.torravel.health.domain.other.log.LogUtils.saveBleLog("上一次时间:$lastRequestTime 现在:$currentTime 差值:" +
                 (currentTime - lastRequestTime)
