@@ -113,7 +113,7 @@ public class BitmapHandleUtils {
      * Runs the same binding and measuring pass as shotRecyclerView but returns only the total item
      * height. Returns 0 with no adapter. The drawing caches it builds are discarded.
      */
-    public static int getRecycleView(RecyclerView view){
+    public static int getRecyclerViewHeight(RecyclerView view){
         RecyclerView.Adapter adapter = view.getAdapter();
         int h = 0;
         if (adapter != null) {

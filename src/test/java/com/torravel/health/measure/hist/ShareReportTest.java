@@ -83,7 +83,7 @@ public class ShareReportTest extends HistTestBase {
         RecyclerView shown = share.findViewById(R.id.share_curdata_recyclerview);
         // a header and the two chosen items
         assertEquals(3, shown.getAdapter().getItemCount());
-        int heightDp = UIUtils.px2dip(BitmapHandleUtils.getRecycleView(shown));
+        int heightDp = UIUtils.px2dip(BitmapHandleUtils.getRecyclerViewHeight(shown));
 
         tap(share.findViewById(R.id.shareButton));
         Dialog dialog = ShadowDialog.getLatestDialog();

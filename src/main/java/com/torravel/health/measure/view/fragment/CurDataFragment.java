@@ -86,7 +86,7 @@ public class CurDataFragment extends BaseFragment implements ReportShareView{
             public void run() {
                 // A fragment replaced within the delay (new choice of items) has no list any more.
                 if (mShareCurdataRecyclerview == null) return;
-                int hight= BitmapHandleUtils.getRecycleView(mShareCurdataRecyclerview);
+                int hight= BitmapHandleUtils.getRecyclerViewHeight(mShareCurdataRecyclerview);
                 int width=mShareCurdataRecyclerview.getWidth();
                 Intent intent=new Intent();
                 intent.setAction("action_view_width");

@@ -106,7 +106,7 @@ public class ResultDataFragment extends BaseFragment implements ReportShareView 
             @Override
             public void run() {
 
-                int hight = BitmapHandleUtils.getRecycleView(mShareCurdataRecyclerview);
+                int hight = BitmapHandleUtils.getRecyclerViewHeight(mShareCurdataRecyclerview);
                 int width = mShareCurdataRecyclerview.getWidth();
                 Intent intent = new Intent();
                 intent.setAction("action_view_width");
