@@ -26,22 +26,22 @@ class MeasureWristModel {
         get() {
             // Recomputed on every read from deepSweepMin. Index 2 holds the label shown with the
             // value.
-            val hourAndSec = DateUtils.minTransformToHourMin(deepSweepMin)
-            return arrayOf(hourAndSec[0], hourAndSec[1], "深睡")
+            val hourAndMin = DateUtils.minTransformToHourMin(deepSweepMin)
+            return arrayOf(hourAndMin[0], hourAndMin[1], "深睡")
         }
 
     //返回字符串数组，第一个元素为小时，第二个为分钟
     val lightSweepStrs: Array<String>
         get() {
-            val hourAndSec = DateUtils.minTransformToHourMin(lightSweepMin)
-            return arrayOf(hourAndSec[0], hourAndSec[1], "浅睡")
+            val hourAndMin = DateUtils.minTransformToHourMin(lightSweepMin)
+            return arrayOf(hourAndMin[0], hourAndMin[1], "浅睡")
         }
 
     //返回字符串数组，第一个元素为小时，第二个为分钟
     val soberSweepStrs: Array<String>
         get() {
-            val hourAndSec = DateUtils.minTransformToHourMin(soberSweepMin)
-            return arrayOf(hourAndSec[0], hourAndSec[1], "清醒")
+            val hourAndMin = DateUtils.minTransformToHourMin(soberSweepMin)
+            return arrayOf(hourAndMin[0], hourAndMin[1], "清醒")
         }
 
 
