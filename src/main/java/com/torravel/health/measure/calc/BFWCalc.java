@@ -48,7 +48,7 @@ public class BFWCalc extends ReportCalc {
         rst.value = calcFfm(data);
         // The thresholds below are body-fat percentages. The loop further down turns them into
         // weights so they can be compared with rst.value.
-        float[] level;
+        float[] thresholds;
         //默认只能被百分比整除
         int[] defaultReliableNumArr  = new int[]{1, 0,0};
         // The number of thresholds is always one less than the number of level names: two
@@ -56,35 +56,35 @@ public class BFWCalc extends ReportCalc {
         int[] reliableNumArr = defaultReliableNumArr;
         if(data.isManData()) {
             if(isHmStandInterval) {
-                level = new float[]{18,24};
+                thresholds = new float[]{18,24};
                 reliableNumArr  = new int[]{1, 1};
             }else {
                 if(deviceModel.isMeiDaoReportStandard()) {
-                    level = new float[]{11,17,26};
+                    thresholds = new float[]{11,17,26};
                 }else {
-                    level = new float[]{11,21,26};
+                    thresholds = new float[]{11,21,26};
                 }
             }
 
         }else {
             if(isHmStandInterval) {
-                level = new float[]{20,24};
+                thresholds = new float[]{20,24};
                 reliableNumArr  = new int[]{1, 1};
             }else {
                 if(deviceModel.isMeiDaoReportStandard()) {
-                    level = new float[]{21,27,36};
+                    thresholds = new float[]{21,27,36};
                 }else {
-                    level = new float[]{21,31,36};
+                    thresholds = new float[]{21,31,36};
                 }
             }
         }
 
-        for(int i =0;i<level.length; ++i) {
+        for(int i =0;i<thresholds.length; ++i) {
             // At 70 kg, the thresholds 11, 21 and 26 percent become 7.7, 14.7 and 18.2.
-            level[i] = NumberUtils.getTwoPrecision(level[i] * data.weight/100);
+            thresholds[i] = NumberUtils.getTwoPrecision(thresholds[i] * data.weight/100);
         }
 
-        initLevel(rst, level, reliableNumArr, rst.value, 1);
+        initLevel(rst, thresholds, reliableNumArr, rst.value, 1);
         rst.textInfo = "体内所含脂肪的重量。";
         rst.type = getType();
         rst.initWeightUnit();
