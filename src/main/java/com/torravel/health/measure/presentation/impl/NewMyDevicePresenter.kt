@@ -53,7 +53,7 @@ class NewMyDevicePresenter(view:MyDeviceView):Presenter<MyDeviceView>(view){
                //标记后台的数据，并删除本地数据
                val dao = DbHelper.getDaoSession().torraVelDeviceDao
                for (dev in devs){
-                   dev.uploadStatus = 2
+                   dev.uploadStatus = MeasureConst.DEVICE_UPLOAD_STATUS_ALREADY_UPLOAD
                }
                // The whole local table is replaced by the server list, so rows that exist only
                // locally are dropped.
