@@ -86,18 +86,18 @@ public class BodyfatCalc extends ReportCalc {
 
         // Uses the value stored by initLevel, not the raw reading. For example, 20% of 60 kg gives
         // 12.00 kg of fat.
-        float valueFfm = itemData.value / 100 * personModel.weight;//算出脂肪重量
-        valueFfm = NumberUtils.getPrecision(valueFfm, 2);
+        float fatWeight = itemData.value / 100 * personModel.weight;//算出脂肪重量
+        fatWeight = NumberUtils.getPrecision(fatWeight, 2);
         String unit;
         if (SpHelper.getInstance().isJin()) {
             // One jin is half a kilogram, so 12.00 kg shows as 24.0.
-            valueFfm = NumberUtils.getPrecision(valueFfm * 2f, 1);
+            fatWeight = NumberUtils.getPrecision(fatWeight * 2f, 1);
             unit = "斤";
         } else {
             unit = "公斤";
         }
 
-        itemData.textInfo = "您的脂肪重量是" + valueFfm + unit + "," + textInfos[itemData.level];
+        itemData.textInfo = "您的脂肪重量是" + fatWeight + unit + "," + textInfos[itemData.level];
         return itemData;
     }
 
