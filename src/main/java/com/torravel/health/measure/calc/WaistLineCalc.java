@@ -75,13 +75,13 @@ public class WaistLineCalc extends ReportCalc {
         if (waistline != 0) {
             float std = 0;
             //参考正常值
-            float changType = measuredData.height / 2f;
+            float halfHeight = measuredData.height / 2f;
             // The reference value is half the height minus 11 cm for men, or minus 14 cm for
             // women.
             if (measuredData.isManData()) {//男性
-                std = changType - 11f;
+                std = halfHeight - 11f;
             } else {
-                std = changType - 14f;
+                std = halfHeight - 14f;
             }
 
             //自定义沟道
