@@ -45,7 +45,7 @@ public class BFWCalc extends ReportCalc {
         isHmStandInterval = deviceModel.isHmStandardInterval();
         ReportItemData rst= new ReportItemData();
         rst.type = getType();
-        rst.value = calcFfm(data);
+        rst.value = calcBfw(data);
         // The thresholds below are body-fat percentages. The loop further down turns them into
         // weights so they can be compared with rst.value.
         float[] thresholds;
@@ -104,7 +104,7 @@ public class BFWCalc extends ReportCalc {
     /**
      * Body fat is a percentage of weight. For example, 70 kg at 20 gives 14.0.
      */
-    public static float calcFfm(MeasuredDataModel data) {
+    public static float calcBfw(MeasuredDataModel data) {
         return NumberUtils.getTwoPrecision(data.weight * (data.bodyfat / 100));
     }
 

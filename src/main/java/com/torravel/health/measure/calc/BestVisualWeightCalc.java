@@ -37,7 +37,7 @@ public class BestVisualWeightCalc extends ReportCalc{
     public ReportItemData calcReportItemData(MeasuredDataModel data, DeviceInfoModel deviceModel) {
         ReportItemData rst = new ReportItemData();
         rst.type = getType();
-        rst.value = calcFfm(data);
+        rst.value = calcBestVisualWeight(data);
         // The result is always marked standard, which matches the single level name "标准".
         rst.setStand(true);
         rst.pointerColor = Color.argb(255,99,201,23);
@@ -58,7 +58,7 @@ public class BestVisualWeightCalc extends ReportCalc{
      * Height minus 100, times 0.9 for men or 0.8 for women. Height 170 gives 63.0 or 56.0, and
      * heights under 100 give negative weights.
      */
-    private float calcFfm(MeasuredDataModel data) {
+    private float calcBestVisualWeight(MeasuredDataModel data) {
         if (data.isManData()) {
             return NumberUtils.getTwoPrecision((data.height - 100) * 0.9f);
         } else {

@@ -12,7 +12,7 @@ import com.torravel.health.measure.model.ReportItemData;
 public class FatControlCalc extends ReportCalc{
 
     /**
-     * Set by calcFfm and read right after it in calcReportItemData, so calcFfm must run first. It
+     * Set by calcFatControl and read right after it in calcReportItemData, so calcFatControl must run first. It
      * is left unchanged when neither case applies, but then the value is 0 and the direction text
      * is replaced anyway.
      */
@@ -33,7 +33,7 @@ public class FatControlCalc extends ReportCalc{
         return true;
     }
 
-    private float calcFfm(MeasuredDataModel dataModel){
+    private float calcFatControl(MeasuredDataModel dataModel){
         float standWeight = WeightCalc.getStand(dataModel.gender, dataModel.height);
         float weight = dataModel.weight;
         float fat = dataModel.bodyfat;
@@ -73,7 +73,7 @@ public class FatControlCalc extends ReportCalc{
     public ReportItemData calcReportItemData(MeasuredDataModel dataModel, DeviceInfoModel deviceInfoModel) {
         ReportItemData result = new ReportItemData();
         result.setType(getType());
-        result.setValue(calcFfm(dataModel));
+        result.setValue(calcFatControl(dataModel));
         String unit = SpHelper.getInstance().getWeightUnit();
         result.setUnit(unit);
 
@@ -81,7 +81,7 @@ public class FatControlCalc extends ReportCalc{
         //金制单位
         if(SpHelper.getInstance().isJin()){
             // Jin is half a kilogram, so only the text figure is doubled. The stored value keeps
-            // what calcFfm returned.
+            // what calcFatControl returned.
             value = value * 2 ;
         }
         result.setAdd(isAdd);

@@ -30,7 +30,7 @@ public class MuscleControlCalc extends ReportCalc {
      * Same two cases as FatControlCalc, but the result is always a gain figure; there is no
      * direction flag.
      */
-    private float calcFfm(MeasuredDataModel dataModel) {
+    private float calcMuscleControl(MeasuredDataModel dataModel) {
         float standWeight = WeightCalc.getStand(dataModel.gender, dataModel.height);
         float weight = dataModel.weight;
         float fat = dataModel.bodyfat;
@@ -68,7 +68,7 @@ public class MuscleControlCalc extends ReportCalc {
     public ReportItemData calcReportItemData(MeasuredDataModel dataModel, DeviceInfoModel deviceInfoModel) {
         ReportItemData result = new ReportItemData();
         result.setType(getType());
-        result.setValue(calcFfm(dataModel));
+        result.setValue(calcMuscleControl(dataModel));
         boolean isJin = SpHelper.getInstance().isJin();
         result.setUnit(SpHelper.getInstance().getWeightUnit());
         float value = result.getValue();

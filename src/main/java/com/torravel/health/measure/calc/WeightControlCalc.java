@@ -11,7 +11,7 @@ import com.torravel.health.measure.model.ReportItemData;
 
 public class WeightControlCalc extends ReportCalc {
     /**
-     * Set only by calcFfm, and only when it returns a nonzero amount. It must be read after that
+     * Set only by calcWeightControl, and only when it returns a nonzero amount. It must be read after that
      * call.
      */
     public boolean isAdd;
@@ -22,7 +22,7 @@ public class WeightControlCalc extends ReportCalc {
      * example, 80 kg at 25% against 15% gives 8.0, then 5.3. When more than 1 kg under the
      * standard weight with fat below the standard, the amount is the gap. Otherwise it is zero.
      */
-    private float calcFfm(MeasuredDataModel model) {
+    private float calcWeightControl(MeasuredDataModel model) {
         final float weightStand = WeightCalc.getStand(model.gender, model.height);
         float weight = model.weight;
         float misHold = model.bodyfat;
@@ -55,7 +55,7 @@ public class WeightControlCalc extends ReportCalc {
     public ReportItemData calcReportItemData(MeasuredDataModel model, DeviceInfoModel deviceInfoModel) {
         ReportItemData result = new ReportItemData();
         result.type = getType();
-        result.value = calcFfm(model);
+        result.value = calcWeightControl(model);
         result.unit = SpHelper.getInstance().getWeightUnit();
         result.isAdd = isAdd;
         float providerValue = result.value;
