@@ -25,16 +25,16 @@ public class WeightControlCalc extends ReportCalc {
     private float calcWeightControl(MeasuredDataModel model) {
         final float weightStand = WeightCalc.getStand(model.gender, model.height);
         float weight = model.weight;
-        float misHold = model.bodyfat;
+        float fat = model.bodyfat;
         float standFat = getStandFat(model);
-        if (weight > weightStand && misHold > standFat + 1) {
+        if (weight > weightStand && fat > standFat + 1) {
             float value;
-            value = (misHold - standFat) / 100f * weight;
+            value = (fat - standFat) / 100f * weight;
             value = NumberUtils.getOnePrecision(value);
             value = NumberUtils.getOnePrecision(value * 2f / 3f);
             isAdd = false;
             return value;
-        } else if (weight < weightStand - 1 && misHold < standFat) {
+        } else if (weight < weightStand - 1 && fat < standFat) {
             float valueT = weightStand - weight;
             valueT = NumberUtils.getOnePrecision(valueT);
             isAdd = true;
