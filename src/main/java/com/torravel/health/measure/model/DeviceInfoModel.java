@@ -15,7 +15,7 @@ import java.util.List;
 public class DeviceInfoModel implements Parcelable {
     /**
      * Each indicator int field is a show flag: any non-zero value shows the indicator, except
-     * fattyLiver, which must be exactly 1. isInput and isDravaNex overwrite these flags in place.
+     * fattyLiver, which must be exactly 1. applyInputFlags and applyDravaNexFlags overwrite these flags in place.
      */
     public long id;
     /** 设备名 */
@@ -218,7 +218,7 @@ public class DeviceInfoModel implements Parcelable {
     /**
      * 手动输入时只保留体重、BMI和腰臀比
      */
-    public void isInput(){
+    public void applyInputFlags(){
         weight = 1;
         bmi = 1;
         whr = 1;
@@ -243,7 +243,7 @@ public class DeviceInfoModel implements Parcelable {
      * Runs only for app_id 0. It replaces the server-sent flags with a fixed set: ten basic
      * indicators on, the rest off, and no deep report.
      */
-    public void isDravaNex(){
+    public void applyDravaNexFlags(){
         if(app_id == 0) {
             weight = 1;
             bmi = 1;
@@ -282,11 +282,11 @@ public class DeviceInfoModel implements Parcelable {
     }
 
     /**
-     * Calls isDravaNex first, so for app_id 0 this permanently rewrites the instance's flags.
+     * Calls applyDravaNexFlags first, so for app_id 0 this permanently rewrites the instance's flags.
      * Example: app_id 0 with method 0 yields 12 names (whr is switched on but never listed here).
      */
     public List<String> countIndex(){
-        isDravaNex();
+        applyDravaNexFlags();
         List<String> indexList = new ArrayList<>();
         // method 1 always gives the same three names and ignores every show flag.
         if(method == 1){

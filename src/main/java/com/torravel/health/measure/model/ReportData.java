@@ -86,9 +86,9 @@ public class ReportData {
         boolean isInput = false;
         if (md.isInput()) {    //判断是否是输入的情况
             isInput = true;
-            deviceInfo.isInput();
+            deviceInfo.applyInputFlags();
         } else {
-            deviceInfo.isDravaNex();
+            deviceInfo.applyDravaNexFlags();
         }
 
         // Weight is always calculated, even for manual input. Calculators run in the order they
