@@ -93,8 +93,7 @@ public class HistoryPoint {
         if (point == this) { // 删除的是当前点
             if (childs != null && childs.size() > 0) {
                 // 用第一个子点更新该点的数据
-                MeasuredDataModel data = childs.remove(0).getData();
-                this.data = data;
+                this.data = childs.remove(0).getData();
                 // 该点保持不变
                 return this;
             }
