@@ -61,7 +61,7 @@ public class ShareAppActivity extends BaseActivity implements IShareAppView{
     @Override
     protected void initData() {
         baseActivity= this;
-        model= (BeanTaskModel) getIntent().getParcelableExtra("key_model");
+        model= getIntent().getParcelableExtra("key_model");
         title= getIntent().getStringExtra("key_title");
         titleBar.setCaptionText(title);
         // The view must be attached before shareApp runs so the result can reach render.

@@ -49,7 +49,7 @@ public class TaskDetailActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        model= (BeanTaskModel) getIntent().getParcelableExtra(KEY_BEAN_MODEL);
+        model= getIntent().getParcelableExtra(KEY_BEAN_MODEL);
         title= getIntent().getStringExtra(KEY_BEAN_TITLE);
         titleBar.setCaptionText(title);
         initShow();
