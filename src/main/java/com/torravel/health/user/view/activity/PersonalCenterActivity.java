@@ -79,7 +79,7 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
         }
         bgImageStore = new GetIndividualColorCase();
         userInfo = (UserModel) (CurUser.INSTANCE.getCurUser().clone());
-        userPresenter.setView((IPersonalCenterView) this);
+        userPresenter.setView(this);
         // loadData fills beanInfo later through render. Until then the sign, detail, task,
         // consumption and story clicks show a wait toast.
         userPresenter.loadData();
