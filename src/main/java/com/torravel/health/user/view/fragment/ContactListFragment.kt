@@ -16,7 +16,6 @@ import com.torravel.health.other.widget.swipeitemview.SwipeItemView
 import com.torravel.health.other.widget.swipeitemview.SwipeOnItemListener
 import com.torravel.health.other.widget.titlebar.TitleBar
 import com.torravel.health.user.model.GroupModel
-import com.torravel.health.user.model.GroupUserModel
 import com.torravel.health.user.presenter.ContactListPresenter
 import com.torravel.health.user.presenter.ContactListView
 import com.torravel.health.user.store.ObservableUserDb
@@ -119,7 +118,7 @@ class ContactListFragment() : KotlinFragment<ContactListPresenter, ContactListVi
                             // Uses the indices captured for this tap, not the fields, which a
                             // later swipe may overwrite.
                             val groupModel = userList[groupIndex]
-                            val userId = (groupModel.users[rowIndex] as GroupUserModel).userId
+                            val userId = groupModel.users[rowIndex].userId
                             presenter.deleteUser(userId)
                             swipeOnItemListener.shrink()
                         }
