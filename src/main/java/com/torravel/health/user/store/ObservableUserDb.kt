@@ -60,13 +60,13 @@ class ObservableUserDb {
         SpHelper.getInstance().getConfigEditor().putString("sp_key_user_list_time", lastTime).commit()
     }
 
-    fun update(t: ContactResult) {
+    fun update(contactResult: ContactResult) {
         // lastTime is saved even when the contacts have not changed.
-        saveSpTime(t.lastTime)
-        if (t.isNotChange()) {
+        saveSpTime(contactResult.lastTime)
+        if (contactResult.isNotChange()) {
             return
         }
-        UserDao.saveUserInfo(t)
+        UserDao.saveUserInfo(contactResult)
         mPublishSubject.onNext(getDataFromDataBase())
         // After completion the subject ignores later onNext calls, so only the first changed
         // update reaches subscribers.

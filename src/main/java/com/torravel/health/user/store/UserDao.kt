@@ -233,11 +233,11 @@ object UserDao {
     /**
      * Upserts each group by ServerId: an existing row is updated, otherwise a new one is inserted.
      */
-    fun saveUserGroup(t: ContactResult) {
-        for (model in t.groups) {
+    fun saveUserGroup(contactResult: ContactResult) {
+        for (model in contactResult.groups) {
             val userGroup = model.getEntity()
-            val users = userGroupDao.queryBuilder().where(UserGroupDao.Properties.ServerId.eq(userGroup.serverId)).build().forCurrentThread().list()
-            if (users.size > 0) {
+            val groups = userGroupDao.queryBuilder().where(UserGroupDao.Properties.ServerId.eq(userGroup.serverId)).build().forCurrentThread().list()
+            if (groups.size > 0) {
                 userGroupDao.update(userGroup)
             } else {
                 userGroupDao.insert(userGroup)
@@ -257,9 +257,9 @@ object UserDao {
      * Groups are saved before users so new members find their group. Deleted groups are handled
      * before deleted users, so a removed user may first be moved to the default group.
      */
-    fun saveUserInfo(t: ContactResult) {
-        saveUserGroup(t)
-        for (model in t.groupUsers) {
+    fun saveUserInfo(contactResult: ContactResult) {
+        saveUserGroup(contactResult)
+        for (model in contactResult.groupUsers) {
             val user = mapperUser(model)
             val users = userDao.queryBuilder().where(com.torravel.health.domain.user.dao.UserDao.Properties.ServerId.eq(user.serverId)).build().forCurrentThread().list()
             if (users.size > 0)
@@ -267,10 +267,10 @@ object UserDao {
             else
                 userDao.insert(user)
         }
-        for (groupId in t.deleteGroup) {
+        for (groupId in contactResult.deleteGroup) {
             deleteGroup(groupId)
         }
-        for (userId in t.deleteGroupUser) {
+        for (userId in contactResult.deleteGroupUser) {
             deleteUser(userId)
         }
     }
