@@ -314,8 +314,8 @@ class AddressNewActivity : KotlinActivityWithPresenter<AddressNewPresenter,Addre
                  throw BizErrorException("请填写有效的地址");
              }
              // Keeps the edited address's id and is null when creating.
-             val address = address?.addressId;
-             return AddressModel(address,contactNameEt.text.toString(),contactPhoneEt.text.toString(),province, city, area, streetEt.text.toString(), qqEt.text.toString(), zipCodeEt.text.toString(), if(isDefault) 1 else 0);
+             val addressId = address?.addressId;
+             return AddressModel(addressId,contactNameEt.text.toString(),contactPhoneEt.text.toString(),province, city, area, streetEt.text.toString(), qqEt.text.toString(), zipCodeEt.text.toString(), if(isDefault) 1 else 0);
          }
 
     }
