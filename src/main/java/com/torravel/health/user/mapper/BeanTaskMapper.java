@@ -48,8 +48,7 @@ public class BeanTaskMapper {
         this.beanModel = beanModel;
         List<BeanTaskModel> targets = new ArrayList<BeanTaskModel>(sources.size());
         for (TorraVelMission s : sources) {
-            BeanTaskModel t = transform(s);
-            targets.add(t);
+            targets.add(transform(s));
         }
         return targets;
     }

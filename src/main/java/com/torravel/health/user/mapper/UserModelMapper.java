@@ -127,8 +127,7 @@ public class UserModelMapper {
     public List<UserModel> transform(List<User> sources) {
         List<UserModel> targets = new ArrayList<>(sources.size());
         for (User s : sources) {
-            UserModel t = transform(s);
-            targets.add(t);
+            targets.add(transform(s));
         }
         return targets;
     }
@@ -185,8 +184,7 @@ public class UserModelMapper {
     public List<UserModel> airTransform(List<User> sources) {
         List<UserModel> targets = new ArrayList<>(sources.size());
         for (User s : sources) {
-            UserModel t = aitTransform(s);
-            targets.add(t);
+            targets.add(aitTransform(s));
         }
         return targets;
     }
