@@ -259,8 +259,8 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
             smsCodePresenter.sendSpeech();
             openInput(codeEt);
         } else {
-            boolean b = smsCodePresenter.send();
-            if (b)
+            boolean sendStarted = smsCodePresenter.send();
+            if (sendStarted)
                 openInput(codeEt);
         }
     }

@@ -179,8 +179,8 @@ public class LoginActivity extends NotNeedLoginActivity implements ILoginView {
         // Set only by getCallIntentNeedUpgrade. The current version is recorded and the
         // pending-version flag dropped before the upgrade data is cleared; apply() writes in the
         // background.
-        boolean b = getIntent().getBooleanExtra("key_need_clear_upgrade_data", false);
-        if (b) {
+        boolean needClearUpgradeData = getIntent().getBooleanExtra("key_need_clear_upgrade_data", false);
+        if (needClearUpgradeData) {
             SharedPreferences.Editor editor = spHelper.getPersistentEditor();
             editor.putString("version_code", Api.APP_VERSION);
             editor.remove("new_version");
