@@ -131,15 +131,15 @@ class SearchUserActivity : KotlinActivity() {
         // A null query leaves the old views as they are.
         if (newText != null) {
             for (i in userLists.indices) {
-                val accountName = userLists[i].accountName.toUpperCase()
+                val upperAccountName = userLists[i].accountName.toUpperCase()
                 val upperNewText = newText.toUpperCase()
                 // Name match ignores case: "tom" finds "Tomas". An empty query is found at index 0
                 // in every name, so all users match.
-                if (accountName.indexOf(upperNewText) > -1) {
+                if (upperAccountName.indexOf(upperNewText) > -1) {
                     memberModelList.add(userLists[i])
                 } else {
-                    val accountName1 = userLists[i].accountName
-                    if (accountName1.contains(newText)) {
+                    val accountName = userLists[i].accountName
+                    if (accountName.contains(newText)) {
                         memberModelList.add(userLists[i])
                     } else {
                         // Remark and phone are matched case-sensitively. The else chain adds each
