@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.torravel.health.domain.base.http.Api;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.main.model.VersionData;
@@ -54,7 +55,7 @@ public class LauncherPresenterImpl implements LauncherPresenter {
         });
         // If neither image branch below applies, the flag is emitted on the calling thread during
         // subscribe.
-        final TorraVelDeviceModel model = bleCase.getCurrentDevice(0);
+        final TorraVelDeviceModel model = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE);
         if (model != null && StringUtils.isNotEmpty(model.getLogo())) {
             // Each image step shows its picture and then delays navigation. When both apply, the
             // device logo shows first, then after 2000 ms the holiday image, then navigation

@@ -9,6 +9,7 @@ import com.torravel.health.R;
 import com.torravel.health.base.ProgressBarSubscriber;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.dietexercise.view.activity.DietExerciseTabActivity;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.model.ServiceData;
@@ -150,7 +151,7 @@ public class ServicePresenterImpl extends BroadcastReceiver implements ServicePr
      */
     private TorraVelDeviceModel getCurrentDevice() {
         BleCase bleCase = new BleCase();
-        return bleCase.getCurrentDevice(0);
+        return bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.torravel.health.base.BaseApplication;
 import com.torravel.health.base.view.activity.TabActivity;
 import com.torravel.health.chart.view.activity.NewChartFragment;
 import com.torravel.health.chart.view.activity.WristChartActivity;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.main.model.ServiceData;
@@ -173,7 +174,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
         isFirst = SpHelper.getInstance().getBoolean("MeasureFragment" + curUser.getCurUser().serverId, true, true);
         // Only right after login, and only when slot 0 holds no device, is the user sent to bind
         // one; not when the screen is created again (a configuration change) with the login's intent.
-        if (bleCase.getCurrentDevice(0) == null && isLogin && !createdAgain) {
+        if (bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE) == null && isLogin && !createdAgain) {
             SpHelper.getInstance().getConfigEditor().putBoolean("first_login", true).apply();
             this.startActivity(BindDeviceActivity.Companion.getCallIntent(this));
         }
