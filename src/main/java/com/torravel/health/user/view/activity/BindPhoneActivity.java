@@ -240,11 +240,11 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
         startActivity(WebActivity.getCallIntent(this,"","http://www.cac.gov.cn/2016-06/28/m_1119122192.htm"));
     }
     /**
-     * flag true asks for a voice code and false for an SMS code. Both need a non-empty number
+     * isSpeech true asks for a voice code and false for an SMS code. Both need a non-empty number
      * that, with spaces removed, passes the check for curLocation. For voice the keyboard opens on
      * the code field right away; for SMS it opens only when send returns true.
      */
-    private void getPermission(boolean flag) {
+    private void getPermission(boolean isSpeech) {
         String phone = accountEt.getText().toString();
         if (StringUtils.isEmpty(phone)) {
             ToastMaker.show(this, getResources().getString(R.string.register_telephone_null));
@@ -255,7 +255,7 @@ public class BindPhoneActivity extends BaseActivity implements IQQLoginView, ISm
             ToastMaker.show(this, getResources().getString(R.string.register_telephone_errors));
             return;
         }
-        if (flag) {
+        if (isSpeech) {
             smsCodePresenter.sendSpeech();
             openInput(codeEt);
         } else {
