@@ -125,7 +125,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
         fun lookNoticeDetailForUser(@Query("id") messageId: Long): Observable<ApiResult<UserDetailResult>>
 
         @GET(URL_GET_MESSAGE_LIST)
-        fun getMessageList(@Query("host_name") type: String, @Query("last_id") lastId: Long?): Observable<ApiResult<NoticeListResult>>
+        fun getMessageList(@Query("host_name") hostName: String, @Query("last_id") lastId: Long?): Observable<ApiResult<NoticeListResult>>
 
         @GET(URL_CHECK_NEW_MESSAGE)
         fun checkNewMessage(@Query("last_id") lastid: Long): Observable<ApiResult<NewMsgData>>
@@ -139,7 +139,7 @@ object MessageStore : QNApi<MessageStore.UserStoreApi>() {
          */
         @FormUrlEncoded
         @PUT(URL_DELETE_MESSAGE)
-        fun deleteMsg(@Field("ids") paramsStr: String): Observable<ApiResult<Any>>
+        fun deleteMsg(@Field("ids") ids: String): Observable<ApiResult<Any>>
     }
 
 }
