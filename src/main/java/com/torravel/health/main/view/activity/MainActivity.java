@@ -205,7 +205,7 @@ public class MainActivity extends TabActivity implements IMainView, IServiceView
             AndroidPermissionCenter.doBlePermission(this,
                     true, new Function1<Boolean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean aBoolean) {
+                        public Unit invoke(Boolean granted) {
                             return null;
 
                         }

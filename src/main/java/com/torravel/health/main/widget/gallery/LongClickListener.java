@@ -104,10 +104,10 @@ public class LongClickListener implements View.OnLongClickListener {
                         "您未授予天天轻存储权限,无法保存图片,请在权限管理中开启存储权限",
                         new Function1<Boolean, Unit>() {
                             @Override
-                            public Unit invoke(Boolean aBoolean) {
+                            public Unit invoke(Boolean granted) {
                                 // Saving runs only when storage permission is granted. A denial
                                 // does nothing here.
-                                if (aBoolean) {
+                                if (granted) {
                                     saveBitmapToPictureDir();
                                 }
                                 return Unit.INSTANCE;
