@@ -9,6 +9,7 @@ import com.torravel.health.airhealth.model.ListPermissionModel;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.string.StringUtils;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.other.image.ImageUtils;
 import com.dravanex.scale.model.ScaleUser;
 
@@ -74,11 +75,11 @@ public class UserModel implements Cloneable, Parcelable {
     public boolean canMeasure() {
         // The current user and local relatives can always measure. Remote relatives and friends
         // can measure only when measureFlag is 1. Babies (3) and any other type never pass.
-        return userType == 0 || userType == 2 || ((userType == 1 || userType == 4) && measureFlag == 1);
+        return userType == UserConst.USER_TYPE_MASTER || userType == UserConst.USER_TYPE_LOCAL || ((userType == UserConst.USER_TYPE_REMOTE || userType == UserConst.USER_TYPE_FRIEND) && measureFlag == 1);
     }
 
     public boolean isNew() {
-        return userType == -1;
+        return userType == UserConst.USER_TYPE_NEW;
     }
 
     /**
@@ -94,7 +95,7 @@ public class UserModel implements Cloneable, Parcelable {
 
 
     public String getModeString() {
-        if (userType == 3) {
+        if (userType == UserConst.USER_TYPE_BABY) {
             return "宝宝模式";
         } else {
             return "普通模式";
@@ -102,7 +103,7 @@ public class UserModel implements Cloneable, Parcelable {
     }
 
     public boolean isMaster() {
-        return userType == 0;
+        return userType == UserConst.USER_TYPE_MASTER;
     }
 
     /**
@@ -114,7 +115,7 @@ public class UserModel implements Cloneable, Parcelable {
     }
 
     public boolean isFriendOrRemoteFamily() {
-        return userType == 4 || userType == 1;
+        return userType == UserConst.USER_TYPE_FRIEND || userType == UserConst.USER_TYPE_REMOTE;
     }
 
     public UserModel(long serverId) {
@@ -135,21 +136,21 @@ public class UserModel implements Cloneable, Parcelable {
     }
 
     public boolean isFamily() {
-        return userType == 0 || userType == 2 || userType == 1 || userType == 3;
+        return userType == UserConst.USER_TYPE_MASTER || userType == UserConst.USER_TYPE_LOCAL || userType == UserConst.USER_TYPE_REMOTE || userType == UserConst.USER_TYPE_BABY;
     }
 
     //判断是否是好友
     public boolean isFriend() {
-        return userType == 4;
+        return userType == UserConst.USER_TYPE_FRIEND;
     }
 
     //是否是本地亲友
     public boolean isLocalFamily() {
-        return userType == 2;
+        return userType == UserConst.USER_TYPE_LOCAL;
     }
 
     public boolean isRemoteFamily() {
-        return userType == 1;
+        return userType == UserConst.USER_TYPE_REMOTE;
     }
 
     /** Gender 1 is a man. */
@@ -158,13 +159,13 @@ public class UserModel implements Cloneable, Parcelable {
     }
 
     public boolean isBaby() {
-        return userType == 3;
+        return userType == UserConst.USER_TYPE_BABY;
     }
 
 
     //是否本地用户（当前用户、本地亲友或宝宝）
     public boolean isLocalUser() {
-        return userType == 2 || userType == 0 || userType == 3;
+        return userType == UserConst.USER_TYPE_LOCAL || userType == UserConst.USER_TYPE_MASTER || userType == UserConst.USER_TYPE_BABY;
     }
 
 
@@ -207,11 +208,11 @@ public class UserModel implements Cloneable, Parcelable {
      */
     public String getShowName() {
         switch (userType) {
-            case 5:
-            case 0:
+            case UserConst.USER_TYPE_STRANGER:
+            case UserConst.USER_TYPE_MASTER:
                 return accountName;
-            case 1:
-            case 4:
+            case UserConst.USER_TYPE_REMOTE:
+            case UserConst.USER_TYPE_FRIEND:
                 return StringUtils.isNotEmpty(alias) ? alias : accountName;
             default:
                 return alias;
