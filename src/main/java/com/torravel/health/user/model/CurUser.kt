@@ -5,6 +5,7 @@ import com.torravel.health.domain.base.dao.DbHelper
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.domain.other.string.StringUtils
 import com.torravel.health.domain.user.User
+import com.torravel.health.domain.user.constant.UserConst
 import com.torravel.health.domain.user.dao.UserDao
 import com.torravel.health.user.mapper.UserModelMapper
 import com.tencent.bugly.crashreport.CrashReport
@@ -92,7 +93,7 @@ object CurUser {
         // reload. The master is the stored row with UserType 0.
         if (forceLoad || SpHelper.getInstance().hasLogin() && null == curUser) {
             val userQueryBuilder = userDao.queryBuilder()
-            userQueryBuilder.where(UserDao.Properties.UserType.eq(0))
+            userQueryBuilder.where(UserDao.Properties.UserType.eq(UserConst.USER_TYPE_MASTER))
             val masterUserTransient = userQueryBuilder.unique()
             masterUser = userModelMapper.transform(masterUserTransient)
             curUser = masterUser

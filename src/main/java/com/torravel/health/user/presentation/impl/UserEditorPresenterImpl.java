@@ -7,6 +7,7 @@ import com.torravel.health.base.DefaultSubscriber;
 import com.torravel.health.base.ProgressBarSubscriber;
 import com.torravel.health.domain.base.exception.BizErrorException;
 import com.torravel.health.domain.other.sp.SpHelper;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.main.view.activity.MainActivity;
 import com.torravel.health.measure.view.activity.BabyMeasureActivity;
 import com.torravel.health.measure.view.activity.FamilyMeasureActivityTian;
@@ -56,7 +57,7 @@ public class UserEditorPresenterImpl implements UserEditorPresenter {
     public void doEdit(final UserModel userModel) {
         if (userModel.isNew()) {
             // A new user is uploaded with userType 2.
-            userModel.userType = 2;
+            userModel.userType = UserConst.USER_TYPE_LOCAL;
         }
         userInfoCase.editUser(userModel).subscribe(new ProgressBarSubscriber<UserModel>(userEditView.getContext(), "正在上传...", true) {
             @Override

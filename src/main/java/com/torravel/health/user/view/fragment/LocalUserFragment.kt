@@ -18,6 +18,7 @@ import com.torravel.health.domain.other.drawable.GradientDrawableUtils
 import com.torravel.health.domain.other.number.NumberUtils
 import com.torravel.health.domain.other.sp.SpHelper
 import com.torravel.health.domain.other.string.StringUtils
+import com.torravel.health.domain.user.constant.UserConst
 import com.torravel.health.extension.bindView
 import com.torravel.health.other.image.ImagePathListener
 import com.torravel.health.other.image.ImageUploader
@@ -323,7 +324,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                 // Picker index 1 is the second entry, "宝宝模式", added at the end of this method.
                 // userType 3 is baby mode and 2 is normal, so reordering that list changes the
                 // mapping.
-                user!!.userType = if (options1 == 1) 3 else 2
+                user!!.userType = if (options1 == 1) UserConst.USER_TYPE_BABY else UserConst.USER_TYPE_LOCAL
             }
             modeTv.text = user?.modeString
             if (user!!.isBaby()) {
