@@ -119,7 +119,7 @@ public class UserEditorPresenterImpl implements UserEditorPresenter {
         // current user, so changes reach curUser only through doEdit.
         if (which == IUserEditView.ACTION_TYPE_ADD) {
             UserModel userModel = new UserModel();
-            userModel.userType = -1;
+            userModel.userType = UserConst.USER_TYPE_NEW;
             userEditView.render(userModel);
         } else {
             try {

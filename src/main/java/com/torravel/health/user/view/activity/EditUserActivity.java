@@ -27,6 +27,7 @@ import com.torravel.health.domain.other.drawable.GradientDrawableUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.other.string.StringUtils;
+import com.torravel.health.domain.user.constant.UserConst;
 import com.torravel.health.other.image.ImagePathListener;
 import com.torravel.health.other.image.ImageUploader;
 import com.torravel.health.other.image.NewPhotoHandler;
@@ -423,7 +424,7 @@ public class EditUserActivity extends BaseActivity implements IUserEditView {
                             // A new user (actionType 1) under 3 is switched to baby type 3, and
                             // the waist-hip row is hidden.
                             if(actionType==ACTION_TYPE_ADD&&DateUtils.getAge(birthday)<3){
-                                user.userType = 3;
+                                user.userType = UserConst.USER_TYPE_BABY;
                                 modeTv.setText("宝宝模式");
                                 waistHipBar.setVisibility(View.GONE);
                                 whrLine.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ class LocalUserFragment : BaseFragment(), IUserEditView {
                         // the user to baby mode, the same userType 3 that modelOnClick sets. The
                         // waist-hip row is hidden, as it is for baby mode.
                         if (actionType == IUserEditView.ACTION_TYPE_ADD && DateUtils.getAge(date) < 3) {//如果用户选择的时间<3岁，默认选择宝宝用户模式
-                            user?.userType = 3
+                            user?.userType = UserConst.USER_TYPE_BABY
                             modeTv!!.text = "宝宝模式"
                             waistHipBar!!.visibility = View.GONE
                         }
