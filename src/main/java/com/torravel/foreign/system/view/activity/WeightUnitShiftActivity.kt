@@ -10,6 +10,7 @@ import com.torravel.foreign.system.presentation.impl.UnitShiftPresent
 import com.torravel.foreign.system.presentation.impl.UnitShiftView
 import com.torravel.foreign.system.view.adapter.UnitAdapter
 import com.torravel.health.base.KotlinActivityWithPresenter
+import com.torravel.health.domain.measure.constant.MeasureConst
 import com.torravel.health.measure.bizcase.BleCase
 import com.torravel.health.measure.model.TorraVelDeviceModel
 import com.torravel.health.measure.utils.MeasureUnit
@@ -38,7 +39,7 @@ class WeightUnitShiftActivity : KotlinActivityWithPresenter<UnitShiftPresent, Un
 
     override fun initData() {
         // Set before presenter.initData so the device is known before any selection change.
-        currentDevice = bleCase.getCurrentDevice(0)
+        currentDevice = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE)
         presenter.initData()
     }
 

@@ -23,6 +23,7 @@ import com.torravel.health.chart.presentation.NewChartPresenter;
 import com.torravel.health.chart.presentation.NewIChartView;
 import com.torravel.health.chart.view.activity.WristChartActivity;
 import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
@@ -529,7 +530,7 @@ public class FamilyMeasureActivityTian extends BaseActivity implements IFamilyMe
         UserModel user = CurUser.INSTANCE.getCurUser();
         this.curUser = user;
         // 提示实名认证
-        TorraVelDeviceModel bleDeviceModel = bleCase.getCurrentDevice(0);
+        TorraVelDeviceModel bleDeviceModel = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE);
         if (bleDeviceModel != null) {
             DeviceInfoModel info = bleDeviceModel.deviceInfo;
             if (info != null && info.needRealName()) {

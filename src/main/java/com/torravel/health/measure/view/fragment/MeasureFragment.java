@@ -37,6 +37,7 @@ import com.torravel.health.chart.view.widget.ThreeTwoLineTvView;
 import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.main.view.activity.MaskNewActivity;
@@ -919,7 +920,7 @@ public class MeasureFragment extends BaseFragment implements ViewTreeObserver.On
   public void onShow() {
     super.onShow();
 
-    TorraVelDeviceModel record = deviceStore.getCurrentDevice(0);
+    TorraVelDeviceModel record = deviceStore.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE);
     if (record != null && record.deviceInfo != null && record.deviceInfo.needRealName() && !this.user.bindPhone()) {
       Boolean canShow = false;
       String lastTime = settings.getString("key_save_real_name_time", "");

@@ -30,6 +30,7 @@ import com.torravel.health.dietexercise.constant.DietExerciseConstant;
 import com.torravel.health.dietexercise.model.FoodModel;
 import com.torravel.health.dietexercise.view.activity.SportFirstQueryActivity;
 import com.torravel.health.domain.measure.MeasuredData;
+import com.torravel.health.domain.measure.constant.MeasureConst;
 import com.torravel.health.domain.other.date.DateUtils;
 import com.torravel.health.domain.other.log.LogUtils;
 import com.torravel.health.domain.other.number.NumberUtils;
@@ -543,7 +544,7 @@ public class MeasureFragmentTian extends BaseFragment implements IBleView, IMeas
     public void onShow() {
         super.onShow();
         //判断当前是否需要设备实名
-        TorraVelDeviceModel deviceModel = bleCase.getCurrentDevice(0);
+        TorraVelDeviceModel deviceModel = bleCase.getCurrentDevice(MeasureConst.DEVICE_TYPE_SCALE);
         if (deviceModel != null && deviceModel.deviceInfo != null && deviceModel.deviceInfo.needRealName()) {
             if (curUser.bindPhone()) {//先判断主用户是否已经绑定手机验证了,如果验证过就直接跳过提示
                 //nothing to do
