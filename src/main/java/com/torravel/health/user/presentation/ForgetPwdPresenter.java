@@ -7,5 +7,5 @@ public interface ForgetPwdPresenter extends SetViewPresenter<IForgetPwdView> {
     /**
      * Sets pwd as the new password for phone, checked with verifyNum.
      */
-    void forgetPwd(String phone, String verifyNum, String pwd);
+    void forgetPwd(String phone, String pwd, String verifyNum);
 }

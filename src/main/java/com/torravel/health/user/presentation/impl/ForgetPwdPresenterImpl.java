@@ -18,10 +18,10 @@ public class ForgetPwdPresenterImpl implements ForgetPwdPresenter {
 
 
     @Override
-    public void forgetPwd(String phone, String verifyNum, String pwd) {
+    public void forgetPwd(String phone, String pwd, String verifyNum) {
         // onError shows the message but does not call super, so the superclass error handling is
         // skipped.
-        loginCase.forgetPwd(phone,verifyNum,pwd).subscribe(new ProgressSubscriber(forgetPwdView.getContext()) {
+        loginCase.forgetPwd(phone,pwd,verifyNum).subscribe(new ProgressSubscriber(forgetPwdView.getContext()) {
             @Override
             public void onError(Throwable e) {
                 ToastMaker.show(forgetPwdView.getContext(),e.getMessage());
