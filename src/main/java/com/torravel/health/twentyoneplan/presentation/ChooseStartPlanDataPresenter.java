@@ -6,7 +6,7 @@ import com.torravel.health.twentyoneplan.view.behavior.IChooseDataView;
 public interface ChooseStartPlanDataPresenter extends SetViewPresenter<IChooseDataView> {
 
     /**
-     * A `to` of 1 means today; any other value means tomorrow.
+     * A `todayOrTomorrow` of 1 means today; any other value means tomorrow.
      */
     void setDateAndTodayOrTomorrow(String date,int todayOrTomorrow);
     void saveMeasureDataToPlan(long measureId,String date);
