@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torravel.health.domain.user.repository.impl.UserRepositoryImpl;
 import com.torravel.health.other.toast.ToastMaker;
 import com.torravel.health.user.bizcase.UserInfoCase;
@@ -68,12 +69,12 @@ public class UserPresenterImpl implements UserPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {
-                    beanModel.beanCount = answer.get("bean_count").getAsInt();
+                    beanModel.beanCount = ((JsonObject) answer).get("bean_count").getAsInt();
                     beanModel.myBean = beanModel.beanCount;
                     beanModel.lists.add(taskId);
                     beanModel.signCount++;
                     view.signSuccess(beanModel, true);
-                }, error -> showError(error));
+                }, error -> showError((Throwable) error));
     }
 
     @Override
