@@ -83,11 +83,12 @@ public class GetIndividualColorCase extends BizCase {
         return prepareThread(observable);
     }
 
-    public Observable<JsonObject> openLockColor(int beanType, int taskBeanId, int associateId,
-                                         int beanCount) {
-        // Unlocking a colour goes through userRepository.doSign with the given bean count.
-        return prepareThread(userRepository.doSign(beanType, taskBeanId, associateId,
-                beanCount));
+    public Observable<JsonObject> openLockColor(int borderId, int borderAgio, int swapopenId,
+                                         int month) {
+        // Unlocking a colour goes through userRepository.doSign with the given month count.
+        Observable<JsonObject> observable = userRepository.doSign(borderId, borderAgio, swapopenId,
+                month);
+        return prepareThread(observable);
     }
 
     public void putIndividualColorListToBase(List<IndividualColorModel> individualColorModels) {

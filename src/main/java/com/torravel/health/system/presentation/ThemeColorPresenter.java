@@ -44,7 +44,7 @@ public interface ThemeColorPresenter extends SetViewPresenter<IThemeColorSetView
     int COLOR_VALUE_VIOLET_PURPLE=Color.rgb(155,85,156);
 
     void initData(String userId);
-    void openColor(int beanType, int taskBeanId, int associateId, int beanCount, IndividualColorModel individualColorModel);
+    void openColor(int x, int y, int cx, int cy, IndividualColorModel ranges);
     void saveThemeColorConfig(IndividualColorModel individualColorModel,int type);
     List<IndividualColorModel> getDataBaseColorList();
     void updateBaseLocalColor(IndividualColorModel individualColorModel);

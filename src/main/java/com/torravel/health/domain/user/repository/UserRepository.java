@@ -116,7 +116,7 @@ public interface UserRepository {
 
     Observable<JsonObject> modifyPwd(String oldPassword, String newPassword);
     
-    Observable<JsonObject> doSign(int beanType, int taskBeanId, int associateId,int beanCount);
+    Observable<JsonObject> doSign(int year, int month, int dayOfMonth,int checkType);
 
     Observable<JsonObject> shareApp();
 }

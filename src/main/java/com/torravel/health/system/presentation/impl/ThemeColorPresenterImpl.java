@@ -128,10 +128,10 @@ public class ThemeColorPresenterImpl implements ThemeColorPresenter {
     }
 
     @Override
-    public void openColor(int beanType, int taskBeanId, int associateId, int beanCount, final IndividualColorModel individualColorModel) {
+    public void openColor(int myId, int colorId, int totalScore, int exchangeScore, final IndividualColorModel individualColorModel) {
         // Local state changes only after the server call succeeds: the color is marked exchanged,
         // written to the database, and then passed to the view.
-        getThemeColorCase.openLockColor(beanType, taskBeanId, associateId, beanCount).subscribe(new DefaultSubscriber<JsonObject>(themeColorSetView) {
+        getThemeColorCase.openLockColor(myId, colorId, totalScore, exchangeScore).subscribe(new DefaultSubscriber<JsonObject>(themeColorSetView) {
             @Override
             public void onNext(JsonObject response) {
                 ToastMaker.show(themeColorSetView.getContext(), "兑换成功");

@@ -488,8 +488,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Observable<JsonObject> doSign(int beanType, int taskBeanId, int associateId, int beanCount) {
-        return userApi.doSign(beanType, taskBeanId, associateId, beanCount);
+    public Observable<JsonObject> doSign(int year, int month, int day, int type) {
+        return userApi.doSign(year, month, day, type);
     }
 
     @Override
