@@ -143,7 +143,7 @@ public class ChartPresenterImpl implements ChartPresenter {
             // A bucket ends only when the slot differs from the previous record's slot. Records
             // must therefore arrive grouped by slot, for example sorted by date; a slot that
             // reappears after another one starts a new entry.
-            int index = getIndex(currentDate, d.measureDate, DateType.MONTH);
+            int index = DateType.MONTH.getIndex(currentDate, d.measureDate);
 
             if (index != lastMonthIndex) {
                 lastMonthIndex = index;
@@ -157,7 +157,7 @@ public class ChartPresenterImpl implements ChartPresenter {
                 }
             }
 
-            index = getIndex(currentDate, d.measureDate, DateType.SEASON);
+            index = DateType.SEASON.getIndex(currentDate, d.measureDate);
             if (index != lastSeasonIndex) {
                 lastSeasonIndex = index;
                 seasonList.add(d);
@@ -167,7 +167,7 @@ public class ChartPresenterImpl implements ChartPresenter {
                 }
             }
 
-            index = getIndex(currentDate, d.measureDate, DateType.YEAR);
+            index = DateType.YEAR.getIndex(currentDate, d.measureDate);
             if (index != lastYearIndex) {
                 lastYearIndex = index;
                 yearList.add(d);
@@ -184,36 +184,5 @@ public class ChartPresenterImpl implements ChartPresenter {
         monthChart.initData(monthList);
         seasonChart.initData(seasonList);
         yearChart.initData(yearList);
-    }
-
-    /**
-     * Duplicates DateType.getIndex; keep both in step.
-     */
-    int getIndex(Date date, Date measureDate, DateType dateType) {
-        int index = 0;
-        switch (dateType) {
-            case WEEK:
-                index = DateUtils.getDaysDiff(date, measureDate);
-                break;
-            case MONTH:
-                index = DateUtils.getMonthsDiff(date, measureDate);
-                int day = measureDate.getDate();
-                if (day < 31) {
-                    day = day - 1;
-                } else {
-                    day = day - 2;
-                }
-                index = index * 6 + day / 5;
-                break;
-            case SEASON:
-                index = DateUtils.getMonthsDiff(date, measureDate);
-                index = index * 2 + measureDate.getDate() / 16;
-                break;
-            case YEAR:
-                index = DateUtils.getMonthsDiff(date, measureDate);
-                index = index / 2;
-                break;
-        }
-        return index;
     }
 }
