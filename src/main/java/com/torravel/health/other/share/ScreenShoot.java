@@ -209,13 +209,7 @@ public class ScreenShoot {
             public void call(Subscriber<? super String> subscriber) {
                 String temPath = PhotoHandler.generateTempImagePath(context);
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(temPath);
-                    try {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                    } finally {
-                        fileOutputStream.close();
-                    }
+                    writeAndClose(bitmap, Bitmap.CompressFormat.PNG, new FileOutputStream(temPath));
                     subscriber.onNext(temPath);
                     subscriber.onCompleted();
                 } catch (IOException e) {
@@ -276,12 +270,7 @@ public class ScreenShoot {
         // When the file cannot be opened, nothing is written, but the path is still returned.
         if (fileOutputStream != null) {
             try {
-                try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                } finally {
-                    fileOutputStream.close();
-                }
+                writeAndClose(bitmap, Bitmap.CompressFormat.PNG, fileOutputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,12 +297,7 @@ public class ScreenShoot {
         }
         if (fileOutputStream != null) {
             try {
-                try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                } finally {
-                    fileOutputStream.close();
-                }
+                writeAndClose(bitmap, Bitmap.CompressFormat.PNG, fileOutputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 new File(temPath).delete();
@@ -338,14 +322,8 @@ public class ScreenShoot {
         File file = new File(appDir, fileName);
 
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                // Saved as JPEG, so any transparency in the bitmap is lost.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-            } finally {
-                fos.close();
-            }
+            // Saved as JPEG, so any transparency in the bitmap is lost.
+            writeAndClose(bitmap, Bitmap.CompressFormat.JPEG, new FileOutputStream(file));
         } catch (Exception e) {
             e.printStackTrace();
             ToastMaker.show(context, "保存图片失败");
@@ -379,6 +357,18 @@ public class ScreenShoot {
                     return Unit.INSTANCE;
                 }
             });
+        }
+    }
+
+    /**
+     * Writes the bitmap at full quality and closes the stream, also when writing fails.
+     */
+    private static void writeAndClose(Bitmap bitmap, Bitmap.CompressFormat format, FileOutputStream out) throws IOException {
+        try {
+            bitmap.compress(format, 100, out);
+            out.flush();
+        } finally {
+            out.close();
         }
     }
 }
