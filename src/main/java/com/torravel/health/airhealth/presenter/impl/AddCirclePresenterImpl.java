@@ -18,6 +18,7 @@ import com.torravel.health.domain.base.http.AjaxParams;
 import com.torravel.health.domain.base.http.ApiConnection;
 import com.torravel.health.user.view.contract.PermissionView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,9 +53,17 @@ public class AddCirclePresenterImpl implements AddCirclePresenter {
             public void onNext(JsonObject json) {
                 List<PurViewModel> purviews = new Gson().fromJson(json, CircleConditionResult.class).getPurviewList();
                 int[] required = new int[purviews.size()];
+                List<CirclePermission> permissions = new ArrayList<>();
                 for (int i = 0; i < required.length; i++) {
                     required[i] = purviews.get(i).getRequired() == 1 ? 1 : 0;
+                    CirclePermission permission = new CirclePermission();
+                    permission.flag = purviews.get(i).getNameFlag();
+                    permission.permissionName = purviews.get(i).getName();
+                    permission.required = required[i] == 1;
+                    permission.selectState = permission.state = purviews.get(i).getValue();
+                    permissions.add(permission);
                 }
+                view.setPermissions(permissions);
                 view.setCheckedPermissions(required);
             }
         });

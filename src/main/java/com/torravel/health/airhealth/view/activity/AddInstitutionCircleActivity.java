@@ -26,6 +26,7 @@ import com.torravel.health.other.widget.recyclerview.decoration.RecyclerDecorati
 import com.torravel.health.user.view.contract.PermissionView;
 import com.dravanex.tian.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
     TextView peopleNumberTv;
 
     //权限列表
-    List<CirclePermission> permissions;
+    List<CirclePermission> permissions = new ArrayList<>();
 
     /**
      * Resolved once from resources by the view binder at bind time, then used for the permission
@@ -153,7 +154,7 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
                 // Required permissions cannot be toggled; the others flip state between 0 and 1.
                 // The row is redrawn in both cases.
                 if (!item.required) {
-                    item.state = item.state == 1 ? 0 : 1;
+                    item.selectState = item.state = item.state == 1 ? 0 : 1;
                 }
 
                 permissionAdapter.notifyItemChanged(position);
@@ -171,6 +172,12 @@ public class AddInstitutionCircleActivity extends BaseActivity implements Permis
     @Override
     public void setCheckedPermissions(int[] required) {
         checkedPermissions = required;
+    }
+
+    @Override
+    public void setPermissions(List<CirclePermission> loaded) {
+        permissions.addAll(loaded);
+        permissionAdapter.notifyDataSetChanged();
     }
 
     //详情按钮，关闭页面
