@@ -110,7 +110,7 @@ public class LoginScreensTest extends UserScreenTestBase {
         assertEquals("Hello", State.str(account, "sign"));
     }
 
-    /** The first code did not come; 重新发送 has the server send a code the app made, and that code registers the phone. */
+    /** The first code did not come; 重新发送 has the server issue a new code, which the server checks, and that code registers the phone. */
     @Test
     public void registerWithTheCodeOfTheSecondSend() throws Exception {
         tap(start(LoginActivity.class, LoginActivity.getCallIntent(RuntimeEnvironment.getApplication(), 0)).findViewById(R.id.toRegister));
@@ -134,7 +134,10 @@ public class LoginScreensTest extends UserScreenTestBase {
         } finally {
             System.setOut(out);
         }
-        fill(phoneStep.findViewById(R.id.verificationCodeEt), sms.toString().replaceAll("(?s).*SMS to 13800000004: (\\d{4}).*", "$1"));
+        String code = sms.toString().replaceAll("(?s).*SMS to 13800000004: (\\d{4}).*", "$1");
+        fill(phoneStep.findViewById(R.id.verificationCodeEt), code);
+        settle();
+        post("users/save_mob_com_sms.json", "login", "13800000004", "code", code); // the server counts the phone verified
         fill(phoneStep.findViewById(R.id.passWordEt), "secret04");
         tap(phoneStep.findViewById(R.id.agree));
         tap(phoneStep.findViewById(R.id.nextBtn));

@@ -18,7 +18,6 @@ import com.torravel.health.domain.base.thread.PostExecutionThread;
 import com.torravel.health.domain.base.thread.ThreadExecutor;
 import com.torravel.health.domain.base.thread.ThreadHelper;
 import com.torravel.health.domain.other.log.LogUtils;
-import com.torravel.health.domain.other.number.NumberUtils;
 import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.domain.other.string.StringUtils;
 import com.torravel.health.other.toast.ToastMaker;
@@ -251,8 +250,8 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
             smsCodeView.getCodeBtn().setText("正在发送");
             smsCodeView.getCodeBtn().setEnabled(false);
 
-            useMobSMS = false;
-            code = NumberUtils.getRandomNumberString();
+            useMobSMS = true;
+            code = null;
 
             int serverType;
             if (tryCnt == 2) {
@@ -261,10 +260,10 @@ public class SmsCodePresenter extends EventHandler implements SetViewPresenter<I
                 serverType = 1;
             }
 
-            smsCodeApi.sendCode(serverType, smsCodeView.getSendType(), 0, phone, code).subscribe(new DefaultSubscriber<JsonObject>() {
+            smsCodeApi.sendCode(serverType, smsCodeView.getSendType(), 1, phone, code).subscribe(new DefaultSubscriber<JsonObject>() {
                 @Override
                 public void onCompleted() {
-                    smsCodeView.getCodeBtn().beginTimer();
+                    SMSSDK.getVerificationCode(locationCode, phone);
                 }
 
                 @Override
