@@ -15,8 +15,8 @@ public class DrawableStateUtil {
         Drawable pressedDrawable = getStateDrawable(baseDrawable, darkColor);
 
         StateListDrawable pressedStateListDrawable = new StateListDrawable();
-        pressedStateListDrawable.addState(new int[]{}, baseDrawable);
         pressedStateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
+        pressedStateListDrawable.addState(new int[]{}, baseDrawable);
 
         return pressedStateListDrawable;
     }
@@ -25,10 +25,10 @@ public class DrawableStateUtil {
         Drawable pressedDrawable = getStateDrawable(baseDrawable, darkColor);
 
         StateListDrawable pressedStateListDrawable = new StateListDrawable();
-        pressedStateListDrawable.addState(new int[]{}, baseDrawable);
         pressedStateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
         // The same recolored drawable serves both the pressed and the selected state.
         pressedStateListDrawable.addState(new int[]{android.R.attr.state_selected}, pressedDrawable);
+        pressedStateListDrawable.addState(new int[]{}, baseDrawable);
 
         return pressedStateListDrawable;
     }
@@ -37,8 +37,8 @@ public class DrawableStateUtil {
         Drawable pressedDrawable = getStateDrawable(baseDrawable, darkColor);
 
         StateListDrawable selectedStateListDrawable = new StateListDrawable();
-        selectedStateListDrawable.addState(new int[]{}, baseDrawable);
         selectedStateListDrawable.addState(new int[]{android.R.attr.state_selected}, pressedDrawable);
+        selectedStateListDrawable.addState(new int[]{}, baseDrawable);
 
         return selectedStateListDrawable;
     }
