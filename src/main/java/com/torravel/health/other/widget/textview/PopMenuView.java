@@ -22,7 +22,7 @@ public class PopMenuView extends LinearLayout {
 
 
     public PopMenuView(Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     void initStyle(){
