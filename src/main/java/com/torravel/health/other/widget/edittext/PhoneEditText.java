@@ -152,6 +152,7 @@ public class PhoneEditText extends EditText implements View.OnFocusChangeListene
                 mClearDrawable.getIntrinsicHeight());
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
+        removeTextChangedListener(this);
         addTextChangedListener(this);
         // The start drawable must be a BitmapDrawable, or this cast throws. On a rerun from
         // initThemeColor it is the recolored copy from the previous run. At construction
