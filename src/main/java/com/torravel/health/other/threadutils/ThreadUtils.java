@@ -138,7 +138,8 @@ public class ThreadUtils {
 
     static class BgThread extends Thread {
         /**
-         * Set only inside run() on the background thread; every post and removal goes through it.
+         * Set only inside run() on the background thread; every post and removal goes through it,
+         * waiting in getHandler() until it is set.
          */
         BgThreadHandler mHandler;
 
@@ -149,15 +150,25 @@ public class ThreadUtils {
         Looper looper;
 
         void doAction(Runnable action) {
-            mHandler.post(action);
+            getHandler().post(action);
         }
 
         void doActionDelay(Runnable action, long delay) {
-            mHandler.postDelayed(action, delay);
+            getHandler().postDelayed(action, delay);
         }
 
         void removeAction(Runnable action) {
-            mHandler.removeCallbacks(action);
+            getHandler().removeCallbacks(action);
+        }
+
+        synchronized BgThreadHandler getHandler() {
+            while (mHandler == null) {
+                try {
+                    wait();
+                } catch (InterruptedException ignored) {
+                }
+            }
+            return mHandler;
         }
 
 
@@ -167,7 +178,10 @@ public class ThreadUtils {
             // The looper must be stored before the handler is built, because BgThreadHandler reads
             // bgThread.looper.
             looper = Looper.myLooper();
-            mHandler = new BgThreadHandler();
+            synchronized (this) {
+                mHandler = new BgThreadHandler();
+                notifyAll();
+            }
             Looper.loop();
         }
 
