@@ -118,16 +118,17 @@ public class NoticeRepositoryImpl implements NoticeRepository{
                             deleteUndoNoticeQuery.forCurrentThread().executeDeleteWithoutDetachingEntities();
 
                             // Only notices with OperateFlag 1 are kept, the same rows the delete
-                            // above removed, so they are replaced rather than stored twice.
+                            // above removed, so they are replaced rather than stored twice; the
+                            // others are reported as received, so the server does not send them again.
                             List<Notice> noticeInitList = noticeJsonMapper.transform(jsonNode.get("notice_list").getAsJsonArray());
                             List<Notice> noticeSaveList = new ArrayList<>(noticeInitList.size());
                             List<Long> noticeServerIdList = new ArrayList<>();
                             for (Notice noticeInit : noticeInitList) {
                                 if (noticeInit.getOperateFlag() == 1) {
                                     noticeSaveList.add(noticeInit);
-                                    if (noticeInit.getOperateFlag() != 1) {
-                                        noticeServerIdList.add(noticeInit.getServerId());
-                                    }
+                                }
+                                if (noticeInit.getOperateFlag() != 1) {
+                                    noticeServerIdList.add(noticeInit.getServerId());
                                 }
                             }
 
