@@ -70,6 +70,23 @@ public class SocialScreensTest extends UserScreenTestBase {
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 
+    /** A request that comes while the 社交 list is open shows when the list is pulled down again. */
+    @Test
+    public void friendRequestThatComesWhileTheListIsOpenShowsAfterAPullDown() throws Exception {
+        register("13800000021", "secret21");
+        friendRequestFromAnotherAccount();
+        new com.torravel.health.domain.user.repository.impl.UserRepositoryImpl().login("13800000021", "secret21").toBlocking().first();
+        MessageListActivity list = start(MessageListActivity.class,
+                MessageListActivity.getCallIntent(RuntimeEnvironment.getApplication(), "users"));
+        rowShowing(list.recyclerView, "n13800000022");
+        String key = register("13800000023", "secret23").getAsJsonObject("user").get("terminal_user_session_key").getAsString();
+        post("healths/user_relation_request.json", "terminal_user_session_key", key, "request_account_name", "n13800000021", "group_flag", "2");
+        com.torravel.health.Tap.drag(list.recyclerView, 15, () -> !list.rotateHeaderListViewFrame.isRefreshing());
+        settle();
+
+        assertNotNull(rowShowing(list.recyclerView, "n13800000023"));
+    }
+
     /** The message centre's 社交 list, opened from the Mine tab's message button. */
     private static MessageListActivity socialMessages() {
         tap(mineTabOfMain().getView().findViewById(com.torravel.health.R.id.messageRly));

@@ -28,14 +28,11 @@ class NoticeListAdapter(themeColor: Int,
     override fun notifyDataChanged(data: NoticeListResult, isRefresh: Boolean) {
         if (isRefresh) {  //刷新
 
-            // Only the first refresh replaces the sections, clearing the placeholder data; any
-            // later refresh leaves the list as it is.
-            if (isFirstRefresh) {
-                sections.clear();
-                sections.addAll(data.noticeList)
-                clearIndexCache();  //清理缓存
-                isFirstRefresh = false
-            }
+            // Every refresh replaces the sections; the first one also clears the placeholder data.
+            sections.clear();
+            sections.addAll(data.noticeList)
+            clearIndexCache();  //清理缓存
+            isFirstRefresh = false
 
         } else  //加载更多
             addSections(data.noticeList)
