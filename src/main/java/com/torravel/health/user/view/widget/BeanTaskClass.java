@@ -47,10 +47,11 @@ public class BeanTaskClass extends LinearLayout{
     }
 
     /**
-     * Builds the title and one row per task for the current type. Views are only appended here and
-     * nothing is removed, so each call adds another full set of rows.
+     * Builds the title and one row per task for the current type, in place of the rows of an
+     * earlier call.
      */
     private void initShowView(){
+        removeAllViews();
         // A switch on a String throws NullPointerException if type is null. Any key other than the
         // two listed falls through to the activity-task branch.
         switch (type){
