@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.torravel.health.Tap;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.view.activity.CircleDetailActivity;
+import com.torravel.health.clubcircle.view.activity.ClubCircleMemberActivity;
 import com.torravel.health.clubcircle.view.activity.EditClubCircleActivity;
 
 import org.junit.Test;
@@ -21,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The owner opens the edit screen from the circle's details and renames it; the server keeps the new name. */
+/**
+ * The owner opens the edit screen from the circle's details and renames it; the server keeps the new name.
+ * The owner's member list shows his row, with no signature, with the default line.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CircleEditScreenTest extends CircleScreenTestBase {
@@ -64,5 +68,17 @@ public class CircleEditScreenTest extends CircleScreenTestBase {
         assertTrue(until(screen::isFinishing));
         assertEquals("bg/walkers.jpg", ok(call("GET", "clubs/detail.json", "club_code", code))
                 .get("back_images").getAsString());
+    }
+
+    @Test
+    public void memberWithoutSignatureShowsTheDefaultLine() throws Exception {
+        registerUser("13600000107", "pw");
+        String code = ok(call("POST", "clubs/create.json", "club_name", "Rowers", "description", "d",
+                "club_purview", "0")).get("club_code").getAsString();
+        signIn("13600000107");
+        Intent members = new Intent(RuntimeEnvironment.getApplication(), ClubCircleMemberActivity.class)
+                .putExtra("KEY_CLUB_CIRCLE_MODEL", openDetail(code).getCircle());
+        android.view.View list = open(ClubCircleMemberActivity.class, members).getWindow().getDecorView();
+        assertTrue(until(() -> view(list, "这个人很懒，什么都没留下") != null));
     }
 }

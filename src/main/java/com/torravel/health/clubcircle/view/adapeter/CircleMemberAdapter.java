@@ -101,7 +101,7 @@ public class CircleMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         memberHolder.accountNameTv.setText(member.getName());
         ImageUtils.displayImage(member.getAvatarUrl(), memberHolder.userAvatarIv,
                 member.getGender() == 0 ? R.drawable.avatar_woman : R.drawable.avatar_man);
-        if (PhoneValidator.isValid(member.getSignature())) {
+        if (PhoneValidator.isBlank(member.getSignature())) {
             memberHolder.userIndividuationTv.setText(R.string.user_list_item_default_individuation);
         } else {
             memberHolder.userIndividuationTv.setText(member.getSignature());
