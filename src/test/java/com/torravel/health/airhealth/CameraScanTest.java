@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.torravel.health.Tap;
 import com.torravel.health.airhealth.view.activity.CaptureActivity;
 import com.torravel.health.base.BaseApplication;
 import com.torravel.health.clubcircle.CircleScreenTestBase;
@@ -23,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import camerastandin.CameraFrames;
 
@@ -50,13 +58,13 @@ public class CameraScanTest extends CircleScreenTestBase {
         return bitmap;
     }
 
-    /** Signs in, holds a card with text in front of the camera and opens the scanner as the app does. */
+    /** Signs in, holds a card with text (null: none) in front of the camera and opens the scanner as the app does. */
     private CaptureActivity scan(String phone, String text) throws Exception {
         registerUser(phone, "pw");
         signIn(phone);
         // The beep's sound file, as Robolectric's media player stand-in needs it described.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        CameraFrames.show(qr(text));
+        CameraFrames.show(text == null ? null : qr(text));
         CaptureActivity screen = open(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
         screen.surfaceCreated(((SurfaceView) screen.findViewById(R.id.preview_view)).getHolder());
         return screen;
@@ -87,5 +95,19 @@ public class CameraScanTest extends CircleScreenTestBase {
         CameraFrames.show(qr(code));
         assertTrue(until(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals("dravanex://club/detail?code=" + code, shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** A file picked in the album (相册) that is no picture is answered as holding no QR code. */
+    @Test
+    public void albumFileThatIsNoPictureHasNoCode() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        Files.write(file.toPath(), "no picture".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CaptureActivity screen = scan("13600000041", null);
+        Tap.on(view(screen.getWindow().getDecorView(), "相册"));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
+                && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未检测到二维码") != null));
     }
 }

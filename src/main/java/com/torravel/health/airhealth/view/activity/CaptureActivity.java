@@ -287,9 +287,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     photoPath = cursor.getString(columnIndex);
                     if (photoPath == null) {
                         photoPath = ImageUtils.getPath(getApplicationContext(), data.getData());
-                        Log.i("path  Utils", photoPath);
+                        Log.i("path  Utils", String.valueOf(photoPath));
                     }
-                    Log.i("path", photoPath);
+                    Log.i("path", String.valueOf(photoPath));
                 }
                 cursor.close();
             }
@@ -351,6 +351,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         options.inSampleSize = sampleSize;
         barcodeBitmap = BitmapFactory.decodeFile(path, options);
 
+        // A file that cannot be read or decoded as a picture gives no bitmap, and so no result.
+        if (barcodeBitmap == null) {
+            return result;
+        }
 
         RGBLuminanceSource source = new RGBLuminanceSource(barcodeBitmap);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
