@@ -1,5 +1,6 @@
 package com.torravel.health.airhealth.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -68,8 +69,8 @@ public class CircleListItemView extends FrameLayout {
         }
     }
 
-    protected CircleListItemView() {
-        super(null);
+    protected CircleListItemView(Context context) {
+        super(context);
     }
 
     public void setItemClickListener(ItemClickListener listener) {
