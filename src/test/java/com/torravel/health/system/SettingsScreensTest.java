@@ -1,5 +1,6 @@
 package com.torravel.health.system;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -293,12 +293,17 @@ public class SettingsScreensTest extends UserScreenTestBase {
         }
     }
 
-    /** A new photo of the phone picked through the grid's add cell (the user allowed the app to read pictures before). */
-    static void addPhotoFromThePhone(Activity feedback, GridView grid) throws Exception {
+    /** A new photo of the phone picked through the grid's add cell (the user allowed the app to read pictures before); its bytes. */
+    static byte[] addPhotoFromThePhone(Activity feedback, GridView grid) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return addPhotoFromThePhone(feedback, grid, out.toByteArray());
+    }
+
+    /** A picture file of the phone holding these bytes, picked the same way. */
+    static byte[] addPhotoFromThePhone(Activity feedback, GridView grid, byte[] bytes) throws Exception {
         java.io.File photo = java.io.File.createTempFile("scale", ".jpg", feedback.getCacheDir());
-        try (OutputStream out = new java.io.FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        java.nio.file.Files.write(photo.toPath(), bytes);
         Pictures.path = photo.getAbsolutePath();
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         // the provider Android creates at the app's start (Robolectric creates none of the manifest's)
@@ -312,6 +317,7 @@ public class SettingsScreensTest extends UserScreenTestBase {
         settle();
         tap(pictures.getChildAt(0));
         shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return bytes;
     }
 
     @Test
@@ -331,9 +337,11 @@ public class SettingsScreensTest extends UserScreenTestBase {
         tapListRow(types, "使用问题");
         FeedBackActivity feedback = start(FeedBackActivity.class, nextStarted());
         GridView grid = feedback.findViewById(R.id.publishImageGv);
-        addPhotoFromThePhone(feedback, grid);
+        byte[] photo = addPhotoFromThePhone(feedback, grid);
         // the photo's cell shows its upload progress until the upload ends
         waitFor(() -> grid.getChildCount() > 1 && grid.getChildAt(0).findViewById(R.id.progressTv).getVisibility() == View.GONE);
+        // a compressed copy is uploaded: the photo on the phone stays as it was
+        assertArrayEquals(photo, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(Pictures.path)));
         assertEquals(1, State.rows("upload_files", f -> !State.str(f, "key").startsWith("releases/")).size());
         String text = "称重后数据没有同步到历史记录里，请帮忙看看";
         ((EditText) feedback.findViewById(R.id.editText)).setText(text);

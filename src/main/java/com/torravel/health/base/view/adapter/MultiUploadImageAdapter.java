@@ -286,9 +286,9 @@ public class MultiUploadImageAdapter extends BaseAdapter {
         Runnable compressTask = new Runnable() {
             @Override
             public void run() {
-                // The compressed output path equals the source path, so the upload reads from the
-                // same file.
-                compressPath = localPath;
+                // The compressed copy goes to a new file in the disk cache, so the user's original
+                // stays as it is; the upload reads the copy.
+                compressPath = PhotoHandler.generateTempImagePath(activity);
                 CompressImage compressImage = new CompressImage();
                 compressImage.setValue(new File(localPath), 3, compressPath).setCompressListener(new OnCompressListener() {
                     @Override
