@@ -384,6 +384,16 @@ public class SettingsScreensTest extends UserScreenTestBase {
         assertNotNull(rowShowing(list, "旧反馈 30"));
     }
 
+    @Test
+    public void aPictureThatCannotBeCompressedShowsItsUploadFailed() throws Exception {
+        FeedBackActivity feedback = start(FeedBackActivity.class, FeedBackActivity.getCallIntent(app));
+        GridView grid = feedback.findViewById(R.id.publishImageGv);
+        // a picture file the phone lists but that holds no image (a broken download)
+        addPhotoFromThePhone(feedback, grid, "not an image".getBytes());
+        waitFor(() -> grid.getChildCount() > 1 && "上传失败".equals(((TextView) grid.getChildAt(0).findViewById(R.id.progressTv)).getText().toString()));
+        assertEquals("上传失败", ((TextView) grid.getChildAt(0).findViewById(R.id.progressTv)).getText().toString());
+    }
+
     /** A finger drags the list 300 px (up to scroll on, down to pull) and lets go; frames pass and the answers arrive. */
     private static void drag(View list, int dy) throws InterruptedException {
         Tap.drag(list, dy / 20, () -> true);

@@ -307,7 +307,9 @@ public class MultiUploadImageAdapter extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (status == STATUS_DELETE) return;
+                        status = STATUS_FAILURE;
+                        activity.runOnUiThread(updateUiTask);
                     }
                 }).launch();
             }
