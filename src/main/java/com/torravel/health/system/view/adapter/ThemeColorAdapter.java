@@ -9,8 +9,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torravel.health.base.view.adapter.BaseListAdapter;
+import com.torravel.health.domain.other.sp.SpHelper;
 import com.torravel.health.other.util.DensityUtil;
 import com.torravel.health.system.model.BackgroundInfo;
+import com.torravel.health.system.presentation.ThemeColorPresenter;
 import com.dravanex.tian.R;
 
 /**
@@ -19,7 +21,8 @@ import com.dravanex.tian.R;
 public class ThemeColorAdapter extends BaseListAdapter {
 
     /**
-     * Rows whose color int equals this value exactly show as checked.
+     * Rows whose color int equals this value exactly show as checked. It is the stored theme
+     * color, read again on every bind.
      */
     private int selectedColor;
 
@@ -44,6 +47,7 @@ public class ThemeColorAdapter extends BaseListAdapter {
         holder.colorDrawable.setColor(item.color);
         holder.colorShowIv.setImageDrawable(holder.colorDrawable);
         holder.colorNameTv.setText(item.name);
+        selectedColor = SpHelper.getInstance().getInt("theme_color", ThemeColorPresenter.COLOR_VALUE_EMERALD_GREEN, true);
         holder.checkBoxIv.setImageResource(selectedColor==item.color?
                 R.drawable.common_icon_checkbox_checked:
                 R.drawable.common_icon_checkbox_none);
