@@ -55,6 +55,16 @@ public class StoredDataTest extends MeasureTestBase {
         assertEquals(0, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(CurUser.getMasterUser().serverId).size());
     }
 
+    /** A kept reading matching only a baby's last weighing is not given to the baby: the assign dialog offers it. */
+    @Test
+    public void keptReadingMatchingOnlyABabyIsOffered() {
+        UserModel baby = currentMember(3, "Baby", 2025);
+        measured(baby.serverId, 8.0);
+        keptReadingBeforeStart("C1:00:00:00:00:0C", 8.2);
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof StorageDataDispatchDialog);
+        assertEquals(1, MeasuredDataStore.INSTANCE.getAllMeasuredDataWithUserId(baby.serverId).size());
+    }
+
     /** Ten kept readings matching no one: the members to give them to are still in reach under them; 全选 and a member get them all. */
     @Test
     public void manyKeptReadingsLeaveTheMembersInReach() {

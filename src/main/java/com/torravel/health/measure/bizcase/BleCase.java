@@ -171,7 +171,9 @@ public class BleCase extends BizCase {
         builder.append("max(").append(MeasuredDataDao.Properties.Date.columnName).append(") ");
         builder.append("from ").append("MEASURED_DATA").append(" md,")
                 .append("USER").append(" u");
-        builder.append(" where ").append("u.").append(UserDao.Properties.UserType.columnName).append(" in (")
+        builder.append(" where ").append("md.").append(MeasuredDataDao.Properties.UserId.columnName).append("=")
+                .append("u.").append(UserDao.Properties.ServerId.columnName);
+        builder.append(" and ").append("u.").append(UserDao.Properties.UserType.columnName).append(" in (")
                 .append(UserConst.USER_TYPE_MASTER).append(",").append(UserConst.USER_TYPE_LOCAL).append(",")
                 .append(UserConst.USER_TYPE_FRIEND).append(",").append(UserConst.USER_TYPE_REMOTE).append(")");
         // The resistance filter runs before grouping, so the result is the latest row with
