@@ -158,12 +158,17 @@ public abstract class MeasureTestBase {
 
     /** Binds a scale the way the bind screen saves it (local store, then the server). */
     protected void bindScale(String mac, String scaleName, String internalModel) {
+        bindScale(mac, scaleName, internalModel, 0);
+    }
+
+    /** Binds a device of the type (0 scale, 1 wristband, 2 Wi-Fi scale) as the bind screen saves it. */
+    protected void bindScale(String mac, String scaleName, String internalModel, int deviceType) {
         TorraVelDeviceModel model = new TorraVelDeviceModel();
         model.mac = mac;
         model.scaleName = scaleName;
         model.internalModel = internalModel;
         model.bindTime = new java.util.Date();
-        model.deviceType = 0;
+        model.deviceType = deviceType;
         boolean[] done = {false};
         new BleCase().saveDevice(model).subscribe(o -> { }, e -> done[0] = true, () -> done[0] = true);
         pumpUntil(() -> done[0]);

@@ -64,6 +64,27 @@ public class DeviceManageTest extends HistTestBase {
         assertTrue(serverGet("commons/q_niu_get_device.json").toString().contains("\"demo\":\"Bathroom\""));
     }
 
+    /** 删除 on the current scale, listed after a Wi-Fi scale, leaves the other scale listed, unmarked. */
+    @Test
+    public void deletingTheCurrentScaleKeepsTheOthersListed() {
+        bindScale("C1:00:00:00:00:08", "QN-Scale", "0000", 2);
+        bindScale("C1:00:00:00:00:09", "QN-Scale", "0000");
+        bindScale("C1:00:00:00:00:0A", "QN-Scale", "0000");
+        SpHelper.getInstance().getPersistentEditor().putString("current_device", "C1:00:00:00:00:09").apply();
+        NewMyDeviceActivity devices = (NewMyDeviceActivity) open(NewMyDeviceActivity.Companion.getCallIntent(app));
+        pumpUntil(() -> devices.getRecycleViewAdapter().getItemCount() == 3);
+        assertEquals("C1:00:00:00:00:09", devices.modelList.get(1).mac);
+        DeviceDetailActivity detail = deviceDetail(devices, 1);
+        tap(clickableWithText(detail.findViewById(android.R.id.content), "删除"));
+        tap(clickableWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pumpUntil(() -> detail.isFinishing() && devices.getRecycleViewAdapter().getItemCount() == 2);
+        backTo(devices);
+        ViewGroup list = (ViewGroup) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0);
+        View row = com.torravel.health.Tap.shownRow((androidx.recyclerview.widget.RecyclerView) list.getChildAt(1), 1).itemView;
+        assertEquals("C1:00:00:00:00:0A", devices.modelList.get(1).mac);
+        assertEquals(View.GONE, ((ViewGroup) row).getChildAt(3).getVisibility());
+    }
+
     /** Choosing another bound scale makes it the one the measure tab connects to. */
     @Test
     public void choosingAScaleMakesItCurrent() {

@@ -130,7 +130,7 @@ class NewMyDeviceHolder(private val activity: NewMyDeviceActivity) : HolderConve
         timeTv.text = data.bindTimeStr
 
         // Wristbands always show the marker and Wi-Fi scales never do. Other scales show it only
-        // when their mac matches activity.currentDevice, which must then be non-null.
+        // when their mac matches activity.currentDevice; with none, no scale shows it.
         if (data.isWristband) {
             chooseImage.visibility = View.VISIBLE
         } else {
@@ -138,7 +138,7 @@ class NewMyDeviceHolder(private val activity: NewMyDeviceActivity) : HolderConve
                 //wifi秤不显示这个
                 chooseImage.visibility = View.GONE
             } else {
-                chooseImage.visibility = if (activity.currentDevice!!.mac == data.mac) View.VISIBLE else View.GONE
+                chooseImage.visibility = if (activity.currentDevice?.mac == data.mac) View.VISIBLE else View.GONE
             }
         }
 
