@@ -90,8 +90,8 @@ public class WeightCalc extends ReportCalc {
      * The score is 100 at the standard weight. Between 70% and 130% of the standard,
      * Calc.calcScore scales it. Above 130% it is 50.
      */
-    public static float getScore(float weight, int identifyGender, int identifyAge) {
-        float weightStand = WeightCalc.getStand(identifyGender, identifyAge);
+    public static float getScore(float weight, int identifyGender, int identifyHeight) {
+        float weightStand = WeightCalc.getStand(identifyGender, identifyHeight);
         float score = 50;
         float to70 = weightStand * 0.7f;
         float to130 = weightStand * 1.3f;
