@@ -42,8 +42,8 @@ class NewMyDeviceActivity : KotlinActivityWithPresenter<NewMyDevicePresenter,MyD
                 recycleViewAdapter.reset(modelList)
             } else if (intent?.action.equals("intent_current_device_change")) {
 
-                // A missing extra leaves currentDevice null. Holders for non-wristband, non-Wi-Fi
-                // scale rows require it to be non-null.
+                // A missing extra leaves currentDevice null; then no non-wristband, non-Wi-Fi scale
+                // row shows the marker.
                 currentDevice = intent?.getParcelableExtra("key_current_device")
 
                 // Every row compares its mac with currentDevice, so the whole list is redrawn
