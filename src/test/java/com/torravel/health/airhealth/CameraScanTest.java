@@ -1,6 +1,7 @@
 package com.torravel.health.airhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,5 +110,25 @@ public class CameraScanTest extends CircleScreenTestBase {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
                 && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未检测到二维码") != null));
+    }
+
+    /** With the camera not opened (no preview surface came), confirming the album's answer closes it and the scanner stays. */
+    @Test
+    public void confirmingTheAlbumAnswerWithTheCameraNotOpenedKeepsTheScanner() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        Files.write(file.toPath(), "no picture".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        registerUser("13600000051", "pw");
+        signIn("13600000051");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        CaptureActivity screen = open(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
+        Tap.on(view(screen.getWindow().getDecorView(), "相册"));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
+                && view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未检测到二维码") != null));
+        Tap.on(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 }

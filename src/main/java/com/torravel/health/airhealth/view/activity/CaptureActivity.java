@@ -371,8 +371,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override
     public void restartScan() {
-        // Uses captureHandler, which exists only between a successful initCamera and onPause.
-        captureHandler.restart();
+        // captureHandler exists only between a successful initCamera and onPause; without one
+        // there is no scan to restart, and the next successful initCamera starts one.
+        if (captureHandler != null) {
+            captureHandler.restart();
+        }
     }
 
     public void showMessageDialog(String msg) {
