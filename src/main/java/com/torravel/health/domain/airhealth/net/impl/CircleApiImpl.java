@@ -29,16 +29,18 @@ public class CircleApiImpl implements CircleApi{
 
     //缓存空中健康首页数据数据
     private final CacheLocker getMainDataLocker;
+    private final CacheLocker getMainTopicLocker;
 
 
     /**
-     * The locker keeps its data under the key "airhealth_main_data" in the connection's cache, so
-     * the cached main data outlives this instance. apiConnection must be non-null, because it is
-     * dereferenced before being stored.
+     * The lockers keep their data under the keys "airhealth_main_data" and "airhealth_main_topic"
+     * in the connection's cache, so the cached data outlives this instance. apiConnection must be
+     * non-null, because it is dereferenced before being stored.
      */
     public CircleApiImpl(ApiConnection apiConnection) {
         //在这边初始化
         getMainDataLocker=new CacheLocker(apiConnection.getaCache(),"airhealth_main_data");
+        getMainTopicLocker=new CacheLocker(apiConnection.getaCache(),"airhealth_main_topic");
         this.apiConnection = apiConnection;
     }
 
@@ -206,8 +208,8 @@ public class CircleApiImpl implements CircleApi{
             @Override
             public void call(Subscriber<? super JsonObject> subscriber) {
                 // This shares getMainDataLocker with the main-data methods, so it fails with
-                // CacheException while any of them is running. It also compares against and writes
-                // to the same "airhealth_main_data" entry.
+                // CacheException while any of them is running. It compares against and writes to
+                // its own "airhealth_main_topic" entry.
                 synchronized (getMainDataLocker) {
                     if (getMainDataLocker.isLock()) {
                         //如果为锁定状态, 则丢出异常, 并且不需要解锁
@@ -227,7 +229,7 @@ public class CircleApiImpl implements CircleApi{
                     JsonObject obj = apiConnection.get(URL_AIRHEALTH_MAIN_TOPIC, params);
                     String newCacheString = obj.toString();
                     //取出缓存
-                    String cacheString = getMainDataLocker.getCacheString();
+                    String cacheString = getMainTopicLocker.getCacheString();
 
                     //将最新的数据和本地缓存值进行比较，如果相同则不保存
                     if (newCacheString.equals(cacheString)) {
@@ -237,7 +239,7 @@ public class CircleApiImpl implements CircleApi{
                     // The cache is written before onNext here, the reverse of
                     // getAirhealthMainData, so it updates even if the subscriber throws. Unchanged
                     // data reaches the subscriber as onError, not as silence.
-                    getMainDataLocker.setCacheString(newCacheString);
+                    getMainTopicLocker.setCacheString(newCacheString);
 
                     subscriber.onNext(obj);
                     subscriber.onCompleted();
