@@ -20,6 +20,7 @@ import com.torravel.health.other.image.ImageUtils;
 import com.torravel.health.other.widget.textview.XRTextView;
 import com.dravanex.tian.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HotTopicClass extends LinearLayout {
@@ -47,7 +48,7 @@ public class HotTopicClass extends LinearLayout {
             this.topics.clear();
         }
         removeAllViews();
-        this.topics = topics;
+        this.topics = new ArrayList<>(topics);
 
         for (int i = 0; i < this.topics.size(); i++) {
             final TopicModel topic = this.topics.get(i);
