@@ -58,13 +58,13 @@ class IndexConstant {
                 R.drawable.report_protein,
                 R.drawable.report_bone,
                 R.drawable.report_bmr,
+                R.drawable.report_muscle,
                 R.drawable.report_ffm,
                 R.drawable.report_subfat,
                 R.drawable.report_visfat,
                 R.drawable.report_skeletal_muscle,
-                R.drawable.report_bone,
-                R.drawable.report_protein,
-                R.drawable.report_bodyage
+                R.drawable.report_bodyage,
+                R.drawable.report_bmi
         )
 
         /**
