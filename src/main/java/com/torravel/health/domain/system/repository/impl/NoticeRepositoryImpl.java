@@ -87,9 +87,9 @@ public class NoticeRepositoryImpl implements NoticeRepository{
 
     @Override
     public List<Notice> getLocalNoticeList() {
-        // Keeps the copy for this thread so later calls on it reuse that copy.
-        getNoticeListQuery = getNoticeListQuery.forCurrentThread();
-        return getNoticeListQuery.list();
+        // Takes this thread's copy without storing it, so a call on another thread cannot swap the
+        // field between forCurrentThread() and list().
+        return getNoticeListQuery.forCurrentThread().list();
     }
 
     @Override
@@ -141,8 +141,7 @@ public class NoticeRepositoryImpl implements NoticeRepository{
                                 noticeDao.insertInTx(noticeSaveList);
                             }
                         }
-                        getNoticeListQuery = getNoticeListQuery.forCurrentThread();//处理多线程直接复用problem
-                        return getNoticeListQuery.list();
+                        return getNoticeListQuery.forCurrentThread().list();//处理多线程直接复用problem
                     }
                 });
     }
