@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravanex.scale.manager.ScaleConfigManager;
+import com.dravanex.scale.manager.ScaleInfoListener;
 import com.dravanex.scale.measure.broadcast.ScaleBroadcastService;
 import com.dravanex.scalesim.BroadcastScale;
 import com.dravanex.scalesim.GattScale;
@@ -79,6 +86,36 @@ public class MeasureTabTest extends MeasureTestBase {
         MeasuredData md = scaleRecord(CurUser.getMasterUser().serverId);
         assertEquals(64.2, md.getWeight(), 0.01);
         assertEquals(480, (int) md.getResistance());
+    }
+
+    /** The phone turned: each unit a broadcast scale reports is announced to the app once, by the tab shown now, not also by the one before. */
+    @Test
+    public void broadcastScaleUnitIsAnnouncedOnceAfterThePhoneTurned() {
+        BroadcastScale scale = new BroadcastScale("C2:00:00:00:00:03", 0x1234);
+        bindScale(scale.getMac(), "QN-Scale", "0000");
+        ScaleRadio.getInstance().addScale(scale);
+        int[] reported = {0};
+        int[] announced = {0};
+        ScaleInfoListener reports = info -> reported[0]++;
+        ScaleConfigManager.getInstance().addListener(reports);
+        BroadcastReceiver announcements = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                announced[0]++;
+            }
+        };
+        LocalBroadcastManager.getInstance(app).registerReceiver(announcements, new IntentFilter("action_weight_unit_change"));
+        try {
+            Activity main = recreate(startApp());
+            pumpUntil(() -> serviceRunning(ScaleBroadcastService.class));
+            scale.stepOn(64.2, 480, 430);
+            shownSavedAndUploaded(main, "64.2");
+            assertTrue(reported[0] > 0);
+            assertEquals(reported[0], announced[0]);
+        } finally {
+            ScaleConfigManager.getInstance().removeListener(reports);
+            LocalBroadcastManager.getInstance(app).unregisterReceiver(announcements);
+        }
     }
 
     /**

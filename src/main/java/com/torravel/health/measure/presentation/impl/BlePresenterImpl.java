@@ -114,6 +114,10 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
      * 0 means no first baby reading is pending. showMeasuredData and manual input reset it to 0.
      */
     public float firstWeight;
+    /**
+     * Added to the ScaleConfigManager singleton in initData and removed in destroy.
+     */
+    private ScaleInfoListener scaleInfoListener;
 
 
 
@@ -141,7 +145,7 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
             bleView.getContext().registerReceiver(this, filter);
         }
         initBleLogo();
-        ScaleConfigManager.getInstance().addListener(new ScaleInfoListener() {
+        ScaleConfigManager.getInstance().addListener(scaleInfoListener = new ScaleInfoListener() {
             @Override
             public void onScaleInfo(ScaleInfo scaleInfo) {
                 syncSingleBroadcastScaleUnit(scaleInfo);
@@ -560,10 +564,12 @@ public class BlePresenterImpl extends BroadcastReceiver implements BlePresenter 
 
     @Override
     public void destroy() {
-        // Undoes both LocalBroadcastManager registrations and the system registration from initData.
+        // Undoes both LocalBroadcastManager registrations, the system registration and the
+        // scale-info listener from initData.
         LocalBroadcastManager.getInstance(bleView.getContext()).unregisterReceiver(this);
         LocalBroadcastManager.getInstance(bleView.getContext()).unregisterReceiver(scanReceiver);
         bleView.getContext().unregisterReceiver(this);
+        ScaleConfigManager.getInstance().removeListener(scaleInfoListener);
         LogUtils.bleLogger.uploadLog();
     }
 
