@@ -143,11 +143,13 @@ public class SetGoalWeightActivity extends BaseActivity implements ISetGoalView 
     @Override
     public void render(UserModel userModel, float currentWeight) {
         // A successful save notifies listeners through a local broadcast with ACTION_GOAL_CHANGE,
-        // then closes this screen.
+        // hands the goal in the display unit back under SET_WEIGHT to a caller that started this
+        // screen for result, then closes this screen.
         Intent intent = new Intent();
         intent.setAction("ACTION_GOAL_CHANGE");
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        setResult(RESULT_OK, new Intent().putExtra(SetGoalActivity.SET_WEIGHT, setWeight));
         finish();
     }
 
