@@ -44,9 +44,10 @@ public class ShareChoseActivity extends BaseActivity {
     long userId;
     int pos;
 
-    public static Intent getCallIntent(Context context,long dataServerId,int pos){
+    public static Intent getCallIntent(Context context,long dataServerId,long userId,int pos){
         Intent intent = new Intent(context,ShareChoseActivity.class);
         intent.putExtra(NewReportShareTianActivity.KEY_REPORT_DATA_SERVER_ID,dataServerId);
+        intent.putExtra(NewReportShareTianActivity.KEY_SHARE_USER_SERVER_ID,userId);
         intent.putExtra(NewReportShareTianActivity.KEY_REPORT_TYPE,pos);
         return intent;
     }
